@@ -1,0 +1,127 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.Interpolator;
+
+import java.util.ArrayList;
+
+public class AnimatorSetBuilder {
+	final ArrayList<androidx.core.view.l> animators = new ArrayList<>();
+	AnimatorEventListener listener;
+	private long duration = -1;
+	private Interpolator interpolator;
+	private boolean started;
+
+	// Reports the start once and the end after every animator has ended.
+	private final AnimatorEventListenerAdapter endListener = new AnimatorEventListenerAdapter() {
+		private int count = 0;
+		private boolean ended = false;
+
+		@Override
+		public void onAnimationEnd(View view) {
+			count += 1;
+			// The listener hears the end only once every added animator has ended; reset then
+			// clears started, so the builder can be changed and run again.
+			if (count == animators.size()) {
+				AnimatorEventListener listener = AnimatorSetBuilder.this.listener;
+				if (listener != null) {
+					listener.onAnimationEnd(null);
+				}
+				reset();
+			}
+		}
+
+		@Override
+		public void onAnimationStart(View view) {
+			// The flag is set by the first start in a run, so only that first start is forwarded.
+			if(ended){
+				return;
+			}
+			ended = true;
+			AnimatorEventListener listener = AnimatorSetBuilder.this.listener;
+			if (listener != null) {
+				listener.onAnimationStart(null);
+			}
+		}
+
+		void reset(){
+			count = 0;
+			ended = false;
+			markStopped();
+		}
+	};
+
+	public void start(){
+		if(!started){
+			return;
+		}
+		for(androidx.core.view.l animator: animators){
+			animator.c();
+		}
+		started = false;
+	}
+
+	void markStopped(){
+		started = false;
+	}
+
+	public AnimatorSetBuilder add(androidx.core.view.l animator) {
+		// Ignored while a run is in progress, from startAll until markStopped or start clears
+		// started.
+		if(!started) {
+			animators.add(animator);
+		}
+		return this;
+	}
+
+	public AnimatorSetBuilder addSequential(androidx.core.view.l animator1, androidx.core.view.l animator2){
+		animators.add(animator1);
+		animator2.k(animator1.d());
+		animators.add(animator2);
+		return this;
+	}
+
+
+	public AnimatorSetBuilder setDuration(long duration) {
+		if(!started) {
+			this.duration = duration;
+		}
+		return this;
+	}
+
+	public AnimatorSetBuilder setInterpolator(Interpolator interpolator) {
+		if(!started) {
+			this.interpolator = interpolator;
+		}
+		return this;
+	}
+
+	public AnimatorSetBuilder setListener(AnimatorEventListener listener) {
+		if(!started) {
+			this.listener = listener;
+		}
+		return this;
+	}
+
+	public void startAll() {
+		if(started)
+			return;
+
+		for(androidx.core.view.l animator: animators) {
+			// -1 means unset; only a non-negative duration is passed on.
+			if (duration >= 0)
+				animator.g(duration);
+
+			if (interpolator != null)
+				animator.h(interpolator);
+
+			// The end counter is attached only when a listener is set, so without a listener
+			// started stays true until start is called.
+			if (listener != null)
+				animator.i(endListener);
+
+			animator.m();
+		}
+		started = true;
+	}
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.RadioGroup;
+
+import com.torvatro.android.buckeye.R;
+import com.torvatro.android.utils.TivoLogger;
+import com.torvatro.android.widget.TivoButton;
+import com.torvatro.android.widget.TivoTextView;
+import com.torvatro.util.AndroidDeviceUtils;
+
+/**
+ * Three choices: never rate, remind later, rate now. Each records the selection in
+ * AuthenticationTimeStore before calling K3.
+ */
+public class AppRateDialogFragment extends ConfirmDialogFragment {
+  public static AppRateDialogFragment newInstance() {
+    AppRateDialogFragment f = new AppRateDialogFragment();
+    return f;
+  }
+  
+  @Override
+  public void buildDialogContent() {
+    // Make container visible
+    L0.setVisibility(View.VISIBLE);
+
+    // Build the custom layout:
+    LayoutInflater inflater = LayoutInflater.from(m0());
+    // Passing L0 as root attaches the layout to it; every view lookup below searches from the
+    // returned view.
+    View appRateDialogLayout = inflater.inflate(R.layout.application_rating_dialog, L0);
+
+    // Get message view:
+    TivoTextView appRateMsg = (TivoTextView) appRateDialogLayout.findViewById(R.id.appRateMessage);
+
+    // --------------------
+    // Listeners
+
+    final OnClickListener neverRateListener = new OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        AuthenticationTimeStore.onUserSelectionNeverRate();
+        K3();
+      }
+    };
+
+    final OnClickListener remindLaterListener = new OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        AuthenticationTimeStore.onUserSelectionRemindLater();
+        K3();
+      }
+    };
+
+    final OnClickListener rateNowListener = new OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        // The rate-now choice is recorded only if the launch call does not throw. On
+        // ActivityNotFoundException it stays unrecorded, while finally still calls K3.
+        try {
+          AndroidDeviceUtils.z(m0(), m0().getPackageName());
+          AuthenticationTimeStore.onUserSelectionRateNow();
+        } catch (ActivityNotFoundException e) {
+          TivoLogger.e("OverlayDialog", "Could not find any application to launch market URL for application. " + e);
+        } finally {
+          K3();
+        }
+      }
+    };
+
+    // --------------------
+    // Text
+    appRateMsg.setText(n1(R.string.APP_RATE_MSG, m1(R.string.app_name)));
+
+    // --------------------
+    // Buttons / listeners:
+    if (!AndroidDeviceUtils.u(m0())) {
+      // One button per choice:
+      TivoButton neverRateBtn = (TivoButton) appRateDialogLayout.findViewById(R.id.neverRateButton);
+      TivoButton remindMeLaterBtn = (TivoButton) appRateDialogLayout.findViewById(R.id.remindMeLaterButton);
+      TivoButton rateNowBtn = (TivoButton) appRateDialogLayout.findViewById(R.id.rateNowButton);
+
+      // Both layouts share the same three listeners, so a choice behaves the same whether tapped
+      // directly or confirmed with OK.
+      neverRateBtn.setOnClickListener(neverRateListener);
+      remindMeLaterBtn.setOnClickListener(remindLaterListener);
+      rateNowBtn.setOnClickListener(rateNowListener);
+    } else {
+      // One button, choice taken from the radio group:
+      final RadioGroup buttonsGroup = (RadioGroup) appRateDialogLayout.findViewById(R.id.buttonsGroup);
+      TivoButton okBtn = (TivoButton) appRateDialogLayout.findViewById(R.id.okButton);
+      okBtn.setOnClickListener(new OnClickListener() {
+        @Override
+        public void onClick(View v) {
+          // With no radio button checked, getCheckedRadioButtonId returns -1, no listener runs,
+          // and nothing is recorded or closed.
+          OnClickListener listener = null;
+          switch (buttonsGroup.getCheckedRadioButtonId()) {
+            case R.id.neverRateRadioButton:
+              listener = neverRateListener;
+              break;
+            case R.id.remindMeLaterRadioButton:
+              listener = remindLaterListener;
+              break;
+            case R.id.rateNowRadioButton:
+              listener = rateNowListener;
+              break;
+          }
+          if (listener != null) {
+            listener.onClick(v);
+          }
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void setTitleText() {
+    E0.setText(R.string.APP_RATE);
+  }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import haxe.lang.IHxObject;
+
+/**
+ * Ends monitoring through destroy.
+ */
+public interface ChannelListMonitor extends IHxObject {
+	void destroy();
+	
+	
+	void startChannelListAvailabilityMonitoring();
+	
+	
+}

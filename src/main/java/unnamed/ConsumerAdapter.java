@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Lets a Function1 serve as a Consumer; its return value is dropped.
+ */
+final class ConsumerAdapter implements Consumer {
+    private final Function1 action;
+
+    ConsumerAdapter(Function1 action) {
+        Intrinsics.f(action, "function");
+        this.action = action;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        this.action.invoke(obj);
+    }
+}

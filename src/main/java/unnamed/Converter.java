@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Converter<I, O>
+{
+	
+	public  O apply(I value);
+	
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import com.torvatro.uimodels.model.ModelRunningState;
+
+import haxe.lang.IHxObject;
+import haxe.root.Array;
+
+/**
+ * A ListModel with extra endpoint diagnostics listeners and a runAllDiagnostics entry point;
+ * overridden members restate ListModel.
+ */
+public interface DiagnosticsListModel extends IHxObject, ListModel {
+    void addEndpointDiagnosticsListener(EndpointDiagnosticsListener arg1);
+
+    @Override
+    void addListener(ListModelListener arg1);
+
+    @Override
+    void destroy();
+
+    @Override
+    void freezeUpdates(boolean arg1);
+
+    @Override
+    int getCount();
+
+    @Override
+    int getHighestKnownIndex();
+
+    @Override
+    ListItem getItem(int arg1, boolean arg2);
+
+    @Override
+    int getLowestKnownIndex();
+
+    @Override
+    ModelRunningState getRunningState();
+
+    @Override
+    void notifySelectionModeEnded();
+
+    @Override
+    void notifySelectionModeStarted();
+
+    @Override
+    void onListItemDataReady(int arg1);
+
+    @Override
+    int remapIndex(int arg1);
+
+    void removeEndpointDiagnosticsListener(EndpointDiagnosticsListener arg1);
+
+    @Override
+    void removeListener(ListModelListener arg1);
+
+    @Override
+    void resetSelection();
+
+    /**
+     * Runs every diagnostic in one call; no per-diagnostic entry point is declared.
+     */
+    void runAllDiagnostics();
+
+    @Override
+    void setCurrentWindowWrappable(int arg1, int arg2, boolean arg3);
+
+    @Override
+    void setCurrentWindows(Array<ListWindow> arg1, boolean arg2);
+
+    @Override
+    void setListener(ModelListener3 arg1);
+
+    @Override
+    void setSelectedIndex(int arg1);
+
+    @Override
+    void start();
+
+    @Override
+    void stop();
+}

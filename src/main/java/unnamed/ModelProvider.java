@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Provides a model.
+ *
+ */
+public interface ModelProvider
+{
+	/**
+	 * @return The model
+	 */
+	
+	public ScreenModel get();
+}

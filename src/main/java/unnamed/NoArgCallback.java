@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Callback that takes no parameters and produces a value of type R.
+ */
+public interface NoArgCallback<R>
+		extends Callback2<R> {
+	
+	R invoke();
+}

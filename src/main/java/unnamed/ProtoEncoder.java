@@ -1,0 +1,24 @@
+package unnamed;
+
+public abstract class ProtoEncoder {
+
+
+    /**
+     * Built once when the class loads and shared by every encode call.
+     */
+    private static final com.google.firebase.encoders.proto.e encoder =
+            com.google.firebase.encoders.proto.e.a().d(
+                    ProtoConfig.DEFAULT).c();
+
+   private  ProtoEncoder(){
+   }
+
+
+    public abstract BatchRequest getPayload();
+
+    public static byte[] encode(Object payload){
+        return encoder.c(payload);
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.torvatro.core.trio.TrioError;
+
+public  class SettingsStoreCallback extends haxe.lang.Function {
+		
+		
+		public ParentalControlSettingsModel2  store;
+
+	
+		public SettingsStoreCallback(ParentalControlSettingsModel2  store) {
+			super(0, 0);
+			this.store = store;
+			
+		}
+		
+		@Override
+		public java.lang.Object __hx_invoke0_o() {
+			TrioError error = (TrioError) store.mPcSettingsStoreQuery.get_response();
+			store.postParseResponse( true, error );
+			store.onErrorWhileStoringSettings( false);
+			return null;
+		}
+
+		
+	}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Anything that has a display name and a description.
+ */
+public interface TitledItem {
+
+    String getName();
+    String getDescription();
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.security.MessageDigest;
+
+/**
+ * Applies a Bitmap transformation to a GIF. It transforms the first frame and sets the
+ * transformation and that frame on the drawable.
+ */
+public class TransformationWrapper implements Transformation<GifDrawable>
+{
+	private final Transformation<Bitmap> wrappedTransformation;
+	
+	public TransformationWrapper(Transformation<Bitmap> wrappedTransformation)
+	{
+		this.wrappedTransformation = Checks.notNull(wrappedTransformation);
+	}
+	
+	
+	@Override
+	public Resource<GifDrawable> transform(Context context, Resource<GifDrawable> resource, int outWidth, int outHeight)
+	{
+		GifDrawable gifDrawable = resource.get();
+		BitmapPool bitmapPool = com.bumptech.glide.b.c(context).f();
+		Bitmap firstBitmap = gifDrawable.e();
+		Resource<Bitmap> targetResource = new BitmapResource(firstBitmap, bitmapPool);
+		Resource<Bitmap> resolvedResource = this.wrappedTransformation.transform(context, targetResource, outWidth, outHeight);
+		// b() is called on the original target only when the transformation returned a different
+		// resource. The returned resource is read below in both cases.
+		if (!targetResource.equals(resolvedResource))
+		{
+			targetResource.b();
+		}
+		
+		Bitmap transformedFirstFrame = resolvedResource.get();
+		gifDrawable.setFrameTransformation(this.wrappedTransformation, transformedFirstFrame);
+		// The same GIF resource is returned; the drawable was changed in place.
+		return resource;
+	}
+	
+	
+	@Override
+	public void updateDiskCacheKey(MessageDigest messageDigest)
+	{
+		// The cache key comes only from the wrapped transformation, which matches equals and
+		// hashCode.
+		this.wrappedTransformation.updateDiskCacheKey(messageDigest);
+	}
+	
+	
+	@Override
+	public boolean equals(Object o)
+	{
+		if (o instanceof TransformationWrapper)
+		{
+			TransformationWrapper that = ((TransformationWrapper) (o) );
+			return this.wrappedTransformation.equals(that.wrappedTransformation);
+		}
+		
+		return false;
+	}
+	
+	
+	@Override
+	public int hashCode()
+	{
+		return this.wrappedTransformation.hashCode();
+	}
+	
+	
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.torvatro.core.trio.UiCacheUpdateMessage;
+import com.torvatro.core.trio.UpdateMessageType;
+
+import haxe.lang.IHxObject;
+
+/**
+ * Source of update messages by type, with signals for readiness and data updates.
+ */
+public interface UpdateMessageSource extends IHxObject {
+   UiCacheUpdateMessage getUpdateMessageForType(UpdateMessageType type);
+   void deleteUpdateMessage(UiCacheUpdateMessage message);
+   ChangedSignal get_dataUpdateSignal();
+
+   /**
+    * Current readiness; get_readySignal is the signal for changes to it.
+    */
+   boolean get_isReady();
+
+   ChangedSignal get_readySignal();
+}

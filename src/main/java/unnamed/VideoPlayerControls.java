@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.torvatro.android.widget.VideoQualityWidget;
+import com.torvatro.uimodels.model.mediaplayer.VideoPlayPauseReason;
+
+/**
+ * Commands a video player accepts. isSupported reports whether a given command code is available.
+ */
+public interface VideoPlayerControls {
+	void setPosition(PlaybackPosition position);
+	void setSpeed(int ivalue);
+	void seekTo(int position);
+	void pause();
+	void play();
+	void toggle();
+	void next();
+	void previous();
+	void setQualityWidget(VideoQualityWidget widget);
+	void setFullScreen( boolean isFullScreen );
+	void setControlsVisible(boolean isOn);
+	boolean isSupported( int command );
+	void setMuted( boolean isMuted );
+	VideoPlayPauseReason getPlayPauseReason();
+	void setLooping(boolean looping);
+}
