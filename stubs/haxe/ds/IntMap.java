@@ -13,42 +13,26 @@ public class IntMap<T> extends HxObject implements IMap<Integer, T> {
 	public IntMap() {
 	}
 
-	public void set(int k, T v) {
-		h.put(k, v);
-	}
-
-	public T get(int k) {
-		return h.get(k);
-	}
-
-	public boolean exists(int k) {
-		return h.containsKey(k);
-	}
-
-	public boolean remove(int k) {
-		if (!h.containsKey(k)) return false;
-		h.remove(k);
-		return true;
-	}
-
 	@Override
 	public void set(Integer k, T v) {
-		set(k.intValue(), v);
+		h.put(k, v);
 	}
 
 	@Override
 	public T get(Integer k) {
-		return get(k.intValue());
+		return h.get(k);
 	}
 
 	@Override
 	public boolean exists(Integer k) {
-		return exists(k.intValue());
+		return h.containsKey(k);
 	}
 
 	@Override
 	public boolean remove(Integer k) {
-		return remove(k.intValue());
+		if (!h.containsKey(k)) return false;
+		h.remove(k);
+		return true;
 	}
 
 	public Iter<Integer> keys() {

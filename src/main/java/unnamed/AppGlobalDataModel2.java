@@ -169,7 +169,7 @@ public class AppGlobalDataModel2 extends HxObject implements AppGlobalDataProvid
 	{
 		if (this.mModelUpdater != null)
 		{
-			haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, "AppGlobalDataModelImpl", "AppGlobalDataModelImpl destroyUpdater called."}));
+			haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, "AppGlobalDataModelImpl", "AppGlobalDataModelImpl destroyUpdater called."}));
 			this.mModelUpdater.destroy();
 			this.mModelUpdater = null;
 		}
@@ -430,7 +430,7 @@ public class AppGlobalDataModel2 extends HxObject implements AppGlobalDataProvid
 				this.mHasChannelLogoBaseUrl = true;
 			}
 			
-			haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, "AppGlobalDataModelImpl", "Channel Logo Base URL loaded: \"\"."}));
+			haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, "AppGlobalDataModelImpl", "Channel Logo Base URL loaded: \"\"."}));
 			// These four URLs must be set before findBaseImageUrl, which reads them.
 			this.mExternalBaseUrl = UrlParams.addTrailingSlashIfMissing(this.getAppGlobalData(list, KEY_EXTERNAL_BASE_URL));
 			this.mExternalVodBaseUrl = UrlParams.addTrailingSlashIfMissing(this.getAppGlobalData(list, KEY_EXTERNAL_VOD_BASE_URL));
@@ -442,7 +442,7 @@ public class AppGlobalDataModel2 extends HxObject implements AppGlobalDataProvid
 		}
 		else
 		{
-			haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.ERROR, "AppGlobalDataModelImpl", "Got an unexpected response type to AppGlobalDataSearch!"}));
+			haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.ERROR, "AppGlobalDataModelImpl", "Got an unexpected response type to AppGlobalDataSearch!"}));
 			// Any response that is not an AppGlobalDataList is treated as an error.
 			this.notifyModelError();
 		}
@@ -534,7 +534,7 @@ public class AppGlobalDataModel2 extends HxObject implements AppGlobalDataProvid
 	@Override
 	public void startUpdate()
 	{
-		haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, "AppGlobalDataModelImpl", "AppGlobalDataModelImpl startUpdate called."}));
+		haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, "AppGlobalDataModelImpl", "AppGlobalDataModelImpl startUpdate called."}));
 		this.start();
 	}
 	

@@ -33,7 +33,7 @@ import haxe.root.Type;
 /**
  * Implementation of AppLinkModel interface
  **/
-public class AppLinkModelImpl extends unnamed.ModelBase implements unnamed.AppLinkModel
+public class AppLinkModelImpl extends unnamed.BaseModel2 implements unnamed.AppLinkModel
 {
 	/**
 	 * The request is sent by start(). The params are appended, in array order, to every URL that

@@ -93,7 +93,7 @@ public class AppMigrationModelImpl extends HxObject implements AppMigrationModel
 		// The log tag is the class name after the last dot. With no dot, lastIndexOf gives -1, so
 		// substr starts at 0 and keeps the whole name.
 		String className = Type.getClassName(Type.getClass(this));
-		LogUtil.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "destroyed");
+		Logger.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "destroyed");
 		// stop sets STOPPED and halts the fetcher; the state is then overwritten with DESTROYED.
 		this.stop();
 		mModelState = ModelRunningState.DESTROYED;
@@ -151,7 +151,7 @@ public class AppMigrationModelImpl extends HxObject implements AppMigrationModel
 		if (((featurename == null) || (featurename.length() == 0)) ||
 		((attributename == null) || (attributename.length() == 0))) {
 			String className = Type.getClassName(Type.getClass(this));
-			LogUtil.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "getValueFeaureOrAttributeEmpty");
+			Logger.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "getValueFeaureOrAttributeEmpty");
 			return null;
 		}
 		StringMap<String> feature = (StringMap<String>) mFeatures.get(featurename);
@@ -165,7 +165,7 @@ public class AppMigrationModelImpl extends HxObject implements AppMigrationModel
 	 */
 	public void notifyModelError(ModelError error) {
 		String className = Type.getClassName(Type.getClass(this));
-		LogUtil.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "notifyModelError AppMigration Not Required");
+		Logger.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "notifyModelError AppMigration Not Required");
 		Array<AppMigrationListener> copy = mAppMigrationListeners.copy();
 		int curr = 0;
 		while (curr < copy.length) {
@@ -180,7 +180,7 @@ public class AppMigrationModelImpl extends HxObject implements AppMigrationModel
 	 */
 	public void notifyModelReady(boolean arg0) {
 		String className = Type.getClassName(Type.getClass(this));
-		LogUtil.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "notifyModelReady AppMigration Required : " + Std.string(arg0));
+		Logger.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "notifyModelReady AppMigration Required : " + Std.string(arg0));
 		Array<AppMigrationListener> copy = mAppMigrationListeners.copy();
 		int curr = 0;
 		while (curr < copy.length) {
@@ -196,7 +196,7 @@ public class AppMigrationModelImpl extends HxObject implements AppMigrationModel
 	@Override
 	public void onModelError(ModelError arg0) {
 		String className = Type.getClassName(Type.getClass(this));
-		LogUtil.feedLogger(LogLevel.ERROR, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "Data fetch failed: " + Std.string(arg0));
+		Logger.feedLogger(LogLevel.ERROR, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "Data fetch failed: " + Std.string(arg0));
 		// The fetcher is released before listeners are told, so mFetcher is null during their
 		// callbacks.
 		if (mFetcher != null) {
@@ -233,11 +233,11 @@ public class AppMigrationModelImpl extends HxObject implements AppMigrationModel
 			return ;
 		}
 		String className = Type.getClassName(Type.getClass(this));
-		LogUtil.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "processing response ...");
+		Logger.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "processing response ...");
 		Array<Object> features = (Array<Object>) haxe.lang.Runtime.getField(data, "features", false);
 		if ((features == null) || (features.length == 0)) {
 			String className1 = Type.getClassName(Type.getClass(this));
-			LogUtil.feedLogger(LogLevel.INFO, StringExt.substr(className1, StringExt.lastIndexOf(className1, ".", null) + 1, null), "processResponse features empty");
+			Logger.feedLogger(LogLevel.INFO, StringExt.substr(className1, StringExt.lastIndexOf(className1, ".", null) + 1, null), "processResponse features empty");
 			return ;
 		}
 		StringMap<String> attribData;
@@ -262,7 +262,7 @@ public class AppMigrationModelImpl extends HxObject implements AppMigrationModel
 								// value.
 								attribData.set(haxe.lang.Runtime.toString(haxe.lang.Runtime.getField(attribute, "attributeName", true)), haxe.lang.Runtime.toString(haxe.lang.Runtime.getField(attribute, "attributeValue", true)));
 								String className2 = Type.getClassName(Type.getClass(this));
-								LogUtil.feedLogger(LogLevel.INFO, StringExt.substr(className2, StringExt.lastIndexOf(className2, ".", null) + 1, null), haxe.lang.Runtime.toString(haxe.lang.Runtime.getField(feature, "featureName", true)) + "::" + haxe.lang.Runtime.toString(haxe.lang.Runtime.getField(attribute, "attributeName", true)) + "::" + haxe.lang.Runtime.toString(haxe.lang.Runtime.getField(attribute, "attributeValue", true)));
+								Logger.feedLogger(LogLevel.INFO, StringExt.substr(className2, StringExt.lastIndexOf(className2, ".", null) + 1, null), haxe.lang.Runtime.toString(haxe.lang.Runtime.getField(feature, "featureName", true)) + "::" + haxe.lang.Runtime.toString(haxe.lang.Runtime.getField(attribute, "attributeName", true)) + "::" + haxe.lang.Runtime.toString(haxe.lang.Runtime.getField(attribute, "attributeValue", true)));
 							}
 						}
 						// Replaces any earlier entry for this feature name; other features from
@@ -332,7 +332,7 @@ public class AppMigrationModelImpl extends HxObject implements AppMigrationModel
 	@Override
 	public void stop() {
 		String className = Type.getClassName(Type.getClass(this));
-		LogUtil.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "stopped");
+		Logger.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "stopped");
 		mModelState = ModelRunningState.STOPPED;
 		// The fetcher is stopped but kept; destroy or a later result callback releases it.
 		if (mFetcher != null) {

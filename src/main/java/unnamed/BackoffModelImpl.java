@@ -97,7 +97,7 @@ public class BackoffModelImpl extends HxObject implements SlsBackoffModel {
 	public void forceNextIteration() {
 		RunningTimer mTimer = this.mTimer;
 		if (( mTimer == null )) {
-			haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.WARNING, "BackoffModelImpl", "Operations is in progress. Do not force a new one."}));
+			haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.WARNING, "BackoffModelImpl", "Operations is in progress. Do not force a new one."}));
 		}
 		else {
 			// Set before firing so the error response from this early attempt keeps the current

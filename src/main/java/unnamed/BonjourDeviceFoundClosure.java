@@ -42,7 +42,7 @@ public NetworkScanManagerMobileImpl manager;
 					Array dvrArray = this.manager.mDvrArray;
 					while (( index < dvrArray.length ))
 					{
-						BodyInfo dvr = ((BodyInfo) (dvrArray.__get(index)) );
+						Device dvr = ((Device) (dvrArray.__get(index)) );
 						{
 
 							index++;
@@ -64,7 +64,7 @@ public NetworkScanManagerMobileImpl manager;
 								}
 								if (( btmp ))
 								{
-									haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new java.lang.Object[]{LogLevel.INFO, "NetworkScanManagerMobileImpl", ( "Bonjour: TSN is IH. OOH to IH state change: " + dvr.getBodyId() )}));
+									haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new java.lang.Object[]{LogLevel.INFO, "NetworkScanManagerMobileImpl", ( "Bonjour: TSN is IH. OOH to IH state change: " + dvr.getBodyId() )}));
 									java.lang.String key2 = dvr.getBodyId();
 									this.manager.mDvrReachability.set(key2, true);
 									// This flag stops a second network change from firing while it
@@ -74,16 +74,16 @@ public NetworkScanManagerMobileImpl manager;
 										this.manager.hasNetworkChangedBeenTriggered = true;
 
 									NetworkConnectionManagerImpl networkConnectionManager = ((NetworkConnectionManagerImpl) (AppPreferences.getNetworkConnectionManager()) );
-											haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new java.lang.Object[]{LogLevel.INFO, "NetworkScanManagerMobileImpl", ( "Bonjour: foundDvrDevice triggered network change" )}));
+											haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new java.lang.Object[]{LogLevel.INFO, "NetworkScanManagerMobileImpl", ( "Bonjour: foundDvrDevice triggered network change" )}));
 
 										if (this.manager.mDvrArray != null)
 										{
-											haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new java.lang.Object[]{LogLevel.INFO, "NetworkScanManagerMobileImpl", ( "Bonjour: removing device from DvrDevice array" )}));
+											haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new java.lang.Object[]{LogLevel.INFO, "NetworkScanManagerMobileImpl", ( "Bonjour: removing device from DvrDevice array" )}));
 											this.manager.mDvrArray.remove(dvr);
 										}
 										else
 										{
-											haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new java.lang.Object[]{LogLevel.INFO, "NetworkScanManagerMobileImpl", ( "Bonjour: DvrDevice array is null" )}));
+											haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new java.lang.Object[]{LogLevel.INFO, "NetworkScanManagerMobileImpl", ( "Bonjour: DvrDevice array is null" )}));
 										}
 										this.manager.stopProbe();
 										networkConnectionManager.fireNetworkChanged();
@@ -96,12 +96,12 @@ public NetworkScanManagerMobileImpl manager;
 									// change was logged.
 									if (this.manager.mDvrArray != null)
 									{
-										haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new java.lang.Object[]{LogLevel.INFO, "NetworkScanManagerMobileImpl", ( "Bonjour: removing device from DvrDevice array" )}));
+										haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new java.lang.Object[]{LogLevel.INFO, "NetworkScanManagerMobileImpl", ( "Bonjour: removing device from DvrDevice array" )}));
 										this.manager.mDvrArray.remove(dvr);
 									}
 									else
 									{
-										haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new java.lang.Object[]{LogLevel.INFO, "NetworkScanManagerMobileImpl", ( "Bonjour: DvrDevice array is null" )}));
+										haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new java.lang.Object[]{LogLevel.INFO, "NetworkScanManagerMobileImpl", ( "Bonjour: DvrDevice array is null" )}));
 									}
 									break;
 							}
@@ -125,7 +125,7 @@ public NetworkScanManagerMobileImpl manager;
 
 			DeviceGlobalData store = new DeviceGlobalData(deviceInfo.getBodyId(), null, null);
 
-			DeviceWithInfo device = new DeviceWithInfo(deviceInfo, connection, store);
+			Device device = new Device(deviceInfo, connection, store);
 				Device cachedDevice = this.manager.updateDevicesMap(NetworkScanManagerMobileImpl.mDeviceMap, NetworkScanManagerMobileImpl.mReportedDevices, device);
 				// Only devices with a non-empty friendly name are reported.
 				if (( ! (this.manager.isEmptyString(cachedDevice.getFriendlyName())) ))

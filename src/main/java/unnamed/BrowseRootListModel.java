@@ -139,7 +139,7 @@ public class BrowseRootListModel extends ListModelBase implements BrowseListMode
      * @return  model list item.
      */
     @Override
-    public AbstractModel onCreateListItem(Object dataItem, int index) {
+    public BaseModel2 onCreateListItem(Object dataItem, int index) {
         // dataItem must be an ITrioObject, or the cast throws; index is not used.
         return new TrioBrowseListItem((ITrioObject) dataItem, mBrowseSelectionHandler);
     }

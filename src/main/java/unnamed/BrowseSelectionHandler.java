@@ -81,7 +81,7 @@ public class BrowseSelectionHandler extends HxObject
 			// A mapping without a child mix is logged and dropped, and no selection is reported.
 			if (( mix == null )) 
 			{
-				haxe.lang.Runtime.callField(unnamed.LogManager.get(), "log", new haxe.root.Array(new java.lang.Object[]{com.torvatro.core.util.LogLevel.ERROR, "BrowseSelectionHandler", "ChildMix is missing for the mixmapping!!"}));
+				haxe.lang.Runtime.callField(unnamed.Logger.get(), "log", new haxe.root.Array(new java.lang.Object[]{com.torvatro.core.util.LogLevel.ERROR, "BrowseSelectionHandler", "ChildMix is missing for the mixmapping!!"}));
 				return ;
 			}
 			
@@ -144,7 +144,7 @@ public class BrowseSelectionHandler extends HxObject
 			}
 			else 
 			{
-				haxe.lang.Runtime.callField(unnamed.LogManager.get(), "log", new haxe.root.Array(new java.lang.Object[]{com.torvatro.core.util.LogLevel.ERROR, "BrowseSelectionHandler", "unsupported leaf object " + haxe.root.Std.string(mixType)}));
+				haxe.lang.Runtime.callField(unnamed.Logger.get(), "log", new haxe.root.Array(new java.lang.Object[]{com.torvatro.core.util.LogLevel.ERROR, "BrowseSelectionHandler", "unsupported leaf object " + haxe.root.Std.string(mixType)}));
 				return ;
 			}
 			

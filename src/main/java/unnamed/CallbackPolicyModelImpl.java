@@ -90,7 +90,7 @@ public class CallbackPolicyModelImpl extends HxObject implements CallbackPolicyM
 		if (!this.isCallbackPolicyTypeSupported(operation)) {
 			return;
 		}
-		Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, TAG, ((StringBuilder)(new StringBuilder(" addCustomizedCallback: callback policy ")).append(Std.string(operation)).append(", intervalSecond: ").append(interval)).toString()}));
+		Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, TAG, ((StringBuilder)(new StringBuilder(" addCustomizedCallback: callback policy ")).append(Std.string(operation)).append(", intervalSecond: ").append(interval)).toString()}));
 		if (operation == null) {
 			Asserts.INTERNAL_log(2, new DynamicObject(new String[]{"className", "fileName", "methodName"}, new Object[]{"com.torvatro.uimodels.model.CallbackPolicyModelImpl", "CallbackPolicyModelImpl.hx", "addCustomizedCallback"}, new String[]{"lineNumber"}, new double[]{345.0}));
 		}
@@ -367,7 +367,7 @@ public class CallbackPolicyModelImpl extends HxObject implements CallbackPolicyM
 			}
 		}
 		if (!supported) {
-			Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.WARNING, TAG, ((StringBuilder)(new StringBuilder(Std.string(type)))).append(" policy type is not supported for ").append(Std.string(this.mDeviceType)).toString()}));
+			Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.WARNING, TAG, ((StringBuilder)(new StringBuilder(Std.string(type)))).append(" policy type is not supported for ").append(Std.string(this.mDeviceType)).toString()}));
 		}
 		return supported;
 	}
@@ -562,7 +562,7 @@ public class CallbackPolicyModelImpl extends HxObject implements CallbackPolicyM
 	public void triggerPolicyUpdate(CallbackPolicyEvent policy) {
 		Object data = this.mIntervals.get(policy);
 		if (data != null) {
-			Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, TAG, ((StringBuilder)(new StringBuilder("Triggering callback policy ")).append(Std.string(policy))).toString()}));
+			Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, TAG, ((StringBuilder)(new StringBuilder("Triggering callback policy ")).append(Std.string(policy))).toString()}));
 			this.notifyListeners(data);
 		}
 	}

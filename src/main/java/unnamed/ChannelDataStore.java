@@ -103,7 +103,7 @@ public class ChannelDataStore extends HxObject
 						tag = haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null);
 					}
 					
-					unnamed.Logger3.feedLogger(com.torvatro.core.util.LogLevel.INFO, tag, ((("Body ID changed: " + unnamed.ChannelDataStore.gInst.mBodyId) + " => ") + bodyId));
+					unnamed.Logger.feedLogger(com.torvatro.core.util.LogLevel.INFO, tag, ((("Body ID changed: " + unnamed.ChannelDataStore.gInst.mBodyId) + " => ") + bodyId));
 					if (( unnamed.ChannelDataStore.gInst != null ))
 					{
 						unnamed.ChannelDataStore.gInst.destroy();
@@ -522,7 +522,7 @@ public class ChannelDataStore extends HxObject
 	public void fetchChannelData(haxe.root.Array<Object> oldChannels)
 	{
 		String className = Type.getClassName(Type.getClass(this));
-		unnamed.Logger3.feedLogger(com.torvatro.core.util.LogLevel.INFO, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), "Fetching channels");
+		unnamed.Logger.feedLogger(com.torvatro.core.util.LogLevel.INFO, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), "Fetching channels");
 		if (( this.mLoader != null ))
 		{
 			this.mLoader.destroy();
@@ -546,7 +546,7 @@ public class ChannelDataStore extends HxObject
 	public void fetchPolicyData(haxe.root.Array<Object> oldPolicies)
 	{
 		String className = Type.getClassName(Type.getClass(this));
-		unnamed.Logger3.feedLogger(com.torvatro.core.util.LogLevel.INFO, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), "Fetching policies");
+		unnamed.Logger.feedLogger(com.torvatro.core.util.LogLevel.INFO, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), "Fetching policies");
 		if (( this.mLoader != null ))
 		{
 			this.mLoader.destroy();
@@ -692,7 +692,7 @@ public class ChannelDataStore extends HxObject
 		this.mChannels = ((haxe.root.Array<com.torvatro.core.trio.Channel>) (haxe.lang.Runtime.getField(result, "channels", true)));
 		this.mUpdateTimestamp = unnamed.TimeUtil.getNowTime();
 		String className = Type.getClassName(Type.getClass(this));
-		unnamed.Logger3.feedLogger(com.torvatro.core.util.LogLevel.INFO, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), (((("Received " + this.mStations.length) + " stations and ") + this.mChannels.length) + " channels"));
+		unnamed.Logger.feedLogger(com.torvatro.core.util.LogLevel.INFO, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), (((("Received " + this.mStations.length) + " stations and ") + this.mChannels.length) + " channels"));
 		// mFetcher is non-null only when this data came from the service, so only fetched content
 		// is written to the cache. Cache loads and unchanged versions drop or never set the
 		// fetcher, so the file is not rewritten.
@@ -731,7 +731,7 @@ public class ChannelDataStore extends HxObject
 	public void onChannelFetchError(haxe.root.Array<Object> oldChannels, unnamed.ModelError error)
 	{
 		String className = Type.getClassName(Type.getClass(this));
-		unnamed.Logger3.feedLogger(com.torvatro.core.util.LogLevel.ERROR, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), ("Channel data fetch failed: " + Std.string(error)));
+		unnamed.Logger.feedLogger(com.torvatro.core.util.LogLevel.ERROR, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), ("Channel data fetch failed: " + Std.string(error)));
 		this.mFetcher.startRetries();
 		if (( (( oldChannels != null )) && (( oldChannels.length != 0 )) ))
 		{
@@ -754,7 +754,7 @@ public class ChannelDataStore extends HxObject
 		// unchanged.
 		if (( (newVer != null) && (haxe.lang.Runtime.valEq(newVer, this.mChannelDataVersion)) ))
 		{
-			unnamed.Logger3.feedLogger(com.torvatro.core.util.LogLevel.INFO, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), ("Data version unchanged: " + newVer));
+			unnamed.Logger.feedLogger(com.torvatro.core.util.LogLevel.INFO, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), ("Data version unchanged: " + newVer));
 			if (( this.mFetcher != null ))
 			{
 				this.mFetcher.destroy();
@@ -769,7 +769,7 @@ public class ChannelDataStore extends HxObject
 			return;
 		}
 		
-		unnamed.Logger3.feedLogger(com.torvatro.core.util.LogLevel.INFO, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), ("New channel data version " + newVer));
+		unnamed.Logger.feedLogger(com.torvatro.core.util.LogLevel.INFO, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), ("New channel data version " + newVer));
 		haxe.root.Array<Object> newChannels = ((haxe.root.Array<Object>) (haxe.lang.Runtime.getField(this.mFetcher.getResponseData(), "channels", false)));
 		// An empty payload is handled as a fetch error, which keeps the old version and falls back
 		// to the old channels.
@@ -780,7 +780,7 @@ public class ChannelDataStore extends HxObject
 			return;
 		}
 		
-		unnamed.Logger3.feedLogger(com.torvatro.core.util.LogLevel.INFO, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), ("Fetched channel count: " + newChannels.length));
+		unnamed.Logger.feedLogger(com.torvatro.core.util.LogLevel.INFO, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), ("Fetched channel count: " + newChannels.length));
 		// The version is stored before conversion, so a later conversion failure still keeps the
 		// new version.
 		this.mChannelDataVersion = newVer;
@@ -791,7 +791,7 @@ public class ChannelDataStore extends HxObject
 	public void onChannelLoadError(unnamed.ModelError error)
 	{
 		String className = Type.getClassName(Type.getClass(this));
-		unnamed.Logger3.feedLogger(com.torvatro.core.util.LogLevel.ERROR, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), ("Channel data load failed: " + Std.string(error)));
+		unnamed.Logger.feedLogger(com.torvatro.core.util.LogLevel.ERROR, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), ("Channel data load failed: " + Std.string(error)));
 		this.fetchChannelData(null);
 	}
 	
@@ -805,7 +805,7 @@ public class ChannelDataStore extends HxObject
 		String className = Type.getClassName(Type.getClass(this));
 		if (( (( channels == null )) || (( ((channels.length == 0)) )) ))
 		{
-			unnamed.Logger3.feedLogger(com.torvatro.core.util.LogLevel.INFO, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), "No channels loaded");
+			unnamed.Logger.feedLogger(com.torvatro.core.util.LogLevel.INFO, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), "No channels loaded");
 			this.fetchChannelData(null);
 			return;
 		}
@@ -813,14 +813,14 @@ public class ChannelDataStore extends HxObject
 		// ts feeds both the log line and the expiry check below.
 		double ts = haxe.lang.Runtime.toDouble(haxe.lang.Runtime.getField(this.mLoader.getLoadedData(), unnamed.ChannelDataStore.CACHE_TIMESTAMP_FIELD, false));
 		this.mChannelDataVersion = this.mLoader.getDataVersion();
-		unnamed.Logger3.feedLogger(com.torvatro.core.util.LogLevel.INFO, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), ((((("Loaded " + channels.length) + " channels of version ") + this.mChannelDataVersion) + " / ") + Std.string(haxe.root.Date.fromTime(ts))));
+		unnamed.Logger.feedLogger(com.torvatro.core.util.LogLevel.INFO, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), ((((("Loaded " + channels.length) + " channels of version ") + this.mChannelDataVersion) + " / ") + Std.string(haxe.root.Date.fromTime(ts))));
 		if (( ! (this.isCacheExpired(ts)) ))
 		{
 			this.convertChannelData(channels);
 		}
 		else
 		{
-			unnamed.Logger3.feedLogger(com.torvatro.core.util.LogLevel.INFO, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), "Validate channel data version");
+			unnamed.Logger.feedLogger(com.torvatro.core.util.LogLevel.INFO, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), "Validate channel data version");
 			// For an expired cache, the channels are passed as fallback, so a failed or unchanged
 			// fetch still converts them.
 			this.fetchChannelData(channels);
@@ -836,7 +836,7 @@ public class ChannelDataStore extends HxObject
 	public void onDataConvertError(String error)
 	{
 		String className = Type.getClassName(Type.getClass(this));
-		unnamed.Logger3.feedLogger(com.torvatro.core.util.LogLevel.ERROR, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), "Data convert failed");
+		unnamed.Logger.feedLogger(com.torvatro.core.util.LogLevel.ERROR, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), "Data convert failed");
 		this.mAsyncTask = null;
 		if (( this.mFetcher != null ))
 		{
@@ -879,7 +879,7 @@ public class ChannelDataStore extends HxObject
 	public void onPolicyFetchError(haxe.root.Array<Object> oldPolicies, unnamed.ModelError error)
 	{
 		String className = Type.getClassName(Type.getClass(this));
-		unnamed.Logger3.feedLogger(com.torvatro.core.util.LogLevel.ERROR, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), ("Policy data fetch failed: " + Std.string(error)));
+		unnamed.Logger.feedLogger(com.torvatro.core.util.LogLevel.ERROR, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), ("Policy data fetch failed: " + Std.string(error)));
 		this.mFetcher.startRetries();
 		if (( (( oldPolicies != null )) && (( oldPolicies.length != 0 )) ))
 		{
@@ -899,7 +899,7 @@ public class ChannelDataStore extends HxObject
 		String className = Type.getClassName(Type.getClass(this));
 		if (( (newVer != null) && (haxe.lang.Runtime.valEq(newVer, this.mPolicyDataVersion)) ))
 		{
-			unnamed.Logger3.feedLogger(com.torvatro.core.util.LogLevel.INFO, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), ("Policy data version unchanged: " + newVer));
+			unnamed.Logger.feedLogger(com.torvatro.core.util.LogLevel.INFO, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), ("Policy data version unchanged: " + newVer));
 			if (( this.mFetcher != null ))
 			{
 				this.mFetcher.destroy();
@@ -914,7 +914,7 @@ public class ChannelDataStore extends HxObject
 			return;
 		}
 		
-		unnamed.Logger3.feedLogger(com.torvatro.core.util.LogLevel.INFO, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), ("New policy data version " + newVer));
+		unnamed.Logger.feedLogger(com.torvatro.core.util.LogLevel.INFO, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), ("New policy data version " + newVer));
 		this.mPolicyDataVersion = newVer;
 		// The raw "stationPolicies" array goes to convertPolicyData, which treats null or empty as
 		// a conversion error instead of falling back to old policies.
@@ -925,7 +925,7 @@ public class ChannelDataStore extends HxObject
 	public void onPolicyLoadError(unnamed.ModelError error)
 	{
 		String className = Type.getClassName(Type.getClass(this));
-		unnamed.Logger3.feedLogger(com.torvatro.core.util.LogLevel.ERROR, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), ("Policy data load failed: " + Std.string(error)));
+		unnamed.Logger.feedLogger(com.torvatro.core.util.LogLevel.ERROR, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), ("Policy data load failed: " + Std.string(error)));
 		this.fetchPolicyData(null);
 	}
 	
@@ -936,7 +936,7 @@ public class ChannelDataStore extends HxObject
 		String className = Type.getClassName(Type.getClass(this));
 		if (( (( policies == null )) || (( ((policies.length == 0)) )) ))
 		{
-			unnamed.Logger3.feedLogger(com.torvatro.core.util.LogLevel.INFO, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), "No policies loaded");
+			unnamed.Logger.feedLogger(com.torvatro.core.util.LogLevel.INFO, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), "No policies loaded");
 			this.fetchPolicyData(null);
 			return;
 		}
@@ -951,14 +951,14 @@ public class ChannelDataStore extends HxObject
 			this.mLoader = null;
 		}
 		
-		unnamed.Logger3.feedLogger(com.torvatro.core.util.LogLevel.INFO, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), ((((("Loaded " + policies.length) + " policies of version ") + this.mPolicyDataVersion) + " / ") + Std.string(haxe.root.Date.fromTime(ts))));
+		unnamed.Logger.feedLogger(com.torvatro.core.util.LogLevel.INFO, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), ((((("Loaded " + policies.length) + " policies of version ") + this.mPolicyDataVersion) + " / ") + Std.string(haxe.root.Date.fromTime(ts))));
 		if (( ! (this.isCacheExpired(ts)) ))
 		{
 			this.convertPolicyData(policies);
 		}
 		else
 		{
-			unnamed.Logger3.feedLogger(com.torvatro.core.util.LogLevel.INFO, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), "Validate policy data version");
+			unnamed.Logger.feedLogger(com.torvatro.core.util.LogLevel.INFO, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), "Validate policy data version");
 			if (( this.mFetcher != null ))
 			{
 				this.mFetcher.destroy();
@@ -977,7 +977,7 @@ public class ChannelDataStore extends HxObject
 	public void refresh()
 	{
 		String className = Type.getClassName(Type.getClass(this));
-		unnamed.Logger3.feedLogger(com.torvatro.core.util.LogLevel.INFO, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), "Refreshing ...");
+		unnamed.Logger.feedLogger(com.torvatro.core.util.LogLevel.INFO, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), "Refreshing ...");
 		this.mUpdateTimestamp = unnamed.TimeUtil.getNowTime();
 		this.fetchPolicyData(null);
 	}
@@ -992,7 +992,7 @@ public class ChannelDataStore extends HxObject
 	public void reportError(String errorMessage)
 	{
 		String className = Type.getClassName(Type.getClass(this));
-		unnamed.Logger3.feedLogger(com.torvatro.core.util.LogLevel.ERROR, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), errorMessage);
+		unnamed.Logger.feedLogger(com.torvatro.core.util.LogLevel.ERROR, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), errorMessage);
 		this.reportModelError(this.createModelError(errorMessage));
 	}
 	
@@ -1038,7 +1038,7 @@ public class ChannelDataStore extends HxObject
 		}
 		
 		String className = Type.getClassName(Type.getClass(this));
-		unnamed.Logger3.feedLogger(com.torvatro.core.util.LogLevel.INFO, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), ("Storing data to " + filePath));
+		unnamed.Logger.feedLogger(com.torvatro.core.util.LogLevel.INFO, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), ("Storing data to " + filePath));
 		Date now = unnamed.TimeUtil.getNowTime();
 		// The local calendar of a Date is created lazily from its UTC calendar
 		if (( now.calendar == null ))

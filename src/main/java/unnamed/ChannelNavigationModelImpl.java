@@ -549,13 +549,13 @@ public class ChannelNavigationModelImpl extends HxObject implements PlayResultLi
 		// only when both are empty or missing.
 		channels = ( (this.mChannelModel != null) ? (this.mChannelModel.getChannelArray()) : (null) );
 		if (  ( (channels == null) || ( channels.length == 0 ) )) {
-			haxe.lang.Runtime.callField(LoggerHolder.get(), "log", new Array(new Object[]{LogLevel.WARNING, "ChannelNavigationModelImpl", "The current channels list is empty"}));
+			haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.WARNING, "ChannelNavigationModelImpl", "The current channels list is empty"}));
 			if (this.mChannelModel != null) {
 				channels = this.mChannelModel.getAllChannelArray();
 			}
 			
 			if (  ( (channels == null) || ( channels.length == 0 ) )) {
-				haxe.lang.Runtime.callField(LoggerHolder.get(), "log", new Array(new Object[]{LogLevel.ERROR, "ChannelNavigationModelImpl", "The All channels list is empty"}));
+				haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.ERROR, "ChannelNavigationModelImpl", "The All channels list is empty"}));
 				return false;
 			}
 			
@@ -595,7 +595,7 @@ public class ChannelNavigationModelImpl extends HxObject implements PlayResultLi
 			newIndex1 = ChannelFinder.findNearestChannelIndex(this.mCurrentChannel, this.mCurrentStationId, this.mCurrentStbChannelId, channels, nearestToGreaterChannel);
 		}
 		else {
-			haxe.lang.Runtime.callField(LoggerHolder.get(), "log", new Array(new Object[]{LogLevel.WARNING, "ChannelNavigationModelImpl", "The current channel identifier is null"}));
+			haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.WARNING, "ChannelNavigationModelImpl", "The current channel identifier is null"}));
 		}
 		
 		this.mDesiredChangeTimestamp = currentTime;

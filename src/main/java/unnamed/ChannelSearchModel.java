@@ -405,7 +405,7 @@ public class ChannelSearchModel extends HxObject implements UpdateListener
 		this.mRequest = request;
 		this.mResolveCallback = onResolved;
 		this.mErrorCallback = onError;
-		final Logger2 logger = Logger2.get();
+		final Logger logger = Logger.get();
 		final Array<Object> args = new Array<Object>((Object[])new Object[]{ LogLevel.INFO, ChannelSearchModel.TAG, ChannelSearchModel.TAG + "doChannelSearch for " + this.mName });
 		Runtime.callField(logger, "log", args);
 		if (null != this.mResponseGetter) {
@@ -445,7 +445,7 @@ public class ChannelSearchModel extends HxObject implements UpdateListener
 		this.mQuery = this.createQuestionAnswer(this.mRequest);
 		this.mQuery.get_responseSignal().add((Function)new Closure(this, "handleResponse"));
 		this.mQuery.get_errorSignal().add((Function)new Closure(this, "handleErrorResponse"));
-		ProgramsQueryHeader channelProgramsQueryHeader = null;
+		FireAndForgetRequest channelProgramsQueryHeader = null;
 		if ((this.mChannelFilterType == GuideChannelFilterType.STREAMABLE_CHANNELS)) {
 			channelProgramsQueryHeader = TransCoderDeviceUtils.getChannelProgramsQueryHeader(DeviceManager.get());
 		}
@@ -472,7 +472,7 @@ public class ChannelSearchModel extends HxObject implements UpdateListener
 			final ErrorCode mCode = ErrorCode.INTERNAL_ERROR;
 			mError = TrioError.create(mCode, "Response is neither of type ChannelList nor TrioError");
 		}
-		final Logger2 logger = Logger2.get();
+		final Logger logger = Logger.get();
 		final Array<Object> args = new Array<Object>((Object[])new Object[]{ LogLevel.ERROR, ChannelSearchModel.TAG, ChannelSearchModel.TAG + " got an error response for " + this.mName + ", filter: " + Std.string(this.mChannelFilterType) });
 		Runtime.callField(logger, "log", args);
 		final Function mErrorCallback = this.mErrorCallback;
@@ -484,7 +484,7 @@ public class ChannelSearchModel extends HxObject implements UpdateListener
 	
 	public void handleResponse() {
 		if (!(this.mQuery.get_response() instanceof ChannelList)) {
-			final Logger2 logger = Logger2.get();
+			final Logger logger = Logger.get();
 			final Array<Object> args = new Array<Object>((Object[])new Object[]{ LogLevel.ERROR, ChannelSearchModel.TAG, ChannelSearchModel.TAG + " got an unexpected response for " + this.mName + " ChannelSearch: " + Std.string(this.mQuery.get_response()) });
 			Runtime.callField(logger, "log", args);
 			this.handleErrorResponse();

@@ -18,7 +18,7 @@ import haxe.root.Std;
  * Context for cloud-core HTTP tasks. It resolves host and port through an SLS endpoint query,
  * decorates each outgoing request, and posts results to listeners asynchronously.
  */
-public class CloudCoreContextImpl extends HxObject implements SlsEndpointListener, CloudCoreContextHost, CloudCoreContextObserver {
+public class CloudCoreContextImpl extends HxObject implements SlsEndpointListener, CloudCoreContextHost, ServiceContext {
 	public CloudCoreContextImpl(final EmptyObject empty) {
 	}
 	
@@ -130,7 +130,7 @@ public class CloudCoreContextImpl extends HxObject implements SlsEndpointListene
 	/**
 	 * The response is not passed on here; only the completion callback is posted.
 	 */
-	@Override public void handleTaskComplete(final CloudCoreTask task, final ServiceResponse response) {
+	@Override public void handleTaskComplete(final CloudCoreTask task, final QueryResponse response) {
 		if (!this.isDestroyed()) {
 			// don't call back listeners if context is destroyed
 			AsyncCallbacks.callBack(new TaskCompleteCallback(((CloudCoreContextImpl)this)), null);
@@ -177,7 +177,7 @@ public class CloudCoreContextImpl extends HxObject implements SlsEndpointListene
 			// The config is updated before the success callback is posted, so listeners reading
 			// host and port see the new values.
 			this.mConfig.setHostAndPort(host, port);
-			AsyncCallbacks.callBack(new EndpointSuccessCallback(((CloudCoreContextImpl)this)), null);
+			AsyncCallbacks.callBack(new ContextSetupCompletion(((CloudCoreContextImpl)this)), null);
 		}
 		else {
 			// something is wrong, treat as error
@@ -192,7 +192,7 @@ public class CloudCoreContextImpl extends HxObject implements SlsEndpointListene
 	 */
 	@Override public void onSlsEndpointFailure(final String bodyId, final SlsEndpointId id) {
 		Asserts.INTERNAL_log(0, new DynamicObject(new String[] {"className", "fileName", "methodName"}, new Object[] {"com.torvatro.core.cloudcore.http.CloudCoreContextImpl", "CloudCoreContextImpl.hx", "onSlsEndpointFailure"}, new String[] {"lineNumber"}, new double[] {226.0}));
-		AsyncCallbacks.callBack(new EndpointFailureCallback(((CloudCoreContextImpl)this)), null);
+		AsyncCallbacks.callBack(new ContextFailureCallback(((CloudCoreContextImpl)this)), null);
 	}
 	
 	
@@ -548,7 +548,7 @@ public class CloudCoreContextImpl extends HxObject implements SlsEndpointListene
 				
 				case "handleTaskComplete":
 				{
-					this.handleTaskComplete(((CloudCoreTask)$dynargs.__get(0)), ((ServiceResponse)$dynargs.__get(1)));
+					this.handleTaskComplete(((CloudCoreTask)$dynargs.__get(0)), ((QueryResponse)$dynargs.__get(1)));
 					break;
 				}
 				

@@ -28,7 +28,7 @@ public class CloudStationModel extends StationModel2 {
 	public void stop() {
 		// The log tag is the simple class name, which is the text after the last dot of the full
 		// name.
-		Logger3.feedLogger(LogLevel.INFO, StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null), "STOPPED");
+		Logger.feedLogger(LogLevel.INFO, StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null), "STOPPED");
 		// The retry timer and counter are cleared before super.stop, so a later start begins again
 		// from zero retries.
 		this.stopStationSearchRetryTimer();
@@ -44,7 +44,7 @@ public class CloudStationModel extends StationModel2 {
 		// Only body IDs starting with "tsn:" are served. A null or other ID only logs an error,
 		// and the model stays not ready.
 		if ((this.mBodyId != null) && this.mBodyId.startsWith("tsn:")) {
-			Logger3.feedLogger(LogLevel.INFO, StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null), "STARTED");
+			Logger.feedLogger(LogLevel.INFO, StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null), "STARTED");
 
 			// The store and its listener are attached once. Later start calls reuse them, so no
 			// second listener is added.
@@ -65,12 +65,12 @@ public class CloudStationModel extends StationModel2 {
 
 			// Are we ready?
 			if ((this.mChannelData.getStations() == null) || (this.mChannelData.getStations().length == 0)) {
-				Logger3.feedLogger(LogLevel.INFO, StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null), "Waiting for channel data");
+				Logger.feedLogger(LogLevel.INFO, StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null), "Waiting for channel data");
 			} else {
 				this.onChannelDataReady();
 			}
 		} else {
-			Logger3.feedLogger(LogLevel.ERROR, StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null), "Bad Body ID " + this.mBodyId);
+			Logger.feedLogger(LogLevel.ERROR, StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null), "Bad Body ID " + this.mBodyId);
 		}
 	}
 
@@ -85,7 +85,7 @@ public class CloudStationModel extends StationModel2 {
 	}
 
 	public void onChannelDataReady() {
-		Logger3.feedLogger(LogLevel.INFO, StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null), "READY");
+		Logger.feedLogger(LogLevel.INFO, StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null), "READY");
 
 		TrioObject stationList = StationList.create();
 
@@ -130,11 +130,11 @@ public class CloudStationModel extends StationModel2 {
 			// ms ignores a request at 1,200,000 (1,300,000 > 1,200,000) but handles one at
 			// 1,300,000.
 			if (hasTimestamp && isUntimely) {
-				Logger3.feedLogger(LogLevel.WARNING, StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null), "Ignored untimely refresh request");
+				Logger.feedLogger(LogLevel.WARNING, StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null), "Ignored untimely refresh request");
 			} else {
 				handled = true;
 
-				Logger3.feedLogger(LogLevel.INFO, StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null), "Periodic refresh");
+				Logger.feedLogger(LogLevel.INFO, StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null), "Periodic refresh");
 
 				// Cleared before the store refresh that repopulates the stations.
 				this.isReady = false;
@@ -168,7 +168,7 @@ public class CloudStationModel extends StationModel2 {
 		this.stop();
 		super.destroy();
 
-		Logger3.feedLogger(LogLevel.INFO, StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null), "DESTROYED");
+		Logger.feedLogger(LogLevel.INFO, StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null), "DESTROYED");
 	}
 
 	public DirectTuneOfferModel getDirectTuneModel() {

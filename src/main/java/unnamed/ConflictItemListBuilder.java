@@ -200,7 +200,7 @@ public class ConflictItemListBuilder extends HxObject implements ConflictListPro
 		if (offers.length > 0)
 		{
 			{
-				haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new java.lang.Object[]{LogLevel.ERROR, unnamed.ConflictItemListBuilder.TAG, "Adding data for :: " + Std.string(type)}));
+				haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new java.lang.Object[]{LogLevel.ERROR, unnamed.ConflictItemListBuilder.TAG, "Adding data for :: " + Std.string(type)}));
 				// Sorting a copy leaves the caller's array, which may be a list owned by the stats
 				// object, in its original order.
 				Array<ConflictOffer> sortedOffers = offers.copy();
@@ -225,7 +225,7 @@ public class ConflictItemListBuilder extends HxObject implements ConflictListPro
 						}
 						
 						items.push(item);
-						haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new java.lang.Object[]{LogLevel.ERROR, unnamed.ConflictItemListBuilder.TAG, item.toString()}));
+						haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new java.lang.Object[]{LogLevel.ERROR, unnamed.ConflictItemListBuilder.TAG, item.toString()}));
 					}
 					
 				}
@@ -485,7 +485,7 @@ public class ConflictItemListBuilder extends HxObject implements ConflictListPro
 		// can be traced.
 		if (items.length == 0)
 		{
-			haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new java.lang.Object[]{LogLevel.WARNING, unnamed.ConflictItemListBuilder.TAG, "keepUntilConflictsNormalList: No conflicts to display!"}));
+			haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new java.lang.Object[]{LogLevel.WARNING, unnamed.ConflictItemListBuilder.TAG, "keepUntilConflictsNormalList: No conflicts to display!"}));
 			unnamed.ConflictLogger.logSubscriptionConflicts(stats.get_subscriptionConflicts());
 		}
 		
@@ -700,7 +700,7 @@ public class ConflictItemListBuilder extends HxObject implements ConflictListPro
 		boolean findsSomething = !((0 == (seasonPassConflicts.get_willRecordMember().length + seasonPassConflicts.get_willClipMember().length)));
 		if (!findsSomething)
 		{
-			haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new java.lang.Object[]{LogLevel.WARNING, unnamed.ConflictItemListBuilder.TAG, "Should usually have at least 1 offer that will record or will be clipped!"}));
+			haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new java.lang.Object[]{LogLevel.WARNING, unnamed.ConflictItemListBuilder.TAG, "Should usually have at least 1 offer that will record or will be clipped!"}));
 			unnamed.ConflictLogger.logSubscriptionConflicts(seasonPassConflicts.get_subscriptionConflicts());
 		}
 		

@@ -11,7 +11,7 @@ public class ConnectionCheckStopper extends Function {
     @Override
     public Object __hx_invoke0_o() {
         StreamSessionController streamSessionController = streamSession;
-        StoppableTimer connectionCheckTimer = streamSessionController.mConnectionCheckTimer;
+        RunningTimer connectionCheckTimer = streamSessionController.mConnectionCheckTimer;
         // If no timer is set, nothing happens. Because the field is cleared after stopping,
         // calling this again does nothing.
         if (connectionCheckTimer != null) {

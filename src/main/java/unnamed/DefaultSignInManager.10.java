@@ -61,7 +61,7 @@ public class DefaultSignInManager extends HxObject implements EventListener, Con
 				
 			case SERVICE_LOGIN: 
 				String className = Type.getClassName(Type.getClass(this));
-				Logger3.feedLogger(LogLevel.ERROR, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "SlsServiceLoginEndpointSearch failed. Falling back to hardcoded default environment.");
+				Logger.feedLogger(LogLevel.ERROR, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "SlsServiceLoginEndpointSearch failed. Falling back to hardcoded default environment.");
 				// The flag is cleared before startSamlSignInWhenReady is called.
 				mIsSlsServiceLoginEndpointSearchInProgress = false;
 				startSamlSignInWhenReady();
@@ -106,14 +106,14 @@ public class DefaultSignInManager extends HxObject implements EventListener, Con
 			else
 			{
 				// The partner body id falls back to an empty string when it has not been stored.
-				checkSoftTsnServiceInfo(mBodyAuthResponse, mAnyBodyList, PlatformPreferences.getSharedPreferences().getString("partnerBodyInfoBodyId", ""), null);
+				checkSoftTsnServiceInfo(mBodyAuthResponse, mAnyBodyList, AppPreferences.getSharedPreferences().getString("partnerBodyInfoBodyId", ""), null);
 				cleanSlsBodyCurrentEndpointBackOffModel();
 			}
 		}
 		else
 		{
-			haxe.lang.Runtime.callField(LoggerRegistry.get(), "log", new Array(new Object[]{LogLevel.INFO, TAG, TAG + " - slsBodyCurrentEndpointSearch failed and retry is not allowed or not required."}));
-			checkSoftTsnServiceInfo(mBodyAuthResponse, mAnyBodyList, PlatformPreferences.getSharedPreferences().getString("partnerBodyInfoBodyId", ""), null);
+			haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, TAG, TAG + " - slsBodyCurrentEndpointSearch failed and retry is not allowed or not required."}));
+			checkSoftTsnServiceInfo(mBodyAuthResponse, mAnyBodyList, AppPreferences.getSharedPreferences().getString("partnerBodyInfoBodyId", ""), null);
 		}
 	}
 	
@@ -127,7 +127,7 @@ public class DefaultSignInManager extends HxObject implements EventListener, Con
 		}
 		// Earlier per-body results are reset before the new round, so they do not count toward it.
 		resetSlsBodyCurrentEndpointSearchObjects();
-		haxe.lang.Runtime.callField(LoggerRegistry.get(), "log", new Array(new Object[]{LogLevel.INFO, TAG, "Going to startSlsBodyEndpointSearchForRetry"}));
+		haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, TAG, "Going to startSlsBodyEndpointSearchForRetry"}));
 		startSlsBodyEndpointSearchForRetry();
 	}
 	
@@ -142,13 +142,13 @@ public class DefaultSignInManager extends HxObject implements EventListener, Con
 	@Override
 	public void onForcedUpdateRequired(String updateInfo) {
 		String className = Type.getClassName(Type.getClass(this));
-		Logger3.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "DefaultSignInManager - onForcedUpdateRequired ");
+		Logger.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "DefaultSignInManager - onForcedUpdateRequired ");
 	}
 
 	@Override
 	public void onOptionalUpdateAvailable(String updateVersion, String updateDescription) {
 		String className = Type.getClassName(Type.getClass(this));
-		Logger3.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "DefaultSignInManager - onOptionalUpdateAvailable ");
+		Logger.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "DefaultSignInManager - onOptionalUpdateAvailable ");
 		// The upgrade listener is removed before the SLS and login flow restarts. A forced update
 		// only logs and does not resume.
 		removeSoftwareUpgradeListener();
@@ -179,7 +179,7 @@ public class DefaultSignInManager extends HxObject implements EventListener, Con
 		boolean deviceConnectable = AppContext.getInstanceInternal().getDeviceManagerInternal().hasCurrentDevice();
 		
 		String className = Type.getClassName(Type.getClass(this));
-		Logger3.feedLogger(LogLevel._DEBUG, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "DefaultSignInManager onNetworkChanged(): hasUiSignInListenerAttached? " + hasUiSignInListenerAttached() + ", hasCurrentDevice ? " + deviceConnectable);
+		Logger.feedLogger(LogLevel._DEBUG, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "DefaultSignInManager onNetworkChanged(): hasUiSignInListenerAttached? " + hasUiSignInListenerAttached() + ", hasCurrentDevice ? " + deviceConnectable);
 
 		// Without a UI listener, state is left untouched and the signal is kept for later
 		// processing.
@@ -199,7 +199,7 @@ public class DefaultSignInManager extends HxObject implements EventListener, Con
 		}
 		else {
 			String className1 = Type.getClassName(Type.getClass(this));
-			Logger3.feedLogger(LogLevel.INFO, StringExt.substr(className1, StringExt.lastIndexOf(className1, ".", null) + 1, null), "DefaultSignInManager - onNetworkChanged - just scan without reconnect");
+			Logger.feedLogger(LogLevel.INFO, StringExt.substr(className1, StringExt.lastIndexOf(className1, ".", null) + 1, null), "DefaultSignInManager - onNetworkChanged - just scan without reconnect");
 			AppContext.getInstanceInternal().getNetworkScanManagerInternal().startDeviceScan(null, false);
 		}
 		
@@ -236,7 +236,7 @@ public class DefaultSignInManager extends HxObject implements EventListener, Con
 		}
 		if(isEmpty) {
 			String className = Type.getClassName(Type.getClass(this));
-			Logger3.feedLogger(LogLevel.WARNING, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "FeatureList is empty for MultiFeatureSearch!");
+			Logger.feedLogger(LogLevel.WARNING, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "FeatureList is empty for MultiFeatureSearch!");
 		}
 		AppContext.getInstanceInternal().getDeviceManagerInternal().onFeatureListReady(list, message);
 		
@@ -251,7 +251,7 @@ public class DefaultSignInManager extends HxObject implements EventListener, Con
 	public void onMultiFeatureSearchError(String errorMessage) {
 		mSignInDiagnosticLogger.trackResponse(ServiceRequestType.MULTI_FEATURE_SEARCH);
 		String className = Type.getClassName(Type.getClass(this));
-		Logger3.feedLogger(LogLevel.ERROR, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "onMultiFeatureSearchError");
+		Logger.feedLogger(LogLevel.ERROR, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "onMultiFeatureSearchError");
 		AppContext.getInstanceInternal().getDeviceManagerInternal().onFeatureListReady(null, errorMessage);
 		mMultiFeatureSearchQuery.destroy();
 		mMultiFeatureSearchQuery = null;
@@ -336,7 +336,7 @@ public class DefaultSignInManager extends HxObject implements EventListener, Con
 				failureMessage = "Login failed due to credential not authorized: " + errorString;
 				handleLoginFailure(failureCode, title, failureMessage, signout, resetRegisteredDevice);
 				String className = Type.getClassName(Type.getClass(this));
-				Logger3.feedLogger(LogLevel.ERROR, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "Got an unexpected response type to TrioError!");
+				Logger.feedLogger(LogLevel.ERROR, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "Got an unexpected response type to TrioError!");
 				break;
 			}
 
@@ -357,21 +357,21 @@ public class DefaultSignInManager extends HxObject implements EventListener, Con
 			case 11:
 			{
 				String className = Type.getClassName(Type.getClass(this));
-				Logger3.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "ServiceContextError.SERVER_NOT_RESOLVED received in DefaultSignInManager:onSignInQueryError, ignoring.");
+				Logger.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "ServiceContextError.SERVER_NOT_RESOLVED received in DefaultSignInManager:onSignInQueryError, ignoring.");
 				break;
 			}
 				
 			case 12:
 			{
 				String className = Type.getClassName(Type.getClass(this));
-				Logger3.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "ServiceContextError.INVALID_CONTEXT_STATE received in DefaultSignInManager:onSignInQueryError, ignoring.");
+				Logger.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "ServiceContextError.INVALID_CONTEXT_STATE received in DefaultSignInManager:onSignInQueryError, ignoring.");
 				break;
 			}
 				
 			case 13:
 			{
 				String className = Type.getClassName(Type.getClass(this));
-				Logger3.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "ServiceContextError.NONE received in DefaultSignInManager:onSignInQueryError, ignoring.");
+				Logger.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "ServiceContextError.NONE received in DefaultSignInManager:onSignInQueryError, ignoring.");
 				break;
 			}
 			
@@ -404,7 +404,7 @@ public class DefaultSignInManager extends HxObject implements EventListener, Con
 		error.mDescriptor.auditGetValue(1003, error.mHasCalled.exists(1003), error.mFields.exists(1003));
 		ErrorCode code = (ErrorCode) error.mFields.get(1003);
 		String className = Type.getClassName(Type.getClass(this));
-		Logger3.feedLogger(LogLevel.ERROR, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "DefaultSignInManager - onServiceLoginError - TrioError.code=" + Std.string(code));
+		Logger.feedLogger(LogLevel.ERROR, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "DefaultSignInManager - onServiceLoginError - TrioError.code=" + Std.string(code));
 		
 		// AUTHENTICATION_EXPIRED, AUTHENTICATION_FAILED and NOT_AUTHORIZED always sign out and
 		// reset the registered device. In onSignInQueryError, device reset depends on the SAML

@@ -126,7 +126,7 @@ public class DefaultSignInManager extends HxObject implements ContextEventListen
         }
         this.mSignInDiagnosticLogger.trackResponse(ServiceRequestType.SOFT_CLIENT_CERT_GET);
         {
-            Logger3.feedLogger(LogLevel.ERROR, StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null), ("onSoftClientCertGetError for " + bodyId + ": " + Std.string(this.mSoftClientCertGetQuery.get_response())));
+            Logger.feedLogger(LogLevel.ERROR, StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null), ("onSoftClientCertGetError for " + bodyId + ": " + Std.string(this.mSoftClientCertGetQuery.get_response())));
         }
         String errResp = "";
         String errMsg = "";
@@ -134,14 +134,14 @@ public class DefaultSignInManager extends HxObject implements ContextEventListen
             errResp = Std.string(((TrioError) this.mSoftClientCertGetQuery.get_response() ));
             errMsg = "Error fetching softClientCert for bodyId=" + bodyId;
             {
-                Logger3.feedLogger(LogLevel.ERROR, StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null), (("DefaultSignInManager: " + errMsg) + " \n Response: " + errResp));
+                Logger.feedLogger(LogLevel.ERROR, StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null), (("DefaultSignInManager: " + errMsg) + " \n Response: " + errResp));
             }
         }
         else {
             errResp = Std.string(this.mSoftClientCertGetQuery.get_response());
             errMsg = "Unexpected error while fetching softClientCert for bodyId=" + bodyId + ".";
             {
-                Logger3.feedLogger(LogLevel.ERROR, StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null), (("DefaultSignInManager: " + errMsg) + " \n  Response: " + errResp));
+                Logger.feedLogger(LogLevel.ERROR, StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null), (("DefaultSignInManager: " + errMsg) + " \n  Response: " + errResp));
             }
         }
         // The query is released before failure handling, so nothing after this sees the finished
@@ -158,7 +158,7 @@ public class DefaultSignInManager extends HxObject implements ContextEventListen
         this.mSignInDiagnosticLogger.trackResponse(ServiceRequestType.SOFT_CLIENT_CERT_GET);
         String bodyId = device.getBodyId();
         {
-            Logger3.feedLogger(LogLevel.INFO, StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null), ("onSoftClientCertGetResponse for " + bodyId));
+            Logger.feedLogger(LogLevel.INFO, StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null), ("onSoftClientCertGetResponse for " + bodyId));
         }
         SoftClientCert softClientCertObj = null;
         try {
@@ -207,7 +207,7 @@ public class DefaultSignInManager extends HxObject implements ContextEventListen
     @Override
     public void onSoftwareUpdateFirstRetryStarted () {
         {
-            Logger3.feedLogger(LogLevel.INFO, StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null), "DefaultSignInManager - onSoftwareUpdateFirstRetryStarted ");
+            Logger.feedLogger(LogLevel.INFO, StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null), "DefaultSignInManager - onSoftwareUpdateFirstRetryStarted ");
         }
         // Stops update callbacks before starting the flow, so a later update event cannot start it
         // a second time.
@@ -219,7 +219,7 @@ public class DefaultSignInManager extends HxObject implements ContextEventListen
     @Override
     public void onSoftwareIsUpToDate () {
         {
-            Logger3.feedLogger(LogLevel.INFO, StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null), "DefaultSignInManager - onSoftwareIsUpToDate ");
+            Logger.feedLogger(LogLevel.INFO, StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null), "DefaultSignInManager - onSoftwareIsUpToDate ");
         }
         // Stops update callbacks before starting the flow, so a later update event cannot start it
         // a second time.
@@ -235,7 +235,7 @@ public class DefaultSignInManager extends HxObject implements ContextEventListen
         // device manager.
         if (this.mSignInState.index == 5) {
             {
-                Logger3.feedLogger(LogLevel.WARNING, StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null), ("DefaultSignInManager - got onUserAccountDevicesCreated() call in " + Std.string(this.mSignInState)));
+                Logger.feedLogger(LogLevel.WARNING, StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null), ("DefaultSignInManager - got onUserAccountDevicesCreated() call in " + Std.string(this.mSignInState)));
             }
             return;
         }

@@ -69,7 +69,7 @@ public class DefaultSignInManager extends HxObject implements ContextEventListen
 			if (config.mFields.get(61) == null) {
 				// the log tag is the simple name of the runtime class
 				String className = Type.getClassName(Type.getClass(this));
-				Logger3.feedLogger(LogLevel.ERROR, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "DefaultSignInManager - parseAuthenticationConfigurationResponse - Failure due to missing authentication URL");
+				Logger.feedLogger(LogLevel.ERROR, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "DefaultSignInManager - parseAuthenticationConfigurationResponse - Failure due to missing authentication URL");
 				
 				handleLoginFailure(com.torvatro.uimodels.model.setup.SignInResponseCode.AUTHENTICATION_CONFIGURATION_FAILED, "Missing authentication url", "Invalid Response - Missing authentication url", true, true);
 				return;
@@ -94,7 +94,7 @@ public class DefaultSignInManager extends HxObject implements ContextEventListen
 			}
 
 			 //Preserve device management url for later use.
-            Editor editor = AppPreferences.getSharedPreferences().getEditor();
+            PreferencesEditor editor = AppPreferences.getSharedPreferences().getEditor();
             if (editor != null)
             {
                 String deviceManagementUrl = null;
@@ -147,7 +147,7 @@ public class DefaultSignInManager extends HxObject implements ContextEventListen
 			Array<AuthenticationConfiguration> authConfigurations = (Array<AuthenticationConfiguration>) authConfigurationList.mFields.get(829);
 			
 			String className = Type.getClassName(Type.getClass(this));
-			Logger3.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), (("parseAuthenticationConfigurationResponse: response is AuthenticationConfigurationList, length = ") + (authConfigurations.length)));
+			Logger.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), (("parseAuthenticationConfigurationResponse: response is AuthenticationConfigurationList, length = ") + (authConfigurations.length)));
 			
 			// get the saved user UserAuthenticationProviderType
 			UserAuthenticationProviderType currentUserAuthProviderType = getCurrentUserAuthenticationProviderType();
@@ -267,7 +267,7 @@ public class DefaultSignInManager extends HxObject implements ContextEventListen
 			if (mAuthenticationConfigurationModels.length == 0) {
 				
 				String logClassName = Type.getClassName(Type.getClass(this));
-				Logger3.feedLogger(LogLevel.ERROR, StringExt.substr(logClassName, StringExt.lastIndexOf(logClassName, ".", null) + 1, null), "DefaultSignInManager - parseAuthenticationConfigurationResponse - Failure due to missing correct AuthenticationConfiguration in response!");
+				Logger.feedLogger(LogLevel.ERROR, StringExt.substr(logClassName, StringExt.lastIndexOf(logClassName, ".", null) + 1, null), "DefaultSignInManager - parseAuthenticationConfigurationResponse - Failure due to missing correct AuthenticationConfiguration in response!");
 				
 				Asserts.INTERNAL_log(0, new DynamicObject(new String[]{"className", "fileName", "methodName"}, new Object[]{"com.torvatro.uimodels.model.setup.DefaultSignInManager", "DefaultSignInManager.hx", "parseAuthenticationConfigurationResponse"}, new String[]{"lineNumber"}, new double[]{3421.0}));
 				
@@ -285,7 +285,7 @@ public class DefaultSignInManager extends HxObject implements ContextEventListen
 			}
 			
 			 //Preserve device management url for later use.
-            Editor editor = AppPreferences.getSharedPreferences().getEditor();
+            PreferencesEditor editor = AppPreferences.getSharedPreferences().getEditor();
             if (editor != null)
             {
                 editor.putString("deviceManagementUrl", deviceManagementUrl, false);
@@ -321,7 +321,7 @@ public class DefaultSignInManager extends HxObject implements ContextEventListen
 			// Any response that is neither an AuthenticationConfiguration nor a list is handled as
 			// a TrioError.
 			String className = Type.getClassName(Type.getClass(this));
-			Logger3.feedLogger(LogLevel.ERROR, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "DefaultSignInManager - parseAuthenticationConfigurationResponse - Failure");
+			Logger.feedLogger(LogLevel.ERROR, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "DefaultSignInManager - parseAuthenticationConfigurationResponse - Failure");
 			// error would never be AuthenticationConfigurationList as it would be covered by the class above
 			TrioError error = ((TrioError) (mAuthenticationConfigurationQuery.get_response()));
 			
@@ -353,7 +353,7 @@ public class DefaultSignInManager extends HxObject implements ContextEventListen
 			mPartnerBodyInfo = (PartnerBodyInfo) serviceLoginResponse;
 			
 			String className = Type.getClassName(Type.getClass(this));
-			Logger3.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "DefaultSignInManager - CAST - success");
+			Logger.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "DefaultSignInManager - CAST - success");
 
 			// The body info is applied and saved before the body id is read for the TSN.
 			setPartnerBodyInfoData(mPartnerBodyInfo);
@@ -362,7 +362,7 @@ public class DefaultSignInManager extends HxObject implements ContextEventListen
 			
 			String bodyIdLogClassName = Type.getClassName(Type.getClass(this));
 			mPartnerBodyInfo.mDescriptor.auditGetValue(80, mPartnerBodyInfo.mHasCalled.exists(80), mPartnerBodyInfo.mFields.exists(80));
-			Logger3.feedLogger(LogLevel.INFO, StringExt.substr(bodyIdLogClassName, StringExt.lastIndexOf(bodyIdLogClassName, ".", null) + 1, null), (("DefaultSignInManager - bodyId from partnerBodyInfo is: ") + (Std.string((Id) mPartnerBodyInfo.mFields.get(80)))));
+			Logger.feedLogger(LogLevel.INFO, StringExt.substr(bodyIdLogClassName, StringExt.lastIndexOf(bodyIdLogClassName, ".", null) + 1, null), (("DefaultSignInManager - bodyId from partnerBodyInfo is: ") + (Std.string((Id) mPartnerBodyInfo.mFields.get(80)))));
 			
 			mPartnerBodyInfo.mDescriptor.auditGetValue(80, mPartnerBodyInfo.mHasCalled.exists(80), mPartnerBodyInfo.mFields.exists(80));
 			Id bodyId = ((Id) (mPartnerBodyInfo.mFields.get(80)));
@@ -391,7 +391,7 @@ public class DefaultSignInManager extends HxObject implements ContextEventListen
 				if(RuntimeValues.getBool(RuntimeValueEnum.SPLIT_APP_MIGRATION_REQUIRED, null, null))
 				{
 					String migrationLogClassName = Type.getClassName(Type.getClass(this));
-					Logger3.feedLogger(LogLevel.INFO, StringExt.substr(migrationLogClassName, StringExt.lastIndexOf(migrationLogClassName, ".", null) + 1, null), "Split App Migration Enabled ");
+					Logger.feedLogger(LogLevel.INFO, StringExt.substr(migrationLogClassName, StringExt.lastIndexOf(migrationLogClassName, ".", null) + 1, null), "Split App Migration Enabled ");
 					
 					// App Migration-domaintoken
 					mPartnerBodyInfo.mDescriptor.auditGetValue(848, mPartnerBodyInfo.mHasCalled.exists(848), mPartnerBodyInfo.mFields.exists(848));
@@ -439,7 +439,7 @@ public class DefaultSignInManager extends HxObject implements ContextEventListen
 							//we should enforce such account based PC.
 							
 							String parentalLogClassName = Type.getClassName(Type.getClass(this));
-							Logger3.feedLogger(LogLevel.INFO, StringExt.substr(parentalLogClassName, StringExt.lastIndexOf(parentalLogClassName, ".", null) + 1, null), "DefaultSignInManager - Account based PC will be enforced");
+							Logger.feedLogger(LogLevel.INFO, StringExt.substr(parentalLogClassName, StringExt.lastIndexOf(parentalLogClassName, ".", null) + 1, null), "DefaultSignInManager - Account based PC will be enforced");
 							
 							ParentalSettings ps = mPartnerBodyInfo.mFields.get(605) != null ? ((ParentalSettings) (mPartnerBodyInfo.mFields.get(605))) : null;
 							
@@ -453,7 +453,7 @@ public class DefaultSignInManager extends HxObject implements ContextEventListen
 			onServiceLoginError((TrioError) serviceLoginResponse);
 		} else {
 			String className = Type.getClassName(Type.getClass(this));
-			Logger3.feedLogger(LogLevel.ERROR, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "DefaultSignInManager - parseServiceLoginResponse - Failure");
+			Logger.feedLogger(LogLevel.ERROR, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "DefaultSignInManager - parseServiceLoginResponse - Failure");
 			handleLoginFailure(com.torvatro.uimodels.model.setup.SignInResponseCode.SAVED_SSO_TOKEN_LOGIN_FAILED, "SSO TOKEN FAILURE", "Invalid Response", true, true);
 			
 		}

@@ -32,7 +32,7 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 	
 	public String mAccessToken;
 	
-	public Device2 mDevice;
+	public Device mDevice;
 	
 	public String mDomainToken;
 	
@@ -80,11 +80,11 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 	public void reconnecting() {
 		this.mSignInDiagnosticLogger.onReconnectingStart();
 		this.cleanSlsAndExitDisconnectedStateIfNeeded();
-		Device2 device = ServiceLocator.getInstanceInternal().getDeviceManagerInternal().hasCurrentDevice() ? ServiceLocator.getInstanceInternal().getDeviceManagerInternal().getCurrentDeviceInternal() : null;
+		Device device = AppContext.getInstanceInternal().getDeviceManagerInternal().hasCurrentDevice() ? AppContext.getInstanceInternal().getDeviceManagerInternal().getCurrentDeviceInternal() : null;
 		if (device != null)  {
 			{
 				String value = Type.getClassName(Type.getClass(this));
-				CoreLogger.feedLogger(LogLevel.INFO, StringExt.substr(value, StringExt.lastIndexOf(value, ".", null) + 1, null), "DefaultSignInManager - Reconnecting with device (" + device.getServiceInfo().getServer() + "), +" + Std.string(this.mSignInState));
+				Logger.feedLogger(LogLevel.INFO, StringExt.substr(value, StringExt.lastIndexOf(value, ".", null) + 1, null), "DefaultSignInManager - Reconnecting with device (" + device.getServiceInfo().getServer() + "), +" + Std.string(this.mSignInState));
 			}
 			
 			// These server and SAML phases each redo their own step and return, so none of them
@@ -94,12 +94,12 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 					if (haxe.lang.Runtime.toBool(Type.enumEq(this.mSignInState, SignInState.forServerState(ServerState.COLLECT_DEVICE_INFO))))  {
 						{
 							String value = Type.getClassName(Type.getClass(this));
-							CoreLogger.feedLogger(LogLevel.INFO, StringExt.substr(value, StringExt.lastIndexOf(value, ".", null) + 1, null), "DefaultSignInManager: Reconnecting() and redo SERVER_SIGN_IN_DEVICE_CREATE_STATE");
+							Logger.feedLogger(LogLevel.INFO, StringExt.substr(value, StringExt.lastIndexOf(value, ".", null) + 1, null), "DefaultSignInManager: Reconnecting() and redo SERVER_SIGN_IN_DEVICE_CREATE_STATE");
 						}
 						
 						// Under SAML, COLLECT_DEVICE_INFO repeats only the device-create step, not
 						// authentication.
-						ServiceLocator.getInstanceInternal().getDeviceManagerInternal().onContextResponseForServiceInfo(true);
+						AppContext.getInstanceInternal().getDeviceManagerInternal().onContextResponseForServiceInfo(true);
 						return;
 					}
 					
@@ -123,7 +123,7 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 						if (this.mSamlLoginWith == DefaultSignInManager.SAML_LOGIN_AUTHENTICATION_CONFIGURATION_GET)  {
 							{
 								String value = Type.getClassName(Type.getClass(this));
-								CoreLogger.feedLogger(LogLevel.INFO, StringExt.substr(value, StringExt.lastIndexOf(value, ".", null) + 1, null), "DefaultSignInManager: reconnecting() - startAuthenticationConfigurationQuery");
+								Logger.feedLogger(LogLevel.INFO, StringExt.substr(value, StringExt.lastIndexOf(value, ".", null) + 1, null), "DefaultSignInManager: reconnecting() - startAuthenticationConfigurationQuery");
 							}
 							
 							this.startAuthenticationConfigurationQuery();
@@ -156,7 +156,7 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 				
 				{
 					String value = Type.getClassName(Type.getClass(this));
-					CoreLogger.feedLogger(LogLevel.INFO, StringExt.substr(value, StringExt.lastIndexOf(value, ".", null) + 1, null), "DefaultSignInManager: reconnecting return without resignInWithDevice(in reconnecting())): " + Std.string(this.mSignInState));
+					Logger.feedLogger(LogLevel.INFO, StringExt.substr(value, StringExt.lastIndexOf(value, ".", null) + 1, null), "DefaultSignInManager: reconnecting return without resignInWithDevice(in reconnecting())): " + Std.string(this.mSignInState));
 				}
 				
 				return;
@@ -186,7 +186,7 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 					this.mSignInState = SignInState.forDeviceState(DeviceState.COLLECT_INFO);
 					{
 						String value = Type.getClassName(Type.getClass(this));
-						CoreLogger.feedLogger(LogLevel.INFO, StringExt.substr(value, StringExt.lastIndexOf(value, ".", null) + 1, null), "DefaultSignInManager: doSignInWithDevice. Certificate expired " + Std.string(this.mSignInState));
+						Logger.feedLogger(LogLevel.INFO, StringExt.substr(value, StringExt.lastIndexOf(value, ".", null) + 1, null), "DefaultSignInManager: doSignInWithDevice. Certificate expired " + Std.string(this.mSignInState));
 					}
 					
 					this.doSignInWithDevice(device);
@@ -196,7 +196,7 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 					this.mSignInState = SignInState.RESIGN_IN;
 					{
 						String value = Type.getClassName(Type.getClass(this));
-						CoreLogger.feedLogger(LogLevel.INFO, StringExt.substr(value, StringExt.lastIndexOf(value, ".", null) + 1, null), "DefaultSignInManager: resignInWithDevice(in reconnecting())): " + Std.string(this.mSignInState));
+						Logger.feedLogger(LogLevel.INFO, StringExt.substr(value, StringExt.lastIndexOf(value, ".", null) + 1, null), "DefaultSignInManager: resignInWithDevice(in reconnecting())): " + Std.string(this.mSignInState));
 					}
 					
 					this.resignInWithDevice(device);
@@ -206,7 +206,7 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 			
 			{
 				String value = Type.getClassName(Type.getClass(this));
-				CoreLogger.feedLogger(LogLevel.INFO, StringExt.substr(value, StringExt.lastIndexOf(value, ".", null) + 1, null), "DefaultSignInManager: reconnecting return without resignInWithDevice(in reconnecting())): " + Std.string(this.mSignInState));
+				Logger.feedLogger(LogLevel.INFO, StringExt.substr(value, StringExt.lastIndexOf(value, ".", null) + 1, null), "DefaultSignInManager: reconnecting return without resignInWithDevice(in reconnecting())): " + Std.string(this.mSignInState));
 			}
 			
 			return;
@@ -327,7 +327,7 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 	@Override
 	public void requestServiceLoginInNextSignIn() {
 		// With the stored domain token removed, the next sign-in can't reuse it.
-		SharedPreferencesEditor editor = AppServices.getSharedPreferences().getEditor();
+		PreferencesEditor editor = AppPreferences.getSharedPreferences().getEditor();
 		editor.removeByKey("domainToken");
 		editor.commit();
 	}
@@ -345,9 +345,9 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 	}
 	
 	
-	public void resignInWithDevice(DeviceBase device) {
+	public void resignInWithDevice(Device device) {
 		// Callers must pass a Device2; any other DeviceBase fails this cast.
-		Device2 d = ((Device2) (device) );
+		Device d = ((Device) (device) );
 		CoreThreadDispatcher.transferToCoreThread(new ResignInTask(d, this));
 	}
 	
@@ -405,7 +405,7 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 		// The interval is in seconds. It is multiplied by 1000 below because it is added to a time
 		// in milliseconds.
 		int validateInterval = haxe.lang.Runtime.toInt(info.mFields.get(599));
-		SharedPreferencesEditor editor = AppServices.getSharedPreferences().getEditor();
+		PreferencesEditor editor = AppPreferences.getSharedPreferences().getEditor();
 		if (editor != null)  {
 			editor.putString("partnerBodyInfoBodyId", bodyId, false);
 			// This saves the interval from the response. The override below changes only the
@@ -435,7 +435,7 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 			
 			// A positive property value replaces the response interval. Zero or an absent property
 			// keeps it.
-			int overrideInterval = ServiceLocator.getInstance().getApplicationModel().getProperties().getInt("BUG_514565_HACK_DOMAIN_TOKEN_EXPIRATION_INTERVAL", 0);
+			int overrideInterval = AppContext.getInstance().getApplicationModel().getProperties().getInt("BUG_514565_HACK_DOMAIN_TOKEN_EXPIRATION_INTERVAL", 0);
 			if (overrideInterval > 0)  {
 				validateInterval = overrideInterval;
 			}
@@ -497,7 +497,7 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 		this.updateLoggerUserId(this.getFriendlyUsername());
 		ServerState state = ServerState.SIGNIN_DONE;
 		this.mSignInState = SignInState.forServerState(state);
-		DeviceManagerInternal deviceManagerInternal = ServiceLocator.getInstanceInternal().getDeviceManagerInternal();
+		DeviceManager deviceManagerInternal = AppContext.getInstanceInternal().getDeviceManagerInternal();
 		// The last selected device is preferred. If there is none, more than one device asks
 		// listeners to choose, exactly one is picked automatically, and none reports NoDevice.
 		this.updateDevice(deviceManagerInternal.getDeviceBy(deviceManagerInternal.getLastSelectedBodyId()));
@@ -570,7 +570,7 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 			return;
 		}
 		
-		SharedPreferencesEditor editor = AppServices.getSharedPreferences().getEditor();
+		PreferencesEditor editor = AppPreferences.getSharedPreferences().getEditor();
 		// Without an editor nothing is persisted, but devices are still created from the response.
 		if (editor != null)  {
 			editor.putString("userName", this.mUserName, false);

@@ -96,7 +96,7 @@ public class DefaultSignInManager extends HxObject implements ContextEventListen
 			// not alter the pending list.
 			mPendingBodyIds = bodyIds.copy();
 			AppContext.getInstanceInternal().getSls().queryEndpoint(bodyIds, SlsEndpointId.MPRC_SECURE, this);
-		} else {haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, TAG, "anyBodyList  is empty."}));
+		} else {haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, TAG, "anyBodyList  is empty."}));
 		}
 	}
 	
@@ -123,7 +123,7 @@ public class DefaultSignInManager extends HxObject implements ContextEventListen
             String message = "DefaultSignInManager: can't set " + Std.string(cert) + " for MMA context";
 		   // This strips the package from the class name. For "a.b.C", lastIndexOf gives 3 and
 		   // substr from 4 yields "C". With no dot, -1 + 1 = 0 keeps the whole name.
-		   Logger3.feedLogger(LogLevel.ERROR, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), message);
+		   Logger.feedLogger(LogLevel.ERROR, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), message);
 		   handleLoginFailure(SignInResponseCode.NOT_AUTHORIZED, "Can't configure service connection", message, true, false);
 		}
 		return certSaved;
@@ -209,7 +209,7 @@ public class DefaultSignInManager extends HxObject implements ContextEventListen
 		String cls = Type.getClassName(Type.getClass(this));
             LogLevel logger = LogLevel.INFO;
             String msg = "DefaultSignInManager - startSlsAndLoginFlow: SLS enabled? " + Std.string(usingSls);
-		Logger3.feedLogger(logger, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), msg);
+		Logger.feedLogger(logger, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), msg);
 		if (usingSls) {
 			startSlsServiceLoginEndpointSearch();
 		} else {
@@ -232,7 +232,7 @@ public class DefaultSignInManager extends HxObject implements ContextEventListen
 		String cls = Type.getClassName(Type.getClass(this));
             LogLevel logger = LogLevel.INFO;
             String msg = "DefaultSignInManager: startSamlSignin: mSignInState before is: " + Std.string(mSignInState) + ", mLastSamlContextServiceInfo=" + Std.string(mLastSamlContextServiceInfo);
-		Logger3.feedLogger(logger, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), msg);
+		Logger.feedLogger(logger, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), msg);
 		// A device sign-in that already finished is simply repeated with the current device.
 		if (haxe.lang.Runtime.toBool(Type.enumEq(mSignInState, SignInState.withDevice(DeviceState.SIGNIN_DONE)))) {
 			signInWithDevice(mDevice);
@@ -253,7 +253,7 @@ public class DefaultSignInManager extends HxObject implements ContextEventListen
 		// An empty token is logged and asserted, and no login is attempted.
 		if (haxe.lang.Runtime.valEq(samlToken, "")) {
 			String cls = Type.getClassName(Type.getClass(this));
-			Logger3.feedLogger(LogLevel.ERROR, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), "DefaultSignInManager: samlToken cant be null or empty!");
+			Logger.feedLogger(LogLevel.ERROR, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), "DefaultSignInManager: samlToken cant be null or empty!");
 			Asserts.INTERNAL_log(2, new DynamicObject(new String[]{"className", "fileName", "methodName"}, new Object[]{"com.torvatro.uimodels.model.setup.DefaultSignInManager", "DefaultSignInManager.hx", "startSamlTokenLogin"}, new String[]{"lineNumber"}, new double[]{929.0}));
 			return;
 		}
@@ -278,11 +278,11 @@ public class DefaultSignInManager extends HxObject implements ContextEventListen
 			// Setting the current type again returns early, so listeners hear only real changes.
 			if (type == getCurrentUserAuthenticationProviderType()) {
 				String cls = Type.getClassName(Type.getClass(this));
-				Logger3.feedLogger(LogLevel.INFO, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), "setCurrentUserAuthenticationProviderType: type is already current - " + Std.string(type));
+				Logger.feedLogger(LogLevel.INFO, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), "setCurrentUserAuthenticationProviderType: type is already current - " + Std.string(type));
 				return;
 			}
 			String cls = Type.getClassName(Type.getClass(this));
-			Logger3.feedLogger(LogLevel.INFO, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), "setCurrentUserAuthenticationProviderType: UserAuthenticationProviderType is " + Std.string(type));
+			Logger.feedLogger(LogLevel.INFO, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), "setCurrentUserAuthenticationProviderType: UserAuthenticationProviderType is " + Std.string(type));
 			setProviderType(type);
 			// The loop runs over a copy, so a listener may add or remove listeners from its
 			// callback without disturbing it.
@@ -303,7 +303,7 @@ public class DefaultSignInManager extends HxObject implements ContextEventListen
 	
 	@Override
 	public void setTermOfUse(boolean accepted) {
-		SharedPreferencesEditor editor = AppPreferences.getSharedPreferences().getEditor();
+		PreferencesEditor editor = AppPreferences.getSharedPreferences().getEditor();
 		editor.putBool("userAgreement", accepted);
 		editor.commit();
 	}
@@ -437,13 +437,13 @@ public class DefaultSignInManager extends HxObject implements ContextEventListen
 	public void updateUserCredentials(String userName, String password) {
 		String cls = Type.getClassName(Type.getClass(this));
 		LogLevel level = LogLevel.INFO;
-		Logger3.feedLogger(level, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), "DefaultSignInManager - updateUserCredentials");
+		Logger.feedLogger(level, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), "DefaultSignInManager - updateUserCredentials");
 		// Both values are required. A null editor skips the update silently.
 		if (userName != null && password != null) {
-			SharedPreferencesEditor editor = AppPreferences.getSharedPreferences().getEditor();
+			PreferencesEditor editor = AppPreferences.getSharedPreferences().getEditor();
 			if (editor != null) {
 				String cls1 = Type.getClassName(Type.getClass(this));
-				Logger3.feedLogger(level, StringExt.substr(cls1, StringExt.lastIndexOf(cls1, ".", null) + 1, null), "DefaultSignInManager updating credentials");
+				Logger.feedLogger(level, StringExt.substr(cls1, StringExt.lastIndexOf(cls1, ".", null) + 1, null), "DefaultSignInManager updating credentials");
 				editor.putString("userName", userName, false);
 				// The password is stored only after it passes through encryptPassword.
 				editor.putString("password", encryptPassword(password), false);

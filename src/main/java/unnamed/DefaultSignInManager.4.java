@@ -101,7 +101,7 @@ public class DefaultSignInManager extends HxObject implements SignInService, Sig
 			break;
 		}
 		case "signInWithDevice": {
-			this.signInWithDevice(((DeviceBase) (dynargs.__get(0))));
+			this.signInWithDevice(((Device) (dynargs.__get(0))));
 			break;
 		}
 		case "onSlsBodyCurrentEndpointBackoffModelError": {
@@ -167,7 +167,7 @@ public class DefaultSignInManager extends HxObject implements SignInService, Sig
 			return this.getSlsDomain();
 		}
 		case "updateDevice": {
-			this.updateDevice(((DeviceBase) (dynargs.__get(0))));
+			this.updateDevice(((Device) (dynargs.__get(0))));
 			break;
 		}
 		case "isInDeviceSignInState": {
@@ -341,7 +341,7 @@ public class DefaultSignInManager extends HxObject implements SignInService, Sig
 			// obtainDeviceCertOrSignInFor and shouldUseDeviceCert. signInWithDevice and
 			// doSignInWithDevice take DeviceBase, and resignInWithDevice takes BodyDevice, so the
 			// same object may fail one cast and pass another.
-			this.startSoftClientCertGetQuery(((Device2) (dynargs.__get(0))));
+			this.startSoftClientCertGetQuery(((Device) (dynargs.__get(0))));
 			break;
 		}
 		case "addSoftwareUpgradeListener": {
@@ -452,11 +452,11 @@ public class DefaultSignInManager extends HxObject implements SignInService, Sig
 			break;
 		}
 		case "resignInWithDevice": {
-			this.resignInWithDevice(((BodyDevice) (dynargs.__get(0))));
+			this.resignInWithDevice(((Device) (dynargs.__get(0))));
 			break;
 		}
 		case "doSignInWithDeviceAfterCheckingMultiFeature": {
-			this.doSignInWithDeviceAfterCheckingMultiFeature(((BodyDevice) (dynargs.__get(0))));
+			this.doSignInWithDeviceAfterCheckingMultiFeature(((Device) (dynargs.__get(0))));
 			break;
 		}
 		case "handleBodyIdMismatch": {
@@ -604,7 +604,7 @@ public class DefaultSignInManager extends HxObject implements SignInService, Sig
 			break;
 		}
 		case "doSignInWithDevice": {
-			this.doSignInWithDevice(((DeviceBase) (dynargs.__get(0))));
+			this.doSignInWithDevice(((Device) (dynargs.__get(0))));
 			break;
 		}
 		case "TEST_ONLYsetServerSignIn": {
@@ -645,7 +645,7 @@ public class DefaultSignInManager extends HxObject implements SignInService, Sig
 			break;
 		}
 		case "onSoftClientCertGetResponse": {
-			this.onSoftClientCertGetResponse(((Device2) (dynargs.__get(0))));
+			this.onSoftClientCertGetResponse(((Device) (dynargs.__get(0))));
 			break;
 		}
 		case "getDbsAuthenticationConfiguration": {
@@ -707,7 +707,7 @@ public class DefaultSignInManager extends HxObject implements SignInService, Sig
 			break;
 		}
 		case "obtainDeviceCertOrSignInFor": {
-			this.obtainDeviceCertOrSignInFor(((Device2) (dynargs.__get(0))));
+			this.obtainDeviceCertOrSignInFor(((Device) (dynargs.__get(0))));
 			break;
 		}
 		case "isUserAuthenticationProviderTypeSupported": {
@@ -831,7 +831,7 @@ public class DefaultSignInManager extends HxObject implements SignInService, Sig
 			break;
 		}
 		case "shouldUseDeviceCert": {
-			return this.shouldUseDeviceCert(((Device2) (dynargs.__get(0))));
+			return this.shouldUseDeviceCert(((Device) (dynargs.__get(0))));
 		}
 		case "setProviderType": {
 			this.setProviderType(((UserAuthenticationProviderType) (dynargs.__get(0))));

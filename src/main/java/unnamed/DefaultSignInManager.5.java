@@ -316,7 +316,7 @@ public class DefaultSignInManager extends HxObject implements ContextEventListen
 			String className = Type.getClassName(Type.getClass(this));
 			// The log tag is the class name after its last dot, or the whole name when there is no
 			// dot.
-			Logger3.feedLogger(LogLevel.ERROR, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "Current context is null on setup context listener");
+			Logger.feedLogger(LogLevel.ERROR, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "Current context is null on setup context listener");
 		}
 	}
 	
@@ -421,7 +421,7 @@ public class DefaultSignInManager extends HxObject implements ContextEventListen
 		// again.
 		if (haxe.lang.Runtime.toBool(Type.enumEq(this.mSignInState, SignInState.CANCELLING))) {
 			String className = Type.getClassName(Type.getClass(this));
-			Logger3.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "DefaultSignInManager checkAndHandleCanceledSignIn(): cancelling sign-in");
+			Logger.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "DefaultSignInManager checkAndHandleCanceledSignIn(): cancelling sign-in");
 			// The state is set before notifying, so listeners already see CANCELLED.
 			this.mSignInState = SignInState.CANCELLED;
 			// A single callback instance is created on first use and reused afterwards.
@@ -461,11 +461,11 @@ public class DefaultSignInManager extends HxObject implements ContextEventListen
 	public void checkSoftTsnServiceInfo(BodyAuthenticateResponse loginResponse, Array<AnyBody> anyBodies, String tsnId, QueryResponse serviceInfo) {
 		String className = Type.getClassName(Type.getClass(this));
 		String logTag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-		Logger3.feedLogger(LogLevel.INFO, logTag, "DefaultSignInManager: for softtsn, checking if serviceLogin is required");
+		Logger.feedLogger(LogLevel.INFO, logTag, "DefaultSignInManager: for softtsn, checking if serviceLogin is required");
 		{
 			if (RuntimeValues.getBool(RuntimeValueEnum.ENABLE_CONTROL_SERVICE_LOGIN_FREQUENCY_REMOVE_IN_IPTV_21456, null, null)) {
 				if (RuntimeValues.getBool(RuntimeValueEnum.STREAMERS_SOFT_TSN_ONLY_MODE, null, null) && DeviceBootState.isApplicationSoftwareVersionUpdated()) {
-					Logger3.feedLogger(LogLevel.INFO, logTag, "The App s/w version updated so serviceLogin is required");
+					Logger.feedLogger(LogLevel.INFO, logTag, "The App s/w version updated so serviceLogin is required");
 					// The device manager listener and the service info helper are removed before
 					// the state changes and the new SAML context is created.
 					AppContext.getInstanceInternal().getDeviceManagerInternal().removeListener(this);
@@ -484,7 +484,7 @@ public class DefaultSignInManager extends HxObject implements ContextEventListen
 				// A reboot forces a login only in soft-TSN-only mode and only while the login
 				// frequency threshold has not been exceeded.
 				if (DeviceBootState.isFirstAppStartAfterDeviceReboot() && RuntimeValues.getBool(RuntimeValueEnum.STREAMERS_SOFT_TSN_ONLY_MODE, null, null) && !DeviceBootState.isServiceLoginFrequencyThresholdExceeded()) {
-					Logger3.feedLogger(LogLevel.INFO, logTag, "This is the first App start after device reboot so serviceLogin is required");
+					Logger.feedLogger(LogLevel.INFO, logTag, "This is the first App start after device reboot so serviceLogin is required");
 					AppContext.getInstanceInternal().getDeviceManagerInternal().removeListener(this);
 					AppContext.getInstanceInternal().getDeviceManagerInternal().removeServiceInfoContextHelper();
 					this.mSignInState = SignInState.fromServerState(ServerState.SIGNIN_SOFT_TSN);
@@ -571,7 +571,7 @@ public class DefaultSignInManager extends HxObject implements ContextEventListen
 			// Once the service login frequency threshold is exceeded, a mismatched location no
 			// longer triggers a login, and the code falls through to device creation.
 			if (!DeviceBootState.isServiceLoginFrequencyThresholdExceeded()) {
-				Logger3.feedLogger(LogLevel.INFO, logTag, "DefaultSignInManager: Device serviceLocation does not match signed in serviceInfo, serviceLogin is required");
+				Logger.feedLogger(LogLevel.INFO, logTag, "DefaultSignInManager: Device serviceLocation does not match signed in serviceInfo, serviceLogin is required");
 				AppContext.getInstanceInternal().getDeviceManagerInternal().removeListener(this);
 				AppContext.getInstanceInternal().getDeviceManagerInternal().removeServiceInfoContextHelper();
 				this.mSignInState = SignInState.fromServerState(ServerState.SIGNIN_SOFT_TSN);

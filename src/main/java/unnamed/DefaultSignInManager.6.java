@@ -81,7 +81,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Sig
 		} else {
 			String className = Type.getClassName(Type.getClass(this));
 			String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-			CoreLogger.feedLogger(LogLevel.INFO, tag, "DefaultSignInManager: Software update check has been bypassed");
+			Logger.feedLogger(LogLevel.INFO, tag, "DefaultSignInManager: Software update check has been bypassed");
 			upgradeManager.bypassCheck();
 		}
 	}
@@ -116,8 +116,8 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Sig
 	public void clearDomainToken() {
 		String className = Type.getClassName(Type.getClass(this));
 		String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-		CoreLogger.feedLogger(LogLevel.INFO, tag, "DefaultSignInManager - clearDomainToken");
-		PreferencesEditor editor = PreferencesManager.getSharedPreferences().getEditor();
+		Logger.feedLogger(LogLevel.INFO, tag, "DefaultSignInManager - clearDomainToken");
+		PreferencesEditor editor = AppPreferences.getSharedPreferences().getEditor();
 		// The domain token is overwritten with an empty string, whereas the access token and
 		// timestamps are removed. The in-memory fields change at once, but stored values change
 		// only at commit.
@@ -142,7 +142,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Sig
 	public void clearSamlToken() {
 		// A stored time of -1 means no time was saved. In that case, or for any non-positive
 		// value, the reported token age stays 0.
-		double storedTime = PreferencesManager.getSharedPreferences().getFloat("samlTokenStoredTime", -1.0);
+		double storedTime = AppPreferences.getSharedPreferences().getFloat("samlTokenStoredTime", -1.0);
 		double tokenAge = 0.0;
 		if (storedTime > 0.0) {
 			Date nowTime = TimeUtil.getNowTime();
@@ -155,7 +155,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Sig
 		// The reason recorded in the event depends on whether the clear is part of a sign-out.
 		String reason = mSignInState == SignInState.SIGNED_OUT ? "DeleteSAMLTokenDueToSignOut" : "DeleteSAMLToken";
 		this.mSignInDiagnosticLogger.trackSamlTokenClearedEvent(reason, Std.string(mSignInState), "clearSamlToken", tokenAge);
-		PreferencesEditor editor = PreferencesManager.getSharedPreferences().getEditor();
+		PreferencesEditor editor = AppPreferences.getSharedPreferences().getEditor();
 		editor.putString("samlToken", "", true);
 		editor.removeByKey("samlTokenStoredTime");
 		editor.commit();
@@ -170,7 +170,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Sig
 	@Override
 	public void clearSavedCredential() {
 		UserAccountManager.getInstance().clearPartnerBodyInfoPartnerId();
-		PreferencesEditor editor = PreferencesManager.getSharedPreferences().getEditor();
+		PreferencesEditor editor = AppPreferences.getSharedPreferences().getEditor();
 		editor.putString("userName", "", false);
 		editor.putString("userFriendlyName", "", false);
 		editor.putString("password", "", false);
@@ -203,7 +203,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Sig
 	@Override
 	public void clearSavedPassword() {
 		UserAccountManager.getInstance().clearPartnerBodyInfoPartnerId();
-		PreferencesEditor editor = PreferencesManager.getSharedPreferences().getEditor();
+		PreferencesEditor editor = AppPreferences.getSharedPreferences().getEditor();
 		editor.putString("password", "", false);
 		editor.putString("domainToken", "", true);
 		this.mDomainToken = null;
@@ -228,7 +228,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Sig
 	 * The work runs on the core thread, not in this call.
 	 */
 	public void closeAndCleanConnection() {
-		CoreThread.transferToCoreThread(new CloseAndCleanConnectionTask(this));
+		CoreThreadDispatcher.transferToCoreThread(new CloseAndCleanConnectionTask(this));
 	}
 
 	/**
@@ -269,8 +269,8 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Sig
 	}
 
 	@Override
-	public void createContextForServiceInfo(ServiceInfoContextCallback callback) {
-		CoreThread.transferToCoreThread(new CreateContextForServiceInfoTask(callback, this));
+	public void createContextForServiceInfo(ServerEndpoint callback) {
+		CoreThreadDispatcher.transferToCoreThread(new CreateContextForServiceInfoTask(callback, this));
 	}
 
 	public DeviceManagementModel createDeviceManagementModel() {
@@ -278,7 +278,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Sig
 	}
 
 	public void createSamlContextWithHostInfo(String host, int port) {
-		CoreThread.transferToCoreThread(new CreateSamlContextTask(host, port, this));
+		CoreThreadDispatcher.transferToCoreThread(new CreateSamlContextTask(host, port, this));
 	}
 
 	public BackoffModel createSlsBodyCurrentEndpointBackoffModel() {
@@ -303,7 +303,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Sig
 		if (response == null) {
 			String className = Type.getClassName(Type.getClass(this));
 			String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-			CoreLogger.feedLogger(LogLevel.ERROR, tag, "bodyAuthenticateResponse is null");
+			Logger.feedLogger(LogLevel.ERROR, tag, "bodyAuthenticateResponse is null");
 			this.mSignInState = SignInState.SIGN_IN_FAILED;
 			return;
 		}
@@ -314,7 +314,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Sig
 			}
 		} else {
 			this.checkSoftTsnServiceInfo(response, eligibleAnyBodyArray,
-					PreferencesManager.getSharedPreferences().getString("partnerBodyInfoBodyId", ""), null);
+					AppPreferences.getSharedPreferences().getString("partnerBodyInfoBodyId", ""), null);
 		}
 	}
 
@@ -329,7 +329,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Sig
 		}
 		String className = Type.getClassName(Type.getClass(this));
 		String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-		CoreLogger.feedLogger(LogLevel.INFO, tag, "DefaultSignInManager - deviceChangeToLocal");
+		Logger.feedLogger(LogLevel.INFO, tag, "DefaultSignInManager - deviceChangeToLocal");
 		this.reconnecting();
 		this.notifySignInInProgress();
 	}
@@ -337,7 +337,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Sig
 	public void deviceSignInProcessBodyAuthenticateResponse(BodyAuthenticateResponse response) {
 		String className = Type.getClassName(Type.getClass(this));
 		String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-		CoreLogger.feedLogger(LogLevel.INFO, tag,
+		Logger.feedLogger(LogLevel.INFO, tag,
 				new StringBuilder()
 				.append("DefaultSignInManager: deviceSignInProcessBodyAuthenticateResponse: mSignInState:")
 				.append(Std.string(this.mSignInState)).append(", mDevice is null:")
@@ -352,7 +352,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Sig
 		}
 		this.mSignInDiagnosticLogger.onCollectGlobalDataStart();
 		// The device must be current in the device manager before global info is collected.
-		CoreModels.getInstanceInternal().getDeviceManagerInternal().setCurrentDevice(this.mDevice);
+		AppContext.getInstanceInternal().getDeviceManagerInternal().setCurrentDevice(this.mDevice);
 		this.collectDeviceGlobalInfo();
 	}
 
@@ -364,7 +364,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Sig
 	public void doCreateUserAccountDevices(BodyAuthenticateResponse response, Array<AnyBody> bodies) {
 		if (!RuntimeValues.getBool(RuntimeValueEnum.STREAMERS_SOFT_TSN_ONLY_MODE, null, null) || bodies.length > 0) {
 			this.mSignInState = SignInState.SIGNING_IN(ServerState.COLLECT_DEVICE_INFO);
-			DeviceManagerInternal deviceManagerInternal = CoreModels.getInstanceInternal().getDeviceManagerInternal();
+			DeviceManager deviceManagerInternal = AppContext.getInstanceInternal().getDeviceManagerInternal();
 			deviceManagerInternal.addListener(this);
 			deviceManagerInternal.setServiceInfoContextHelper(this);
 			deviceManagerInternal.createUserAccountDevices(response, bodies);
@@ -375,23 +375,23 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Sig
 	 * The device is prepared synchronously, while the sign-in itself runs later on the core
 	 * thread.
 	 */
-	public void doSignInWithDevice(DeviceModel deviceModel) {
+	public void doSignInWithDevice(Device deviceModel) {
 		if (this.checkAndHandleCanceledSignIn()) {
 			return;
 		}
 		Device device = (Device) deviceModel;
-		CoreModels.getInstanceInternal().prepareForDeviceSignIn(device);
-		CoreThread.transferToCoreThread(new SignInWithDeviceTask(device, this));
+		AppContext.getInstanceInternal().prepareForDeviceSignIn(device);
+		CoreThreadDispatcher.transferToCoreThread(new SignInWithDeviceTask(device, this));
 	}
 
-	public void doSignInWithDeviceAfterCheckingMultiFeature(BaseDevice baseDevice) {
+	public void doSignInWithDeviceAfterCheckingMultiFeature(Device baseDevice) {
 		SignInEventLogger.getInstance().logDoSignInWithDeviceAfterCheckingMultiFeature(baseDevice.getBodyId(), this.mSignInState, null, null, -1);
 		if (this.checkAndHandleCanceledSignIn()) {
 			return;
 		}
 		this.mSignInDiagnosticLogger.onDeviceSignInStart();
 		Device device = (Device) baseDevice;
-		CoreThread.transferToCoreThread(new DeviceSignInTask(device, this));
+		CoreThreadDispatcher.transferToCoreThread(new DeviceSignInTask(device, this));
 	}
 
 	/**
@@ -492,7 +492,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Sig
 	 * ids [a, b] with stored b gives true. mSlsEndpointSuccessBodyIds must be non-null.
 	 */
 	public boolean endpointForSoftTSNFound() {
-		PreferencesManager.getSharedPreferences().getString("partnerBodyInfoBodyId", "");
+		AppPreferences.getSharedPreferences().getString("partnerBodyInfoBodyId", "");
 		Array<String> mSlsEndpointSuccessBodyIds = this.mSlsEndpointSuccessBodyIds;
 		int length = mSlsEndpointSuccessBodyIds.length;
 		int i = 0;
@@ -501,7 +501,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Sig
 			while (i < mSlsEndpointSuccessBodyIds.length) {
 				String bodyId = mSlsEndpointSuccessBodyIds.__get(i);
 				i++;
-				if (haxe.lang.Runtime.valEq(bodyId, PreferencesManager.getSharedPreferences().getString("partnerBodyInfoBodyId", ""))) {
+				if (haxe.lang.Runtime.valEq(bodyId, AppPreferences.getSharedPreferences().getString("partnerBodyInfoBodyId", ""))) {
 					found = 1;
 				}
 			}
@@ -511,7 +511,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Sig
 	}
 
 	public void enterDisconnectedStateIfNeeded() {
-		CoreThread.transferToCoreThread(new EnterDisconnectedStateTask(this));
+		CoreThreadDispatcher.transferToCoreThread(new EnterDisconnectedStateTask(this));
 	}
 
 	/**
@@ -534,7 +534,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Sig
 			}
 			String className = Type.getClassName(Type.getClass(this));
 			String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-			CoreLogger.feedLogger(LogLevel.INFO, tag,
+			Logger.feedLogger(LogLevel.INFO, tag,
 					"DefaultSignInManager: going from SignInState.DISCONNECTED(" + Std.string(previousState) + ") to "
 					+ Std.string(this.mSignInState));
 		}
@@ -573,7 +573,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Sig
 		// SLS backoff is cleared and any disconnected state is exited before the scan starts.
 		// Reconnection is skipped when signed out.
 		this.cleanSlsAndExitDisconnectedStateIfNeeded();
-		CoreModels.getInstanceInternal().getNetworkScanManagerInternal().startDeviceScan(null, false);
+		AppContext.getInstanceInternal().getNetworkScanManagerInternal().startDeviceScan(null, false);
 		if (!haxe.lang.Runtime.toBool(Type.enumEq(this.mSignInState, SignInState.SIGNED_OUT))) {
 			this.reconnecting();
 		}

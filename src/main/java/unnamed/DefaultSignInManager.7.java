@@ -104,7 +104,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Con
 		if (provider == null) {
 			String name = Type.getClassName(Type.getClass(this));
 			String className = StringExt.substr(name, StringExt.lastIndexOf(name, ".", null) + 1, null);
-			Logger3.feedLogger(LogLevel.INFO, className, "getCurrentUserAuthenticationProviderType: the default UserAuthenticationProviderType not found.");
+			Logger.feedLogger(LogLevel.INFO, className, "getCurrentUserAuthenticationProviderType: the default UserAuthenticationProviderType not found.");
 		}
 		return provider;
 	}
@@ -180,7 +180,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Con
 			String className = StringExt.substr(name, StringExt.lastIndexOf(name, ".", null) + 1, null);
 			response.mDescriptor.auditGetValue(847, response.mHasCalled.exists(847), response.mFields.exists(847));
 			Array<AnyBody> devices = (Array<AnyBody>) response.mFields.get(847);
-			Logger3.feedLogger(LogLevel.INFO, className, "DefaultSignInManager: Number of devices on the account: " + devices.length);
+			Logger.feedLogger(LogLevel.INFO, className, "DefaultSignInManager: Number of devices on the account: " + devices.length);
 
 			response.mDescriptor.auditGetValue(847, response.mHasCalled.exists(847), response.mFields.exists(847));
 			Array<AnyBody> deviceList = (Array<AnyBody>) response.mFields.get(847);
@@ -233,7 +233,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Con
 						String className1 = StringExt.substr(name1, StringExt.lastIndexOf(name1, ".", null) + 1, null);
 						device1.mDescriptor.auditGetValue(801, device1.mHasCalled.exists(801), device1.mFields.exists(801));
 						String tsnString = ((Id) device1.mFields.get(801)).toString();
-						Logger3.feedLogger(LogLevel.INFO, className1, "DefaultSignInManager: setting softTsnAnyBody to " + tsnString);
+						Logger.feedLogger(LogLevel.INFO, className1, "DefaultSignInManager: setting softTsnAnyBody to " + tsnString);
 						// The first match wins in this mode.
 						break;
 					}
@@ -247,7 +247,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Con
 				}
 				String name2 = Type.getClassName(Type.getClass(this));
 				String className2 = StringExt.substr(name2, StringExt.lastIndexOf(name2, ".", null) + 1, null);
-				Logger3.feedLogger(LogLevel.ERROR, className2, "DefaultSignInManager: Did not find a matching device for soft TSN: " + partnerBodyInfoTsn);
+				Logger.feedLogger(LogLevel.ERROR, className2, "DefaultSignInManager: Did not find a matching device for soft TSN: " + partnerBodyInfoTsn);
 				return this.handleBodyIdMismatch(partnerBodyInfoTsn);
 			}
 
@@ -296,7 +296,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Con
 						String className4 = StringExt.substr(name4, StringExt.lastIndexOf(name4, ".", null) + 1, null);
 						device2.mDescriptor.auditGetValue(801, device2.mHasCalled.exists(801), device2.mFields.exists(801));
 						String tsnString1 = ((Id) device2.mFields.get(801)).toString();
-						Logger3.feedLogger(LogLevel.INFO, className4, "DefaultSignInManager: setting softTsnAnyBody to " + tsnString1);
+						Logger.feedLogger(LogLevel.INFO, className4, "DefaultSignInManager: setting softTsnAnyBody to " + tsnString1);
 						AppContext.getInstanceInternal().prepareForDeviceSignIn(null);
 						// Without SUPPORTS_SOFTTSN_SIGNIN, a matching soft-TSN device is only
 						// remembered here. It is used below, and only when no STB or NPVR was
@@ -317,7 +317,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Con
 				if (softTsnAnyBody == null || !RuntimeValues.getBool(RuntimeValueEnum.NON_TIVO_HH_SUPPORT_ENABLED, null, null)) {
 					String name5 = Type.getClassName(Type.getClass(this));
 					String className5 = StringExt.substr(name5, StringExt.lastIndexOf(name5, ".", null) + 1, null);
-					Logger3.feedLogger(LogLevel.ERROR, className5,
+					Logger.feedLogger(LogLevel.ERROR, className5,
 							"DefaultSignInManager: No STBs found in device list on account, and did not find a matching device for soft TSN: "
 							+ partnerBodyInfoTsn);
 					Asserts.INTERNAL_log(0,
@@ -364,7 +364,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Con
 			// field 616 holds the user friendly name
 			this.mPartnerBodyInfo.mHasCalled.set(616, Boolean.TRUE);
 			String hasName = Std.string(this.mPartnerBodyInfo.mFields.get(616) != null);
-			Logger3.feedLogger(LogLevel.INFO, className, "C_A_N DefaultSignInManager - partnerBodyInfo has user friendly name? " + hasName);
+			Logger.feedLogger(LogLevel.INFO, className, "C_A_N DefaultSignInManager - partnerBodyInfo has user friendly name? " + hasName);
 			Object friendlyName = this.mPartnerBodyInfo.mFields.get(616);
 			if (friendlyName != null) {
 				return haxe.lang.Runtime.toString(friendlyName);
@@ -413,7 +413,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Con
 	 */
 	public int getMindVersionForBodyId(String bodyId){
 		if (bodyId != null) {
-			Device2 device = AppContext.getInstanceInternal().getDeviceManagerInternal().getDeviceBy(bodyId);
+			Device device = AppContext.getInstanceInternal().getDeviceManagerInternal().getDeviceBy(bodyId);
 			if (device != null) {
 				int mindVersion = device.getMindVersion(MindVersionType.BEST);
 				// A version equal to or above the default is treated the same as unknown.
@@ -424,7 +424,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Con
 		}
 		String name = Type.getClassName(Type.getClass(this));
 		String className = StringExt.substr(name, StringExt.lastIndexOf(name, ".", null) + 1, null);
-		Logger3.feedLogger(LogLevel.ERROR, className,
+		Logger.feedLogger(LogLevel.ERROR, className,
 				"DefaultSignInManager: getMindVersionForBodyId(): mSignInState=" + Std.string(this.mSignInState)
 				+ ", mSamlLoginWith=" + this.mSamlLoginWith + ": Can't determine mindVersion for bodyId=\"" + bodyId + "\"");
 		return 0;
@@ -510,7 +510,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Con
 		DeviceConfiguration deviceConfig = DeviceBootState.createDeviceConfiguration();
 		String name = Type.getClassName(Type.getClass(this));
 		String className = StringExt.substr(name, StringExt.lastIndexOf(name, ".", null) + 1, null);
-		Logger3.feedLogger(LogLevel.INFO, className, "***** Using caDeviceId: " + caDeviceId + " *****");
+		Logger.feedLogger(LogLevel.INFO, className, "***** Using caDeviceId: " + caDeviceId + " *****");
 		Log.trace.__hx_invoke2_o(0.0, "TIVOCONFIG_UNSAFE_PRIVACY: No", 0.0,
 				new DynamicObject(new String[]{"className", "fileName", "methodName"},
 				new Object[]{"com.torvatro.uimodels.model.setup.DefaultSignInManager", "DefaultSignInManager.hx",

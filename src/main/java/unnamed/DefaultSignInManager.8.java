@@ -45,7 +45,7 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 
 	public SignInListener mApplicationModelSignInListener;
 
-	public Device2 mDevice;
+	public Device mDevice;
 
 	public SamlContextServiceInfo mLastSamlContextServiceInfo;
 
@@ -84,7 +84,7 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 
 	public String getSlsDomain()
 	{
-		String domainName = FeatureFlags.getString(RuntimeValueEnum.SLS_DOMAIN_NAME, null, null);
+		String domainName = RuntimeValues.getString(RuntimeValueEnum.SLS_DOMAIN_NAME, null, null);
 		// An absent or empty domain is only logged; the caller still receives null or an empty
 		// string.
 		if (domainName == null || domainName.length() <= 0)
@@ -98,7 +98,7 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 	@Override
 	public String getUserName()
 	{
-		return AppServices.getSharedPreferences().getString("userName", "");
+		return AppPreferences.getSharedPreferences().getString("userName", "");
 	}
 
 	public UserAuthenticationProviderType getUserTypeFromAuthType(AuthenticationType authenticationType)
@@ -166,7 +166,7 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 	{
 		String qualifiedClassName = Type.getClassName(Type.getClass(this));
 		String simpleName = StringExt.substr(qualifiedClassName, StringExt.lastIndexOf(qualifiedClassName, ".", null) + 1, null);
-		Logger3.feedLogger(LogLevel.ERROR, simpleName, "DefaultSignInManager: bodyAuthenticateResponse does not have matching bodyId");
+		Logger.feedLogger(LogLevel.ERROR, simpleName, "DefaultSignInManager: bodyAuthenticateResponse does not have matching bodyId");
 		if (!mShouldRetryOnNoSoftTsnFound)
 		{
 			handleLoginFailure(SignInResponseCode.NO_MATCHING_DEVICE_FOR_SOFT_TSN_ERROR, "Login Failed", "bodyAuthenticate response does not contain tsn received in serviceLogin", true, false);
@@ -176,7 +176,7 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 		{
 			String qualifiedClassName1 = Type.getClassName(Type.getClass(this));
 			String simpleName1 = StringExt.substr(qualifiedClassName1, StringExt.lastIndexOf(qualifiedClassName1, ".", null) + 1, null);
-			Logger3.feedLogger(LogLevel.INFO, simpleName1, "DefaultSignInManager: retrying login flow");
+			Logger.feedLogger(LogLevel.INFO, simpleName1, "DefaultSignInManager: retrying login flow");
 			CoreThreadDispatcher.transferToCoreThread(new RetrySignInAction(this));
 		}
 
@@ -197,7 +197,7 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 		mSignInDiagnosticLogger.trackError(Std.string(signInResponseCode), Std.string(mSignInState), message, shouldClearSavedPassword, shouldClearSavedSamlToken);
 		mSignInDiagnosticLogger.trackLoginFailedEvent();
 		// Connectivity and server-side errors never fall back to a fresh SAML token
-		if (FeatureFlags.getBool(RuntimeValueEnum.SAML_LOGIN_ENABLED, null, null) && signInResponseCode != SignInResponseCode.SERVER_INTERNAL_ERROR && signInResponseCode != SignInResponseCode.MIND_TIMEOUT_ERROR && signInResponseCode != SignInResponseCode.NETWORK_CONNECTION_ERROR)
+		if (RuntimeValues.getBool(RuntimeValueEnum.SAML_LOGIN_ENABLED, null, null) && signInResponseCode != SignInResponseCode.SERVER_INTERNAL_ERROR && signInResponseCode != SignInResponseCode.MIND_TIMEOUT_ERROR && signInResponseCode != SignInResponseCode.NETWORK_CONNECTION_ERROR)
 		{
 			// While the auth configuration is being fetched, any error that is not a connectivity
 			// or server error restarts with a fresh SAML token. That path returns before
@@ -251,14 +251,14 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 			{
 				String qualifiedClassName = Type.getClassName(Type.getClass(this));
 				String simpleName = StringExt.substr(qualifiedClassName, StringExt.lastIndexOf(qualifiedClassName, ".", null) + 1, null);
-				Logger3.feedLogger(LogLevel.INFO, simpleName, "UI listener is attached");
+				Logger.feedLogger(LogLevel.INFO, simpleName, "UI listener is attached");
 				return true;
 			}
 		}
 
 		String qualifiedClassName1 = Type.getClassName(Type.getClass(this));
 		String simpleName1 = StringExt.substr(qualifiedClassName1, StringExt.lastIndexOf(qualifiedClassName1, ".", null) + 1, null);
-		Logger3.feedLogger(LogLevel.INFO, simpleName1, "UI listener is not attached");
+		Logger.feedLogger(LogLevel.INFO, simpleName1, "UI listener is not attached");
 		return false;
 	}
 
@@ -269,25 +269,25 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 	public void init()
 	{
 		// Only logged; initialization continues in a background service.
-		if (ServiceLocator.getInstance().getApplicationModel().isRunningInBackgroundService())
+		if (AppContext.getInstance().getApplicationModel().isRunningInBackgroundService())
 		{
 			Asserts.INTERNAL_log(2, new DynamicObject(new String[]{"className", "fileName", "methodName"}, new Object[]{"com.torvatro.uimodels.model.setup.DefaultSignInManager", "DefaultSignInManager.hx", "init"}, new String[]{"lineNumber"}, new double[]{309.0}));
 		}
 
 		getNetworkConnectionManager().addNetworkChangeListener(this);
-		ServiceLocator.getInstanceInternal().getDeviceManagerInternal().addDeviceChangeToLocalListener(this);
+		AppContext.getInstanceInternal().getDeviceManagerInternal().addDeviceChangeToLocalListener(this);
 		// Restricted-platform devices never register for runtime value updates, and
 		// mRuntimeValuesListenerDelegate then stays null.
 		if (!haxe.lang.Runtime.toBool(Type.enumEq(AdTrackingPermissions.getDeviceType(), DeviceKind.withPlatform(Platform.RESTRICTED))))
 		{
 			mRuntimeValuesListenerDelegate = new RuntimeValuesListenerDelegate();
 			mRuntimeValuesListenerDelegate.runtimeValuesReadyFunc = new RuntimeValuesReadyFunction(this);
-			FeatureFlags.addListener(mRuntimeValuesListenerDelegate);
+			RuntimeValues.addListener(mRuntimeValuesListenerDelegate);
 		}
 
-		if (FeatureFlags.getBool(RuntimeValueEnum.ENABLE_CLOUDCORE_PHASE1_REMOVE_IN_CLIENTCORE_4364, null, null))
+		if (RuntimeValues.getBool(RuntimeValueEnum.ENABLE_CLOUDCORE_PHASE1_REMOVE_IN_CLIENTCORE_4364, null, null))
 		{
-			PreferenceStore2 sharedPreferences = AppServices.getSharedPreferences();
+			PreferenceStore2 sharedPreferences = AppPreferences.getSharedPreferences();
 			Function localListener = new PartnerAccessTokenUpdater(sharedPreferences, this);
 			// The token updater runs at once if the store is ready, otherwise once, when it
 			// reports ready.
@@ -298,13 +298,13 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 			else
 			{
 				// Run once the preferences become ready
-				BoundAppListenerImpl listener2 = new BoundAppListenerImpl(null, null, null);
+				Listener listener2 = new Listener(null, null, null);
 				listener2.modelReadyFunc = new ListenerRemovingAction(listener2, sharedPreferences, localListener);
 				sharedPreferences.addListener(listener2);
 			}
 		}
 
-		ApplicationModel o = ServiceLocator.getInstance().getApplicationModel();
+		ApplicationModel o = AppContext.getInstance().getApplicationModel();
 		if (!(o instanceof SignInListener))
 		{
 			Asserts.INTERNAL_log(2, new DynamicObject(new String[]{"className", "fileName", "methodName"}, new Object[]{"com.torvatro.uimodels.model.setup.DefaultSignInManager", "DefaultSignInManager.hx", "init"}, new String[]{"lineNumber"}, new double[]{358.0}));
@@ -336,7 +336,7 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 		{
 			String qualifiedClassName = Type.getClassName(Type.getClass(this));
 			String simpleName = StringExt.substr(qualifiedClassName, StringExt.lastIndexOf(qualifiedClassName, ".", null) + 1, null);
-			Logger3.feedLogger(LogLevel.WARNING, simpleName, "AuthenticationConfiguration: field authenticationType is missing!");
+			Logger.feedLogger(LogLevel.WARNING, simpleName, "AuthenticationConfiguration: field authenticationType is missing!");
 			isValidConfig = false;
 		}
 
@@ -345,7 +345,7 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 		{
 			String qualifiedClassName1 = Type.getClassName(Type.getClass(this));
 			String simpleName1 = StringExt.substr(qualifiedClassName1, StringExt.lastIndexOf(qualifiedClassName1, ".", null) + 1, null);
-			Logger3.feedLogger(LogLevel.WARNING, simpleName1, "AuthenticationConfiguration: field displayRank is missing!");
+			Logger.feedLogger(LogLevel.WARNING, simpleName1, "AuthenticationConfiguration: field displayRank is missing!");
 			isValidConfig = false;
 		}
 
@@ -354,7 +354,7 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 		{
 			String qualifiedClassName2 = Type.getClassName(Type.getClass(this));
 			String simpleName2 = StringExt.substr(qualifiedClassName2, StringExt.lastIndexOf(qualifiedClassName2, ".", null) + 1, null);
-			Logger3.feedLogger(LogLevel.WARNING, simpleName2, "AuthenticationConfiguration: field domain is missing!");
+			Logger.feedLogger(LogLevel.WARNING, simpleName2, "AuthenticationConfiguration: field domain is missing!");
 			isValidConfig = false;
 		}
 
@@ -363,7 +363,7 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 		{
 			String qualifiedClassName3 = Type.getClassName(Type.getClass(this));
 			String simpleName3 = StringExt.substr(qualifiedClassName3, StringExt.lastIndexOf(qualifiedClassName3, ".", null) + 1, null);
-			Logger3.feedLogger(LogLevel.WARNING, simpleName3, "AuthenticationConfiguration: field msoName is missing!");
+			Logger.feedLogger(LogLevel.WARNING, simpleName3, "AuthenticationConfiguration: field msoName is missing!");
 			isValidConfig = false;
 		}
 
@@ -372,7 +372,7 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 		{
 			String qualifiedClassName4 = Type.getClassName(Type.getClass(this));
 			String simpleName4 = StringExt.substr(qualifiedClassName4, StringExt.lastIndexOf(qualifiedClassName4, ".", null) + 1, null);
-			Logger3.feedLogger(LogLevel.WARNING, simpleName4, "AuthenticationConfiguration: field drmType is missing!");
+			Logger.feedLogger(LogLevel.WARNING, simpleName4, "AuthenticationConfiguration: field drmType is missing!");
 		}
 
 		boolean isDeviceAssignment = false;
@@ -396,7 +396,7 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 		{
 			String qualifiedClassName5 = Type.getClassName(Type.getClass(this));
 			String simpleName5 = StringExt.substr(qualifiedClassName5, StringExt.lastIndexOf(qualifiedClassName5, ".", null) + 1, null);
-			Logger3.feedLogger(LogLevel.WARNING, simpleName5, "AuthenticationConfiguration: field authenticationUrl is missing!");
+			Logger.feedLogger(LogLevel.WARNING, simpleName5, "AuthenticationConfiguration: field authenticationUrl is missing!");
 			isValidConfig = false;
 		}
 
@@ -405,7 +405,7 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 		{
 			String qualifiedClassName6 = Type.getClassName(Type.getClass(this));
 			String simpleName6 = StringExt.substr(qualifiedClassName6, StringExt.lastIndexOf(qualifiedClassName6, ".", null) + 1, null);
-			Logger3.feedLogger(LogLevel.WARNING, simpleName6, "AuthenticationConfiguration: field logoutServiceUrl is missing!");
+			Logger.feedLogger(LogLevel.WARNING, simpleName6, "AuthenticationConfiguration: field logoutServiceUrl is missing!");
 			isValidConfig = false;
 		}
 
@@ -414,7 +414,7 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 		{
 			String qualifiedClassName7 = Type.getClassName(Type.getClass(this));
 			String simpleName7 = StringExt.substr(qualifiedClassName7, StringExt.lastIndexOf(qualifiedClassName7, ".", null) + 1, null);
-			Logger3.feedLogger(LogLevel.WARNING, simpleName7, "AuthenticationConfiguration: field authenticationRequestIssuer is missing!");
+			Logger.feedLogger(LogLevel.WARNING, simpleName7, "AuthenticationConfiguration: field authenticationRequestIssuer is missing!");
 		}
 
 		return isValidConfig;
@@ -428,7 +428,7 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 
 	public boolean isIgnoreSslCertErrorFromSamlIdp()
 	{
-		PreferenceStore2 prefStore = AppServices.getSharedPreferences();
+		PreferenceStore2 prefStore = AppPreferences.getSharedPreferences();
 		// Uses the last saved mind environment, falling back to the default remote mind id;
 		// whether SAML SSL errors are ignored is decided per environment.
 		String forMindEnvironment = prefStore.getString(LAST_MIND_ENV_PREF_KEY, getDefaultRemoteMindId());
@@ -470,13 +470,13 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 	 */
 	public boolean isSAMLLogin()
 	{
-		return FeatureFlags.getBool(RuntimeValueEnum.SAML_LOGIN_ENABLED, null, null);
+		return RuntimeValues.getBool(RuntimeValueEnum.SAML_LOGIN_ENABLED, null, null);
 	}
 
 	@Override
 	public boolean isTermOfUseSelected()
 	{
-		return AppServices.getSharedPreferences().getBool("userAgreement", false);
+		return AppPreferences.getSharedPreferences().getBool("userAgreement", false);
 	}
 
 	@Override
@@ -531,7 +531,7 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 	 * A null device is logged and then fails with GENERAL_ERROR without clearing any saved
 	 * credentials.
 	 */
-	public void obtainDeviceCertOrSignInFor(Device2 device)
+	public void obtainDeviceCertOrSignInFor(Device device)
 	{
 		if (device == null)
 		{
@@ -543,7 +543,7 @@ public class DefaultSignInManager extends HxObject implements SignInManagerListe
 			String bodyId = device.getBodyId();
 			String qualifiedClassName = Type.getClassName(Type.getClass(this));
 			String simpleName = StringExt.substr(qualifiedClassName, StringExt.lastIndexOf(qualifiedClassName, ".", null) + 1, null);
-			Logger3.feedLogger(LogLevel.INFO, simpleName, "obtainDeviceCertOrSignInFor: " + bodyId + " shouldUseDeviceCert: " + Std.string(device.shouldUseDeviceCert()));
+			Logger.feedLogger(LogLevel.INFO, simpleName, "obtainDeviceCertOrSignInFor: " + bodyId + " shouldUseDeviceCert: " + Std.string(device.shouldUseDeviceCert()));
 			CertificateManager certificateManager = getCertificateManager();
 			if (shouldUseDeviceCert(device))
 			{

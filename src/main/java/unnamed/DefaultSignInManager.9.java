@@ -40,7 +40,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager
 	public Device mDevice;
 	public int mDeviceBodyAuthenticateFailureRetryCount;
 	public int mLocalModeRetriveDeviceListRetries;
-	public Timer mLocalModeRetriveDeviceListRetryTimer;
+	public RunningTimer mLocalModeRetriveDeviceListRetryTimer;
 	public PartnerBodyInfo mPartnerBodyInfo;
 	public int mSamlLoginWith;
 	public boolean mShouldRetryOnCreditialFailed;
@@ -53,7 +53,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager
 		// "DefaultSignInManager".
 		String className = Type.getClassName(Type.getClass(this));
 		String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-		Logger3.feedLogger(LogLevel.INFO, tag, "DefaultSignInManager - onAppMigrationNotRequired ");
+		Logger.feedLogger(LogLevel.INFO, tag, "DefaultSignInManager - onAppMigrationNotRequired ");
 		// The listener is removed before the model is destroyed, so no further migration callbacks
 		// reach this manager.
 		AppMigrationModelImpl.get().removeAppMigrationListener(this);
@@ -93,7 +93,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager
 	public void onAppMigrationRequired(java.lang.String appMigrationId, java.lang.String appMigrationHostName) {
 		String className = Type.getClassName(Type.getClass(this));
 		String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-		Logger3.feedLogger(LogLevel.WARNING, tag, "DefaultSignInManager - onAppMigrationRequired ");
+		Logger.feedLogger(LogLevel.WARNING, tag, "DefaultSignInManager - onAppMigrationRequired ");
 		AppMigrationModelImpl.get().removeAppMigrationListener(this);
 		AppMigrationModelImpl.get().destroy();
 		mSignInDiagnosticLogger.trackEvent("appMigrationRequired", Std.string(mSignInState), "App Migration required to get new application");
@@ -154,7 +154,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager
 			else {
 				String className = Type.getClassName(Type.getClass(this));
 				String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-				Logger3.feedLogger(LogLevel.INFO, tag, "DefaultSignInManager: onContextError Network unstable");
+				Logger.feedLogger(LogLevel.INFO, tag, "DefaultSignInManager: onContextError Network unstable");
 			}
 
 			return;
@@ -248,7 +248,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager
 
 					// The in-progress notice is shown only when a signed-in session with a UI is
 					// being re-established, and not in soft-TSN-only mode.
-					if (!FeatureFlags.getBool(RuntimeValueEnum.STREAMERS_SOFT_TSN_ONLY_MODE, null, null)
+					if (!RuntimeValues.getBool(RuntimeValueEnum.STREAMERS_SOFT_TSN_ONLY_MODE, null, null)
 							&& haxe.lang.Runtime.toBool(Type.enumEq(mSignInState, SignInState.DEVICE(DeviceState.SIGNIN_DONE)))
 							&& hasUiSignInListenerAttached()) {
 						notifySignInInProgress();
@@ -307,7 +307,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager
 						mDeviceBodyAuthenticateFailureRetryCount++;
 						String className = Type.getClassName(Type.getClass(this));
 						String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-						Logger3.feedLogger(LogLevel.INFO, tag, "onContextError() retrying bodyAuthenticate call.");
+						Logger.feedLogger(LogLevel.INFO, tag, "onContextError() retrying bodyAuthenticate call.");
 					}
 					else {
 						onSignInQueryError(error);
@@ -336,7 +336,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager
 	public void onContextConnectionError(ServiceContextError error) {
 		String className = Type.getClassName(Type.getClass(this));
 		String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-		Logger3.feedLogger(LogLevel.INFO, tag, "onContextConnectionError()");
+		Logger.feedLogger(LogLevel.INFO, tag, "onContextConnectionError()");
 		onContextError(error);
 	}
 
@@ -344,7 +344,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager
 	public void onContextAutoReconnectError(ServiceContextError error) {
 		String className = Type.getClassName(Type.getClass(this));
 		String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-		Logger3.feedLogger(LogLevel.INFO, tag, "onContextAutoReconnectError()");
+		Logger.feedLogger(LogLevel.INFO, tag, "onContextAutoReconnectError()");
 		onContextError(error);
 	}
 
@@ -352,14 +352,14 @@ public class DefaultSignInManager extends HxObject implements SignInManager
 	public void onContextSetupFailure(ServiceContextError error) {
 		String className = Type.getClassName(Type.getClass(this));
 		String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-		Logger3.feedLogger(LogLevel.INFO, tag, "onContextSetupFailure()");
+		Logger.feedLogger(LogLevel.INFO, tag, "onContextSetupFailure()");
 		onContextError(error);
 	}
 
 	@Override
 	public void onContextSetupSuccess() {
-		// Assumes the manager's current context is an AuthorizedServiceContext.
-		AuthorizedServiceContext context = (AuthorizedServiceContext) getContextFromManager();
+		// Assumes the manager's current context is a MindConnection.
+		MindConnection context = (MindConnection) getContextFromManager();
 		BodyAuthenticateResponse bodyAuthenticateResponse = context.getAuthorizationResponse();
 		// The logged SAML token length is 0 when the token is null or empty.
 		AuthenticationLogger.getInstance().logOnContextSetupSuccess(mSignInState, mSamlLoginWith, mDevice, bodyAuthenticateResponse, (getSamlToken() != null) && (getSamlToken().length() != 0) ? getSamlToken().length() : 0, null, null, -1);
@@ -401,7 +401,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager
 		else if (haxe.lang.Runtime.toBool(Type.enumEq(mSignInState, SignInState.SAML(SamlState.AUTH_CONFIG_GET)))) {
 			// With this flag set, a saved domain token is tried first, then a saved SAML token. If
 			// neither exists, the normal configuration path below runs.
-			if (FeatureFlags.getBool(RuntimeValueEnum.ENABLE_OPTIMIZE_AUTHENTICATION_CONFIGURATION_GET_AT_SIGN_IN, null, null)) {
+			if (RuntimeValues.getBool(RuntimeValueEnum.ENABLE_OPTIMIZE_AUTHENTICATION_CONFIGURATION_GET_AT_SIGN_IN, null, null)) {
 				if ((getDomainToken() != null) && (getDomainToken().length() != 0)) {
 					serverSignInDomainToken(getDomainToken());
 					return;
@@ -446,13 +446,13 @@ public class DefaultSignInManager extends HxObject implements SignInManager
 		if (haxe.lang.Runtime.toBool(Type.enumEq(mSignInState, SignInState.DEVICE(DeviceState.COLLECT_INFO))) && (mDevice != null)) {
 			String className = Type.getClassName(Type.getClass(this));
 			String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-			Logger3.feedLogger(LogLevel.INFO, tag, "DefaultSignInManager - startMultiFeatureSearchQuery(" + bodyId1 + ")");
+			Logger.feedLogger(LogLevel.INFO, tag, "DefaultSignInManager - startMultiFeatureSearchQuery(" + bodyId1 + ")");
 			startMultiFeatureSearchQuery(bodyId1);
 		}
 		else {
 			String className = Type.getClassName(Type.getClass(this));
 			String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-			Logger3.feedLogger(LogLevel.INFO, tag, "DefaultSignInManager - onContextSetupSuccess:" + bodyId1 + ", localMode=" + Std.string(localMode));
+			Logger.feedLogger(LogLevel.INFO, tag, "DefaultSignInManager - onContextSetupSuccess:" + bodyId1 + ", localMode=" + Std.string(localMode));
 			// Reconnecting with no device leaves nothing to sync.
 			if ((mDevice == null) && haxe.lang.Runtime.toBool(Type.enumEq(mSignInState, SignInState.RECONNECTING))) {
 				return;
@@ -461,9 +461,9 @@ public class DefaultSignInManager extends HxObject implements SignInManager
 
 			if (haxe.lang.Runtime.toBool(Type.enumEq(mSignInState, SignInState.RECONNECTING))) {
 				String reconnectClassName = Type.getClassName(Type.getClass(this));
-				Logger3.feedLogger(LogLevel.INFO, StringExt.substr(reconnectClassName, StringExt.lastIndexOf(reconnectClassName, ".", null) + 1, null), "DefaultSignInManager - onContextSetupSuccess - reconnecting, isLocalMode=" + Std.string(localMode));
+				Logger.feedLogger(LogLevel.INFO, StringExt.substr(reconnectClassName, StringExt.lastIndexOf(reconnectClassName, ".", null) + 1, null), "DefaultSignInManager - onContextSetupSuccess - reconnecting, isLocalMode=" + Std.string(localMode));
 				mDevice.syncDeviceInfoWithDeviceContext();
-				if (FeatureFlags.getBool(RuntimeValueEnum.ENABLE_HYBRID_IP_LINEAR_TEMP, null, null)) {
+				if (RuntimeValues.getBool(RuntimeValueEnum.ENABLE_HYBRID_IP_LINEAR_TEMP, null, null)) {
 					Device softTsnDevice = PartnerInfo2.getInstance().getSoftBodyDevice();
 					if (softTsnDevice != null) {
 						softTsnDevice.syncDeviceInfoWithDeviceContext();

@@ -622,7 +622,7 @@ public class DeleteOrStopRecordingActionImpl extends ActionImpl
 			hasContentSourceId = checkedRecording.mFields.get(25) != null;
 		}
 		Query query;
-		Signal errorSignal;
+		ReadySignal2 errorSignal;
 		Closure errorHandler;
 		// This branch covers options that are not stop/delete, or stop/delete without a value at
 		// 25.
@@ -680,7 +680,7 @@ public class DeleteOrStopRecordingActionImpl extends ActionImpl
 			request.mFields.set(80, bodyId);
 			// This request alone carries options, including the content-search timeout; the other
 			// requests use factory defaults.
-			query = QueryFactory.get_factory()
+			query = QueryFactory2.get_factory()
 					.createQuestionAnswer(request, TAG, null,
 					new QueryOptions(trueValue, Integer.valueOf(0), QueryTimeoutValue.CONTENT_SEARCH));
 			query.get_responseSignal().add(new Closure(this, "handleResponse"));
@@ -724,7 +724,7 @@ public class DeleteOrStopRecordingActionImpl extends ActionImpl
 			if (isCloudRecording && hasSubscriptionId && isSingleOffer)
 			{
 				ITrioObject cancelRecordingRequest = getCancelRecordingRequest(bodyId, sourceId, subscriptionId);
-				query = QueryFactory.get_factory().createQuestionAnswer(cancelRecordingRequest, TAG, null, null);
+				query = QueryFactory2.get_factory().createQuestionAnswer(cancelRecordingRequest, TAG, null, null);
 				query.get_responseSignal().add(new Closure(this, "handleResponse"));
 				errorSignal = query.get_errorSignal();
 				errorHandler = new Closure(this, "handleResponse");
@@ -740,7 +740,7 @@ public class DeleteOrStopRecordingActionImpl extends ActionImpl
 				PlayedStatus status = PlayedStatus.DELETED;
 				recStatus.mDescriptor.auditSetValue(1153, status);
 				recStatus.mFields.set(1153, status);
-				query = QueryFactory.get_factory().createQuestionAnswer(recStatus, TAG, null, null);
+				query = QueryFactory2.get_factory().createQuestionAnswer(recStatus, TAG, null, null);
 				query.get_responseSignal().add(new Closure(this, "handleResponse"));
 				errorSignal = query.get_errorSignal();
 				errorHandler = new Closure(this, "handleResponse");

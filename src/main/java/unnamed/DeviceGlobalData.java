@@ -1129,7 +1129,7 @@ public class DeviceGlobalData extends HxObject implements GlobalInfoListenerHold
 				this.mCallbackPolicyModel = (CallbackPolicyManager) value;
 				return value;
 			case "mVideoProfileModelListener":
-				this.mVideoProfileModelListener = (ModelListenerDelegate) value;
+				this.mVideoProfileModelListener = (Listener) value;
 				return value;
 			case "mGlobalExtraInfoQueryCount":
 				this.mGlobalExtraInfoQueryCount = haxe.lang.Runtime.toInt(value);
@@ -1427,7 +1427,7 @@ public class DeviceGlobalData extends HxObject implements GlobalInfoListenerHold
 		}
 		
 		this.startApplicationActivationModel(StreamingDeviceUtil.isMobileDevice());
-		BaseDevice device = AppContext.getInstanceInternal().getDeviceManagerInternal().getDeviceBy(this.mBodyId);
+		Device device = AppContext.getInstanceInternal().getDeviceManagerInternal().getDeviceBy(this.mBodyId);
 		// Without a known device, the sequencer is created as not supporting watch-on-TV actions.
 		this.mGlobalDeviceDataSequencer = this.createDataSequencer(this, device != null ? device.supportsWatchOnTvActions() : false);
 		// Counted as an extra-info step unless the provisioning model already holds data.
@@ -1492,7 +1492,7 @@ public class DeviceGlobalData extends HxObject implements GlobalInfoListenerHold
 	
 	
 	public    ModelListener3 createAppGlobalDataModelListenerDelegate(Function started, Function ready, Function error) {
-		return new ModelListenerDelegate(started, ready, error);
+		return new Listener(started, ready, error);
 	}
 	
 	
@@ -1562,7 +1562,7 @@ public class DeviceGlobalData extends HxObject implements GlobalInfoListenerHold
 	
 	
 	public    ModelListener3 createFeatureStatusModelListenerDelegate(Function started, Function ready, Function error) {
-		return new ModelListenerDelegate(started, ready, error);
+		return new Listener(started, ready, error);
 	}
 	
 	
@@ -1615,8 +1615,8 @@ public class DeviceGlobalData extends HxObject implements GlobalInfoListenerHold
 	}
 	
 	
-	public    ModelListenerDelegate createProvisioningInfoModelListenerDelegate(Function started, Function ready, Function error) {
-		return new ModelListenerDelegate(started, ready, error);
+	public    Listener createProvisioningInfoModelListenerDelegate(Function started, Function ready, Function error) {
+		return new Listener(started, ready, error);
 	}
 	
 	
@@ -1636,7 +1636,7 @@ public class DeviceGlobalData extends HxObject implements GlobalInfoListenerHold
 	
 	
 	public    ModelListener3 createSettingsModelListenerDelegate(Function started, Function ready, Function error) {
-		return new ModelListenerDelegate(started, ready, error);
+		return new Listener(started, ready, error);
 	}
 	
 	
@@ -1655,7 +1655,7 @@ public class DeviceGlobalData extends HxObject implements GlobalInfoListenerHold
 	
 	
 	public    ModelListener3 createStationModelListenerDelegate(Function started, Function ready, Function error) {
-		return new ModelListenerDelegate(started, ready, error);
+		return new Listener(started, ready, error);
 	}
 	
 	
@@ -1734,7 +1734,7 @@ public class DeviceGlobalData extends HxObject implements GlobalInfoListenerHold
 	
 	
 	public 		ModelListener3 createVideoProfileModelListenerDelegate(Function started, Function ready, Function error) {
-		return new ModelListenerDelegate(started, ready, error);
+		return new Listener(started, ready, error);
 	}
 	
 	
@@ -1744,7 +1744,7 @@ public class DeviceGlobalData extends HxObject implements GlobalInfoListenerHold
 	
 	
 	public    ModelListener3 createVodBrowseModelListenerDelegate(Function started, Function ready, Function error) {
-		return new ModelListenerDelegate(started, ready, error);
+		return new Listener(started, ready, error);
 	}
 	
 	
@@ -2460,7 +2460,7 @@ public class DeviceGlobalData extends HxObject implements GlobalInfoListenerHold
 	@Override
 	public    UiDestinationInstance getUiDestinationInstanceByPartnerId(Id partnerId, boolean preferHostUi) {
 		boolean isDevice = false;
-		BaseDevice device = AppContext.getInstanceInternal().getDeviceManagerInternal().getDeviceBy(this.mBodyId);
+		Device device = AppContext.getInstanceInternal().getDeviceManagerInternal().getDeviceBy(this.mBodyId);
 		if (device != null) {
 			isDevice = device.supportsWatchOnTvActions();
 		}
@@ -3015,7 +3015,7 @@ public class DeviceGlobalData extends HxObject implements GlobalInfoListenerHold
 		}
 		
 		if (!haxe.lang.Runtime.toBool(Type.enumEq(this.mDeviceType, StreamingDeviceType.STB))) {
-			ModelListenerDelegate listener = new ModelListenerDelegate(null, new CallbackPolicyReadyHandler(this), new CallbackPolicyErrorHandler(this));
+			Listener listener = new Listener(null, new CallbackPolicyReadyHandler(this), new CallbackPolicyErrorHandler(this));
 			this.mCallbackPolicyModel.setListener(listener);
 			// Channel lineup listeners are registered here only without a persistent query cache.
 			// With a cache, the cache's channel search group (see startChannelModelsGroup) takes
@@ -3113,7 +3113,7 @@ public class DeviceGlobalData extends HxObject implements GlobalInfoListenerHold
 	public    void startDeviceBasedParentalControlSettingsModel() {
 		this.createParentalControlSettingsModel(null, null);
 		this.mOutstandingQueries.push("PARENTAL_CONTROLS_SETTINGS_MODEL");
-		ModelListenerDelegate listener = new ModelListenerDelegate(null, new ParentalControlReadyHandler(this), new ParentalControlErrorHandler(this));
+		Listener listener = new Listener(null, new ParentalControlReadyHandler(this), new ParentalControlErrorHandler(this));
 		this.mParentalControlSettingsModel.setListener(listener);
 		this.mParentalControlSettingsModel.start();
 	}
@@ -3192,7 +3192,7 @@ public class DeviceGlobalData extends HxObject implements GlobalInfoListenerHold
 			return ;
 		}
 		
-		ModelListenerDelegate modelListener = this.createProvisioningInfoModelListenerDelegate(null, null, null);
+		Listener modelListener = this.createProvisioningInfoModelListenerDelegate(null, null, null);
 		// One started handler is shared by all provisioning starts and created on first use.
 		ProvisioningModelStartedHandler startedHandler = ProvisioningModelStartedHandler.instance;
 		if (startedHandler == null) {
@@ -3221,7 +3221,7 @@ public class DeviceGlobalData extends HxObject implements GlobalInfoListenerHold
 	 */
 	public 		void startRatingInstructionsModel() {
 		if (this.mRatingInstructionsModelImpl == null) {
-			ModelListenerDelegate modelListener = new ModelListenerDelegate(null, null, null);
+			Listener modelListener = new Listener(null, null, null);
 			RatingModelStartedHandler startedHandler = RatingModelStartedHandler.instance;
 			if (startedHandler == null) {
 				startedHandler = new RatingModelStartedHandler();
@@ -3262,7 +3262,7 @@ public class DeviceGlobalData extends HxObject implements GlobalInfoListenerHold
 	public    VideoPartnersModel startVideoPartnersModel(UpdateMessageSource messageSource) {
 		if (this.mHostVideoPartnersModel == null) {
 			StreamingDeviceType deviceType;
-			BaseDevice localDevice = AppContext.getInstanceInternal().getDeviceManagerInternal().getDeviceBy(this.mBodyId);
+			Device localDevice = AppContext.getInstanceInternal().getDeviceManagerInternal().getDeviceBy(this.mBodyId);
 			boolean deviceSupportWatchOnTV = (localDevice != null) ? localDevice.supportsWatchOnTvActions() : true;
 			if (deviceSupportWatchOnTV) {
 				deviceType = StreamingDeviceUtil.getStreamingDeviceTypeForHost();
@@ -3292,7 +3292,7 @@ public class DeviceGlobalData extends HxObject implements GlobalInfoListenerHold
 		if (this.mVideoProfileModel == null) {
 			this.mVideoProfileModel = this.createVideoProfileModel(this.mFeatureAvailabilityModel);
 			if (RuntimeValues.getBool(RuntimeValueEnum.ENABLE_MODEL_RETRY_REMOVE_IN_IPTV_15374, null, null)) {
-				this.mVideoProfileModelListener = (ModelListenerDelegate) this.createVideoProfileModelListenerDelegate(null, null, null);
+				this.mVideoProfileModelListener = (Listener) this.createVideoProfileModelListenerDelegate(null, null, null);
 				// The started handler is shared by all video profile models and created on first
 				// use.
 				VideoProfileModelStartedHandler startedHandler = VideoProfileModelStartedHandler.instance;
@@ -3520,7 +3520,7 @@ public class DeviceGlobalData extends HxObject implements GlobalInfoListenerHold
 	
 	public VideoProfileModel mVideoProfileModel;
 	
-	public ModelListenerDelegate mVideoProfileModelListener;
+	public Listener mVideoProfileModelListener;
 	
 	public VodBrowseModel2 mVodBrowseModel;
 	

@@ -389,7 +389,7 @@ public class DeviceSettingsAnalyticsLogger extends HxObject implements ImpulsePp
 	 */
 	public void fallbackHighestAllowedRating()
 	{
-		haxe.lang.Runtime.callField(Logger2.get(), "log",
+		haxe.lang.Runtime.callField(Logger.get(), "log",
 				new Array(new Object[]{LogLevel.INFO, TAG, "fallbackHighestAllowedRating is called"}));
 		this.mSettingsMap.set("highestAllowedMovieRating", this.mHideAdult ? "Allow all except Adult" : "Allow All");
 		this.mSettingsMap.set("highestAllowedTvRating", !this.mHideAdult ? "Allow All" : "Allow all except Adult");
@@ -497,7 +497,7 @@ public class DeviceSettingsAnalyticsLogger extends HxObject implements ImpulsePp
 		}
 		else
 		{
-			haxe.lang.Runtime.callField(Logger2.get(), "log",
+			haxe.lang.Runtime.callField(Logger.get(), "log",
 					new Array(new Object[]{LogLevel.ERROR, TAG, "Callback policy will not be set as Current Device is not set."}));
 			tmp = null;
 		}
@@ -515,7 +515,7 @@ public class DeviceSettingsAnalyticsLogger extends HxObject implements ImpulsePp
 		}
 		else
 		{
-			haxe.lang.Runtime.callField(Logger2.get(), "log",
+			haxe.lang.Runtime.callField(Logger.get(), "log",
 					new Array(new Object[]{LogLevel.ERROR, TAG, "FeatureStatus settings will not be logged as Current Device is not set."}));
 			tmp = null;
 		}
@@ -533,7 +533,7 @@ public class DeviceSettingsAnalyticsLogger extends HxObject implements ImpulsePp
 		}
 		else
 		{
-			haxe.lang.Runtime.callField(Logger2.get(), "log",
+			haxe.lang.Runtime.callField(Logger.get(), "log",
 					new Array(new Object[]{LogLevel.ERROR, TAG, "Recording settings will not be logged as Current Device is not set."}));
 			tmp = null;
 		}
@@ -989,7 +989,7 @@ public class DeviceSettingsAnalyticsLogger extends HxObject implements ImpulsePp
 								ratingLabel = "Block All";
 								break;
 							default:
-								haxe.lang.Runtime.callField(Logger2.get(), "log",
+								haxe.lang.Runtime.callField(Logger.get(), "log",
 										new Array(new Object[]{LogLevel.INFO, TAG, "Unexpected RatingValueLabelType : "
 										+ Std.string(highestAllowedRating.getRatingValueLabelType())}));
 								// An unknown label type writes no key and leaves the ready flag as
@@ -1422,8 +1422,8 @@ public class DeviceSettingsAnalyticsLogger extends HxObject implements ImpulsePp
 		boolean tmp;
 		if (haxe.lang.Runtime.toBool(Type.enumEq(eventType, CallbackPolicyEvent.REFRESH)))
 		{
-			haxe.lang.Runtime.callField(Logger2.get(), "log",
-					new Array(new Object[]{LogLevel.INFO, TAG, DateUtil.getNowTime().toString() + " - Refreshing on callback policy..."}));
+			haxe.lang.Runtime.callField(Logger.get(), "log",
+					new Array(new Object[]{LogLevel.INFO, TAG, TimeUtil.getNowTime().toString() + " - Refreshing on callback policy..."}));
 			this.startSettingsLogging();
 			tmp = true;
 		}
@@ -1528,8 +1528,8 @@ public class DeviceSettingsAnalyticsLogger extends HxObject implements ImpulsePp
 
 		this.mCallbackPolicyModel.addCustomizedCallback(CallbackPolicyEvent.REFRESH, null, timeIntervalSecs);
 		this.mCallbackPolicyModel.addCallbackPolicyListener(this, CallbackPolicyEvent.REFRESH);
-		Logger logger = Logger2.get();
-		Date now = DateUtil.getNowTime();
+		Logger logger = Logger.get();
+		Date now = TimeUtil.getNowTime();
 		// The local calendar may not be filled in yet. It is built from the UTC time so that the
 		// end time in the log line can be computed. For example, 80000 s gives an end time of now
 		// + 80,000,000 ms.

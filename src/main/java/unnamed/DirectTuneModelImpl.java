@@ -106,7 +106,7 @@ public class DirectTuneModelImpl extends HxObject implements UpdateListener, Dir
 		// "DirectTuneModelImpl". With no dot, lastIndexOf gives -1, the start becomes 0 and the
 		// whole name is kept.
 		String className = StringExt.substr(fullClassName, (StringExt.lastIndexOf(fullClassName, ".", null) + 1), null);
-		Logger3.feedLogger(LogLevel.INFO, className, "DirectTuneInstructionsGet gets error!!");
+		Logger.feedLogger(LogLevel.INFO, className, "DirectTuneInstructionsGet gets error!!");
 		if (this.mResponseSetter != null)
 		{
 			this.mResponseSetter.failedToUpdate(true);
@@ -151,7 +151,7 @@ public class DirectTuneModelImpl extends HxObject implements UpdateListener, Dir
 		}
 		String fullClassName = Type.getClassName(Type.getClass(this));
 		String className = StringExt.substr(fullClassName, (StringExt.lastIndexOf(fullClassName, ".", null) + 1), null);
-		Logger3.feedLogger(LogLevel.INFO, className, "DirectTuneInstructions has " + Std.string(numOfChannels) + " channels");
+		Logger.feedLogger(LogLevel.INFO, className, "DirectTuneInstructions has " + Std.string(numOfChannels) + " channels");
 		if (this.mModelListener != null)
 		{
 			this.mModelListener.onModelReady();

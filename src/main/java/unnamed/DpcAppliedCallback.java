@@ -24,7 +24,7 @@ public class DpcAppliedCallback extends Function {
         // False turns parental control off with the default PIN; true only logs.
         if (!dpc) {
             Runtime.callField(
-                    Logger2.get(),
+                    Logger.get(),
                     "log",
                     new Array(
                             new Object[]{LogLevel.INFO, "ParentalControlSettingsModelImpl", "Disable PC"}
@@ -33,7 +33,7 @@ public class DpcAppliedCallback extends Function {
             this.owner.turnOff(this.owner.getDefaultPcPin());
         } else {
             Runtime.callField(
-                    Logger2.get(),
+                    Logger.get(),
                     "log",
                     new Array(
                             new Object[]{LogLevel.INFO, "ParentalControlSettingsModelImpl", "PC settings applied by user"}

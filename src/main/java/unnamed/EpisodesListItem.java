@@ -4,7 +4,7 @@ import haxe.lang.Closure;
 import haxe.lang.EmptyObject;
 import haxe.root.Array;
 
-public class EpisodesListItem extends AbstractModel {
+public class EpisodesListItem extends BaseModel2 {
     public EpisodesListModel episodesListModel;
 
     /**

@@ -50,7 +50,7 @@ public class ExclusiveContentViewModelImpl extends LimitedContentViewModelImpl {
 		else {
 			// Any other seed type is logged and leaves mExclusiveContentPartnerId null; the parent
 			// part is already initialised.
-			haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[] { LogLevel.ERROR, "ExclusiveContentViewModelImpl", "Got unexpected seed" }));
+			haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[] { LogLevel.ERROR, "ExclusiveContentViewModelImpl", "Got unexpected seed" }));
 			return;
 		}
 		_hx_this.mExclusiveContentPartnerId = exclusiveContentPartnerId;

@@ -144,7 +144,7 @@ public class ExtendedActionConverterImpl extends HxObject implements ExtendedAct
 	{
 		// A null action is logged as a warning and returns null, without an assertion.
 		if (action == null) {
-			haxe.lang.Runtime.callField(Logger2.get(), "log",
+			haxe.lang.Runtime.callField(Logger.get(), "log",
 					new Array(new Object[]{LogLevel.WARNING, "ExtendedActionConverterImpl",
 					"getWatchFromProviderAction() recieved Action -> NULL"}));
 			return null;

@@ -29,7 +29,7 @@ import java.util.GregorianCalendar;
  * List item for a favorite channel. It holds a video content view model built from an on-now offer
  * search, plus the end time of the content currently shown.
  */
-public class FavoriteChannelListItemModelImpl extends AbstractModel implements ContentViewModelContext, InfoCardViewModel {
+public class FavoriteChannelListItemModelImpl extends BaseModel2 implements ContentViewModelContext, InfoCardViewModel {
     public static Object __meta__;
     public boolean mWasUpdateRequested;
     public static DebugEnvironment gDebugEnv;
@@ -420,7 +420,7 @@ public class FavoriteChannelListItemModelImpl extends AbstractModel implements C
             // unnamed.FavoriteChannelListItemModelImpl gives FavoriteChannelListItemModelImpl. A
             // name without a dot is kept whole, since -1 + 1 is 0.
             String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-            LogUtil.feedLogger(LogLevel.ERROR, tag,
+            Logger.feedLogger(LogLevel.ERROR, tag,
                     "OfferSearch query failed: " + Std.string(this.mWhatsOnQuery.get_response()));
         }
 
@@ -478,7 +478,7 @@ public class FavoriteChannelListItemModelImpl extends AbstractModel implements C
             if (!DeviceManager.hasCurrentDevice()) {
                 String className = Type.getClassName(Type.getClass(this));
                 String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-                LogUtil.feedLogger(LogLevel.ERROR, tag, "NO DEVICE");
+                Logger.feedLogger(LogLevel.ERROR, tag, "NO DEVICE");
             } else {
                 TrioObject offerSearch = OfferSearchFactory.createOnNowOfferSearch(new Id(Runtime
                         .toString(DeviceManager.get().getBodyId())), this.mChannel, TimeUtil.getNowTime());

@@ -11,7 +11,7 @@ public interface FeatureAvailabilityModel extends IHxObject {
 	public boolean get_autoRecordWishlistFeature();
 	public boolean get_browseByChannelFeature();
 	public boolean get_browseByTimeFeature();
-	public Signal get_changedSignal();
+	public ReadySignal2 get_changedSignal();
 	public boolean get_channelBannerNormal();
 	public boolean get_isReady();
 	public boolean get_liveTvRecordingAllowed();
@@ -19,7 +19,7 @@ public interface FeatureAvailabilityModel extends IHxObject {
 	public int get_messageLevel();
 	public boolean get_newRecordingsAllowed();
 	public boolean get_nonDvrUpsellMessageFeature();
-	public Signal get_readySignal();
+	public ReadySignal2 get_readySignal();
 	public boolean get_searchByTitleFeature();
 	public boolean get_seasonPassFeature();
 	public boolean get_seasonPassManagerFeature();

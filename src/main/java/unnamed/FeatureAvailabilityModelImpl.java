@@ -60,7 +60,7 @@ public class FeatureAvailabilityModelImpl extends HxObject
     // FeatureRequirement -> bindable result of checkRequirement
     public EnumValueMap<FeatureRequirement, Bindable<Object>> mBindableBooleans;
     public RunningTimer mChannelListRestartTimer;
-    public Query2 mChannelListStateQuery;
+    public Query mChannelListStateQuery;
     public ContextManagerListenerDelegate mContextManagerListenerDelegate;
 
     // FeatureAvailability
@@ -78,18 +78,18 @@ public class FeatureAvailabilityModelImpl extends HxObject
     public boolean mIsDestroyed;
     public boolean mIsReady;
     public String mLastHostBodyId;
-    public Query2 mMiddleMindOutageDetectionQuery;
+    public Query mMiddleMindOutageDetectionQuery;
     public MindAvailability mMindAvailability;
     public NetworkConnectivityListenerDelegate mNetworkConnectivityListenerDelegate;
     public NetworkReconnectListenerDelegate mNetworkReconnectListenerDelegate;
     public NetworkReconnectModel mNetworkReconnectModel;
 
     // queries
-    public SignalStrengthQuery mNetworkedResourceStateQuery;
+    public Query mNetworkedResourceStateQuery;
     public ReadySignal mReadySignal;
     public boolean mServiceConnectionLost;
     public ServiceState mServiceState;
-    public SignalStrengthQuery mServiceStateQuery;
+    public Query mServiceStateQuery;
     public SignInListenerDelegate mSignInListenerDelegate;
     public NetworkReconnectListenerDelegate mThirdPartyServerNetworkReconnectListenerDelegate;
     public NetworkReconnectModel mThirdPartyServerNetworkReconnectModel;
@@ -528,10 +528,10 @@ public class FeatureAvailabilityModelImpl extends HxObject
                 mChannelListRestartTimer = (RunningTimer) value;
                 return value;
             case "mChannelListStateQuery":
-                mChannelListStateQuery = (Query2) value;
+                mChannelListStateQuery = (Query) value;
                 return value;
             case "mServiceStateQuery":
-                mServiceStateQuery = (SignalStrengthQuery) value;
+                mServiceStateQuery = (Query) value;
                 return value;
             case "mNetworkConnectivityListenerDelegate":
                 mNetworkConnectivityListenerDelegate = (NetworkConnectivityListenerDelegate) value;
@@ -546,7 +546,7 @@ public class FeatureAvailabilityModelImpl extends HxObject
                 mNetworkReconnectListenerDelegate = (NetworkReconnectListenerDelegate) value;
                 return value;
             case "mMiddleMindOutageDetectionQuery":
-                mMiddleMindOutageDetectionQuery = (Query2) value;
+                mMiddleMindOutageDetectionQuery = (Query) value;
                 return value;
             case "mContextManagerListenerDelegate":
                 mContextManagerListenerDelegate = (ContextManagerListenerDelegate) value;
@@ -582,7 +582,7 @@ public class FeatureAvailabilityModelImpl extends HxObject
                 mFeatureAvailability = (FeatureAvailability) value;
                 return value;
             case "mNetworkedResourceStateQuery":
-                mNetworkedResourceStateQuery = (SignalStrengthQuery) value;
+                mNetworkedResourceStateQuery = (Query) value;
                 return value;
             default:
                 break;
@@ -840,7 +840,7 @@ public class FeatureAvailabilityModelImpl extends HxObject
 
         // All connectivity, context, sign-in and app-lifecycle listeners exist only when this flag
         // is on. With it off, destroy's null checks skip their removal.
-        if (FeatureFlags.getBool(RuntimeValueEnum.USE_NETWORK_CONNECTIVITY_LISTENER, null, null)) {
+        if (RuntimeValues.getBool(RuntimeValueEnum.USE_NETWORK_CONNECTIVITY_LISTENER, null, null)) {
             Function handler = new LostConnectionHandler(this);
             Function connectedHandler = new ConnectedHandler(this);
 
@@ -985,13 +985,13 @@ public class FeatureAvailabilityModelImpl extends HxObject
      * do a quick check to verify the MiddleMind connection.
      */
     public void onContextTimeOut() {
-        haxe.lang.Runtime.callField(Logger2.get(), "log",
+        haxe.lang.Runtime.callField(Logger.get(), "log",
                 new Array(new Object[]{LogLevel.INFO, "FeatureAvailabilityModel", "onContextTimeout()"}));
 
         // Create query to verify connectivity of MiddleMind unless we are already working
         // on another request to re-establish connectivity.
         if (mMiddleMindOutageDetectionQuery != null || mNetworkReconnectModel != null) {
-            haxe.lang.Runtime.callField(Logger2.get(), "log",
+            haxe.lang.Runtime.callField(Logger.get(), "log",
                     new Array(new Object[]{LogLevel.WARNING, "FeatureAvailabilityModel",
                     "Do not start MiddleMindOutageDetectionQuery. mMiddleMindOutageDetectionQuery is null? -" + ""
                     + Std.string(Boolean.valueOf(mMiddleMindOutageDetectionQuery == null))
@@ -1004,10 +1004,10 @@ public class FeatureAvailabilityModelImpl extends HxObject
 
         // The request type depends on the feature flag. An uninitialized KnockKnockQuery is only
         // logged; the query is still created and started.
-        if (FeatureFlags.getBool(RuntimeValueEnum.ENABLE_ALTERNATE_MIDDLEMIND_OUTAGE_DETECTION_REMOVE_IN_IPTV_21750,
+        if (RuntimeValues.getBool(RuntimeValueEnum.ENABLE_ALTERNATE_MIDDLEMIND_OUTAGE_DETECTION_REMOVE_IN_IPTV_21750,
                 null, null)) {
             if (!KnockKnockQuery.initialized) {
-                haxe.lang.Runtime.callField(Logger2.get(), "log",
+                haxe.lang.Runtime.callField(Logger.get(), "log",
                         new Array(new Object[]{LogLevel.WARNING, "FeatureAvailabilityModel",
                         "KnockKnock isn't initialized!"}));
             }
@@ -1081,7 +1081,7 @@ public class FeatureAvailabilityModelImpl extends HxObject
             // A refresh is triggered only when a current device exists and the list is reported
             // available. An unavailable report only clears the flag.
             if (device != null && mIsChannelListAvailable) {
-                haxe.lang.Runtime.callField(Logger2.get(), "log",
+                haxe.lang.Runtime.callField(Logger.get(), "log",
                         new Array(new Object[]{LogLevel.INFO, "FeatureAvailabilityModel",
                         "received ChannelListAvailability update, state reported READY"}));
 
@@ -1093,7 +1093,7 @@ public class FeatureAvailabilityModelImpl extends HxObject
                     device.getCallbackPolicyModel()
                             .signalWhenReady(new Listener(null, new ChannelSearchRefreshFunction(device), null));
                 } else {
-                    if (FeatureFlags.getBool(RuntimeValueEnum.ENABLE_JUMP_CHANNEL_MERGE_HACK_DELETE_ME, null, null)
+                    if (RuntimeValues.getBool(RuntimeValueEnum.ENABLE_JUMP_CHANNEL_MERGE_HACK_DELETE_ME, null, null)
                             && device.getDirectTuneModel() != null) {
                         device.getDirectTuneModel().start();
                     } else if (device.getChannelModelInternal() != null) {
@@ -1112,7 +1112,7 @@ public class FeatureAvailabilityModelImpl extends HxObject
 
     public void onReceivedError() {
         // Log the disconnect
-        haxe.lang.Runtime.callField(Logger2.get(), "log",
+        haxe.lang.Runtime.callField(Logger.get(), "log",
                 new Array(new Object[]{LogLevel.ERROR, "FeatureAvailabilityModel",
                 "Failed to start feature availability resource monitoring queries"}));
         // We've handled all messages so must now be ready!
@@ -1181,7 +1181,7 @@ public class FeatureAvailabilityModelImpl extends HxObject
 
                     // UNINITIALIZED is stored but not logged.
                     if (mMindAvailability != MindAvailability.UNINITIALIZED) {
-                        haxe.lang.Runtime.callField(Logger2.get(), "log",
+                        haxe.lang.Runtime.callField(Logger.get(), "log",
                                 new Array(new Object[]{LogLevel.INFO, "FeatureAvailabilityModel",
                                 "UI received middlemind availability as " + Std.string(mMindAvailability)}));
                     }
@@ -1232,7 +1232,7 @@ public class FeatureAvailabilityModelImpl extends HxObject
                     // An availability change with an unchanged TCD flag and host is not
                     // dispatched.
                     mDefaultHostAvailability = availability;
-                    haxe.lang.Runtime.callField(Logger2.get(), "log",
+                    haxe.lang.Runtime.callField(Logger.get(), "log",
                             new Array(new Object[]{LogLevel.INFO, "FeatureAvailabilityModel",
                             "UI received localmind availability as " + Std.string(mDefaultHostAvailability)}));
 
@@ -1441,13 +1441,13 @@ public class FeatureAvailabilityModelImpl extends HxObject
 
             // This runs on any published change while mMindAvailability is NETWORK_DISCONNECTED,
             // even when the change is in an unrelated field.
-            if (FeatureFlags.getBool(RuntimeValueEnum.ENABLE_CLOUDCORE_PHASE1_REMOVE_IN_CLIENTCORE_4364, null, null)
+            if (RuntimeValues.getBool(RuntimeValueEnum.ENABLE_CLOUDCORE_PHASE1_REMOVE_IN_CLIENTCORE_4364, null, null)
                     && mMindAvailability == MindAvailability.NETWORK_DISCONNECTED) {
                 // Destroy the CloudCore contexts
                 ContextManager2.getInternal().destroyCloudCoreContexts_removeInIptv20661();
             }
 
-            haxe.lang.Runtime.callField(Logger2.get(), "log",
+            haxe.lang.Runtime.callField(Logger.get(), "log",
                     new Array(new Object[]{LogLevel.INFO, "FeatureAvailabilityModel",
                     "FeatureAvailability updated to:" + Std.string(mFeatureAvailability)}));
             // update any bindables that might match this new feature availability value

@@ -17,7 +17,7 @@ public class ForegroundResumeCallback extends Function {
 	}
 	@Override
 	public Object __hx_invoke0_o() {
-		haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, StreamingSessionController.TAG, ((StreamingSessionController.TAG + " onScreenInForeground mSeaChangeSessionState = ") + Std.string(owner.mSeaChangeSessionState))}));
+		haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, StreamingSessionController.TAG, ((StreamingSessionController.TAG + " onScreenInForeground mSeaChangeSessionState = ") + Std.string(owner.mSeaChangeSessionState))}));
 		owner.mIsInBackground = false;
 		if (!(owner.mNeedToCloseVideoPlayer)) {
 			owner.stopSessionTimeoutTimer();

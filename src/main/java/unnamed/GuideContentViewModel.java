@@ -258,8 +258,8 @@ public class GuideContentViewModel extends OfferContentViewModel {
         }
         // The first flag is tested before isChannelUnSubscribed, so its sequencer cast runs only
         // when subscription checking is on.
-        if (FeatureFlags.getBool(RuntimeValueEnum.GUIDE_CHECK_CHANNEL_SUBSCRIPTION, null, null)
-                && this.isChannelUnSubscribed() && FeatureFlags.getBool(RuntimeValueEnum.GUIDE_SUBSCRIBE_ACTION_ENABLED,
+        if (RuntimeValues.getBool(RuntimeValueEnum.GUIDE_CHECK_CHANNEL_SUBSCRIPTION, null, null)
+                && this.isChannelUnSubscribed() && RuntimeValues.getBool(RuntimeValueEnum.GUIDE_SUBSCRIBE_ACTION_ENABLED,
                         null, null)) {
             this.mActionListModel.addAction(ActionType.SUBSCRIBE, new SubscribeToChannelActionImpl(true, this, null));
         }
@@ -289,7 +289,7 @@ public class GuideContentViewModel extends OfferContentViewModel {
             }
             Station station = device.getStation(this.mStationId);
             if (station != null) {
-                if (FeatureFlags.getBool(RuntimeValueEnum.PARTNER_CDN_LINEAR_STREAMING, null, null)) {
+                if (RuntimeValues.getBool(RuntimeValueEnum.PARTNER_CDN_LINEAR_STREAMING, null, null)) {
                     ActionType type = ActionType.WATCH_CDN_LINEAR_ON_DEVICE;
                     Channel channel = this.mChannel;
                     StreamingEventListener streamingListener = this.mStreamingFlowListener;
@@ -306,7 +306,7 @@ public class GuideContentViewModel extends OfferContentViewModel {
                     || device.isBodyHlsCapabilitiesSupported(
                             BodyHlsServingCapabilities.SUPPORTS_SERVING_HLS_OUT_OF_HOME_LIVE_TV_STREAMS, null))
                     && (this.mStreamingFlowListener != null)
-                    && FeatureFlags.getBool(RuntimeValueEnum.LOCAL_MIND_STREAMING_ENABLED, null, null)) {
+                    && RuntimeValues.getBool(RuntimeValueEnum.LOCAL_MIND_STREAMING_ENABLED, null, null)) {
                 // Reached only when the device has no station for this id. It needs in-home or
                 // out-of-home HLS live support, a streaming listener and the flag.
                 ActionImpl watchOnDeviceAction = this.addWatchOnDeviceAction();
@@ -388,7 +388,7 @@ public class GuideContentViewModel extends OfferContentViewModel {
                 && this.mDevice.getSettingsModel().allowOtherSourcesWithStartoverCatchup()) {
             allowOtherSources = true;
         }
-        this.mProgramContentSequencer = this.createProgramContentSequencer(seed, !FeatureFlags
+        this.mProgramContentSequencer = this.createProgramContentSequencer(seed, !RuntimeValues
                 .getBool(RuntimeValueEnum.PLATFORM_SUPPORTS_CONTENT_DEEPLINKING, null, null), false, false,
                 allowOtherSources, true, null);
         return this.mProgramContentSequencer;
@@ -427,7 +427,7 @@ public class GuideContentViewModel extends OfferContentViewModel {
      */
     @Override
     public PartnerInfoModel2 getPartnerInfoModel() {
-        if (FeatureFlags.getBool(RuntimeValueEnum.GUIDE_SHOW_ONLY_OFFERS_FROM_CHANNEL_PROVIDER, null, null)) {
+        if (RuntimeValues.getBool(RuntimeValueEnum.GUIDE_SHOW_ONLY_OFFERS_FROM_CHANNEL_PROVIDER, null, null)) {
             if (this.mPartnerInfoModel == null) {
                 this.mPartnerInfoModel = this.createPartnerInfoModel(null, this.mAvailableBroadcastOffers,
                         this.mDevice, this.mVodSocuOffer);
@@ -451,7 +451,7 @@ public class GuideContentViewModel extends OfferContentViewModel {
      */
     @Override
     public boolean hideGetActionsDueToUnsubcribedChannel() {
-        return (FeatureFlags.getBool(RuntimeValueEnum.GUIDE_CHECK_CHANNEL_SUBSCRIPTION, null, null))
+        return (RuntimeValues.getBool(RuntimeValueEnum.GUIDE_CHECK_CHANNEL_SUBSCRIPTION, null, null))
                 && (this.isChannelUnSubscribed());
     }
 

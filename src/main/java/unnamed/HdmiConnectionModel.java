@@ -60,7 +60,7 @@ public class HdmiConnectionModel extends HxObject implements HdmiModel {
         // first disconnect starts the grace timer.
         model.mHdmiPreviouslyConnected = true;
 
-        haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, "HdmiModel",
+        haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, "HdmiModel",
                 "HDMI connection initialized to connected => " + Std.string(Boolean.valueOf(model.mHdmiPreviouslyConnected))}));
 
         // destroy removes this with a newly built Closure for the same object and method name.
@@ -192,7 +192,7 @@ public class HdmiConnectionModel extends HxObject implements HdmiModel {
         // and do not extend the 60000 ms period.
         if (mGraceTimer == null || !mGraceTimer.get_running()) {
 
-            haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, "HdmiModel",
+            haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, "HdmiModel",
                     "Starting " + haxe.lang.Runtime.toString(Double.valueOf(GRACE_PERIOD)) + " ms grace timer..."}));
 
             // A stopped timer is destroyed before it is replaced, so no finished timer stays
@@ -237,7 +237,7 @@ public class HdmiConnectionModel extends HxObject implements HdmiModel {
         //If in a grace period the timer is cancelled otherwise EAM suppression is cleared and listeners are notified
         boolean hdmi_connected = haxe.lang.Runtime.toBool(de.params[0]);
 
-        haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, "HdmiModel",
+        haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, "HdmiModel",
                 "HDMI connection changed to " + (hdmi_connected ? "connected" : "DIS-connected")}));
 
         // The flag is read on every event; when it is off nothing is handled, but the stored state
@@ -280,7 +280,7 @@ public class HdmiConnectionModel extends HxObject implements HdmiModel {
         // Read on every call, so a changed runtime value takes effect without rebuilding the
         // model; each read is also logged.
         boolean flag = RuntimeValues.getBool(RuntimeValueEnum.ENABLE_STOP_STREAMING_ON_HDMI_DISCONNECT_REMOVE_WHEN_JIRA_WSIPCL_9697_RESOLVED, null, null);
-        haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, "HdmiModel",
+        haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, "HdmiModel",
                 "isEnabled => " + Std.string(Boolean.valueOf(flag))}));
         return flag;
     }
@@ -296,7 +296,7 @@ public class HdmiConnectionModel extends HxObject implements HdmiModel {
     }
 
     public void notifyListeners(boolean flag) {
-        haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, "HdmiModel",
+        haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, "HdmiModel",
                 "Notifying " + mListeners.length + " listeners of HDMI connected = " + Std.string(Boolean.valueOf(flag))}));
 
         // Iterates a copy so listeners can add or remove themselves during notification without
@@ -314,7 +314,7 @@ public class HdmiConnectionModel extends HxObject implements HdmiModel {
                 l.onHdmiDisconnected();
             }
 
-            haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, "HdmiModel",
+            haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, "HdmiModel",
                     Std.string(l) + " notified"}));
         }
 
@@ -336,7 +336,7 @@ public class HdmiConnectionModel extends HxObject implements HdmiModel {
         DisplayProhibitable eamModel = (DisplayProhibitable) AppPreferences.getEamModel();
         if (eamModel != null)
         {
-            haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, "HdmiModel",
+            haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, "HdmiModel",
                     "Set EAM suppression => " + Std.string(Boolean.valueOf(flag))}));
             eamModel.prohibitDisplay(flag);
         }

@@ -136,7 +136,7 @@ public class ImpulsePpvInfoModelImpl extends unnamed.BaseModel2 implements unnam
 		{
 			java.lang.String className = haxe.root.Type.getClassName(haxe.root.Type.getClass(this));
 			java.lang.String classNameShort = haxe.lang.StringExt.substr(className, haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1, null);
-			unnamed.Logger3.feedLogger(com.torvatro.core.util.LogLevel.ERROR, classNameShort, ("Failed: " + haxe.root.Std.string(this.mQuery.get_response())));
+			unnamed.Logger.feedLogger(com.torvatro.core.util.LogLevel.ERROR, classNameShort, ("Failed: " + haxe.root.Std.string(this.mQuery.get_response())));
 			this.mIsReady = false;
 		}
 		
@@ -162,7 +162,7 @@ public class ImpulsePpvInfoModelImpl extends unnamed.BaseModel2 implements unnam
 	{
 		java.lang.String className = haxe.root.Type.getClassName(haxe.root.Type.getClass(this));
 		java.lang.String classNameShort = haxe.lang.StringExt.substr(className, haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1, null);
-		unnamed.Logger3.feedLogger(com.torvatro.core.util.LogLevel.INFO, classNameShort, "READY");
+		unnamed.Logger.feedLogger(com.torvatro.core.util.LogLevel.INFO, classNameShort, "READY");
 		if (success) 
 		{
 			if (( this.mQuerySuccessCallback != null )) 
@@ -227,7 +227,7 @@ public class ImpulsePpvInfoModelImpl extends unnamed.BaseModel2 implements unnam
 		
 		java.lang.String className = haxe.root.Type.getClassName(haxe.root.Type.getClass(this));
 		java.lang.String classNameShort = haxe.lang.StringExt.substr(className, haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1, null);
-		unnamed.Logger3.feedLogger(com.torvatro.core.util.LogLevel.INFO, classNameShort, "STARTED");
+		unnamed.Logger.feedLogger(com.torvatro.core.util.LogLevel.INFO, classNameShort, "STARTED");
 		if (( this.mImpulsePpvOfferRequest != null )) 
 		{
 			this.startImpulsePpvOfferQuery();

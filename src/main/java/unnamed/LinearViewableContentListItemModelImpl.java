@@ -18,7 +18,7 @@ import haxe.root.Array;
  * Wraps a LinearViewableContent as either a live-offer model or a recording model, chosen once at
  * construction.
  */
-public class LinearViewableContentListItemModelImpl extends AbstractModel implements LinearViewableContentListItemModel {
+public class LinearViewableContentListItemModelImpl extends BaseModel2 implements LinearViewableContentListItemModel {
 	public LinearViewableContentListItemModelImpl(final EmptyObject empty) {
 		super(((EmptyObject)EmptyObject.EMPTY));
 	}
@@ -107,7 +107,7 @@ public class LinearViewableContentListItemModelImpl extends AbstractModel implem
 				
 			}
 			else if (field.equals("mListItemModel")) {
-				return this.mListItemModel = ((AbstractModel)value);
+				return this.mListItemModel = ((BaseModel2)value);
 			}
 			
 		}
@@ -203,6 +203,6 @@ public class LinearViewableContentListItemModelImpl extends AbstractModel implem
 	
 	
 	
-	public AbstractModel mListItemModel;
+	public BaseModel2 mListItemModel;
 	public LinearViewableContentItemType mType;
 }

@@ -4,10 +4,10 @@ import haxe.lang.Function;
 
 public class ListenerRemovingAction extends Function {
     public Listener listener;
-    public EventSource eventSource;
+    public PreferenceStore2 eventSource;
     public Function followUpAction;
 
-    public ListenerRemovingAction(Listener listener, EventSource eventSource, Function followUpAction) {
+    public ListenerRemovingAction(Listener listener, PreferenceStore2 eventSource, Function followUpAction) {
         super(0, 0);
         this.listener = listener;
         this.eventSource = eventSource;

@@ -40,7 +40,7 @@ public class LocalDmsModel extends HxObject implements RefreshableSource {
     public ReadySignal mChangedSignal;
     public boolean mIsDmsSearchCapable;
     public KnownHostItem mLocalDmsItem;
-    public Query2 mLocalDmsQuery;
+    public Query mLocalDmsQuery;
 
     public LocalDmsModel() {
         __hx_ctor_com_torvatro_shared_common_LocalDmsModel(this);
@@ -195,7 +195,7 @@ public class LocalDmsModel extends HxObject implements RefreshableSource {
                 this.mLocalDmsItem = (KnownHostItem) value;
                 return value;
             case "mLocalDmsQuery":
-                this.mLocalDmsQuery = (Query2) value;
+                this.mLocalDmsQuery = (Query) value;
                 return value;
             case "mChangedSignal":
                 this.mChangedSignal = (ReadySignal) value;
@@ -303,7 +303,7 @@ public class LocalDmsModel extends HxObject implements RefreshableSource {
         return false;
     }
 
-    public Query2 get_TESTONLY_localDmsQuery() {
+    public Query get_TESTONLY_localDmsQuery() {
         return mLocalDmsQuery;
     }
 

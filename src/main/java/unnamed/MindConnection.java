@@ -8,9 +8,9 @@ import haxe.ds.StringMap;
 import haxe.lang.IHxObject;
 
 /**
- * Mind connection contract. Nearly every member comes from MindConnectionBase.
+ * Mind connection contract. Nearly every member comes from RpcCacheManager.
  */
-public interface MindConnection extends IHxObject, MindConnectionBase {
+public interface MindConnection extends IHxObject, RpcCacheManager {
     @Override
     void addListener(ContextListener listener);
 
@@ -18,7 +18,7 @@ public interface MindConnection extends IHxObject, MindConnectionBase {
     void addSetupListener(ParentalSettingsListener listener);
 
     @Override
-    void cancelTask(Task2 task);
+    void cancelTask(Query task);
 
     @Override
     void clearCacheForRequest(ITrioObject request, StringMap<String> headers, QueryOptions options);
@@ -33,13 +33,13 @@ public interface MindConnection extends IHxObject, MindConnectionBase {
     void destroy();
 
     @Override
-    void detachTask(Task2 task);
+    void detachTask(Query task);
 
     @Override
     BodyAuthenticateResponse getAuthorizationResponse();
 
     @Override
-    ContextAppInfo getContextAppInfo();
+    ApplicationInfo getContextAppInfo();
 
     @Override
     int getSpecificMindVersion(MindVersionType type);
@@ -74,7 +74,7 @@ public interface MindConnection extends IHxObject, MindConnectionBase {
     void resume();
 
     @Override
-    void sendUpdate(Task2 task, ITrioObject update);
+    void sendUpdate(Query task, ITrioObject update);
 
     @Override
     int setLocalmindVersion(int version);

@@ -87,7 +87,7 @@ public class NetworkScanManagerMobileImpl extends HxObject implements NetworkSca
 				// instead of blanking it.
 				if (this.isEmptyString(newFriendlyName) && !this.isEmptyString(oldFriendlyName))
 				{
-					((DeviceImpl) device).getDeviceInfo().setFriendlyName(oldFriendlyName);
+					((Device) device).getDeviceInfo().setFriendlyName(oldFriendlyName);
 				}
 
 				// The old entry is dropped here; the device passed in takes its place below.
@@ -102,7 +102,7 @@ public class NetworkScanManagerMobileImpl extends HxObject implements NetworkSca
 				if (this.isEmptyString(storedFriendlyName) == false)
 				{
 					reported.remove(bodyId);
-					((DeviceImpl) device).getDeviceInfo().setFriendlyName(storedFriendlyName);
+					((Device) device).getDeviceInfo().setFriendlyName(storedFriendlyName);
 				}
 
 			}
@@ -279,11 +279,11 @@ public class NetworkScanManagerMobileImpl extends HxObject implements NetworkSca
 		{
 			if (device.supportsTranscoding())
 			{
-				((DeviceImpl) device).getDeviceInfo().setFriendlyName(FriendlyNames.getDefaultTranscoderFriendlyName(bodyId));
+				((Device) device).getDeviceInfo().setFriendlyName(FriendlyNames.getDefaultTranscoderFriendlyName(bodyId));
 			}
 			else
 			{
-				((DeviceImpl) device).getDeviceInfo().setFriendlyName(FriendlyNames.getDefaultDVRFriendlyName(bodyId));
+				((Device) device).getDeviceInfo().setFriendlyName(FriendlyNames.getDefaultDVRFriendlyName(bodyId));
 			}
 
 		}
@@ -347,7 +347,7 @@ public class NetworkScanManagerMobileImpl extends HxObject implements NetworkSca
 		this.mDbHelper = _dbHelper;
 	}
 
-	public void storeDevice(BodyInfo deviceStorage)
+	public void storeDevice(Device deviceStorage)
 	{
 	}
 
@@ -431,7 +431,7 @@ public class NetworkScanManagerMobileImpl extends HxObject implements NetworkSca
 	public boolean mReachabilityCheck;
 	public boolean hasNetworkChangedBeenTriggered;
 	public Array<String> mSavedIpAddresses;
-	public Array<BodyInfo> mDvrArray;
+	public Array<Device> mDvrArray;
 
 	@Override
 	public int getSavedIpAddressesSize()
@@ -712,7 +712,7 @@ public class NetworkScanManagerMobileImpl extends HxObject implements NetworkSca
 			break;
 
 			case "storeDevice":
-			this.storeDevice((BodyInfo) dynargs.__get(0));
+			this.storeDevice((Device) dynargs.__get(0));
 			break;
 
 			default:

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Signal that passes one argument of type DispatchedType to Function listeners.
  */
-public class ObjectSignal<DispatchedType> extends unnamed.BaseSignal<haxe.lang.Function, DispatchedType>
+public class ObjectSignal<DispatchedType> extends unnamed.ReadySignal2<haxe.lang.Function, DispatchedType>
 {
 	public    ObjectSignal(final haxe.lang.EmptyObject empty)
 	{
@@ -36,7 +36,7 @@ public class ObjectSignal<DispatchedType> extends unnamed.BaseSignal<haxe.lang.F
 	
 	public static <DispatchedType_c> void __hx_ctor_com_torvatro_core_pf_signals_ObjectSignal(unnamed.ObjectSignal<DispatchedType_c> signal, java.lang.String signalName)
 	{
-		unnamed.BaseSignal.__hx_ctor_com_torvatro_core_pf_signals_BaseSignal(signal, signalName);
+		unnamed.ReadySignal2.__hx_ctor_com_torvatro_core_pf_signals_BaseSignal(signal, signalName);
 	}
 	
 	

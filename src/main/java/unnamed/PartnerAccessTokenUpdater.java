@@ -2,7 +2,7 @@ package unnamed;
 
 public class PartnerAccessTokenUpdater extends haxe.lang.Function
 {
-	public PartnerAccessTokenUpdater(EventSource preferences, unnamed.DefaultSignInManager bodyInfo)
+	public PartnerAccessTokenUpdater(PreferenceStore2 preferences, unnamed.DefaultSignInManager bodyInfo)
 	{
 		super(0, 0);
 		this.preferences = preferences;
@@ -21,7 +21,7 @@ public class PartnerAccessTokenUpdater extends haxe.lang.Function
 	}
 	
 	
-	public EventSource preferences;
+	public PreferenceStore2 preferences;
 	
 	public unnamed.DefaultSignInManager bodyInfo;
 	

@@ -35,12 +35,12 @@ public class PendingFetchQuery extends HxObject
     {
     }
 
-    public PendingFetchQuery(QueryBatch owner, QueryCaller caller, ProgramsQueryHeader queryHeader, int runStart, int runLength, QuiesceActivityLevel priority, String name, QueryOptions queryProperties)
+    public PendingFetchQuery(QueryBatch owner, QueryCaller caller, FireAndForgetRequest queryHeader, int runStart, int runLength, QuiesceActivityLevel priority, String name, QueryOptions queryProperties)
     {
         __hx_ctor_com_torvatro_core_queryminders_PendingFetchQuery(this, owner, caller, queryHeader, runStart, runLength, priority, name, queryProperties);
     }
     
-    public static void __hx_ctor_com_torvatro_core_queryminders_PendingFetchQuery(PendingFetchQuery me, QueryBatch owner, QueryCaller caller, ProgramsQueryHeader queryHeader, int runStart, int runLength, QuiesceActivityLevel priority, String name, QueryOptions queryProperties)
+    public static void __hx_ctor_com_torvatro_core_queryminders_PendingFetchQuery(PendingFetchQuery me, QueryBatch owner, QueryCaller caller, FireAndForgetRequest queryHeader, int runStart, int runLength, QuiesceActivityLevel priority, String name, QueryOptions queryProperties)
     {
         // These checks only log. Construction continues, and owner and caller are used below
         // anyway.
@@ -106,7 +106,7 @@ public class PendingFetchQuery extends HxObject
      */
     public static Object __hx_create(Array arr)
     {
-        return new PendingFetchQuery(((QueryBatch) (arr.__get(0)) ), ((QueryCaller) (arr.__get(1)) ), ((ProgramsQueryHeader) (arr.__get(2)) ), ((int) (haxe.lang.Runtime.toInt(arr.__get(3))) ), ((int) (haxe.lang.Runtime.toInt(arr.__get(4))) ), ((QuiesceActivityLevel) (arr.__get(5)) ), haxe.lang.Runtime.toString(arr.__get(6)), ((QueryOptions) (arr.__get(7)) ));
+        return new PendingFetchQuery(((QueryBatch) (arr.__get(0)) ), ((QueryCaller) (arr.__get(1)) ), ((FireAndForgetRequest) (arr.__get(2)) ), ((int) (haxe.lang.Runtime.toInt(arr.__get(3))) ), ((int) (haxe.lang.Runtime.toInt(arr.__get(4))) ), ((QuiesceActivityLevel) (arr.__get(5)) ), haxe.lang.Runtime.toString(arr.__get(6)), ((QueryOptions) (arr.__get(7)) ));
     }
 
     /**

@@ -172,7 +172,7 @@ public class PermanentlyDeleteRecordingAction extends ActionImpl {
     * listener.
     */
    public void handlePermanentlyRecordingDeleteError() {
-      Object log = Logger2.get();
+      Object log = Logger.get();
       LogLevel logLevel = LogLevel.ERROR;
       String tag = "PermanentlyDeleteAction";
       Runtime.callField(log,"log",new Array(new Object[]{logLevel, tag, "PermanentlyDeleteRecordingActionImpl - Failed to permanently delete recordings!"}));

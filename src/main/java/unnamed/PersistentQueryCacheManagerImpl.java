@@ -151,7 +151,7 @@ public class PersistentQueryCacheManagerImpl extends HxObject implements Persist
 			if (!fingerprintMismatch) {
 				QueryResponse cachedServiceObject = this.readServiceObjectCache(objectName);
 				if (cachedServiceObject == null) {
-					Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.ERROR, PersistentQueryCacheManagerImpl.TAG, ((PersistentQueryCacheManagerImpl.TAG + " Missing cache file for object ")) + (Std.string(objectName))}));
+					Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.ERROR, PersistentQueryCacheManagerImpl.TAG, ((PersistentQueryCacheManagerImpl.TAG + " Missing cache file for object ")) + (Std.string(objectName))}));
 				}
 
 				return cachedServiceObject;
@@ -159,7 +159,7 @@ public class PersistentQueryCacheManagerImpl extends HxObject implements Persist
 
 		}
 		else {
-			Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.ERROR, PersistentQueryCacheManagerImpl.TAG, (PersistentQueryCacheManagerImpl.TAG + " Unexpected missing PQCM index data while trying to read service object from cache")}));
+			Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.ERROR, PersistentQueryCacheManagerImpl.TAG, (PersistentQueryCacheManagerImpl.TAG + " Unexpected missing PQCM index data while trying to read service object from cache")}));
 		}
 
 		return null;
@@ -168,7 +168,7 @@ public class PersistentQueryCacheManagerImpl extends HxObject implements Persist
 	public boolean initializeFileSystem() {
 		this.currentCacheDirectory = CacheFilesLocator.getCacheFilesDirectoryPath();
 		if (this.currentCacheDirectory == null) {
-			Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, PersistentQueryCacheManagerImpl.TAG, (PersistentQueryCacheManagerImpl.TAG + " No cache file directory exists. Fallback to in memory PQCM caching")}));
+			Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, PersistentQueryCacheManagerImpl.TAG, (PersistentQueryCacheManagerImpl.TAG + " No cache file directory exists. Fallback to in memory PQCM caching")}));
 			return false;
 		}
 
@@ -186,7 +186,7 @@ public class PersistentQueryCacheManagerImpl extends HxObject implements Persist
 					e = ((HaxeException) (e)).obj;
 				}
 
-				Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.ERROR, PersistentQueryCacheManagerImpl.TAG, (((((((PersistentQueryCacheManagerImpl.TAG + " Error when creating PQCM cache directory at: ")) + (this.currentCacheDirectory)) + (PersistentQueryCacheManagerImpl.SERVICE_OBJECT_CACHE_DIRECTORY_PATH))) + (" with error: "))) + (Std.string(e))}));
+				Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.ERROR, PersistentQueryCacheManagerImpl.TAG, (((((((PersistentQueryCacheManagerImpl.TAG + " Error when creating PQCM cache directory at: ")) + (this.currentCacheDirectory)) + (PersistentQueryCacheManagerImpl.SERVICE_OBJECT_CACHE_DIRECTORY_PATH))) + (" with error: "))) + (Std.string(e))}));
 				return false;
 			}
 
@@ -249,10 +249,10 @@ public class PersistentQueryCacheManagerImpl extends HxObject implements Persist
 				// file, is logged at INFO. In both cases no index is returned.
 				if ((ex instanceof Eof)) {
 					Eof eof = ((Eof) (ex));
-					Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.ERROR, PersistentQueryCacheManagerImpl.TAG, (PersistentQueryCacheManagerImpl.TAG + " PQCM index file was empty")}));
+					Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.ERROR, PersistentQueryCacheManagerImpl.TAG, (PersistentQueryCacheManagerImpl.TAG + " PQCM index file was empty")}));
 				}
 				else {
-					Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, PersistentQueryCacheManagerImpl.TAG, ((PersistentQueryCacheManagerImpl.TAG + " Failed to open PQCM index file ")) + (Std.string(ex))}));
+					Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, PersistentQueryCacheManagerImpl.TAG, ((PersistentQueryCacheManagerImpl.TAG + " Failed to open PQCM index file ")) + (Std.string(ex))}));
 				}
 
 				serializedPqcmIndexData = null;
@@ -274,7 +274,7 @@ public class PersistentQueryCacheManagerImpl extends HxObject implements Persist
 						ex = ((HaxeException) (ex)).obj;
 					}
 
-					Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, PersistentQueryCacheManagerImpl.TAG, ((PersistentQueryCacheManagerImpl.TAG + " Failed to unserailize index ")) + (Std.string(ex))}));
+					Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, PersistentQueryCacheManagerImpl.TAG, ((PersistentQueryCacheManagerImpl.TAG + " Failed to unserailize index ")) + (Std.string(ex))}));
 				}
 
 			}
@@ -311,10 +311,10 @@ public class PersistentQueryCacheManagerImpl extends HxObject implements Persist
 
 				if ((ex instanceof Eof)) {
 					Eof eof = ((Eof) (ex));
-					Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.ERROR, PersistentQueryCacheManagerImpl.TAG, ((PersistentQueryCacheManagerImpl.TAG + " PQCM service object cache file was empty for ")) + (Std.string(apiObjectName))}));
+					Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.ERROR, PersistentQueryCacheManagerImpl.TAG, ((PersistentQueryCacheManagerImpl.TAG + " PQCM service object cache file was empty for ")) + (Std.string(apiObjectName))}));
 				}
 				else {
-					Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.ERROR, PersistentQueryCacheManagerImpl.TAG, (((((PersistentQueryCacheManagerImpl.TAG + " Unable to read PQCM service cache object ")) + (Std.string(apiObjectName))) + (" with error: "))) + (Std.string(ex))}));
+					Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.ERROR, PersistentQueryCacheManagerImpl.TAG, (((((PersistentQueryCacheManagerImpl.TAG + " Unable to read PQCM service cache object ")) + (Std.string(apiObjectName))) + (" with error: "))) + (Std.string(ex))}));
 				}
 
 				serializedServiceObject = null;
@@ -342,7 +342,7 @@ public class PersistentQueryCacheManagerImpl extends HxObject implements Persist
 								ex = ((HaxeException) (ex)).obj;
 							}
 
-							Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.ERROR, PersistentQueryCacheManagerImpl.TAG, ((PersistentQueryCacheManagerImpl.TAG + " Failed to demarshal Trio Object error = ")) + (Std.string(ex))}));
+							Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.ERROR, PersistentQueryCacheManagerImpl.TAG, ((PersistentQueryCacheManagerImpl.TAG + " Failed to demarshal Trio Object error = ")) + (Std.string(ex))}));
 						}
 
 					}
@@ -495,7 +495,7 @@ public class PersistentQueryCacheManagerImpl extends HxObject implements Persist
 						e = ((HaxeException) (e)).obj;
 					}
 
-					Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.ERROR, PersistentQueryCacheManagerImpl.TAG, (((((((PersistentQueryCacheManagerImpl.TAG + " Unable to open PQCM index file at: ")) + (this.currentCacheDirectory)) + (PersistentQueryCacheManagerImpl.SERVICE_CACHE_INDEX_FILE_PATH))) + (" error = "))) + (Std.string(e))}));
+					Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.ERROR, PersistentQueryCacheManagerImpl.TAG, (((((((PersistentQueryCacheManagerImpl.TAG + " Unable to open PQCM index file at: ")) + (this.currentCacheDirectory)) + (PersistentQueryCacheManagerImpl.SERVICE_CACHE_INDEX_FILE_PATH))) + (" error = "))) + (Std.string(e))}));
 				}
 
 			}
@@ -534,7 +534,7 @@ public class PersistentQueryCacheManagerImpl extends HxObject implements Persist
 					e = ((HaxeException) (e)).obj;
 				}
 
-				Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.ERROR, PersistentQueryCacheManagerImpl.TAG, (((((((PersistentQueryCacheManagerImpl.TAG + " Unable to write PQCM service cache object at: ")) + (this.currentCacheDirectory)) + (PersistentQueryCacheManagerImpl.SERVICE_OBJECT_CACHE_DIRECTORY_PATH))) + (" error = "))) + (Std.string(e))}));
+				Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.ERROR, PersistentQueryCacheManagerImpl.TAG, (((((((PersistentQueryCacheManagerImpl.TAG + " Unable to write PQCM service cache object at: ")) + (this.currentCacheDirectory)) + (PersistentQueryCacheManagerImpl.SERVICE_OBJECT_CACHE_DIRECTORY_PATH))) + (" error = "))) + (Std.string(e))}));
 			}
 
 		}

@@ -41,7 +41,7 @@ public class PlayResultHandler extends haxe.lang.Function {
         }
         
         com.torvatro.core.util.LogLevel level = com.torvatro.core.util.LogLevel.INFO;
-        unnamed.Logger3.feedLogger(level, tmp, "Play res: " + haxe.root.Std.string(result));
+        unnamed.Logger.feedLogger(level, tmp, "Play res: " + haxe.root.Std.string(result));
         // With no request key, the end-reason and cleanup steps are skipped and the listener is
         // always called directly.
         if (this.requestKey != null) {
@@ -97,7 +97,7 @@ public class PlayResultHandler extends haxe.lang.Function {
                     }
                     
                     com.torvatro.core.util.LogLevel level1 = com.torvatro.core.util.LogLevel.INFO;
-                    unnamed.Logger3.feedLogger(level1, tmp1, "Defer play error");
+                    unnamed.Logger.feedLogger(level1, tmp1, "Defer play error");
                     unnamed.VideoPlayerModelImpl session1 = this.session;
                     session1.mPendingError = result;
                     session1.mPendingSubcode = subcode;
@@ -131,7 +131,7 @@ public class PlayResultHandler extends haxe.lang.Function {
             }
             
             com.torvatro.core.util.LogLevel level2 = com.torvatro.core.util.LogLevel.INFO;
-            unnamed.Logger3.feedLogger(level2, tmp2, "Unqueued");
+            unnamed.Logger.feedLogger(level2, tmp2, "Unqueued");
             this.session.play(value, key);
         }
         

@@ -88,7 +88,7 @@ public class PpvOfferGetModelImpl extends HxObject implements OfferGetModel {
 	}
 
 	public void handleError() {
-		Runtime.callField(Logger2.get(), "log", new Array(new Object[]{
+		Runtime.callField(Logger.get(), "log", new Array(new Object[]{
 				LogLevel.ERROR, "OfferGetModelImpl", "IpPpvOfferGet got an error response"
 		}));
 

@@ -18,7 +18,7 @@ import haxe.root.Array;
  * when a value is absent.
  */
 public class ProviderInfoModelImpl extends HxObject implements ProviderInfoModel {
-	public ProviderInfoModelImpl(Id msoId, Id partnerId, BodyInfo device) {
+	public ProviderInfoModelImpl(Id msoId, Id partnerId, Device device) {
 		ProviderInfoModelImpl.__hx_ctor_com_torvatro_uimodels_model_contentmodel_ProviderInfoModelImpl(this, msoId, partnerId, device);
 	}
 
@@ -37,10 +37,10 @@ public class ProviderInfoModelImpl extends HxObject implements ProviderInfoModel
 	 * Array slots are msoId, partnerId, device, in that order.
 	 */
 	public static Object __hx_create(Array arr) {
-		return new ProviderInfoModelImpl(((Id) (arr.__get(0))), ((Id) (arr.__get(1))), ((BodyInfo) (arr.__get(2))));
+		return new ProviderInfoModelImpl(((Id) (arr.__get(0))), ((Id) (arr.__get(1))), ((Device) (arr.__get(2))));
 	}
 
-	public static void __hx_ctor_com_torvatro_uimodels_model_contentmodel_ProviderInfoModelImpl(ProviderInfoModelImpl instance, Id msoId, Id partnerId, BodyInfo device) {
+	public static void __hx_ctor_com_torvatro_uimodels_model_contentmodel_ProviderInfoModelImpl(ProviderInfoModelImpl instance, Id msoId, Id partnerId, Device device) {
 		// Both ids null is only logged. Construction goes on and asks for partner info with a null
 		// id.
 		if ((msoId == null) && (partnerId == null)) {

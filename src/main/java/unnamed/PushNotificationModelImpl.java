@@ -139,7 +139,7 @@ public class PushNotificationModelImpl extends HxObject implements SlsEndpointLi
 			// The Authorization header is the Base64 of the domain token's JSON, with no scheme
 			// prefix.
 			String auth = Base64Util.base64encodeString(domainToken.toJsonString(null));
-			HttpRequestBase request = new HttpRequestBase();
+			HttpRequest request = new HttpRequest();
 			request.requestUrl = ( ( endpointUrl + PushNotificationModelImpl.ANDROID_FCM_CONFIG_API ) + "com.torvatro.hydra.app" );
 			request.requestMethod = "GET";
 			request.isHttps = true;
@@ -168,7 +168,7 @@ public class PushNotificationModelImpl extends HxObject implements SlsEndpointLi
 	 */
 	public  PushHandlerResult handleMessage(PushNotification message){
 		if ( ( message == null ) ) {
-			haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.ERROR, PushNotificationModelImpl.TAG, "Push notification is null"}));
+			haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.ERROR, PushNotificationModelImpl.TAG, "Push notification is null"}));
 		}
 		else {
 			String tokenStr = "Unknown";
@@ -192,12 +192,12 @@ public class PushNotificationModelImpl extends HxObject implements SlsEndpointLi
 			if ( ! ( ( messageMsoPartner == null ) ) ) {
 				// A mismatch is only logged; the message is still recorded and delivered.
 				if ( ( ( cachedMsoPartnerId != null ) && ! (haxe.lang.Runtime.valEq(messageMsoPartner, cachedMsoPartnerId)) ) ) {
-					haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.ERROR, PushNotificationModelImpl.TAG, ( ( ( "MsoPartnerId mismatch. Message MsoPartnerId: " + message.metaInfoMsoPartnerId ) + ", Device MsoPartnerId: " ) + cachedMsoPartnerId )}));
+					haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.ERROR, PushNotificationModelImpl.TAG, ( ( ( "MsoPartnerId mismatch. Message MsoPartnerId: " + message.metaInfoMsoPartnerId ) + ", Device MsoPartnerId: " ) + cachedMsoPartnerId )}));
 				}
 				
 			}
 			else {
-				haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.WARNING, PushNotificationModelImpl.TAG, ( "Missing MsoPartnerId in message. Using the one from the device: " + cachedMsoPartnerId )}));
+				haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.WARNING, PushNotificationModelImpl.TAG, ( "Missing MsoPartnerId in message. Using the one from the device: " + cachedMsoPartnerId )}));
 				// Fills in the device's shortened id, which is null when there is no current
 				// device.
 				message.metaInfoMsoPartnerId = cachedMsoPartnerId;
@@ -246,14 +246,14 @@ public class PushNotificationModelImpl extends HxObject implements SlsEndpointLi
 			{
 				Device internalDevice = AppContext.getInstanceInternal().getDeviceManagerInternal().getCurrentDeviceInternal();
 				if ( internalDevice == null ) {
-					haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, PushNotificationModelImpl.TAG, "No internal device set"}));
+					haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, PushNotificationModelImpl.TAG, "No internal device set"}));
 					return PushHandlerResult.failure("No internal device set");
 				}
 				
 				// Each queued event starts its own SLS query. The first successful reply drains
 				// the whole queue, so later replies find it empty.
 				this.mPendingHandlers.push(event);
-				haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, PushNotificationModelImpl.TAG, "Get Sls endpoint"}));
+				haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, PushNotificationModelImpl.TAG, "Get Sls endpoint"}));
 				AppContext.getInstanceInternal().getSls().queryEndpoint(new Array<String>(new String[]{internalDevice.getBodyId()}), SlsEndpointId.MESSAGING_FCM, this);
 				return PushHandlerResult.SUCCESS;
 			}
@@ -263,12 +263,12 @@ public class PushNotificationModelImpl extends HxObject implements SlsEndpointLi
 			{
 				Device internalDevice1 = AppContext.getInstanceInternal().getDeviceManagerInternal().getCurrentDeviceInternal();
 				if ( internalDevice1 == null ) {
-					haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, PushNotificationModelImpl.TAG, "No internal device set"}));
+					haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, PushNotificationModelImpl.TAG, "No internal device set"}));
 					return PushHandlerResult.failure("No internal device set");
 				}
 				
 				this.mPendingHandlers.push(event);
-				haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, PushNotificationModelImpl.TAG, "Get Sls endpoint"}));
+				haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, PushNotificationModelImpl.TAG, "Get Sls endpoint"}));
 				AppContext.getInstanceInternal().getSls().queryEndpoint(new Array<String>(new String[]{internalDevice1.getBodyId()}), SlsEndpointId.MESSAGING_FCM, this);
 				return PushHandlerResult.SUCCESS;
 			}
@@ -308,7 +308,7 @@ public class PushNotificationModelImpl extends HxObject implements SlsEndpointLi
 			String authToken = AppPreferences.getSignInManager().getDomainToken();
 			domainToken = DomainToken.create(DeviceBootState.getProvisioningDomainName(), authToken);
 			String auth = Base64Util.base64encodeString(domainToken.toJsonString(null));
-			HttpRequestBase request = new HttpRequestBase();
+			HttpRequest request = new HttpRequest();
 			request.requestUrl = ( endpointUrl + PushNotificationModelImpl.FCM_TOKEN_STORE_API );
 			request.requestMethod = "POST";
 			request.isHttps = true;
@@ -363,9 +363,9 @@ public class PushNotificationModelImpl extends HxObject implements SlsEndpointLi
 			try {
 				Object parsedObj = new JsonParser(haxe.lang.Runtime.toString(this.mResponseBuf.toString())).parseRec();
 				if ( ( ( ( haxe.lang.Runtime.getField(parsedObj, "projectName", true) != null ) && ( haxe.lang.Runtime.getField(parsedObj, "applicationId", true) != null ) ) && ( haxe.lang.Runtime.getField(parsedObj, "apiKey", true) != null ) ) && ( haxe.lang.Runtime.getField(parsedObj, "projectId", true) != null ) ) {
-					haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, PushNotificationModelImpl.TAG, "Get Fcm config"}));
+					haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, PushNotificationModelImpl.TAG, "Get Fcm config"}));
 					this.mProjectName = haxe.lang.Runtime.toString(haxe.lang.Runtime.getField(parsedObj, "projectName", true));
-					IEditor prefsEditor = AppPreferences.getSharedPreferences().getEditor();
+					PreferencesEditor prefsEditor = AppPreferences.getSharedPreferences().getEditor();
 					// Saved for handleMessage, which reports this project id with every push
 					// notification.
 					prefsEditor.putString("PushNotificationProjectId", haxe.lang.Runtime.toString(haxe.lang.Runtime.getField(parsedObj, "projectId", true)), false);
@@ -382,7 +382,7 @@ public class PushNotificationModelImpl extends HxObject implements SlsEndpointLi
 					this.mShouldStartUpdateForConfig = false;
 				}
 				else if ( ! ( ( haxe.lang.Runtime.getField(parsedObj, "callbackInterval", true) == null ) ) ) {
-					haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, PushNotificationModelImpl.TAG, ( "Get callback policy interval: " + Std.string(haxe.lang.Runtime.getField(parsedObj, "callbackInterval", true)) )}));
+					haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, PushNotificationModelImpl.TAG, ( "Get callback policy interval: " + Std.string(haxe.lang.Runtime.getField(parsedObj, "callbackInterval", true)) )}));
 					CallbackPolicyManager callbackPolicyModel = this.getCallbackPolicyModel();
 					this.mCallbackPolicyModel = callbackPolicyModel;
 					CallbackPolicyEvent event = CallbackPolicyEvent.REFRESH;
@@ -400,7 +400,7 @@ public class PushNotificationModelImpl extends HxObject implements SlsEndpointLi
 					this.mShouldStartUpdateForToken = false;
 				}
 				else {
-					haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.ERROR, PushNotificationModelImpl.TAG, ( "Error response: " + this.mResponseBuf.toString() )}));
+					haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.ERROR, PushNotificationModelImpl.TAG, ( "Error response: " + this.mResponseBuf.toString() )}));
 				}
 				
 			}
@@ -411,7 +411,7 @@ public class PushNotificationModelImpl extends HxObject implements SlsEndpointLi
 					e = ((HaxeException) (caught) ).obj;
 				}
 				
-				haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.ERROR, PushNotificationModelImpl.TAG, ( ( ( "Could not parse response object: " + this.mResponseBuf.toString() ) + " because of " ) + Std.string(e) )}));
+				haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.ERROR, PushNotificationModelImpl.TAG, ( ( ( "Could not parse response object: " + this.mResponseBuf.toString() ) + " because of " ) + Std.string(e) )}));
 			}
 			
 			// Cleared whether parsing succeeded or threw, so the next response starts with an
@@ -454,12 +454,12 @@ public class PushNotificationModelImpl extends HxObject implements SlsEndpointLi
 	
 	
 	@Override public  void onHttpResponseErrorBytes(byte[] bytes, int count, boolean endOfData){
-		haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.ERROR, PushNotificationModelImpl.TAG, ( ( ( ( ( "onHttpResponseErrorBytes count: " + count ) + " endOfData: " ) + Std.string(Boolean.valueOf(endOfData)) ) + " bytes: " ) + Std.string(bytes) )}));
+		haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.ERROR, PushNotificationModelImpl.TAG, ( ( ( ( ( "onHttpResponseErrorBytes count: " + count ) + " endOfData: " ) + Std.string(Boolean.valueOf(endOfData)) ) + " bytes: " ) + Std.string(bytes) )}));
 	}
 	
 	
 	@Override public  void onHttpResponseStart(int code){
-		haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, PushNotificationModelImpl.TAG, ( "Response code is " + code )}));
+		haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, PushNotificationModelImpl.TAG, ( "Response code is " + code )}));
 	}
 	
 	
@@ -563,7 +563,7 @@ public class PushNotificationModelImpl extends HxObject implements SlsEndpointLi
 	
 	
 	@Override public  void start(){
-		haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, PushNotificationModelImpl.TAG, "start()"}));
+		haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, PushNotificationModelImpl.TAG, "start()"}));
 		// The handler is looked up by method name. Renaming handlePushNotificationEvent requires
 		// updating this string and the dispatch tables below.
 		CacheFilesLocator.setPushNotificationHandler(new Closure(this, "handlePushNotificationEvent"));

@@ -102,7 +102,7 @@ public class PushNotificationModelListenerImpl extends HxObject implements PushN
 			} else {
 				Array args = new Array(
 						new Object[] { LogLevel.INFO, "PushNotificationModelListenerImpl", "No internal device set" });
-				haxe.lang.Runtime.callField(Logger2.get(), "log", args);
+				haxe.lang.Runtime.callField(Logger.get(), "log", args);
 			}
 		}
 	}

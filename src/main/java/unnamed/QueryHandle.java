@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Adds no members of its own; every method is a redeclaration from Query2.
+ * Adds no members of its own; every method is a redeclaration from Query.
  */
-public interface QueryHandle extends haxe.lang.IHxObject, unnamed.Query2
+public interface QueryHandle extends haxe.lang.IHxObject, unnamed.Query
 {
 	
 	@Override
@@ -15,7 +15,7 @@ public interface QueryHandle extends haxe.lang.IHxObject, unnamed.Query2
 	
 	
 	@Override
-	void start(unnamed.ProgramsQueryHeader queryHeader, unnamed.QueryOptions2 queryOptions);
+	void start(unnamed.FireAndForgetRequest queryHeader, unnamed.QueryOptions queryOptions);
 	
 	
 	@Override

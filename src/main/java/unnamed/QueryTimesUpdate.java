@@ -45,7 +45,7 @@ public class QueryTimesUpdate extends HxObject
 	{
 		if ((idx != QueryTimeoutValue.ONE_SECOND) && (idx != QueryTimeoutValue.DEFAULT) && (ms >= 1) && (ms <= 14400000))
 		{
-			haxe.lang.Runtime.callField(Logger2.get(), "log", new Array<Object>(new Object[]{LogLevel._DEBUG, "QueryTimesUpdate", ("Update QueryTimeoutValue " + Std.string(idx) + " = " + ms)}));
+			haxe.lang.Runtime.callField(Logger.get(), "log", new Array<Object>(new Object[]{LogLevel._DEBUG, "QueryTimesUpdate", ("Update QueryTimeoutValue " + Std.string(idx) + " = " + ms)}));
 			QueryTimeouts.gTimeouts.set(idx, ms);
 			return true;
 		}

@@ -114,7 +114,7 @@ public class RecentActivityListModelImpl extends FeedListModelImpl implements Re
 	}
 
 	@Override
-	public AbstractModel onCreateListItem(Object modelItem, int index) {
+	public BaseModel2 onCreateListItem(Object modelItem, int index) {
 		// Each item captures the delegate held when it is created. Items created before
 		// setSelectionDelegate keep null.
 		return new RecentActivityListItemImpl(mDeletionDelegate, (FeedItem) modelItem, index);
@@ -126,7 +126,7 @@ public class RecentActivityListModelImpl extends FeedListModelImpl implements Re
 		if(!DeviceManager.hasCurrentDevice()) {
 			return null;
 		} else {
-			BodyInfo bodyInfo = DeviceManager.get();
+			Device bodyInfo = DeviceManager.get();
 			String asString = Runtime.toString(bodyInfo.getBodyId());
 			RecentActivityItemFind find = RecentActivityItemFind.create(new Id(asString));
 			int maxItems = RuntimeValues.getInt(RuntimeValueEnum.MAXIMUM_RECENT_ACTIVITY_ITEMS, null, null);

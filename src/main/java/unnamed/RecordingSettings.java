@@ -75,7 +75,7 @@ abstract public interface RecordingSettings extends haxe.lang.IHxObject, unnamed
 	abstract public  com.torvatro.core.trio.HdPreference set_hdPreference(com.torvatro.core.trio.HdPreference hdPreference);
 	
 	@Override
-	abstract public  unnamed.Signal get_readySignal();
+	abstract public  unnamed.ReadySignal2 get_readySignal();
 	
 	@Override
 	abstract public  boolean isReady();

@@ -142,7 +142,7 @@ public class RecoverRecordingAction extends ActionImpl {
      * listener is present.
      */
     public void handleRecoverRecordingError() {
-        haxe.lang.Runtime.callField(Logger2.get(), "log",
+        haxe.lang.Runtime.callField(Logger.get(), "log",
                 new Array(new Object[]{LogLevel.ERROR, TAG, "RecoverRecordingActionImpl - Failed to recover recording!"}));
         if (mScheduleFlowListener != null) {
             // The flow is finished only when this runtime value is false. Otherwise the flow stays

@@ -38,16 +38,16 @@ public interface ResultsListModel extends IHxObject, ListMinder {
     public Object getItem(int index);
 
     @Override
-    public ListSignal get_errorSignal();
+    public ReadySignal2 get_errorSignal();
 
     @Override
-    public ListSignal get_queryReadySignal();
+    public ReadySignal2 get_queryReadySignal();
 
     @Override
-    public ListSignal get_itemsReadySignal();
+    public ReadySignal2 get_itemsReadySignal();
 
     @Override
-    public ListSignal get_setChangedSignal();
+    public ReadySignal2 get_setChangedSignal();
 
     /**
      * Requests items from startIndex to endIndex at the given quiesce priority.

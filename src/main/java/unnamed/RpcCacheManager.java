@@ -9,15 +9,15 @@ import haxe.lang.IHxObject;
 
 public interface RpcCacheManager extends IHxObject, ServiceContext {
     @Override
-    void addListener(ServiceContextListener listener);
+    void addListener(ContextListener listener);
 
     @Override
-    void addSetupListener(ServiceContextSetupListener listener);
+    void addSetupListener(ParentalSettingsListener listener);
 
     /**
      * Cancels the mechanics of a query from within the cache manager.
      */
-    void cancelTask(TrioRequest query);
+    void cancelTask(Query query);
 
     /**
      * Only the cached entry for this request is cleared, unlike clearEntireCache; the headers and
@@ -31,7 +31,7 @@ public interface RpcCacheManager extends IHxObject, ServiceContext {
     void clearEntireCache();
 
     @Override
-    ServiceTask createTask(ServiceTaskParams params);
+    TaskHandle createTask(ServiceTaskParams params);
 
     @Override
     void destroy();
@@ -39,14 +39,14 @@ public interface RpcCacheManager extends IHxObject, ServiceContext {
     /**
      * As cancel task, however the task is only detached without cancelling it.
      */
-    void detachTask(TrioRequest query);
+    void detachTask(Query query);
 
     /**
      * Requests the authorization response
      */
     BodyAuthenticateResponse getAuthorizationResponse();
 
-    AppInfo getContextAppInfo();
+    ApplicationInfo getContextAppInfo();
 
     /**
      * Returns a part of the LocalMind Version information described by 'type'.
@@ -54,7 +54,7 @@ public interface RpcCacheManager extends IHxObject, ServiceContext {
     int getSpecificMindVersion(MindVersionType type);
 
     @Override
-    ServiceContextConfig get_config();
+    CloudCoreConfig get_config();
 
     @Override
     boolean get_isSetupComplete();
@@ -70,10 +70,10 @@ public interface RpcCacheManager extends IHxObject, ServiceContext {
     boolean isDestroyed();
 
     @Override
-    void removeListener(ServiceContextListener listener);
+    void removeListener(ContextListener listener);
 
     @Override
-    void removeSetupListener(ServiceContextSetupListener listener);
+    void removeSetupListener(ParentalSettingsListener listener);
 
     @Override
     void resume();
@@ -82,7 +82,7 @@ public interface RpcCacheManager extends IHxObject, ServiceContext {
      * Delivers an update object for a query that is already running, rather than starting a new
      * one.
      */
-    void sendUpdate(TrioRequest query, ITrioObject update);
+    void sendUpdate(Query query, ITrioObject update);
 
     /**
      * Sets the LocalMind Version information.

@@ -41,7 +41,7 @@ public class SignInSuccessFunction extends Function
 			{
 				String className = ((this.serviceSession == null) ? "null" : Type.getClassName(Type.getClass(this.serviceSession)));
 				// Logs the short class name of the session as the tag
-				Logger3.feedLogger(LogLevel.ERROR, ((this.serviceSession == null) ? "null" : StringExt.substr(className, (StringExt.lastIndexOf(className, ".", null) + 1), null)), "streamer device signed in without calling serviceLogin request during first start after device reboot, this should be analyzed");
+				Logger.feedLogger(LogLevel.ERROR, ((this.serviceSession == null) ? "null" : StringExt.substr(className, (StringExt.lastIndexOf(className, ".", null) + 1), null)), "streamer device signed in without calling serviceLogin request during first start after device reboot, this should be analyzed");
 			}
 			
 			// WAN success is always reported, whether or not the error above was logged.

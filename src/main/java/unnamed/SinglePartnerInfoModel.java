@@ -20,7 +20,7 @@ public class SinglePartnerInfoModel extends HxObject implements PartnerInfoModel
 	public SinglePartnerInfoModel(EmptyObject empty) {
 	}
 
-	public SinglePartnerInfoModel(Id sourceBodyId, Id deviceId, BodyInfo device) {
+	public SinglePartnerInfoModel(Id sourceBodyId, Id deviceId, Device device) {
 		__hx_ctor_com_torvatro_uimodels_model_contentmodel_SinglePartnerInfoModelImpl(this, sourceBodyId, deviceId, device);
 	}
 
@@ -29,14 +29,14 @@ public class SinglePartnerInfoModel extends HxObject implements PartnerInfoModel
 	}
 
 	public static Object __hx_create(Array arr) {
-		return new SinglePartnerInfoModel(((Id) (arr.__get(0))), ((Id) (arr.__get(1))), ((BodyInfo) (arr.__get(2))));
+		return new SinglePartnerInfoModel(((Id) (arr.__get(0))), ((Id) (arr.__get(1))), ((Device) (arr.__get(2))));
 	}
 
 	/**
 	 * deviceId wins over sourceBodyId when both are given. If both are null, mPartnerInfo stays
 	 * null and every getter returns its empty value.
 	 */
-	public static void __hx_ctor_com_torvatro_uimodels_model_contentmodel_SinglePartnerInfoModelImpl(SinglePartnerInfoModel __hx_this, Id sourceBodyId, Id deviceId, BodyInfo device) {
+	public static void __hx_ctor_com_torvatro_uimodels_model_contentmodel_SinglePartnerInfoModelImpl(SinglePartnerInfoModel __hx_this, Id sourceBodyId, Id deviceId, Device device) {
 		if (deviceId != null) {
 			sourceBodyId = deviceId;
 		}

@@ -221,7 +221,7 @@ public class SodiVodTivoSessionModel extends GenericSodiVodSessionModel {
                 // "unnamed.SodiVodTivoSessionModel" gives "SodiVodTivoSessionModel". With no dot,
                 // lastIndexOf gives -1, so the start index is 0 and the whole name is kept.
                 String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-                Logger3.feedLogger(LogLevel.INFO, tag, "enableSessionCreateForPreviews=" + Std.string(performSessionCreate));
+                Logger.feedLogger(LogLevel.INFO, tag, "enableSessionCreateForPreviews=" + Std.string(performSessionCreate));
             }
 
         }
@@ -288,14 +288,14 @@ public class SodiVodTivoSessionModel extends GenericSodiVodSessionModel {
             {
                 String errorClassName = Type.getClassName(Type.getClass(this));
                 String errorTag = StringExt.substr(errorClassName, StringExt.lastIndexOf(errorClassName, ".", null) + 1, null);
-                Logger3.feedLogger(LogLevel.ERROR, errorTag, "No partner asset ID");
+                Logger.feedLogger(LogLevel.ERROR, errorTag, "No partner asset ID");
             }
 
         }
 
         String requestClassName = Type.getClassName(Type.getClass(this));
         String requestTag = StringExt.substr(requestClassName, StringExt.lastIndexOf(requestClassName, ".", null) + 1, null);
-        Logger3.feedLogger(LogLevel.INFO, requestTag, "Request: " + Std.string(tmkRequest));
+        Logger.feedLogger(LogLevel.INFO, requestTag, "Request: " + Std.string(tmkRequest));
         // Any earlier query is destroyed and cleared before the new one is assigned, so this model
         // holds at most one.
         if (this.mCreateSessionQuery != null) {
@@ -378,7 +378,7 @@ public class SodiVodTivoSessionModel extends GenericSodiVodSessionModel {
                 String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
                 vodConfiguration.mDescriptor.auditGetValue(1407, vodConfiguration.mHasCalled.exists(1407), vodConfiguration.mFields.exists(1407));
                 int bookmarkIntervalSeconds = haxe.lang.Runtime.toInt(vodConfiguration.mFields.get(1407));
-                Logger3.feedLogger(LogLevel.INFO, tag, "Bookmark interval seconds: " + bookmarkIntervalSeconds);
+                Logger.feedLogger(LogLevel.INFO, tag, "Bookmark interval seconds: " + bookmarkIntervalSeconds);
                 vodConfiguration.mDescriptor.auditGetValue(1407, vodConfiguration.mHasCalled.exists(1407), vodConfiguration.mFields.exists(1407));
                 // An interval of 0 or less creates no timer. For example, 30 creates a 30-second
                 // timer, while 0 only logs.

@@ -51,7 +51,7 @@ public class StartupRunnable extends Function
 
 			if (RuntimeValues.getBool(RuntimeValueEnum.ENABLE_DEVICE_SETTINGS_ANALYTICS_LOGGING, null, null))
 			{
-				haxe.lang.Runtime.callField(Logger2.get(), "log",
+				haxe.lang.Runtime.callField(Logger.get(), "log",
 						new Array(new Object[]{LogLevel.INFO, AppContext.TAG, "Start DeviceSettingsAnalyticsLogger"}));
 				this.appContext.mDeviceSettingsAnalyticsLogger = this.appContext.createDeviceSettingsAnalyticsLogger();
 				this.appContext.mDeviceSettingsAnalyticsLogger.start();

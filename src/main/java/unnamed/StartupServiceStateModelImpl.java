@@ -72,7 +72,7 @@ public class StartupServiceStateModelImpl extends HxObject implements ImpulsePpv
 	 */
 	public Array<Object> mResponseSettled;
 	public ServiceState mServiceState;
-	public SignalStrengthQuery mServiceStateQuery;
+	public Query mServiceStateQuery;
 	public boolean mServiceStateSettled;
 	/**
 	 * Counts timer-driven polling rounds; start() counts as the first.
@@ -382,7 +382,7 @@ public class StartupServiceStateModelImpl extends HxObject implements ImpulsePpv
 				MAX_NUMBER_OF_WAITS = haxe.lang.Runtime.toInt(value);
 				return value;
 			case "mServiceStateQuery":
-				mServiceStateQuery = (SignalStrengthQuery) value;
+				mServiceStateQuery = (Query) value;
 				return value;
 			case "mLmNetworkedResourceStateQuery":
 				mLmNetworkedResourceStateQuery = (Query) value;
@@ -440,7 +440,7 @@ public class StartupServiceStateModelImpl extends HxObject implements ImpulsePpv
 	/**
 	 * Marked overridable in __meta__, so tests can replace the service-state listen.
 	 */
-	public SignalStrengthQuery createListen(ITrioObject obj, QuiesceActivityLevel level)
+	public Query createListen(ITrioObject obj, QuiesceActivityLevel level)
 	{
 		return QueryFactory2.get_factory().createListen(obj, StartupServiceStateModelImpl.TAG, level, null);
 	}
@@ -513,7 +513,7 @@ public class StartupServiceStateModelImpl extends HxObject implements ImpulsePpv
 			{
 				// Reached once everything has settled or the rounds are spent; the log records
 				// rounds, responses and both settled flags.
-				haxe.lang.Runtime.callField(Logger2.get(), "log",
+				haxe.lang.Runtime.callField(Logger.get(), "log",
 						new Array<Object>(new Object[]{LogLevel.INFO, "StartupServiceStateModel",
 						"SSM go " + this.mWaitCount + "," + this.mResponseCount + " m:"
 						+ Std.string(Boolean.valueOf(this.mNetworkResourceStateSettled)) + " s:"
@@ -543,7 +543,7 @@ public class StartupServiceStateModelImpl extends HxObject implements ImpulsePpv
 	public void onReceivedNetworkResourceError()
 	{
 		this.mResponseCount++;
-		haxe.lang.Runtime.callField(Logger2.get(), "log",
+		haxe.lang.Runtime.callField(Logger.get(), "log",
 				new Array<Object>(new Object[]{LogLevel.ERROR, "StartupServiceStateModel", "Failed SSM network resource query"}));
 		this.maybeWaitForMoreResponses(false);
 	}
@@ -709,7 +709,7 @@ public class StartupServiceStateModelImpl extends HxObject implements ImpulsePpv
 	public void onReceivedServiceStateError()
 	{
 		this.mResponseCount++;
-		haxe.lang.Runtime.callField(Logger2.get(), "log",
+		haxe.lang.Runtime.callField(Logger.get(), "log",
 				new Array<Object>(new Object[]{LogLevel.ERROR, "StartupServiceStateModel", "Failed SSM service state query"}));
 		this.maybeWaitForMoreResponses(false);
 	}

@@ -26,7 +26,7 @@ public class StoreWishlistAction extends ActionImpl {
   public static String TAG = "StoreWishlistAction";
 
   public ScheduleFlowListener mScheduleFlowListener;
-  public BodyInfo mDevice;
+  public Device mDevice;
   public Query mWishListStoreQuery;
   public ITrioObject mCommitCommand;
   public IWishlistFields mWishList;
@@ -259,7 +259,7 @@ public class StoreWishlistAction extends ActionImpl {
         return this.mWishListStoreQuery = ((Query) (value));
 
       case "mDevice":
-        return this.mDevice = ((BodyInfo) (value));
+        return this.mDevice = ((Device) (value));
 
       case "mScheduleFlowListener":
         return this.mScheduleFlowListener = ((ScheduleFlowListener) (value));

@@ -27,7 +27,7 @@ public class SvcInfoErrorCallback extends Function {
         }
 
         // Logs at ERROR with the owner's tag and its current request counter.
-        haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.ERROR, this.owner.TAG, this.owner.TAG + " sendSVCInfoRequest index:" + this.owner.mSVCInfoRequestCounter + " error=" + Std.string(error)}));
+        haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.ERROR, this.owner.TAG, this.owner.TAG + " sendSVCInfoRequest index:" + this.owner.mSVCInfoRequestCounter + " error=" + Std.string(error)}));
         return null;
     }
 }

@@ -123,7 +123,7 @@ public class TransCoderDeviceUtils extends HxObject {
 
 	// for forwarding a query to a local remote mind, must specify whether it is
 	// required or not
-	public static ProgramsQueryHeader getQueryHeadersForForwardingToRemoteMind(String bodyID, DeviceCapabilities dc,
+	public static FireAndForgetRequest getQueryHeadersForForwardingToRemoteMind(String bodyID, DeviceCapabilities dc,
 			Object forceuseofremote) {
 		// A null argument counts as false. Any other value is coerced to a boolean.
 		boolean var_doforce = haxe.lang.Runtime.eq(forceuseofremote, null) ? false
@@ -155,8 +155,8 @@ public class TransCoderDeviceUtils extends HxObject {
 	/**
 	 * Returns null unless a soft TSN is set and a current device exists.
 	 */
-	public static ProgramsQueryHeader getChannelProgramsQueryHeader(DeviceCapabilities chosendc) {
-		ProgramsQueryHeader programsqueryheader = null;
+	public static FireAndForgetRequest getChannelProgramsQueryHeader(DeviceCapabilities chosendc) {
+		FireAndForgetRequest programsqueryheader = null;
 		boolean softTsnEmpty = StringUtils2.isEmpty(PartnerInfo2.getInstance().getSoftTsn());
 		if (!softTsnEmpty) {
 			Device currentdevice = AppContext.getInstanceInternal().getDeviceManagerInternal()
@@ -172,7 +172,7 @@ public class TransCoderDeviceUtils extends HxObject {
 	}
 
 	// for forwarding a query to the default host with a forced destination bodyid
-	public static ProgramsQueryHeader getQueryHeadersForDefaultHost(String sourcebodyid, String destinationbodyid) {
+	public static FireAndForgetRequest getQueryHeadersForDefaultHost(String sourcebodyid, String destinationbodyid) {
 		// prepare the query to be forwarded
 		if ((sourcebodyid != null) && (destinationbodyid != null)) {
 			FireAndForgetRequest ffr = new FireAndForgetRequest("DefaultHost");
@@ -185,7 +185,7 @@ public class TransCoderDeviceUtils extends HxObject {
 	}
 
 	// for forwarding a query to the middlemind
-	public static ProgramsQueryHeader getQueryHeadersForForwardingToMiddlemind() {
+	public static FireAndForgetRequest getQueryHeadersForForwardingToMiddlemind() {
 		// prepare the query to be forwarded
 		if (RuntimeValues.getBool(RuntimeValueEnum.PLATFORM_IS_ALLOWED_TO_SPECIFY_QUERY_ROUTING, null, null)) {
 			FireAndForgetRequest ffr = new FireAndForgetRequest(haxe.lang.Runtime.toString(null));
@@ -201,7 +201,7 @@ public class TransCoderDeviceUtils extends HxObject {
 	 * device yields false.
 	 */
 	public static boolean isBodySupportsTranscoding(String bodyId) {
-		BodyInfo bodyInfo = AppContext.getInstanceInternal().getDeviceManagerInternal()
+		Device bodyInfo = AppContext.getInstanceInternal().getDeviceManagerInternal()
 				.getDeviceBy(FriendlyNames.convertTsnToBodyId(bodyId));
 
 		if (bodyInfo == null)
@@ -287,7 +287,7 @@ public class TransCoderDeviceUtils extends HxObject {
 	/**
 	 * bodyInfo must be non-null.
 	 */
-	public static boolean isTranscoder(BodyInfo bodyInfo) {
+	public static boolean isTranscoder(Device bodyInfo) {
 		String bodyId = bodyInfo.getBodyId();
 		return isEmbeddedTranscoder(bodyId) || FriendlyNames.isSilverStreak(bodyId);
 	}
@@ -296,7 +296,7 @@ public class TransCoderDeviceUtils extends HxObject {
 	 * Returns true when either side is null or the DVR's id is not DVR-limited. Otherwise both
 	 * body ids must match, ignoring case.
 	 */
-	public static boolean isTranscoderCompatibleWithDvr(BodyInfo transcoder, BodyInfo dvr) {
+	public static boolean isTranscoderCompatibleWithDvr(Device transcoder, Device dvr) {
 		return ((dvr == null) || (transcoder == null) || !isInternalTranscoderLimitedToDvr(dvr.getBodyId()) || haxe.lang.Runtime
 				.valEq(dvr.getBodyId().toLowerCase(), transcoder.getBodyId().toLowerCase()));
 	}
@@ -320,12 +320,12 @@ public class TransCoderDeviceUtils extends HxObject {
 	 * local mode, but connects to the transcoder port on the same server.
 	 */
 	public static Device getTransCoderDevice(Device currentDevice) {
-		ServerAddress transcoderServerAddress = new ServerAddress(((DeviceWithInfo) (currentDevice))
+		ServerAddress transcoderServerAddress = new ServerAddress(((Device) (currentDevice))
 				.getDeviceNetworkInfo().getServiceInfo().getServer(), TransCoderDeviceUtils.TIVO_TRANSCODER_PORT);
 		TransCoderConnection connection = new TransCoderConnection(transcoderServerAddress,
-				((DeviceWithInfo) (currentDevice)).isLocalMode());
-		return new DeviceWithInfo((DeviceInfo) ((DeviceWithInfo) (currentDevice)).getDeviceInfo(), connection,
-				((DeviceWithInfo) (currentDevice)).getDeviceGlobalData());
+				((Device) (currentDevice)).isLocalMode());
+		return new Device((DeviceInfo) ((Device) (currentDevice)).getDeviceInfo(), connection,
+				((Device) (currentDevice)).getDeviceGlobalData());
 	}
 
 	public static boolean isLocal() {
@@ -344,7 +344,7 @@ public class TransCoderDeviceUtils extends HxObject {
 	 * commit at the end.
 	 */
 	public static void saveOOHProxyInfo(OutOfHomeStreamingProxyInfo oohProxyInfo, String softTsn) {
-		SharedPreferencesEditor spEditor = AppPreferences.getSharedPreferences().getEditor();
+		PreferencesEditor spEditor = AppPreferences.getSharedPreferences().getEditor();
 
 		// each field read is audited before its value is taken from the field map
 		final String oohProxySecureAddressKey = SoftTsnPreferences.getOohProxySecureAddressKey(softTsn);

@@ -59,7 +59,7 @@ public class TranscoderSelector extends HxObject
 		{
 			return TranscoderSelectorMock.bestTranscoderHasOOhPref(transcoderForDownload);
 		}
-		BodyDevice bestTranscoder = TranscoderSelector.selectBestTranscoder(transcoderForDownload, false);
+		Device bestTranscoder = TranscoderSelector.selectBestTranscoder(transcoderForDownload, false);
 		if (bestTranscoder != null)
 		{
 			return TranscoderSelector.isTranscoderSetupForOOH(bestTranscoder.getBodyId());
@@ -74,21 +74,21 @@ public class TranscoderSelector extends HxObject
 	 * Returns the first transcoder in the account that passes runCompatibilityChecks, or null if
 	 * the list is empty or none pass.
 	 */
-	public static BodyDevice findCompatibleTranscoderFromAccount(Device2 currentDvr, DeviceManager deviceManager, boolean forSilverStreak, boolean transcoderForDownload, boolean isSpecialProgram)
+	public static Device findCompatibleTranscoderFromAccount(Device currentDvr, DeviceManager deviceManager, boolean forSilverStreak, boolean transcoderForDownload, boolean isSpecialProgram)
 	{
 		if (mockEnabled == true)
 		{
 			return TranscoderSelectorMock.findCompatibleTranscoderFromAccount(currentDvr, deviceManager, forSilverStreak, transcoderForDownload, isSpecialProgram);
 		}
-		Array localTranscoders = new Array<BodyDevice>(new BodyDevice[]{});
-		Array remoteTranscoders = new Array<BodyDevice>(new BodyDevice[]{});
-		Array logTranscodersInfo = new Array<BodyDevice>(new BodyDevice[]{});
+		Array localTranscoders = new Array<Device>(new Device[]{});
+		Array remoteTranscoders = new Array<Device>(new Device[]{});
+		Array logTranscodersInfo = new Array<Device>(new Device[]{});
 		Array transcoders = deviceManager.getTranscoderListFromBodyAuthDeviceList();
 		{
 			int _g = 0;
 			while (_g < transcoders.length)
 			{
-				Device2 transcoderDevice = ((Device2) transcoders.__get(_g));
+				Device transcoderDevice = ((Device) transcoders.__get(_g));
 				++_g;
 				// With forSilverStreak set, only transcoders whose body id maps to a Silver Streak
 				// TSN are kept.
@@ -121,7 +121,7 @@ public class TranscoderSelector extends HxObject
 			int _g1 = 0;
 			while (_g1 < candidates.length)
 			{
-				BodyDevice transcoderDevice1 = ((BodyDevice) candidates.__get(_g1));
+				Device transcoderDevice1 = ((Device) candidates.__get(_g1));
 				++_g1;
 				if (TranscoderSelector.runCompatibilityChecks(currentDvr, transcoderDevice1, transcoderForDownload, isSpecialProgram))
 				{
@@ -147,10 +147,10 @@ public class TranscoderSelector extends HxObject
 		boolean anyTranscoderAvailableInAccount = TranscoderSelector.isAnyTranscoderAvailableInAccount(deviceManager);
 		if (anyTranscoderAvailableInAccount == true)
 		{
-			BodyDevice bestTranscoder = TranscoderSelector.selectBestTranscoder(transcoderForDownload, isRecordingOfSpecialType);
+			Device bestTranscoder = TranscoderSelector.selectBestTranscoder(transcoderForDownload, isRecordingOfSpecialType);
 			if (bestTranscoder == null)
 			{
-				Device2 lastConfiguredTranscoder = (Device2) TranscoderSelector.getLastConfiguredTranscoder(deviceManager);
+				Device lastConfiguredTranscoder = (Device) TranscoderSelector.getLastConfiguredTranscoder(deviceManager);
 				if (lastConfiguredTranscoder == null)
 				{
 					errorType = StreamErrorEnum.ACTION_DISABLE_REASON_STREAMING_SETUP_REQUIRED;
@@ -176,20 +176,20 @@ public class TranscoderSelector extends HxObject
 		{
 			return TranscoderSelectorMock.getLastConfiguredDVRBodyIdForXCoderSetup();
 		}
-		return AppServices.getSharedPreferences().getString("lastConfiguredDVRBodyIDForXCoderSetup", null);
+		return AppPreferences.getSharedPreferences().getString("lastConfiguredDVRBodyIDForXCoderSetup", null);
 	}
 
-	public static BodyDevice getLastConfiguredTranscoder(DeviceManager deviceManager)
+	public static Device getLastConfiguredTranscoder(DeviceManager deviceManager)
 	{
 		if (mockEnabled == true)
 		{
 			return TranscoderSelectorMock.getLastConfiguredTranscoder(deviceManager);
 		}
-		String lastConfiguredTranscoderBodyId = AppServices.getSharedPreferences().getString("lastConfiguredTranscoder", null);
+		String lastConfiguredTranscoderBodyId = AppPreferences.getSharedPreferences().getString("lastConfiguredTranscoder", null);
 		return deviceManager.getTranscoderByBodyId(lastConfiguredTranscoderBodyId);
 	}
 
-	public static BodyDevice getLastPairedTranscoder(DeviceManager deviceManager)
+	public static Device getLastPairedTranscoder(DeviceManager deviceManager)
 	{
 		if (mockEnabled == true)
 		{
@@ -198,7 +198,7 @@ public class TranscoderSelector extends HxObject
 		// The key is the current device body id with "lastPairedTranscoder" appended. For a body
 		// id "B1" that is "B1lastPairedTranscoder", matching what onSetupSuccesful and
 		// onStreamingSessionCreated write for that DVR.
-		String lastPairedTranscoderBodyId = AppServices.getSharedPreferences().getString((deviceManager.getCurrentDeviceBodyId() + "lastPairedTranscoder"), null);
+		String lastPairedTranscoderBodyId = AppPreferences.getSharedPreferences().getString((deviceManager.getCurrentDeviceBodyId() + "lastPairedTranscoder"), null);
 		return deviceManager.getTranscoderByBodyId(lastPairedTranscoderBodyId);
 	}
 
@@ -206,7 +206,7 @@ public class TranscoderSelector extends HxObject
 	 * Returns NONE when the transcoder can serve the request; otherwise returns the first failed
 	 * rule.
 	 */
-	public static StreamErrorEnum getTranscoderCompatibilityError(String currentDvrBodyId, Device2 transcoderDevice, boolean shouldConnectLocally, boolean isSpecialProgram, boolean transcoderForDownload, boolean isCurrentDvr)
+	public static StreamErrorEnum getTranscoderCompatibilityError(String currentDvrBodyId, Device transcoderDevice, boolean shouldConnectLocally, boolean isSpecialProgram, boolean transcoderForDownload, boolean isCurrentDvr)
 	{
 		if (mockEnabled == true)
 		{
@@ -256,7 +256,7 @@ public class TranscoderSelector extends HxObject
 	 * needs only one of the two. The three sibling methods below follow the same rule for their
 	 * mode.
 	 */
-	public static StreamErrorEnum getTranscoderCompatibilityErrorForAwayDownload(Device2 transcoderDevice, boolean isSpecialProgram)
+	public static StreamErrorEnum getTranscoderCompatibilityErrorForAwayDownload(Device transcoderDevice, boolean isSpecialProgram)
 	{
 		if (mockEnabled == true)
 		{
@@ -274,7 +274,7 @@ public class TranscoderSelector extends HxObject
 		return error;
 	}
 
-	public static StreamErrorEnum getTranscoderCompatibilityErrorForAwayStreaming(Device2 transcoderDevice, boolean isSpecialProgram)
+	public static StreamErrorEnum getTranscoderCompatibilityErrorForAwayStreaming(Device transcoderDevice, boolean isSpecialProgram)
 	{
 		if (mockEnabled == true)
 		{
@@ -292,7 +292,7 @@ public class TranscoderSelector extends HxObject
 		return error;
 	}
 
-	public static StreamErrorEnum getTranscoderCompatibilityErrorForLocalDownload(Device2 transcoderDevice, boolean isSpecialProgram)
+	public static StreamErrorEnum getTranscoderCompatibilityErrorForLocalDownload(Device transcoderDevice, boolean isSpecialProgram)
 	{
 		if (mockEnabled == true)
 		{
@@ -310,7 +310,7 @@ public class TranscoderSelector extends HxObject
 		return error;
 	}
 
-	public static StreamErrorEnum getTranscoderCompatibilityErrorForLocalStreaming(Device2 transcoderDevice, boolean isSpecialProgram)
+	public static StreamErrorEnum getTranscoderCompatibilityErrorForLocalStreaming(Device transcoderDevice, boolean isSpecialProgram)
 	{
 		if (mockEnabled == true)
 		{
@@ -328,7 +328,7 @@ public class TranscoderSelector extends HxObject
 		return error;
 	}
 
-	public static StreamErrorEnum getTranscoderDisabledReason(String currentDvrBodyId, Device2 transcoderDevice, boolean shouldConnectLocally, boolean isTranscodingSpecialProgram, boolean transcoderForDownload, boolean isCurrentDvr)
+	public static StreamErrorEnum getTranscoderDisabledReason(String currentDvrBodyId, Device transcoderDevice, boolean shouldConnectLocally, boolean isTranscodingSpecialProgram, boolean transcoderForDownload, boolean isCurrentDvr)
 	{
 		if (mockEnabled == true)
 		{
@@ -355,7 +355,7 @@ public class TranscoderSelector extends HxObject
 		Array transcoderList = deviceManager.getTranscoderListFromBodyAuthDeviceList();
 		if (transcoderList.length > 0)
 		{
-			Device2 transcoderDevice = ((Device2) transcoderList.__get(0));
+			Device transcoderDevice = ((Device) transcoderList.__get(0));
 			result = true;
 		}
 		return result;
@@ -370,7 +370,7 @@ public class TranscoderSelector extends HxObject
 		}
 		// Defaults to true, so an update is reported as needed until the preference is first
 		// written.
-		return AppServices.getSharedPreferences().getBool("oohPrefsUpdateRequired", true);
+		return AppPreferences.getSharedPreferences().getBool("oohPrefsUpdateRequired", true);
 	}
 
 	public static boolean isLastConfiguredTranscoderPresent()
@@ -379,7 +379,7 @@ public class TranscoderSelector extends HxObject
 		{
 			return TranscoderSelectorMock.isLastConfiguredTranscoderPresent();
 		}
-		String lastConfiguredTranscoderBodyId = AppServices.getSharedPreferences().getString("lastConfiguredTranscoder", null);
+		String lastConfiguredTranscoderBodyId = AppPreferences.getSharedPreferences().getString("lastConfiguredTranscoder", null);
 		return lastConfiguredTranscoderBodyId != null;
 	}
 
@@ -390,7 +390,7 @@ public class TranscoderSelector extends HxObject
 			return TranscoderSelectorMock.isTranscoderSetupForOOH(transcoderBodyId);
 		}
 		// False when no out-of-home property has been stored for this body id.
-		return PropertyUtils.getBoolProperty(OohKeys.getOohEnabledKey(transcoderBodyId), false, ServiceLocator.getInstance().get_shimLoader().getPropertyStore());
+		return PropertyUtils.getBoolProperty(OohKeys.getOohEnabledKey(transcoderBodyId), false, AppContext.getInstance().get_shimLoader().getPropertyStore());
 	}
 
 	/**
@@ -404,7 +404,7 @@ public class TranscoderSelector extends HxObject
 			TranscoderSelectorMock.onSetupSuccesful(transcoderId, dvrBodyId, shouldReportTranscoderSetupComplete);
 			return;
 		}
-		SharedPreferencesEditor editor = AppServices.getSharedPreferences().getEditor();
+		PreferencesEditor editor = AppPreferences.getSharedPreferences().getEditor();
 		boolean commit = false;
 		editor.putString("lastConfiguredTranscoder", transcoderId, false);
 		editor.putString(dvrBodyId + "lastPairedTranscoder", transcoderId, commit);
@@ -422,7 +422,7 @@ public class TranscoderSelector extends HxObject
 			TranscoderSelectorMock.onStreamingSessionCreated(transcoderId, dvrBodyId);
 			return;
 		}
-		SharedPreferencesEditor editor = AppServices.getSharedPreferences().getEditor();
+		PreferencesEditor editor = AppPreferences.getSharedPreferences().getEditor();
 		editor.putString(dvrBodyId + "lastPairedTranscoder", transcoderId, false);
 		editor.commit();
 	}
@@ -430,13 +430,13 @@ public class TranscoderSelector extends HxObject
 	/**
 	 * transcoder must be a Device2, because the cast below throws otherwise.
 	 */
-	public static boolean runCompatibilityChecks(Device2 currentDvr, BodyDevice transcoder, boolean transcoderForDownload, boolean isSpecialProgram)
+	public static boolean runCompatibilityChecks(Device currentDvr, Device transcoder, boolean transcoderForDownload, boolean isSpecialProgram)
 	{
 		if (mockEnabled == true)
 		{
 			return TranscoderSelectorMock.runCompatibilityChecks(currentDvr, transcoder, transcoderForDownload, isSpecialProgram);
 		}
-		Device2 transcoderDevice = (Device2) transcoder;
+		Device transcoderDevice = (Device) transcoder;
 		boolean isCurrentDvr = haxe.lang.Runtime.valEq(currentDvr.getBodyId(), transcoderDevice.getBodyId());
 		if (TranscoderSelector.getTranscoderCompatibilityError(transcoderDevice.getBodyId(), transcoderDevice, transcoderDevice.isLocalMode(), isSpecialProgram, transcoderForDownload, isCurrentDvr) != StreamErrorEnum.NONE)
 		{
@@ -472,7 +472,7 @@ public class TranscoderSelector extends HxObject
 	 * any DVR, any Silver Streak transcoder, and then any transcoder. Returns null when the
 	 * current DVR is unknown or nothing passes.
 	 */
-	public static BodyDevice selectBestTranscoder(boolean transcoderForDownload, boolean isSpecialProgram)
+	public static Device selectBestTranscoder(boolean transcoderForDownload, boolean isSpecialProgram)
 	{
 		if (mockEnabled == true)
 		{
@@ -480,21 +480,21 @@ public class TranscoderSelector extends HxObject
 		}
 		// Being called from the background service is logged through Asserts before selection goes
 		// on.
-		if (ServiceLocator.getInstance().getApplicationModel().isRunningInBackgroundService())
+		if (AppContext.getInstance().getApplicationModel().isRunningInBackgroundService())
 		{
 			Asserts.INTERNAL_log(2, new DynamicObject(new String[]{"className", "fileName", "methodName"}, new Object[]{"com.torvatro.uimodels.stream.setup.TranscoderSelector", "TranscoderSelector.hx", "selectBestTranscoder"}, new String[]{"lineNumber"}, new double[]{120.0}));
 		}
-		DeviceManager deviceManager = ServiceLocator.getInstanceInternal().getDeviceManagerInternal();
-		Device2 currentDvr = deviceManager.getCurrentDeviceInternal();
+		DeviceManager deviceManager = AppContext.getInstanceInternal().getDeviceManagerInternal();
+		Device currentDvr = deviceManager.getCurrentDeviceInternal();
 		if (currentDvr == null)
 		{
-			haxe.lang.Runtime.callField(LogManager.get(), "log", new Array<Object>(new Object[]{LogLevel.ERROR, "TranscoderSelector", "currentDvr is null. return null"}));
+			haxe.lang.Runtime.callField(Logger.get(), "log", new Array<Object>(new Object[]{LogLevel.ERROR, "TranscoderSelector", "currentDvr is null. return null"}));
 			return null;
 		}
 		String lastDvrBodyID = TranscoderSelector.getLastConfiguredDVRBodyIdForXCoderSetup();
 		if (haxe.lang.Runtime.valEq(lastDvrBodyID, currentDvr.getBodyId()))
 		{
-			BodyDevice lastConfiguredTranscoder = TranscoderSelector.getLastConfiguredTranscoder(deviceManager);
+			Device lastConfiguredTranscoder = TranscoderSelector.getLastConfiguredTranscoder(deviceManager);
 			if (lastConfiguredTranscoder != null)
 			{
 				if (TranscoderSelector.runCompatibilityChecks(currentDvr, lastConfiguredTranscoder, transcoderForDownload, isSpecialProgram))
@@ -503,7 +503,7 @@ public class TranscoderSelector extends HxObject
 				}
 			}
 		}
-		BodyDevice lastPairedTranscoder = TranscoderSelector.getLastPairedTranscoder(deviceManager);
+		Device lastPairedTranscoder = TranscoderSelector.getLastPairedTranscoder(deviceManager);
 		if (lastPairedTranscoder != null)
 		{
 			if (TranscoderSelector.runCompatibilityChecks(currentDvr, lastPairedTranscoder, transcoderForDownload, isSpecialProgram))
@@ -512,9 +512,9 @@ public class TranscoderSelector extends HxObject
 			}
 		}
 		// When the autoselection flag is off, only the two stored choices above are considered.
-		if (FeatureFlags.getBool(RuntimeValueEnum.TRANSCODER_AUTOSELECTION_ENABLED, null, null))
+		if (RuntimeValues.getBool(RuntimeValueEnum.TRANSCODER_AUTOSELECTION_ENABLED, null, null))
 		{
-			BodyDevice currentDvrTranscoder = deviceManager.getTranscoderByBodyId(currentDvr.getBodyId());
+			Device currentDvrTranscoder = deviceManager.getTranscoderByBodyId(currentDvr.getBodyId());
 			if (currentDvrTranscoder != null)
 			{
 				if (TranscoderSelector.runCompatibilityChecks(currentDvr, currentDvrTranscoder, transcoderForDownload, isSpecialProgram))
@@ -522,7 +522,7 @@ public class TranscoderSelector extends HxObject
 					return currentDvrTranscoder;
 				}
 			}
-			BodyDevice lastConfiguredTranscoder1 = TranscoderSelector.getLastConfiguredTranscoder(deviceManager);
+			Device lastConfiguredTranscoder1 = TranscoderSelector.getLastConfiguredTranscoder(deviceManager);
 			if (lastConfiguredTranscoder1 != null)
 			{
 				if (TranscoderSelector.runCompatibilityChecks(currentDvr, lastConfiguredTranscoder1, transcoderForDownload, isSpecialProgram))
@@ -530,15 +530,15 @@ public class TranscoderSelector extends HxObject
 					return lastConfiguredTranscoder1;
 				}
 			}
-			BodyDevice silverStreakTranscoder = TranscoderSelector.findCompatibleTranscoderFromAccount(currentDvr, deviceManager, true, transcoderForDownload, isSpecialProgram);
+			Device silverStreakTranscoder = TranscoderSelector.findCompatibleTranscoderFromAccount(currentDvr, deviceManager, true, transcoderForDownload, isSpecialProgram);
 			if (silverStreakTranscoder != null)
 			{
 				return silverStreakTranscoder;
 			}
-			BodyDevice anyCompatibilityCheckTrancoder = TranscoderSelector.findCompatibleTranscoderFromAccount(currentDvr, deviceManager, false, transcoderForDownload, isSpecialProgram);
+			Device anyCompatibilityCheckTrancoder = TranscoderSelector.findCompatibleTranscoderFromAccount(currentDvr, deviceManager, false, transcoderForDownload, isSpecialProgram);
 			return anyCompatibilityCheckTrancoder;
 		}
-		haxe.lang.Runtime.callField(LogManager.get(), "log", new Array<Object>(new Object[]{LogLevel.ERROR, "TranscoderSelector", "failed to select best transcoder. return null"}));
+		haxe.lang.Runtime.callField(Logger.get(), "log", new Array<Object>(new Object[]{LogLevel.ERROR, "TranscoderSelector", "failed to select best transcoder. return null"}));
 		return null;
 	}
 
@@ -599,10 +599,10 @@ public class TranscoderSelector extends HxObject
 			TranscoderSelectorMock.updateOOHPrefs();
 			return;
 		}
-		SharedPreferencesEditor editor = AppServices.getSharedPreferences().getEditor();
+		PreferencesEditor editor = AppPreferences.getSharedPreferences().getEditor();
 		editor.putBool("oohPrefsUpdateRequired", true);
 		editor.commit();
-		DeviceManager dm = ServiceLocator.getInstanceInternal().getDeviceManagerInternal();
+		DeviceManager dm = AppContext.getInstanceInternal().getDeviceManagerInternal();
 		Array<TranscoderOohInfo> promises = new Array<TranscoderOohInfo>(new TranscoderOohInfo[]{});
 		if ((dm.getTranscoderList() != null) && (dm.getTranscoderList().length > 0))
 		{
@@ -611,7 +611,7 @@ public class TranscoderSelector extends HxObject
 				int _g = 0;
 				while (_g < transcodersList.length)
 				{
-					Device2 transcoder = ((Device2) transcodersList.__get(_g));
+					Device transcoder = ((Device) transcodersList.__get(_g));
 					++_g;
 					// Builds one request wrapper per transcoder; a null or empty transcoder list
 					// gives none.

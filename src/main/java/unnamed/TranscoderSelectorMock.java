@@ -82,7 +82,7 @@ public class TranscoderSelectorMock extends HxObject
 	 * StreamErrorEnum.NONE. Code under test therefore sees no transcoder and no compatibility
 	 * error.
 	 */
-	public static   boolean runCompatibilityChecks(Device2 clientDevice, BodyDevice transcoder, boolean isLocalIpFlow, boolean reportTelemetry)
+	public static   boolean runCompatibilityChecks(Device clientDevice, Device transcoder, boolean isLocalIpFlow, boolean reportTelemetry)
 	{
 		return false;
 	}
@@ -103,25 +103,25 @@ public class TranscoderSelectorMock extends HxObject
 	/**
 	 * Always null, so callers take their no-transcoder branch whatever flags are passed.
 	 */
-	public static   BodyDevice selectBestTranscoder(boolean useReverseGeoIp, boolean keepCurrentTranscoder)
+	public static   Device selectBestTranscoder(boolean useReverseGeoIp, boolean keepCurrentTranscoder)
 	{
 		return null;
 	}
 	
 	
-	public static   BodyDevice getLastPairedTranscoder(DeviceManager deviceMgrs)
+	public static   Device getLastPairedTranscoder(DeviceManager deviceMgrs)
 	{
 		return null;
 	}
 	
 	
-	public static   BodyDevice getLastConfiguredTranscoder(DeviceManager deviceMgrs)
+	public static   Device getLastConfiguredTranscoder(DeviceManager deviceMgrs)
 	{
 		return null;
 	}
 	
 	
-	public static   BodyDevice findCompatibleTranscoderFromAccount(Device2 dvr, DeviceManager deviceMgrs, boolean useReverseGeoIp, boolean reportTelemetry, boolean pollGlide)
+	public static   Device findCompatibleTranscoderFromAccount(Device dvr, DeviceManager deviceMgrs, boolean useReverseGeoIp, boolean reportTelemetry, boolean pollGlide)
 	{
 		return null;
 	}
@@ -130,31 +130,31 @@ public class TranscoderSelectorMock extends HxObject
 	/**
 	 * All four modes report NONE; no combination of arguments yields an error.
 	 */
-	public static   StreamErrorEnum getTranscoderCompatibilityErrorForAwayStreaming(Device2 dvr, boolean reportTelemetry)
+	public static   StreamErrorEnum getTranscoderCompatibilityErrorForAwayStreaming(Device dvr, boolean reportTelemetry)
 	{
 		return com.torvatro.shim.stream.StreamErrorEnum.NONE;
 	}
 	
 	
-	public static   StreamErrorEnum getTranscoderCompatibilityErrorForLocalStreaming(Device2 dvr, boolean reportTelemetry)
+	public static   StreamErrorEnum getTranscoderCompatibilityErrorForLocalStreaming(Device dvr, boolean reportTelemetry)
 	{
 		return com.torvatro.shim.stream.StreamErrorEnum.NONE;
 	}
 	
 	
-	public static   StreamErrorEnum getTranscoderCompatibilityErrorForAwayDownload(Device2 dvr, boolean reportTelemetry)
+	public static   StreamErrorEnum getTranscoderCompatibilityErrorForAwayDownload(Device dvr, boolean reportTelemetry)
 	{
 		return com.torvatro.shim.stream.StreamErrorEnum.NONE;
 	}
 	
 	
-	public static   StreamErrorEnum getTranscoderCompatibilityErrorForLocalDownload(Device2 dvr, boolean reportTelemetry)
+	public static   StreamErrorEnum getTranscoderCompatibilityErrorForLocalDownload(Device dvr, boolean reportTelemetry)
 	{
 		return com.torvatro.shim.stream.StreamErrorEnum.NONE;
 	}
 	
 	
-	public static   StreamErrorEnum getTranscoderCompatibilityError(String transcoderBodyId, Device2 dvr, boolean reportTelemetry, boolean isAwayStreaming, boolean isLocalIpFlow, boolean skipGlideCheck)
+	public static   StreamErrorEnum getTranscoderCompatibilityError(String transcoderBodyId, Device dvr, boolean reportTelemetry, boolean isAwayStreaming, boolean isLocalIpFlow, boolean skipGlideCheck)
 	{
 		return com.torvatro.shim.stream.StreamErrorEnum.NONE;
 	}
@@ -178,7 +178,7 @@ public class TranscoderSelectorMock extends HxObject
 	}
 	
 	
-	public static   StreamErrorEnum getTranscoderDisabledReason(String transcoderBodyId, Device2 dvr, boolean reportTelemetry, boolean isAwayStreaming, boolean isLocalIpFlow, boolean isSetupFlow)
+	public static   StreamErrorEnum getTranscoderDisabledReason(String transcoderBodyId, Device dvr, boolean reportTelemetry, boolean isAwayStreaming, boolean isLocalIpFlow, boolean isSetupFlow)
 	{
 		return com.torvatro.shim.stream.StreamErrorEnum.NONE;
 	}

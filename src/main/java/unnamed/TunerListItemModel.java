@@ -29,7 +29,7 @@ import haxe.root.Type;
  * suspended, and changes that arrive while suspended are replayed on unfreeze through the dirty
  * flag.
  */
-public class TunerListItemModel extends AbstractModel implements TunerListItemModelApi
+public class TunerListItemModel extends BaseModel2 implements TunerListItemModelApi
 {
 	public TunerListItemModel(haxe.lang.EmptyObject empty) 
 	{
@@ -620,7 +620,7 @@ public class TunerListItemModel extends AbstractModel implements TunerListItemMo
 			}
 			else 
 			{
-				haxe.lang.Runtime.callField(Logger2.get(), "log", new haxe.root.Array(new java.lang.Object[]{LogLevel.INFO, "TunerListItemModel", "handleOnKnownHostItemResponse() returning b/c known host list is empty!"}));
+				haxe.lang.Runtime.callField(Logger.get(), "log", new haxe.root.Array(new java.lang.Object[]{LogLevel.INFO, "TunerListItemModel", "handleOnKnownHostItemResponse() returning b/c known host list is empty!"}));
 			}
 			
 			// Listeners are notified only when a known-host list arrived, not on error.

@@ -162,7 +162,7 @@ public class TunerListModelImpl extends HxObject implements TunerListModel {
             // Keeps only the part after the last dot, e.g. "unnamed.TunerListModelImpl" becomes
             // "TunerListModelImpl".
             CN = StringExt.substr(CN, StringExt.lastIndexOf(CN, ".", null) + 1, null);
-            Logger3.feedLogger(LogLevel.ERROR, CN, ("getItem: bad index " + index));
+            Logger.feedLogger(LogLevel.ERROR, CN, ("getItem: bad index " + index));
             return null;
         } else {
             return mItems.__get(index);

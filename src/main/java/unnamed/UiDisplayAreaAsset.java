@@ -150,7 +150,7 @@ public class UiDisplayAreaAsset extends HxObject implements UiDisplayAreaAssetCo
             type = UiDisplayAreaAssetType.ALSO_AVAILABLE_FROM_ENABLED;
         } else {
             // Any other area is logged by its enum name and left as UNKNOWN.
-            Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, "UiDisplayAreaAssetImpl", "trying to construct model with unknow uiDisplayArea: " + TrioHelpers.enumNameFromNumber(TrioHelpers.enumNumberFromIndex(Type.enumIndex(uiDisplayArea), UiDisplayAreaUtils.gNumbers), UiDisplayAreaUtils.gNumberToName)}));
+            Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, "UiDisplayAreaAssetImpl", "trying to construct model with unknow uiDisplayArea: " + TrioHelpers.enumNameFromNumber(TrioHelpers.enumNumberFromIndex(Type.enumIndex(uiDisplayArea), UiDisplayAreaUtils.gNumbers), UiDisplayAreaUtils.gNumberToName)}));
             type = UiDisplayAreaAssetType.UNKNOWN;
         }
 

@@ -11,12 +11,12 @@ import haxe.lang.IHxObject;
 public interface UpdateMessageSource extends IHxObject {
    UiCacheUpdateMessage getUpdateMessageForType(UpdateMessageType type);
    void deleteUpdateMessage(UiCacheUpdateMessage message);
-   ChangedSignal get_dataUpdateSignal();
+   ReadySignal2 get_dataUpdateSignal();
 
    /**
     * Current readiness; get_readySignal is the signal for changes to it.
     */
    boolean get_isReady();
 
-   ChangedSignal get_readySignal();
+   ReadySignal2 get_readySignal();
 }

@@ -121,7 +121,7 @@ public class UpsellApplicationModelImpl extends HxObject implements UpsellAppMod
 					element.mDescriptor.auditGetValue(743, element.mHasCalled.exists(743), element.mFields.exists(743));
 					mUpsellAppAction = ((UiNavigateAction) (UiAction) element.mFields.get(743));
 				} else {
-					Logger logger = Logger2.get();
+					Logger logger = Logger.get();
 					uiElementList.mDescriptor.auditGetValue(2416, uiElementList.mHasCalled.exists(2416), uiElementList.mFields.exists(2416));
 					TrioObject element = (UiElement) ((Array) uiElementList.mFields.get(2416)).__get(0);
 					element.mDescriptor.auditGetValue(743, element.mHasCalled.exists(743), element.mFields.exists(743));
@@ -136,7 +136,7 @@ public class UpsellApplicationModelImpl extends HxObject implements UpsellAppMod
 				mModelListener.onModelReady();
 			}
 		} else if (mChannelSubscriptionAppQuery.get_isError()) {
-			haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.ERROR, TAG, "ChannelSubscriptionAppQuery failed: " + Std.string(mChannelSubscriptionAppQuery.get_response())}));
+			haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.ERROR, TAG, "ChannelSubscriptionAppQuery failed: " + Std.string(mChannelSubscriptionAppQuery.get_response())}));
 			if (mModelListener != null) {
 				// On error the response must be a TrioError for this cast.
 				mModelListener.onModelError(ErrorFactory.create((TrioError) mChannelSubscriptionAppQuery.get_response()));

@@ -180,7 +180,7 @@ public class VideoContentViewModel extends AbstractContentViewModel implements A
 		this.mIsWatched = watched;
 		// Logs the class name after its last dot, e.g. "unnamed.VideoContentViewModel" gives
 		// "VideoContentViewModel"; with no dot, lastIndexOf gives -1 and the whole name is kept.
-		Logger3.feedLogger(LogLevel.INFO, StringExt.substr(Type.getClassName(Type.getClass(this)), ((StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null)) + 1), null), ("watched: " + Std.string(( (Object) (watched) ))));
+		Logger.feedLogger(LogLevel.INFO, StringExt.substr(Type.getClassName(Type.getClass(this)), ((StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null)) + 1), null), ("watched: " + Std.string(( (Object) (watched) ))));
 	}
 	
 	public  void monitorInbandRating( )

@@ -67,7 +67,7 @@ public class VideoContentViewModel extends AbstractContentViewModel
 		
 		// With ad skipping disabled, clips can never be skipped. With it enabled, the list read
 		// here must be non-empty.
-		boolean adSkippingEnabled = FeatureFlags.getBool(RuntimeValueEnum.AD_SKIPPING_ENABLED, null, null);
+		boolean adSkippingEnabled = RuntimeValues.getBool(RuntimeValueEnum.AD_SKIPPING_ENABLED, null, null);
 		boolean canAutoSkip = false;
 		if (adSkippingEnabled) {
 			recording.mDescriptor.auditGetValue(634, recording.mHasCalled.exists(634), recording.mFields.exists(634));
@@ -175,7 +175,7 @@ public class VideoContentViewModel extends AbstractContentViewModel
 		
 		// With this feature flag on, start over is allowed regardless of device. Otherwise a
 		// device that supports it is required.
-		if (FeatureFlags.getBool(RuntimeValueEnum.ENABLE_VOD_START_OVER_CATCH_UP_OFFER_SEARCH_FOR_PARTNER, null, null))
+		if (RuntimeValues.getBool(RuntimeValueEnum.ENABLE_VOD_START_OVER_CATCH_UP_OFFER_SEARCH_FOR_PARTNER, null, null))
 		{
 			hasSocuSupport = true;
 		}
@@ -257,7 +257,7 @@ public class VideoContentViewModel extends AbstractContentViewModel
 				if (isSameRecording(otherContentModel)) {
 					String className = Type.getClassName(Type.getClass(this));
 					String simpleClassName = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-					LogUtils.feedLogger(LogLevel.INFO, simpleClassName,
+					Logger.feedLogger(LogLevel.INFO, simpleClassName,
 							"processActionCompleted: matched recording " + Std.string(extractRecordingId()));
 					actionPassed(action);
 					return;
@@ -267,7 +267,7 @@ public class VideoContentViewModel extends AbstractContentViewModel
 				if (otherOfferId != null && otherOfferId.isEqual(getOfferId())) {
 					String className = Type.getClassName(Type.getClass(this));
 					String simpleClassName = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-					LogUtils.feedLogger(LogLevel.INFO, simpleClassName,
+					Logger.feedLogger(LogLevel.INFO, simpleClassName,
 							"processActionCompleted: matched offer " + Std.string(mSeedOfferId));
 					actionPassed(action);
 					return;
@@ -276,7 +276,7 @@ public class VideoContentViewModel extends AbstractContentViewModel
 				{
 					String className = Type.getClassName(Type.getClass(this));
 					String simpleClassName = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-					LogUtils.feedLogger(LogLevel.INFO, simpleClassName, "processActionCompleted: matched PPV offer");
+					Logger.feedLogger(LogLevel.INFO, simpleClassName, "processActionCompleted: matched PPV offer");
 					actionPassed(action);
 					return;
 				}
@@ -456,13 +456,13 @@ public class VideoContentViewModel extends AbstractContentViewModel
 				mIsRecordingInProgress = true;
 				String className = Type.getClassName(Type.getClass(this));
 				String simpleClassName = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-				LogUtils.feedLogger(LogLevel.INFO, simpleClassName, "Recording in progress");
+				Logger.feedLogger(LogLevel.INFO, simpleClassName, "Recording in progress");
 			}
 			else if (mScheduledRecording != null)
 			{
 				String className = Type.getClassName(Type.getClass(this));
 				String simpleClassName = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-				LogUtils.feedLogger(LogLevel.INFO, simpleClassName, "Recording scheduled");
+				Logger.feedLogger(LogLevel.INFO, simpleClassName, "Recording scheduled");
 
                 boolean canMonitor = canMonitorRecordingState();
 
@@ -517,7 +517,7 @@ public class VideoContentViewModel extends AbstractContentViewModel
 			String className = Type.getClassName(Type.getClass(this));
 			String simpleClassName = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
 			
-			LogUtils.feedLogger(LogLevel.INFO, simpleClassName, "mIsRecordingInProgress=" + Std.string(mIsRecordingInProgress));
+			Logger.feedLogger(LogLevel.INFO, simpleClassName, "mIsRecordingInProgress=" + Std.string(mIsRecordingInProgress));
 
 			// Monitoring starts only for an in-progress recording, and only when monitoring is
 			// allowed.

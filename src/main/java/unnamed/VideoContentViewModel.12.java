@@ -293,7 +293,7 @@ public class VideoContentViewModel extends AbstractContentViewModel implements M
             return;
         }
 
-        if (!FeatureFlags.getBool(RuntimeValueEnum.RECENT_ACTIVITY_ENABLED, null, null))
+        if (!RuntimeValues.getBool(RuntimeValueEnum.RECENT_ACTIVITY_ENABLED, null, null))
         {
             return;  // recent activities are disabled
         }
@@ -347,7 +347,7 @@ public class VideoContentViewModel extends AbstractContentViewModel implements M
         newItem.mFields.set(627, nowTime);
 
         // send the new item without waiting for a response
-        QueryFactory.get_factory().createFireAndForget(newItem, "VideoContentViewModel", QueryOptions.STANDARD_REMOTE_QUERY).start(null, null);
+        QueryFactory2.get_factory().createFireAndForget(newItem, "VideoContentViewModel", QueryOptions.STANDARD_REMOTE_QUERY).start(null, null);
     }
 
 

@@ -450,12 +450,12 @@ public class VideoContentViewModel extends AbstractContentViewModel
 		return !RuntimeValues.getBool(RuntimeValueEnum.REMOTE_CONNECTION_TO_MIND_ENABLED, null, null);
 	}
 
-	public QuestionAnswer createMetacriticRatingQueryQuestionAnswer(ITrioObject trioObject)
+	public Query createMetacriticRatingQueryQuestionAnswer(ITrioObject trioObject)
 	{
 		return QueryFactory2.get_factory().createQuestionAnswer(trioObject, "VideoContentViewModel", QuiesceActivityLevel.BACKGROUND, null);
 	}
 
-	public QuestionAnswer createExcitementRatingQueryQuestionAnswer(ITrioObject trioObject)
+	public Query createExcitementRatingQueryQuestionAnswer(ITrioObject trioObject)
 	{
 		return QueryFactory2.get_factory().createQuestionAnswer(trioObject, "VideoContentViewModel", QuiesceActivityLevel.BACKGROUND, null);
 	}

@@ -248,7 +248,7 @@ public class VideoContentViewModel extends AbstractContentViewModel implements A
             // "VideoContentViewModel".
             String className = Type.getClassName(Type.getClass(this));
             String logTag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-            Logger3.feedLogger(LogLevel.ERROR, logTag, "null channel model");
+            Logger.feedLogger(LogLevel.ERROR, logTag, "null channel model");
             return null;
         }
 
@@ -268,7 +268,7 @@ public class VideoContentViewModel extends AbstractContentViewModel implements A
                 String className = Type.getClassName(Type.getClass(this));
                 String logTag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
                 // Ids are logged as "<?>", so only whether they are present shows in the log.
-                Logger3.feedLogger(LogLevel.INFO, logTag, "No CIM for stationId " + (stationId != null ? "<?>" : "null"));
+                Logger.feedLogger(LogLevel.INFO, logTag, "No CIM for stationId " + (stationId != null ? "<?>" : "null"));
             }
             return this.mChannelItemModel;
         } else if (this.mOfferFields != null && this.mOfferFields.hasChannel()) {
@@ -289,7 +289,7 @@ public class VideoContentViewModel extends AbstractContentViewModel implements A
                 if (isVod) {
                     String className = Type.getClassName(Type.getClass(this));
                     String logTag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-                    Logger3.feedLogger(LogLevel.INFO, logTag, "CVM is Vod with channel " + "<?>");
+                    Logger.feedLogger(LogLevel.INFO, logTag, "CVM is Vod with channel " + "<?>");
                     channel.mDescriptor.auditGetValue(206, channel.mHasCalled.exists(206), channel.mFields.exists(206));
                     channel2 = PlayerEventUtil.getChannelByStationId(channelModel, ((Id) channel.mFields.get(206)).toString());
                 } else if (VideoPlayerModelImpl.get().isStreamingClient()) {
@@ -298,7 +298,7 @@ public class VideoContentViewModel extends AbstractContentViewModel implements A
                         String className = Type.getClassName(Type.getClass(this));
                         String logTag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
                         channel.mDescriptor.auditGetValue(172, channel.mHasCalled.exists(172), channel.mFields.exists(172));
-                        Logger3.feedLogger(LogLevel.INFO, logTag, "Channel lookup by ID " + ((Id) channel.mFields.get(172) == null ? "null" : "<?>"));
+                        Logger.feedLogger(LogLevel.INFO, logTag, "Channel lookup by ID " + ((Id) channel.mFields.get(172) == null ? "null" : "<?>"));
                         Array<Channel2> allChannels = channelModel.getAllChannelArray();
                         channel.mDescriptor.auditGetValue(172, channel.mHasCalled.exists(172), channel.mFields.exists(172));
                         channel2 = PlayerEventUtil.getChannelById(allChannels, (Id) channel.mFields.get(172));
@@ -320,7 +320,7 @@ public class VideoContentViewModel extends AbstractContentViewModel implements A
                             }
                             String className = Type.getClassName(Type.getClass(this));
                             String logTag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-                            Logger3.feedLogger(LogLevel.INFO, logTag,
+                            Logger.feedLogger(LogLevel.INFO, logTag,
                             	"Channel lookup by number " + (providerChannelNumber == null ? "null" : "<?>") + "/" + (stationId == null ? "null" : "<?>"));
                             channel2 = PlayerEventUtil.getChannelByNumber(channelModel.getAllChannelArray(), providerChannelNumber, stationId);
                         }
@@ -329,7 +329,7 @@ public class VideoContentViewModel extends AbstractContentViewModel implements A
                     ChannelIdentifier channelIdentifier = AssetUtils.channelIdentifierFromChannel(channel);
                     String className = Type.getClassName(Type.getClass(this));
                     String logTag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-                    Logger3.feedLogger(LogLevel.INFO, logTag,
+                    Logger.feedLogger(LogLevel.INFO, logTag,
                     	"Channel lookup by Identifier " + (channelIdentifier == null ? "null" : "<?>"));
                     channel2 = channelModel.getChannelItemModelByChannelIdentifier(channelIdentifier);
                 }
@@ -342,7 +342,7 @@ public class VideoContentViewModel extends AbstractContentViewModel implements A
             if (this.mChannelItemModel != null) {
                 String className = Type.getClassName(Type.getClass(this));
                 String logTag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-                Logger3.feedLogger(LogLevel.INFO, logTag,
+                Logger.feedLogger(LogLevel.INFO, logTag,
                 	"Found CIM: " + (this.mChannelItemModel != null ? "<?>" : "null"));
             }
             return this.mChannelItemModel;

@@ -449,7 +449,7 @@ public class VideoContentViewModel extends AbstractContentViewModel implements A
             // "VideoContentViewModel". With no dot, lastIndexOf gives -1 and the whole name is
             // kept.
             final var substr = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-            FeedLogger.feedLogger(LogLevel.INFO, substr, "PlayNextModel CREATED");
+            Logger.feedLogger(LogLevel.INFO, substr, "PlayNextModel CREATED");
         }
         return mPlayNextModel;
     }

@@ -365,7 +365,7 @@ public class VideoContentViewModel extends AbstractContentViewModel implements A
             String className = Type.getClassName(Type.getClass(this));
             // Strips the package, e.g. "a.b.VideoContentViewModel" → "VideoContentViewModel".
             String simpleClassName = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-            Logger3.feedLogger(LogLevel.ERROR, simpleClassName, "ipPpvOfferGet query failed: " + Std.string(this.mIpPpvInfoGetQuery.get_response()));
+            Logger.feedLogger(LogLevel.ERROR, simpleClassName, "ipPpvOfferGet query failed: " + Std.string(this.mIpPpvInfoGetQuery.get_response()));
         }
 
         if (this.mIpPpvInfoGetQuery != null) {
@@ -408,7 +408,7 @@ public class VideoContentViewModel extends AbstractContentViewModel implements A
         } else if (this.mRecordingQuery.get_isError()) {
             String className = Type.getClassName(Type.getClass(this));
             String simpleClassName = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-            Logger3.feedLogger(LogLevel.ERROR, simpleClassName, "mRecordingQuery: " + Std.string(this.mRecordingQuery.get_response()));
+            Logger.feedLogger(LogLevel.ERROR, simpleClassName, "mRecordingQuery: " + Std.string(this.mRecordingQuery.get_response()));
         }
 
         if (this.mRecordingQuery != null) {
@@ -549,7 +549,7 @@ public class VideoContentViewModel extends AbstractContentViewModel implements A
         } else {
             String className = Type.getClassName(Type.getClass(this));
             String simpleClassName = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-            Logger3.feedLogger(LogLevel.INFO, simpleClassName, "IN PAST");
+            Logger.feedLogger(LogLevel.INFO, simpleClassName, "IN PAST");
 
             // A recording that was in progress counts as a change even if no action is removed, so
             // listeners are still notified.

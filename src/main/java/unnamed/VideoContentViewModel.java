@@ -229,7 +229,7 @@ public class VideoContentViewModel extends AbstractContentViewModel implements A
         // This runs after the base initialisation, so mPlayNextArguments is always null when
         // construction finishes.
         __hx_this.mPlayNextArguments = null;
-        AppServices.createParentalControlsSettingsModel().removeResponseListener(__hx_this);
+        AppPreferences.createParentalControlsSettingsModel().removeResponseListener(__hx_this);
     }
 
 }

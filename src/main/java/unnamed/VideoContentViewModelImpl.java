@@ -208,7 +208,7 @@ public class VideoContentViewModelImpl extends AbstractContentViewModel implemen
 					return;
 				}
 				
-				this.mRecordingQuery = QueryFactory.get_factory().createQuestionAnswer(findRecordingQuery, "VideoContentViewModel", QuiesceActivityLevel.BACKGROUND, null);
+				this.mRecordingQuery = QueryFactory2.get_factory().createQuestionAnswer(findRecordingQuery, "VideoContentViewModel", QuiesceActivityLevel.BACKGROUND, null);
 				// Errors go to the same handler as responses, so that handler must accept both.
 				this.mRecordingQuery.get_responseSignal().add(new Closure(this, "handleRecordingSearchResponse"));
 				this.mRecordingQuery.get_errorSignal().add(new Closure(this, "handleRecordingSearchResponse"));
@@ -228,7 +228,7 @@ public class VideoContentViewModelImpl extends AbstractContentViewModel implemen
 					String seedClassName = Type.getClassName(Type.getClass(this.mSeed));
 					seedName = StringExt.substr(seedClassName, StringExt.lastIndexOf(seedClassName, ".", null) + 1, null);
 				}
-				Logger2.feedLogger(LogLevel.INFO, shortClassName, "Recording search started for " + seedName);
+				Logger.feedLogger(LogLevel.INFO, shortClassName, "Recording search started for " + seedName);
 			}
 		}
 	}
@@ -280,7 +280,7 @@ public class VideoContentViewModelImpl extends AbstractContentViewModel implemen
 		}
 		String className = Type.getClassName(Type.getClass(this));
 		String shortClassName = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-		Logger2.feedLogger(LogLevel.INFO, shortClassName, "createScreenArgumentModel: " + Std.string(args));
+		Logger.feedLogger(LogLevel.INFO, shortClassName, "createScreenArgumentModel: " + Std.string(args));
 		// The shared instance cache is cleared on every call, even when args is null.
 		SharedInstanceCache.get().clear();
 		return args;
@@ -490,7 +490,7 @@ public class VideoContentViewModelImpl extends AbstractContentViewModel implemen
 					this.mPpvTargetOffer.mFields.exists(248));
 			Date startTime = (Date) this.mPpvTargetOffer.mFields.get(248);
 			ITrioObject ppvOfferGet = BookmarkRequests.createPpvOfferGet(offerId, bodyId, channel, startTime);
-			this.mIpPpvInfoGetQuery = QueryFactory.get_factory().createQuestionAnswer(ppvOfferGet, "VideoContentViewModel", QuiesceActivityLevel.BACKGROUND, null);
+			this.mIpPpvInfoGetQuery = QueryFactory2.get_factory().createQuestionAnswer(ppvOfferGet, "VideoContentViewModel", QuiesceActivityLevel.BACKGROUND, null);
 			this.mIpPpvInfoGetQuery.get_responseSignal().add(new Closure(this, "handleImpulsePpvResponse"));
 			// Errors share the response handler here too.
 			this.mIpPpvInfoGetQuery.get_errorSignal().add(new Closure(this, "handleImpulsePpvResponse"));

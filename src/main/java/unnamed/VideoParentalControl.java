@@ -143,7 +143,7 @@ public class VideoParentalControl extends BaseModel2 implements ParentalControlL
             // its own name.
             String className = Type.getClassName(Type.getClass(this));
             String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-            Logger3.feedLogger(LogLevel.INFO, tag, "PC state: " + Std.string(AppPreferences.createParentalControlsSettingsModel().getState()));
+            Logger.feedLogger(LogLevel.INFO, tag, "PC state: " + Std.string(AppPreferences.createParentalControlsSettingsModel().getState()));
             return isParentalControlOn();
         }
         ITrioObject response = device.getGlobalMonitoringQueryModel().getResponse(MonitorQueryEvents.PARENTAL_CONTROLS_PIN);
@@ -158,7 +158,7 @@ public class VideoParentalControl extends BaseModel2 implements ParentalControlL
         if (noState) {
             String className = Type.getClassName(Type.getClass(this));
             String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-            Logger3.feedLogger(LogLevel.INFO, tag, "null pin state");
+            Logger.feedLogger(LogLevel.INFO, tag, "null pin state");
             return false;
         }
         String className = Type.getClassName(Type.getClass(this));
@@ -166,7 +166,7 @@ public class VideoParentalControl extends BaseModel2 implements ParentalControlL
         pinResponse.mDescriptor.auditGetValue(5, pinResponse.mHasCalled.exists(5), pinResponse.mFields.exists(5));
         int stateNumber = TrioHelpers.enumNumberFromIndex(Type.enumIndex((ParentalControlsState) pinResponse.mFields.get(5)),
                 ParentalControlsStateUtils.gNumbers);
-        Logger3.feedLogger(LogLevel.INFO, tag, "PC state: " + stateNumber);
+        Logger.feedLogger(LogLevel.INFO, tag, "PC state: " + stateNumber);
         pinResponse.mDescriptor.auditGetValue(5, pinResponse.mHasCalled.exists(5), pinResponse.mFields.exists(5));
         return (ParentalControlsState) pinResponse.mFields.get(5) == ParentalControlsState.ON;
 
@@ -192,7 +192,7 @@ public class VideoParentalControl extends BaseModel2 implements ParentalControlL
 
         String className = Type.getClassName(Type.getClass(this));
         String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-        Logger3.feedLogger(LogLevel.INFO, tag, "reset");
+        Logger.feedLogger(LogLevel.INFO, tag, "reset");
         mOnNow = null;
         if (mQuery != null) {
             mQuery.destroy();
@@ -231,7 +231,7 @@ public class VideoParentalControl extends BaseModel2 implements ParentalControlL
 
         String className = Type.getClassName(Type.getClass(this));
         String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-        Logger3.feedLogger(LogLevel.INFO, tag, "Response: " + PlayerEventUtil.toIndexString(response));
+        Logger.feedLogger(LogLevel.INFO, tag, "Response: " + PlayerEventUtil.toIndexString(response));
         // PC_STATE_CHANGED always triggers re-validation. PC_DATA_CHANGED does so only while
         // always-require-PIN is enabled.
         if (response == ParentalControlsSettingsResponse.PC_STATE_CHANGED || isAlwaysRequirePinEnabled() && response == ParentalControlsSettingsResponse.PC_DATA_CHANGED) {
@@ -258,7 +258,7 @@ public class VideoParentalControl extends BaseModel2 implements ParentalControlL
 
         String className = Type.getClassName(Type.getClass(this));
         String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-        Logger3.feedLogger(LogLevel.INFO, tag, "PC violation: " + Std.string(mStatus.violates()));
+        Logger.feedLogger(LogLevel.INFO, tag, "PC violation: " + Std.string(mStatus.violates()));
         BlankingController.get().mute(isControlOn() && mStatus.violates(), VideoBlankingReason.PARENTAL_CONTROL, 
         "Parental control violation check");
         monitorParentalControlViolation();
@@ -275,7 +275,7 @@ public class VideoParentalControl extends BaseModel2 implements ParentalControlL
         if (isControlOn()) {
             String className = Type.getClassName(Type.getClass(this));
             String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-            Logger3.feedLogger(LogLevel.INFO, tag, "re-validation");
+            Logger.feedLogger(LogLevel.INFO, tag, "re-validation");
             ITrioObject onNow = mOnNow;
             // validateObject returns false for unsupported types. This then falls through and
             // reapplies the existing status.
@@ -362,7 +362,7 @@ public class VideoParentalControl extends BaseModel2 implements ParentalControlL
                 String objectClassName = Type.getClassName(Type.getClass(object));
                 objectName = StringExt.substr(objectClassName, StringExt.lastIndexOf(objectClassName, ".", null) + 1, null);
             }
-            Logger3.feedLogger(LogLevel.WARNING, tag, "Invalid object " + objectName);
+            Logger.feedLogger(LogLevel.WARNING, tag, "Invalid object " + objectName);
             return false;
         }
         return true;
@@ -378,7 +378,7 @@ public class VideoParentalControl extends BaseModel2 implements ParentalControlL
         if (offer.mFields.get(153) == null) {
             String className = Type.getClassName(Type.getClass(this));
             String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-            Logger3.feedLogger(LogLevel.ERROR, tag, "No offer ID");
+            Logger.feedLogger(LogLevel.ERROR, tag, "No offer ID");
             return;
         }
         offer.mDescriptor.auditGetValue(153, offer.mHasCalled.exists(153), offer.mFields.exists(153));
@@ -590,7 +590,7 @@ public class VideoParentalControl extends BaseModel2 implements ParentalControlL
         if (response == null) {
             String className = Type.getClassName(Type.getClass(this));
             String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-            Logger3.feedLogger(LogLevel.ERROR, tag, "Query failed: " + Std.string(mQuery.get_response()));
+            Logger.feedLogger(LogLevel.ERROR, tag, "Query failed: " + Std.string(mQuery.get_response()));
             response = getDefaultViolation();
         }
         // The query is destroyed and cleared before applyValidation() notifies the listener. A new

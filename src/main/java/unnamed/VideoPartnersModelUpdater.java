@@ -272,7 +272,7 @@ public class VideoPartnersModelUpdater extends HxObject
 			}
 			String fullName = Type.getClassName(Type.getClass(this));
 			String className = StringExt.substr(fullName, StringExt.lastIndexOf(fullName, ".", null) + 1, null);
-			Logger3.feedLogger(LogLevel.INFO, className, "start :  called on in-progress updater: " + Std.string(this.mStatus));
+			Logger.feedLogger(LogLevel.INFO, className, "start :  called on in-progress updater: " + Std.string(this.mStatus));
 		}
 	}
 	
@@ -286,7 +286,7 @@ public class VideoPartnersModelUpdater extends HxObject
 	{
 		String fullName = Type.getClassName(Type.getClass(this));
 		String className = StringExt.substr(fullName, StringExt.lastIndexOf(fullName, ".", null) + 1, null);
-		Logger3.feedLogger(LogLevel.INFO, className, "startFailedQueries : Is Mind Disconnected " + Std.string(this.mServiceStateModel.get_isDisconnected()));
+		Logger.feedLogger(LogLevel.INFO, className, "startFailedQueries : Is Mind Disconnected " + Std.string(this.mServiceStateModel.get_isDisconnected()));
 		
 		if ((this.mStatus == UpdaterStatus.READY) || this.mServiceStateModel.get_isDisconnected())
 		{
@@ -312,7 +312,7 @@ public class VideoPartnersModelUpdater extends HxObject
 				this.destroyQueryBag();
 				String fullName1 = Type.getClassName(Type.getClass(this));
 				String className1 = StringExt.substr(fullName1, StringExt.lastIndexOf(fullName1, ".", null) + 1, null);
-				Logger3.feedLogger(LogLevel.INFO, className1, "startFailedQueries : GIVEN UP as MODEL ERROR");
+				Logger.feedLogger(LogLevel.INFO, className1, "startFailedQueries : GIVEN UP as MODEL ERROR");
 				
 			}
 			else
@@ -374,7 +374,7 @@ public class VideoPartnersModelUpdater extends HxObject
 		
 		String fullName = Type.getClassName(Type.getClass(this));
 		String className = StringExt.substr(fullName, StringExt.lastIndexOf(fullName, ".", null) + 1, null);
-		Logger3.feedLogger(LogLevel.INFO, className, "getNextDelay : nextDelay is " + nextDelay + " currentIteration " + currentIteration + " ");
+		Logger.feedLogger(LogLevel.INFO, className, "getNextDelay : nextDelay is " + nextDelay + " currentIteration " + currentIteration + " ");
 		return nextDelay;
 	}
 	
@@ -456,7 +456,7 @@ public class VideoPartnersModelUpdater extends HxObject
 		{
 			String fullName = Type.getClassName(Type.getClass(this));
 			String className = StringExt.substr(fullName, StringExt.lastIndexOf(fullName, ".", null) + 1, null);
-			Logger3.feedLogger(LogLevel.INFO, className, "reportModelReadyOrError : notifying VideoPartnersModel as model ready");
+			Logger.feedLogger(LogLevel.INFO, className, "reportModelReadyOrError : notifying VideoPartnersModel as model ready");
 			
 			listener = ((ModelListener3) (this.mVideoPartnersModel) );
 		}
@@ -485,7 +485,7 @@ public class VideoPartnersModelUpdater extends HxObject
 			newInfo.mDescriptor.auditGetValue(39, newInfo.mHasCalled.exists(39), newInfo.mFields.exists(39));
 			Id newPartnerId = (Id) newInfo.mFields.get(39);
 			this.mPartnersData.mDroppedPartners.push(newPartnerId);
-			haxe.lang.Runtime.callField(Logger2.get(), "log", new Array<Object>(new Object[]{LogLevel.WARNING, "VideoPartnersModelUpdater", "Ambiguous selection of partner since partners have same msoData priority for same uiDestination"}));
+			haxe.lang.Runtime.callField(Logger.get(), "log", new Array<Object>(new Object[]{LogLevel.WARNING, "VideoPartnersModelUpdater", "Ambiguous selection of partner since partners have same msoData priority for same uiDestination"}));
 		}
 	}
 	
@@ -525,7 +525,7 @@ public class VideoPartnersModelUpdater extends HxObject
 		Device device = AppContext.getInstanceInternal().getDeviceManagerInternal().getCurrentDeviceInternal();
 		if ((device != null) && device.isDigitalApparatus() && device.hasLocalmind())
 		{
-			haxe.lang.Runtime.callField(Logger2.get(), "log", new Array<Object>(new Object[]{LogLevel.INFO, VideoPartnersModelUpdater.TAG, "firing UiAppliedExclusionSearch"}));
+			haxe.lang.Runtime.callField(Logger.get(), "log", new Array<Object>(new Object[]{LogLevel.INFO, VideoPartnersModelUpdater.TAG, "firing UiAppliedExclusionSearch"}));
 			UiAppliedExclusionSearch uiAppliedExclusionSearch = UiAppliedExclusionSearch.create();
 			int queryId = this.addQuery(uiAppliedExclusionSearch, null);
 			if (this.mOutstandingQueries.exists(queryId))
@@ -716,7 +716,7 @@ public class VideoPartnersModelUpdater extends HxObject
 			Object debugInfo = error.mFields.get(1255);
 			errorStr = name + " - " + text + " / " + (debugInfo == null ? "<no debug>" : haxe.lang.Runtime.toString(debugInfo));
 		}
-		haxe.lang.Runtime.callField(Logger2.get(), "log", new Array<Object>(new Object[]{LogLevel.ERROR, VideoPartnersModelUpdater.TAG, " - Trio Error from Query: " + errorStr}));
+		haxe.lang.Runtime.callField(Logger.get(), "log", new Array<Object>(new Object[]{LogLevel.ERROR, VideoPartnersModelUpdater.TAG, " - Trio Error from Query: " + errorStr}));
 		this.mErrorOccurred = true;
 		// The query's re-send function moves from outstanding to the retry list. A query id that
 		// is unknown here (for example after clear()) counts neither as outstanding nor as failed.
@@ -731,7 +731,7 @@ public class VideoPartnersModelUpdater extends HxObject
 		{
 			String fullName = Type.getClassName(Type.getClass(this));
 			String className = StringExt.substr(fullName, StringExt.lastIndexOf(fullName, ".", null) + 1, null);
-			Logger3.feedLogger(LogLevel.INFO, className, "Query error occurred due to disconnected state. Listening to service state change.");
+			Logger.feedLogger(LogLevel.INFO, className, "Query error occurred due to disconnected state. Listening to service state change.");
 			if (! this.mServiceStateChangeListenerAdded)
 			{
 				this.mServiceStateModel.get_featureAvailabilityChangeSignal().add(new Closure(this, "onServiceStateChanged"));
@@ -768,7 +768,7 @@ public class VideoPartnersModelUpdater extends HxObject
 						((ModelListener3) (this.mVideoPartnersModel) ).onModelError(null);
 						String fullName = Type.getClassName(Type.getClass(this));
 						String className = StringExt.substr(fullName, StringExt.lastIndexOf(fullName, ".", null) + 1, null);
-						Logger3.feedLogger(LogLevel.INFO, className, " dispatchAndMaybeCleanup : No of queries " + this.mErrorRetryFunctions.length + " failing, so go for retry");
+						Logger.feedLogger(LogLevel.INFO, className, " dispatchAndMaybeCleanup : No of queries " + this.mErrorRetryFunctions.length + " failing, so go for retry");
 						this.scheduleFailedQueries();
 						return;
 					}
@@ -779,7 +779,7 @@ public class VideoPartnersModelUpdater extends HxObject
 					{
 						String fullName1 = Type.getClassName(Type.getClass(this));
 						String className1 = StringExt.substr(fullName1, StringExt.lastIndexOf(fullName1, ".", null) + 1, null);
-						Logger3.feedLogger(LogLevel.INFO, className1, " dispatchAndMaybeCleanup : Still failing even after retry, go for next iteration.");
+						Logger.feedLogger(LogLevel.INFO, className1, " dispatchAndMaybeCleanup : Still failing even after retry, go for next iteration.");
 						
 					}
 					break;
@@ -794,7 +794,7 @@ public class VideoPartnersModelUpdater extends HxObject
 			{
 				String fullName2 = Type.getClassName(Type.getClass(this));
 				String className2 = StringExt.substr(fullName2, StringExt.lastIndexOf(fullName2, ".", null) + 1, null);
-				Logger3.feedLogger(LogLevel.INFO, className2, " dispatchAndMaybeCleanup : All queries successfully responded, notify READY");
+				Logger.feedLogger(LogLevel.INFO, className2, " dispatchAndMaybeCleanup : All queries successfully responded, notify READY");
 				this.mStatus = UpdaterStatus.READY;
 			}
 			this.reportModelReadyOrError();
@@ -817,7 +817,7 @@ public class VideoPartnersModelUpdater extends HxObject
 	{
 		String fullName = Type.getClassName(Type.getClass(this));
 		String className = StringExt.substr(fullName, StringExt.lastIndexOf(fullName, ".", null) + 1, null);
-		Logger3.feedLogger(LogLevel.INFO, className, "scheduleFailedQueries : is Mind disonnected ? " + Std.string(this.mServiceStateModel.get_isDisconnected()));
+		Logger.feedLogger(LogLevel.INFO, className, "scheduleFailedQueries : is Mind disonnected ? " + Std.string(this.mServiceStateModel.get_isDisconnected()));
 		
 		if (! this.mServiceStateModel.get_isDisconnected())
 		{
@@ -842,7 +842,7 @@ public class VideoPartnersModelUpdater extends HxObject
 			{
 				String fullName = Type.getClassName(Type.getClass(this));
 				String className = StringExt.substr(fullName, StringExt.lastIndexOf(fullName, ".", null) + 1, null);
-				Logger3.feedLogger(LogLevel.INFO, className, "after retries, Got the response of failed queries");
+				Logger.feedLogger(LogLevel.INFO, className, "after retries, Got the response of failed queries");
 				this.cleanupFailedQueriesRetryModel();
 				if (haxe.lang.Runtime.toBool(Lambda.empty(this.mOutstandingQueries)) && haxe.lang.Runtime.toBool(Lambda.empty(this.mErrorRetryFunctions)))
 				{
@@ -856,7 +856,7 @@ public class VideoPartnersModelUpdater extends HxObject
 			{
 				String fullName1 = Type.getClassName(Type.getClass(this));
 				String className1 = StringExt.substr(fullName1, StringExt.lastIndexOf(fullName1, ".", null) + 1, null);
-				Logger3.feedLogger(LogLevel.INFO, className1, "even after retries did not get the response of failed queries");
+				Logger.feedLogger(LogLevel.INFO, className1, "even after retries did not get the response of failed queries");
 				this.mFailedQueriesRetryOperationListener = null;
 				((ModelListener3) (this.mVideoPartnersModel) ).onModelError(null);
 			}
@@ -891,7 +891,7 @@ public class VideoPartnersModelUpdater extends HxObject
 		}
 		if (isEmpty)
 		{
-			haxe.lang.Runtime.callField(Logger2.get(), "log", new Array<Object>(new Object[]{LogLevel.ERROR, VideoPartnersModelUpdater.TAG, " Empty UiDestinationInstanceList received from service."}));
+			haxe.lang.Runtime.callField(Logger.get(), "log", new Array<Object>(new Object[]{LogLevel.ERROR, VideoPartnersModelUpdater.TAG, " Empty UiDestinationInstanceList received from service."}));
 		}
 		pUiDestinationInstances.mDescriptor.auditGetValue(2411, pUiDestinationInstances.mHasCalled.exists(2411), pUiDestinationInstances.mFields.exists(2411));
 		Array<UiDestinationInstance> ary = (Array<UiDestinationInstance>) pUiDestinationInstances.mFields.get(2411);
@@ -908,7 +908,7 @@ public class VideoPartnersModelUpdater extends HxObject
 				String className = StringExt.substr(fullName, StringExt.lastIndexOf(fullName, ".", null) + 1, null);
 				uiDestinationInstance.mDescriptor.auditGetValue(196, uiDestinationInstance.mHasCalled.exists(196), uiDestinationInstance.mFields.exists(196));
 				String instanceName = haxe.lang.Runtime.toString(uiDestinationInstance.mFields.get(196));
-				Logger3.feedLogger(LogLevel.INFO, className, "Filtering out UiDestinationInstance without uiDestinationId : " + instanceName);
+				Logger.feedLogger(LogLevel.INFO, className, "Filtering out UiDestinationInstance without uiDestinationId : " + instanceName);
 				continue;
 			}
 			uiDestinationInstance.mDescriptor.auditGetValue(1010, uiDestinationInstance.mHasCalled.exists(1010), uiDestinationInstance.mFields.exists(1010));
@@ -993,7 +993,7 @@ public class VideoPartnersModelUpdater extends HxObject
 		}
 		if (isEmpty)
 		{
-			haxe.lang.Runtime.callField(Logger2.get(), "log", new Array<Object>(new Object[]{LogLevel.ERROR, VideoPartnersModelUpdater.TAG, " Empty PartnerInfoList received from service."}));
+			haxe.lang.Runtime.callField(Logger.get(), "log", new Array<Object>(new Object[]{LogLevel.ERROR, VideoPartnersModelUpdater.TAG, " Empty PartnerInfoList received from service."}));
 		}
 		this.mUiIdsVector = new Array<Id>();
 		Array<Id> pidAry = new Array<Id>(new Id[]{});
@@ -1061,7 +1061,7 @@ public class VideoPartnersModelUpdater extends HxObject
 				String className = StringExt.substr(fullName, StringExt.lastIndexOf(fullName, ".", null) + 1, null);
 				info.mDescriptor.auditGetValue(39, info.mHasCalled.exists(39), info.mFields.exists(39));
 				String partnerIdStr = Std.string((Id) info.mFields.get(39));
-				Logger3.feedLogger(LogLevel.INFO, className, "Host has no MSO video provider with partnerId: " + partnerIdStr + ". Filtering out.");
+				Logger.feedLogger(LogLevel.INFO, className, "Host has no MSO video provider with partnerId: " + partnerIdStr + ". Filtering out.");
 				continue;
 			}
 			
@@ -1272,7 +1272,7 @@ public class VideoPartnersModelUpdater extends HxObject
 	{
 		String fullName = Type.getClassName(Type.getClass(this));
 		String className = StringExt.substr(fullName, StringExt.lastIndexOf(fullName, ".", null) + 1, null);
-		Logger3.feedLogger(LogLevel.INFO, className, "clearing");
+		Logger.feedLogger(LogLevel.INFO, className, "clearing");
 		this.mPartnersData.clear();
 		this.mOutstandingQueries = null;
 		this.mErrorOccurred = false;
@@ -1292,7 +1292,7 @@ public class VideoPartnersModelUpdater extends HxObject
 			{
 				String fullName = Type.getClassName(Type.getClass(this));
 				String className = StringExt.substr(fullName, StringExt.lastIndexOf(fullName, ".", null) + 1, null);
-				Logger3.feedLogger(LogLevel.INFO, className, "Removing the listener and starting the model ...");
+				Logger.feedLogger(LogLevel.INFO, className, "Removing the listener and starting the model ...");
 				
 				if (this.mServiceStateChangeListenerAdded)
 				{

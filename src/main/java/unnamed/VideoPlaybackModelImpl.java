@@ -177,7 +177,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 			}
 			channelModel.addListener(self);
 		}
-		if (!FeatureFlags.getBool(RuntimeValueEnum.REMOTE_CONNECTION_TO_MIND_ENABLED, null, null)) {
+		if (!RuntimeValues.getBool(RuntimeValueEnum.REMOTE_CONNECTION_TO_MIND_ENABLED, null, null)) {
 			Id bodyId = self.getBodyId();
 			AppLinkModel unboundAppSearch = self.createAppLinkModel(AppLinkSearchFactory.createUnboundAppSearch(bodyId, UiDisplayArea.LIVE_TV));
 			unboundAppSearch.setListener(new Listener(null, new UnboundAppSearchHandler(unboundAppSearch, self), null));
@@ -187,7 +187,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 			channelSubscribeAppSearch.start();
 			String className = Type.getClassName(Type.getClass(self));
 			String logTag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-			Logger3.feedLogger(LogLevel.INFO, logTag, "Video input count: " + VideoPlatform.getVideoInputsProvider().get_inputs().length);
+			Logger.feedLogger(LogLevel.INFO, logTag, "Video input count: " + VideoPlatform.getVideoInputsProvider().get_inputs().length);
 			if (!device.hasCloudScheduler()) {
 				Array inputs = VideoPlatform.getVideoInputsProvider().get_inputs();
 				int i = 0;
@@ -1075,7 +1075,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 					}
 					String className = Type.getClassName(Type.getClass(this));
 					String logTag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-					Logger3.feedLogger(LogLevel.INFO, logTag,
+					Logger.feedLogger(LogLevel.INFO, logTag,
 							Std.string(selector) + ", total channels: " + channelModel.getChannelCount());
 				}
 			}
@@ -1084,13 +1084,13 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 			if (channel == null) {
 				String className = Type.getClassName(Type.getClass(this));
 				String logTag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-				Logger3.feedLogger(LogLevel.INFO, logTag, Std.string(selector) + " not found in the list");
+				Logger.feedLogger(LogLevel.INFO, logTag, Std.string(selector) + " not found in the list");
 				channel = selector.toChannel();
 			}
 			Date nowTime = TimeUtil.getNowTime();
 			String className = Type.getClassName(Type.getClass(this));
 			String logTag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-			Logger3.feedLogger(LogLevel.INFO, logTag, "Searching for program airing at <" + Std.string(nowTime) + "> (real)");
+			Logger.feedLogger(LogLevel.INFO, logTag, "Searching for program airing at <" + Std.string(nowTime) + "> (real)");
 			// Each call replaces the pending search and restarts the 100 ms damp timer, so a burst
 			// of channel changes issues only the last search. The FALSE flag makes
 			// handleDampTimeout use local query options.
@@ -1418,7 +1418,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 		if (this.mOnNowQuery.get_isError()) {
 			String className = Type.getClassName(Type.getClass(this));
 			String logTag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-			Logger3.feedLogger(LogLevel.ERROR, logTag, "OnNow failed: " + Std.string(this.mOnNowQuery.get_response()));
+			Logger.feedLogger(LogLevel.ERROR, logTag, "OnNow failed: " + Std.string(this.mOnNowQuery.get_response()));
 			content = null;
 		} else {
 			ITrioObject responseItem = PlayerEventUtil.getResponseItem(this.mOnNowQuery);
@@ -1435,7 +1435,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 			String logTag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
 			recording.mDescriptor.auditGetValue(25, recording.mHasCalled.exists(25), recording.mFields.exists(25));
 			String contentIdText = recording.mFields.get(25) == null ? "null" : "<?>";
-			Logger3.feedLogger(LogLevel.ERROR, logTag, "Content not found: " + contentIdText);
+			Logger.feedLogger(LogLevel.ERROR, logTag, "Content not found: " + contentIdText);
 			content = Content.create();
 			recording.mDescriptor.auditGetValue(25, recording.mHasCalled.exists(25), recording.mFields.exists(25));
 			Id contentId = (Id) recording.mFields.get(25);
@@ -1534,7 +1534,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 				onNowQuery.destroy();
 				this.mOnNowQuery = null;
 			}
-			QueryFactory factory = QueryFactory2.get_factory();
+			QueryFactory2 factory = QueryFactory2.get_factory();
 			RequestQueue<ITrioObject, Object> pendingSearch = this.mPendingOnNowSearch;
 			(this.mOnNowQuery = factory.createQuestionAnswer(pendingSearch.key, "VideoPlaybackModel",
 					QuiesceActivityLevel.BACKGROUND,
@@ -1560,7 +1560,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 		// follows it.
 		String className = Type.getClassName(Type.getClass(this));
 		String logTag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-		Logger3.feedLogger(LogLevel.INFO, logTag, "Got Next OnNow");
+		Logger.feedLogger(LogLevel.INFO, logTag, "Got Next OnNow");
 		ITrioObject responseItem = PlayerEventUtil.getResponseItem(this.mOnNowQuery);
 		Query onNowQuery = this.mOnNowQuery;
 		if (onNowQuery != null) {
@@ -1593,7 +1593,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 		} else {
 			String className1 = Type.getClassName(Type.getClass(this));
 			String logTag1 = StringExt.substr(className1, StringExt.lastIndexOf(className1, ".", null) + 1, null);
-			Logger3.feedLogger(LogLevel.ERROR, logTag1, "After Next unavailable");
+			Logger.feedLogger(LogLevel.ERROR, logTag1, "After Next unavailable");
 		}
 	}
 
@@ -1651,7 +1651,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 							String className = Type.getClassName(Type.getClass(this));
 							String logTag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1,
 									null);
-							Logger3.feedLogger(LogLevel.INFO, logTag,
+							Logger.feedLogger(LogLevel.INFO, logTag,
 									"Rolled back in past:  PVP=" + Std.string(Date.fromTime(pvp))
 									+ "  PST=" + Std.string(Date.fromTime(this.mContentViewModel.getProgramStartTime())));
 							Channel trioChannel = this.mContentViewModel.getTrioChannel();
@@ -1661,7 +1661,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 								return;
 							}
 							if (device.isUdfBasedPgdSupported()
-									&& FeatureFlags.getBool(RuntimeValueEnum.ENABLE_NEW_WATCH_LIVE_API_REMOVE_IN_IPTV_10061,
+									&& RuntimeValues.getBool(RuntimeValueEnum.ENABLE_NEW_WATCH_LIVE_API_REMOVE_IN_IPTV_10061,
 									null, null)) {
 								VideoParentalControl parentalControl = this.mParentalControl;
 								if (parentalControl != null) {
@@ -1687,7 +1687,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 						String className = Type.getClassName(Type.getClass(this));
 						String logTag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
 						LogLevel level = LogLevel.ERROR;
-						Logger3.feedLogger(level, logTag,
+						Logger.feedLogger(level, logTag,
 								"Missed OnNow at PVP=" + Std.string(Date.fromTime(pvp)) + " NOW="
 								+ Std.string(nowTime));
 						if (nowTime.calendar == null) {
@@ -1699,7 +1699,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 						if (Math.abs(haxe.lang.Runtime.toDouble(Long.valueOf(nowTime.calendar.getTimeInMillis()))
 								- pvp) > 3.6E06) {
 							String className1 = Type.getClassName(Type.getClass(this));
-							Logger3.feedLogger(level,
+							Logger.feedLogger(level,
 									StringExt.substr(className1, StringExt.lastIndexOf(className1, ".", null) + 1, null),
 									"Bad PVP/NOW diff");
 						}
@@ -1709,7 +1709,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 					}
 					String className = Type.getClassName(Type.getClass(this));
 					String logTag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-					Logger3.feedLogger(LogLevel.INFO, logTag,
+					Logger.feedLogger(LogLevel.INFO, logTag,
 							"Applied OnNow:  PVP=" + Std.string(Date.fromTime(pvp)) + "  NOW="
 							+ Std.string(nowTime) + "  PST="
 							+ Std.string(Date.fromTime(this.mContentViewModel.getProgramStartTime())));
@@ -1760,7 +1760,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 					.remove(new Closure(this, "handleLiveStreamPlayPositionChange"));
 			String className = Type.getClassName(Type.getClass(this));
 			String logTag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-			Logger3.feedLogger(LogLevel.INFO, logTag, "handleLiveStreamPlayPositionChange: OFF");
+			Logger.feedLogger(LogLevel.INFO, logTag, "handleLiveStreamPlayPositionChange: OFF");
 		}
 	}
 
@@ -1924,7 +1924,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 			this.destroyContentViewModel(null);
 			String className = Type.getClassName(Type.getClass(this));
 			String logTag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-			Logger3.feedLogger(LogLevel.INFO, logTag, "Searching for program airing at <" + Std.string(pvp) + "> (virtual)");
+			Logger.feedLogger(LogLevel.INFO, logTag, "Searching for program airing at <" + Std.string(pvp) + "> (virtual)");
 			this.mPendingOnNowSearch = new RequestQueue<>(OfferSearchFactory.createOnNowOfferSearch(this.getBodyId(), channel, pvp), Boolean.FALSE);
 			this.startDampTimer(null);
 		}
@@ -1967,7 +1967,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 		}
 		String className = Type.getClassName(Type.getClass(this));
 		String logTag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-		Logger3.feedLogger(LogLevel.INFO, logTag,
+		Logger.feedLogger(LogLevel.INFO, logTag,
 				"Live play position <" + Std.string(Date.fromTime(realTimeMS)) + "> is not in range <"
 				+ Std.string(Date.fromTime(haxe.lang.Runtime.getField_f(timeRange, "startTime", true)))
 				+ "> - <"
@@ -2002,7 +2002,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 		}
 		String className = Type.getClassName(Type.getClass(this));
 		String logTag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-		Logger3.feedLogger(LogLevel.INFO, logTag,
+		Logger.feedLogger(LogLevel.INFO, logTag,
 				"Virtual play position <" + Std.string(Date.fromTime(pvp)) + "> is not in range <"
 				+ Std.string(Date.fromTime(haxe.lang.Runtime.getField_f(timeRange, "startTime", true)))
 				+ "> - <"
@@ -2306,7 +2306,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 			if (recordingInProgress && fgNotRecording && backgroundStopped) {
 				String className = Type.getClassName(Type.getClass(this));
 				String logTag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-				Logger3.feedLogger(LogLevel.INFO, logTag, "refresh on background tuner rec stop");
+				Logger.feedLogger(LogLevel.INFO, logTag, "refresh on background tuner rec stop");
 				// While a recording source plays, the stop is applied directly as STOP_RECORDING
 				// and STORED_RECORDING, without a refresh.
 				PlaybackState playback = this.mPlayer.get_state().get_playback();
@@ -2325,7 +2325,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 				}
 				String className = Type.getClassName(Type.getClass(this));
 				String logTag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-				Logger3.feedLogger(LogLevel.INFO, logTag, "refresh on background tuner rec start");
+				Logger.feedLogger(LogLevel.INFO, logTag, "refresh on background tuner rec start");
 			}
 			// The CVM refresh runs 1000 ms later through the shared timer slot.
 			this.startCvmRefreshTimer();
@@ -2490,7 +2490,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 			boolean newWatchLiveApi;
 			boolean hasChannelSearchId;
 			if (udfBasedPgdSupported) {
-				newWatchLiveApi = FeatureFlags.getBool(RuntimeValueEnum.ENABLE_NEW_WATCH_LIVE_API_REMOVE_IN_IPTV_10061, null, null);
+				newWatchLiveApi = RuntimeValues.getBool(RuntimeValueEnum.ENABLE_NEW_WATCH_LIVE_API_REMOVE_IN_IPTV_10061, null, null);
 				if (newWatchLiveApi) {
 					channel.mHasCalled.set(206, Boolean.TRUE);
 					hasChannelSearchId = channel.mFields.get(206) != null;
@@ -2565,7 +2565,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 								String className = Type.getClassName(Type.getClass(this));
 								String logTag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1,
 										null);
-								Logger3.feedLogger(LogLevel.INFO, logTag, "cached offer not rented");
+								Logger.feedLogger(LogLevel.INFO, logTag, "cached offer not rented");
 								delayMs = 1000.0;
 								break;
 							}
@@ -2641,7 +2641,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 			String targetClassName = Type.getClassName(Type.getClass(target));
 			targetName = StringExt.substr(targetClassName, StringExt.lastIndexOf(targetClassName, ".", null) + 1, null);
 		}
-		Logger3.feedLogger(LogLevel.INFO, logTag, prefix + targetName);
+		Logger.feedLogger(LogLevel.INFO, logTag, prefix + targetName);
 		boolean destructiveAction;
 		if (action != null) {
 			switch (action) {
@@ -2680,7 +2680,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 		if (target == contentViewModel) {
 			String className1 = Type.getClassName(Type.getClass(this));
 			String logTag1 = StringExt.substr(className1, StringExt.lastIndexOf(className1, ".", null) + 1, null);
-			Logger3.feedLogger(LogLevel.INFO, logTag1, "Current CVM affected");
+			Logger.feedLogger(LogLevel.INFO, logTag1, "Current CVM affected");
 			return;
 		}
 		if (contentViewModel != null) {
@@ -2693,7 +2693,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 			if (recordingId != null && haxe.lang.Runtime.valEq(recordingId.toString(), videoPlayerModel.getSessionRecordingId())) {
 				String className1 = Type.getClassName(Type.getClass(this));
 				String logTag1 = StringExt.substr(className1, StringExt.lastIndexOf(className1, ".", null) + 1, null);
-				Logger3.feedLogger(LogLevel.INFO, logTag1, "Recording playback invalidated");
+				Logger.feedLogger(LogLevel.INFO, logTag1, "Recording playback invalidated");
 				videoPlayerModel.playChannel(null, null);
 			}
 		}
@@ -2711,7 +2711,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 			String logTag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
 			offers.mDescriptor.auditGetValue(1320, offers.mHasCalled.exists(1320), offers.mFields.exists(1320));
 			Array offerArray = (Array) offers.mFields.get(1320);
-			Logger3.feedLogger(LogLevel.INFO, logTag, "Retrieved " + offerArray.length);
+			Logger.feedLogger(LogLevel.INFO, logTag, "Retrieved " + offerArray.length);
 			// The session channel is written into every returned offer.
 			if (sessionChannel != null && sessionChannel.getChannel() != null) {
 				offers.mDescriptor.auditGetValue(1320, offers.mHasCalled.exists(1320), offers.mFields.exists(1320));
@@ -2771,7 +2771,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 							String className1 = Type.getClassName(Type.getClass(this));
 							String logTag1 = StringExt.substr(className1, StringExt.lastIndexOf(className1, ".", null) + 1,
 									null);
-							Logger3.feedLogger(LogLevel.ERROR, logTag1, "Next unavailable");
+							Logger.feedLogger(LogLevel.ERROR, logTag1, "Next unavailable");
 						}
 					}
 				}
@@ -2787,7 +2787,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 			String logTag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
 			shows.mDescriptor.auditGetValue(2481, shows.mHasCalled.exists(2481), shows.mFields.exists(2481));
 			Array showArray = (Array) shows.mFields.get(2481);
-			Logger3.feedLogger(LogLevel.INFO, logTag, "Retrieved " + showArray.length);
+			Logger.feedLogger(LogLevel.INFO, logTag, "Retrieved " + showArray.length);
 			shows.mDescriptor.auditGetValue(2481, shows.mHasCalled.exists(2481), shows.mFields.exists(2481));
 			if (((Array) shows.mFields.get(2481)).length > 0) {
 				shows.mDescriptor.auditGetValue(2481, shows.mHasCalled.exists(2481), shows.mFields.exists(2481));
@@ -2811,7 +2811,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 					} else {
 						String className1 = Type.getClassName(Type.getClass(this));
 						String logTag1 = StringExt.substr(className1, StringExt.lastIndexOf(className1, ".", null) + 1, null);
-						Logger3.feedLogger(LogLevel.ERROR, logTag1, "Next unavailable");
+						Logger.feedLogger(LogLevel.ERROR, logTag1, "Next unavailable");
 					}
 				}
 				this.monitorCvmRefresh();
@@ -2827,7 +2827,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 				cloudRecordings.mDescriptor.auditGetValue(1024, cloudRecordings.mHasCalled.exists(1024), cloudRecordings.mFields.exists(1024));
 				Array recordingArray = (Array) cloudRecordings.mFields.get(1024);
 				LogLevel level = LogLevel.INFO;
-				Logger3.feedLogger(level, logTag, "Retrieved " + recordingArray.length);
+				Logger.feedLogger(level, logTag, "Retrieved " + recordingArray.length);
 				cloudRecordings.mDescriptor.auditGetValue(1024, cloudRecordings.mHasCalled.exists(1024), cloudRecordings.mFields.exists(1024));
 				// For a non-empty cloud list, a content search is launched and the method returns
 				// early. CVM creation and handleContentChange then happen in
@@ -2863,7 +2863,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 					recording.mHasCalled.set(244, Boolean.TRUE);
 					if (recording.mFields.get(244) == null) {
 						String className1 = Type.getClassName(Type.getClass(this));
-						Logger3.feedLogger(level,
+						Logger.feedLogger(level,
 								StringExt.substr(className1, StringExt.lastIndexOf(className1, ".", null) + 1, null),
 								"No max rating");
 					}
@@ -2891,7 +2891,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 					builder = new StringBuilder();
 					prefix = "Bad response: ";
 				}
-				Logger3.feedLogger(level, logTag, builder.append(prefix).append(Std.string(response)).toString());
+				Logger.feedLogger(level, logTag, builder.append(prefix).append(Std.string(response)).toString());
 			}
 		} else {
 			// Recording came back - destroy the ContentViewModel
@@ -2901,7 +2901,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 			String logTag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
 			recordings.mDescriptor.auditGetValue(143, recordings.mHasCalled.exists(143), recordings.mFields.exists(143));
 			Array recordingArray = (Array) recordings.mFields.get(143);
-			Logger3.feedLogger(LogLevel.INFO, logTag, "Retrieved " + recordingArray.length);
+			Logger.feedLogger(LogLevel.INFO, logTag, "Retrieved " + recordingArray.length);
 			recordings.mDescriptor.auditGetValue(143, recordings.mHasCalled.exists(143), recordings.mFields.exists(143));
 			if (((Array) recordings.mFields.get(143)).length > 0) {
 				recordings.mDescriptor.auditGetValue(143, recordings.mHasCalled.exists(143), recordings.mFields.exists(143));
@@ -3125,7 +3125,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 			if (missingTime || missingChannel) {
 				String className = Type.getClassName(Type.getClass(this));
 				String logTag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-				Logger3.feedLogger(LogLevel.ERROR, logTag, "Can't search next OnNow");
+				Logger.feedLogger(LogLevel.ERROR, logTag, "Can't search next OnNow");
 				return;
 			}
 			offer.mDescriptor.auditGetValue(248, offer.mHasCalled.exists(248), offer.mFields.exists(248));
@@ -3181,7 +3181,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 						new double[]{1487.0}));
 				String className = Type.getClassName(Type.getClass(this));
 				String logTag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-				Logger3.feedLogger(LogLevel.ERROR, logTag,
+				Logger.feedLogger(LogLevel.ERROR, logTag,
 						"upNext is over 24 from now. Delay in hours is "
 						+ haxe.lang.Runtime.toString(Double.valueOf(delayMs / 3.6E06)));
 			}
@@ -3197,7 +3197,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 				"VideoPlaybackModel::scheduleNextOnNowSearch()", delayMs, 1);
 		String className = Type.getClassName(Type.getClass(this));
 		String logTag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-		Logger3.feedLogger(LogLevel.INFO, logTag, "Next OnNow query in " + (int) (delayMs / 1000.0) + "s");
+		Logger.feedLogger(LogLevel.INFO, logTag, "Next OnNow query in " + (int) (delayMs / 1000.0) + "s");
 	}
 
 	/**
@@ -3221,7 +3221,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 		}
 		Id id = new Id(haxe.lang.Runtime.toString(recordingIdValue));
 		TrioObject request;
-		RequestOptions requestOptions;
+		FireAndForgetRequest requestOptions;
 		// Cloud recordings get a saved position in NPT form. Local recording ids get a bookmark
 		// with the position cut to whole milliseconds. Other ids are ignored.
 		if (AssetUtils.isCloudRecordingId(id)) {
@@ -3248,8 +3248,8 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 			// A recording on another body is addressed through the destination body header.
 			if (!StringUtil.isEmpty(recordingBodyId) && !haxe.lang.Runtime.valEq(recordingBodyId, device.getBodyId())) {
 				// the recording lives on another body
-				requestOptions = new RequestOptions(haxe.lang.Runtime.toString(null));
-				requestOptions.get_queryHeadersDict().set(QueryHeaderNames.X_DESTINATION_BODY_ID, recordingBodyId);
+				requestOptions = new FireAndForgetRequest(haxe.lang.Runtime.toString(null));
+				requestOptions.get_queryHeadersDict().set(HttpHeaders.X_DESTINATION_BODY_ID, recordingBodyId);
 			} else {
 				requestOptions = null;
 			}
@@ -3310,7 +3310,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 		PlaybackState currentPlayback = this.mPlayer.get_state().get_playback();
 		String playbackName = currentPlayback == null ? "null" : Type.enumConstructor(this.mPlayer.get_state().get_playback());
 		LogLevel level = LogLevel.INFO;
-		Logger3.feedLogger(level, logTag, "updateOnNowData: " + playbackName);
+		Logger.feedLogger(level, logTag, "updateOnNowData: " + playbackName);
 		this.mPlayer.get_trickplay().get_trickplayChangeListener()
 				.remove(new Closure(this, "handleVirtualPlayPositionChange"));
 		PlaybackState playback = this.mPlayer.get_state().get_playback();
@@ -3377,7 +3377,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 			} else {
 				fgTuner = (VideoInput) source.params[0];
 				String className1 = Type.getClassName(Type.getClass(this));
-				Logger3.feedLogger(level,
+				Logger.feedLogger(level,
 						StringExt.substr(className1, StringExt.lastIndexOf(className1, ".", null) + 1, null),
 						new StringBuilder().append("updateOnNowData: ").append("").append(Std.string(fgTuner.get_action()))
 						.append(" ").append(fgTuner.get_channelId() == null ? "null" : "<?>").append(" ")
@@ -3445,7 +3445,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 		}
 		String className = Type.getClassName(Type.getClass(this));
 		String logTag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-		Logger3.feedLogger(LogLevel.INFO, logTag,
+		Logger.feedLogger(LogLevel.INFO, logTag,
 				new StringBuilder().append("updateRecordingData: recId = ").append(recId == null ? "null" : "<?>")
 				.append(", isRemote = ").append(Std.string(Boolean.valueOf(remote))).append(", timeout = ")
 				.append(haxe.lang.Runtime.toString(Double.valueOf(timeout))).toString());

@@ -53,7 +53,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
      * processStreamEvent reads this without a null check, so it must be set before that method is
      * called.
      */
-    public StreamEventRegisterQuery mStreamEventRegisterQuery;
+    public Query mStreamEventRegisterQuery;
     /**
      * Describes the source being started; it is replaced just before startSession and left as it
      * was when an offer or recording fails early.
@@ -78,7 +78,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
                 // unnamed.VideoPlayerModelImpl gives VideoPlayerModelImpl; the same expression
                 // builds every tag below.
                 String tag = StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null);
-                Logger3.feedLogger(LogLevel.INFO, tag, "DRM: " + Std.string(drmConfiguration.getDrmServerType()));
+                Logger.feedLogger(LogLevel.INFO, tag, "DRM: " + Std.string(drmConfiguration.getDrmServerType()));
 
                 StringMap<String> customHeaders = drmConfiguration.getDrmCustomHeaders();
 
@@ -117,7 +117,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
                         Exceptions.setException(e);
                         Object wrappedE = e instanceof HaxeException ? ((HaxeException) e).obj : e;
                         String tag2 = StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null);
-                        Logger3.feedLogger(LogLevel.ERROR, tag2, "DRM: failed to serialize DRM configuration: " + Std.string(drmSessionConfig) + " because: " + Std.string(wrappedE));
+                        Logger.feedLogger(LogLevel.ERROR, tag2, "DRM: failed to serialize DRM configuration: " + Std.string(drmSessionConfig) + " because: " + Std.string(wrappedE));
                     }
 
                     // Three cases: nothing stored yet, so store the new text; no config now, so
@@ -127,7 +127,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
                         if (config != null) {
                             PreferenceStore.storeString("StoredDrmConfiguration", config);
                             String tag2 = StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null);
-                            Logger3.feedLogger(LogLevel.INFO, tag2, "DRM: stored new DRM configuration: " + config);
+                            Logger.feedLogger(LogLevel.INFO, tag2, "DRM: stored new DRM configuration: " + config);
                         }
                     } else if (drmSessionConfig == null) {
                         try {
@@ -141,18 +141,18 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
                             }
                             drmSessionConfig = (DrmSessionConfig) restoredConfig;
                             String tag2 = StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null);
-                            Logger3.feedLogger(LogLevel.INFO, tag2, "DRM: re-used stored DRM configuration: " + Std.string(drmSessionConfig));
+                            Logger.feedLogger(LogLevel.INFO, tag2, "DRM: re-used stored DRM configuration: " + Std.string(drmSessionConfig));
                         } catch (Throwable e) {
                             Exceptions.setException(e);
                             Object wrappedE = e instanceof HaxeException ? ((HaxeException) e).obj : e;
                             String tag3 = StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null);
-                            Logger3.feedLogger(LogLevel.ERROR, tag3, "DRM: failed to re-use stored DRM configuration: " + existingConfig + " because: " + Std.string(wrappedE));
+                            Logger.feedLogger(LogLevel.ERROR, tag3, "DRM: failed to re-use stored DRM configuration: " + existingConfig + " because: " + Std.string(wrappedE));
                         }
                     } else {
                         if (!haxe.lang.Runtime.valEq(existingConfig, config)) {
                             PreferenceStore.storeString("StoredDrmConfiguration", config);
                             String tag4 = StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null);
-                            Logger3.feedLogger(LogLevel.INFO, tag4, "DRM: stored updated DRM configuration: " + config);
+                            Logger.feedLogger(LogLevel.INFO, tag4, "DRM: stored updated DRM configuration: " + config);
                         }
                     }
 
@@ -177,7 +177,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
             return;
         }
 
-        Device2 device = getDevice();
+        Device device = getDevice();
         TrioObject sessionConfig;
         SessionManagerType smType;
 
@@ -195,7 +195,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
         if (smType == null)
         {
             String tag = StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null);
-            Logger3.feedLogger(LogLevel.ERROR, tag, "SM type unavailable");
+            Logger.feedLogger(LogLevel.ERROR, tag, "SM type unavailable");
 
             // The failure goes through callLater rather than being reported inline, so the caller
             // sees it only after this method returns.
@@ -206,7 +206,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
         String tag2 = StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null);
         // Logs the enum's number, found by mapping its index through gNumbers, rather than its
         // name.
-        Logger3.feedLogger(LogLevel.INFO, tag2, "SM type: " + TrioHelpers.enumNumberFromIndex(Type.enumIndex(smType), SessionManagerTypeUtils.gNumbers));
+        Logger.feedLogger(LogLevel.INFO, tag2, "SM type: " + TrioHelpers.enumNumberFromIndex(Type.enumIndex(smType), SessionManagerTypeUtils.gNumbers));
 
         SodiRecordingSessionModel session;
         switch(smType)
@@ -255,7 +255,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
             return;
         }
 
-        Device2 device = getDevice();
+        Device device = getDevice();
         TrioObject sessionConfig;
         IpVodSessionManagerType smType;
 
@@ -274,14 +274,14 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
         if (smType == null)
         {
             String tag = StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null);
-            Logger3.feedLogger(LogLevel.ERROR, tag, "SM type unavailable");
+            Logger.feedLogger(LogLevel.ERROR, tag, "SM type unavailable");
 
             this.reportPlayResultLater(VideoPlayResult.SESSION_ERROR_SESSION_NOT_FOUND, null);
             return;
         }
 
         String tag = StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null);
-        Logger3.feedLogger(LogLevel.INFO, tag, "SM type: " + TrioHelpers.enumNumberFromIndex(Type.enumIndex(smType), IpVodSessionManagerTypeUtils.gNumbers));
+        Logger.feedLogger(LogLevel.INFO, tag, "SM type: " + TrioHelpers.enumNumberFromIndex(Type.enumIndex(smType), IpVodSessionManagerTypeUtils.gNumbers));
         // These flags are only computed for TRIO_SODI and TRIO_SODI_DIRECT; for every other type
         // they stay false, so the channel lookup below is skipped.
         boolean channelResolved = false;
@@ -345,7 +345,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
                 oa.mDescriptor.auditGetValue(206, oa.mHasCalled.exists(206), oa.mFields.exists(206));
                 message = "SOCU " + Std.string((Id) oa.mFields.get(206)) + " -> none";
             }
-            Logger3.feedLogger(LogLevel.INFO, tag1, message);
+            Logger.feedLogger(LogLevel.INFO, tag1, message);
             // Set even when no match was found: it records that the lookup ran, not that it
             // succeeded.
             channelResolved = true;
@@ -408,7 +408,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
             // session is started.
             default:
                 String tag3 = StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null);
-                Logger3.feedLogger(LogLevel.ERROR, tag3, "Unsupported SM type");
+                Logger.feedLogger(LogLevel.ERROR, tag3, "Unsupported SM type");
 
                 this.reportPlayResultLater(VideoPlayResult.SESSION_ERROR_SESSION_NOT_FOUND, null);
                 return;
@@ -428,7 +428,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
         if (mStreamEventRegisterQuery.get_response() instanceof HlsStreamTunerTimeoutEvent)
         {
             String tag = StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null);
-            Logger3.feedLogger(LogLevel.INFO, tag, "Received HlsStreamTunerTimeoutEvent");
+            Logger.feedLogger(LogLevel.INFO, tag, "Received HlsStreamTunerTimeoutEvent");
 
             VideoPlayerModelListener listener = mModelListener;
             if (listener != null)
@@ -452,7 +452,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
         else if (mStreamEventRegisterQuery.get_isError())
         {
             String tag = StringExt.substr(Type.getClassName(Type.getClass(this)), StringExt.lastIndexOf(Type.getClassName(Type.getClass(this)), ".", null) + 1, null);
-            Logger3.feedLogger(LogLevel.ERROR, tag, "Stream event query failed:" + Std.string(mStreamEventRegisterQuery.get_response()));
+            Logger.feedLogger(LogLevel.ERROR, tag, "Stream event query failed:" + Std.string(mStreamEventRegisterQuery.get_response()));
         }
     }
 

@@ -61,7 +61,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
     /**
      * Stream event listen query
      */
-    public SignalStrengthQuery mStreamEventRegisterQuery;
+    public Query mStreamEventRegisterQuery;
 
     /**
      * Consulted only for TiVo+ channels in startSession; a null model is treated the same as a
@@ -126,7 +126,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
             // Start viewing when entitlement passes
             String className = Type.getClassName(Type.getClass(this));
             String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-            Logger3.feedLogger(LogLevel.INFO, tag, "Entitlement start " + Std.string(entitlementStartTime));
+            Logger.feedLogger(LogLevel.INFO, tag, "Entitlement start " + Std.string(entitlementStartTime));
 
             EntitlementStartTask task = new EntitlementStartTask(session, this);
             double timerRatioInMillis = haxe.lang.Runtime.toDouble(entitlementStartTime.calendar.getTimeInMillis()) - startMillis;
@@ -152,13 +152,13 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
                 if (endMillis < startMillis + 5000.0) {
                     String className = Type.getClassName(Type.getClass(this));
                     String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-                    Logger3.feedLogger(LogLevel.INFO, tag, "Entitlement ended: " + Std.string(entitlementEndTime));
+                    Logger.feedLogger(LogLevel.INFO, tag, "Entitlement ended: " + Std.string(entitlementEndTime));
                     canStart = false;
                     stopPlayback(null);
                 } else {
                     String className = Type.getClassName(Type.getClass(this));
                     String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-                    Logger3.feedLogger(LogLevel.INFO, tag, "Entitlement end: " + Std.string(entitlementEndTime));
+                    Logger.feedLogger(LogLevel.INFO, tag, "Entitlement end: " + Std.string(entitlementEndTime));
 
                     // Stop viewing when entitlement ends
                     EntitlementEndTask task = new EntitlementEndTask(this);
@@ -178,18 +178,18 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
                 if (sessionChannelItemModel.isJump()) {
                     String className = Type.getClassName(Type.getClass(this));
                     String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-                    Logger3.feedLogger(LogLevel.INFO, tag, "Skipped on jump");
+                    Logger.feedLogger(LogLevel.INFO, tag, "Skipped on jump");
                     return;
                 } else if (!sessionChannelItemModel.isEntitled()) {
                     String className = Type.getClassName(Type.getClass(this));
                     String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-                    Logger3.feedLogger(LogLevel.INFO, tag, "Skipped on unentitled");
+                    Logger.feedLogger(LogLevel.INFO, tag, "Skipped on unentitled");
                     canStart = false;
                 } else if (sessionChannelItemModel.isTivoPlus()) {
                     if (mTivoPlusStatusModel == null || !mTivoPlusStatusModel.isAccepted()) {
                         String className = Type.getClassName(Type.getClass(this));
                         String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-                        Logger3.feedLogger(LogLevel.INFO, tag, "Skipped on TiVo+");
+                        Logger.feedLogger(LogLevel.INFO, tag, "Skipped on TiVo+");
                         canStart = false;
                     } else {
                         // While ad-tracking permission is being requested, the session is not
@@ -197,7 +197,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
                         if (AppInstaller.requestAdTrackingPermission()) {
                             String className = Type.getClassName(Type.getClass(this));
                             String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-                            Logger3.feedLogger(LogLevel.INFO, tag, "Ad Tracking requested");
+                            Logger.feedLogger(LogLevel.INFO, tag, "Ad Tracking requested");
                             canStart = false;
                         }
                     }
@@ -207,7 +207,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
                 if (canStart && sessionChannelItemModel.getStreamPlayability() != StreamChannelPlayability.PLAYABLE) {
                     String className = Type.getClassName(Type.getClass(this));
                     String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-                    Logger3.feedLogger(LogLevel.INFO, tag, "Skipped for bad config");
+                    Logger.feedLogger(LogLevel.INFO, tag, "Skipped for bad config");
                     canStart = false;
                 }
 
@@ -232,7 +232,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
     public void startStreamEventListening() {
         String className = Type.getClassName(Type.getClass(this));
         String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-        Logger3.feedLogger(LogLevel.INFO, tag, "Start stream events listening");
+        Logger.feedLogger(LogLevel.INFO, tag, "Start stream events listening");
         if (mStreamEventRegisterQuery != null) {
             mStreamEventRegisterQuery.destroy();
             mStreamEventRegisterQuery = null;
@@ -280,7 +280,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
     public boolean stopPlayback(PlayResultListener playResultListener) {
         String className = Type.getClassName(Type.getClass(this));
         String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-        Logger3.feedLogger(LogLevel.INFO, tag, "Stop");
+        Logger.feedLogger(LogLevel.INFO, tag, "Stop");
         if (!mIsStreamingClient) {
             // Stop media analytics
             if (mAnalyticsLogger != null) {
@@ -384,7 +384,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
         if (done) {
             String className = Type.getClassName(Type.getClass(this));
             String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-            Logger3.feedLogger(LogLevel.INFO, tag, "Terminate Time reached");
+            Logger.feedLogger(LogLevel.INFO, tag, "Terminate Time reached");
 
             // The listener is removed first so the error is raised once. The session delete reason
             // is set to "policy" before the flow error is reported, using the request's reason
@@ -429,7 +429,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
     public void updateTrickplayRestrictions(Restrictions restrictions) {
         String className = Type.getClassName(Type.getClass(this));
         String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-        Logger3.feedLogger(LogLevel.INFO, tag, "TP restrict: " + Std.string(restrictions));
+        Logger.feedLogger(LogLevel.INFO, tag, "TP restrict: " + Std.string(restrictions));
 
         // Only logs and stores the restrictions; nothing here applies them to the player.
         mRestrictions = restrictions;
@@ -451,7 +451,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
         } else {
             String className = Type.getClassName(Type.getClass(this));
             String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-            Logger3.feedLogger(LogLevel.INFO, tag, "Check channel status");
+            Logger.feedLogger(LogLevel.INFO, tag, "Check channel status");
 
             // The live channel is looked up by station id in the channel model. If its entitlement
             // differs from the session channel's, playback restarts on it with the stored

@@ -69,8 +69,8 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
 	 */
 	public TivoTrackerSessionEndReason mSessionEndReason;
 	public int mSignalStrength;
-	public SignalStrengthQuery mSignalStrengthQuery;
-	public SignalStrengthQuery mStreamEventRegisterQuery;
+	public Query mSignalStrengthQuery;
+	public Query mStreamEventRegisterQuery;
 	public StreamMetricsModel mStreamMetricsModel;
 	public VideoModeEnum mStreamingQuality;
 	public VideoSourceType mStreamingSession;
@@ -115,7 +115,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
 			this.mChannelStatusChangeMonitor = (ChannelMonitor) value;
 			return value;
 		case "mStreamEventRegisterQuery":
-			this.mStreamEventRegisterQuery = (SignalStrengthQuery) value;
+			this.mStreamEventRegisterQuery = (Query) value;
 			return value;
 		case "mPendingDetails":
 			this.mPendingDetails = haxe.lang.Runtime.toString(value);
@@ -166,7 +166,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
 			this.mRestrictions = (Restrictions) value;
 			return value;
 		case "mSignalStrengthQuery":
-			this.mSignalStrengthQuery = (SignalStrengthQuery) value;
+			this.mSignalStrengthQuery = (Query) value;
 			return value;
 		case "mAssetQuery":
 			this.mAssetQuery = (Query) value;
@@ -290,7 +290,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
 		// The log tag is the class name after its last dot, for example
 		// "unnamed.VideoPlayerModelImpl" gives "VideoPlayerModelImpl"; with no dot, lastIndexOf
 		// gives -1 and the whole name is kept.
-		Logger3.feedLogger(LogLevel.ERROR, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "Streaming prohibited on " + Std.string(myDeviceType));
+		Logger.feedLogger(LogLevel.ERROR, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "Streaming prohibited on " + Std.string(myDeviceType));
 
 		this.reportPlayResultLater(VideoPlayResult.RESTRICTED_BY_DEVICE_TYPE, null);
 		// Restriction failure will be reported asynchronously
@@ -316,7 +316,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
 			i = heartbeat.getInHomeState();
 			if (i != WanIpLocation.In) {
 				final String className = Type.getClassName(Type.getClass(this));
-				Logger3.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "OOH " + Std.string(i));
+				Logger.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "OOH " + Std.string(i));
 			}
 			// The grace period allows playback. When retry is allowed, the location listener is
 			// removed and added again so this model is registered once, not twice.
@@ -342,7 +342,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
 				i = heartbeat.getInRegionState();
 				if (i != WanIpLocation.In) {
 					final String className = Type.getClassName(Type.getClass(this));
-					Logger3.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "OOR " + Std.string(i));
+					Logger.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "OOR " + Std.string(i));
 				}
 			}
 			if (i == WanIpLocation.Out) {
@@ -356,7 +356,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
 				}
 
 				final String className = Type.getClassName(Type.getClass(this));
-				Logger3.feedLogger(LogLevel.ERROR, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "Location error: " + Std.string(e));
+				Logger.feedLogger(LogLevel.ERROR, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "Location error: " + Std.string(e));
 				// Stays 0 when the error code is null or has no mapping. NoDevice, NoPartnerId,
 				// MyWanIpAddressGet and InHomeLocation map to 415 to 418 in that order.
 				Integer subcode = 0;
@@ -387,7 +387,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
 			// falls through to the common check below.
 			if ((i == WanIpLocation.Out) || (i == WanIpLocation.Error)) {
 				final String className = Type.getClassName(Type.getClass(this));
-				Logger3.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "InBlacklist " + Std.string(i));
+				Logger.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "InBlacklist " + Std.string(i));
 				this.reportPlayResultLater(VideoPlayResult.SESSION_ERROR_NOT_AUTHORIZED_IN_BLACKLIST, null);
 				return true;
 			}
@@ -398,7 +398,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
 		// a fresh WAN IP lookup is requested between removing and re-adding the listener.
 		if (i == WanIpLocation.Unknown) {
 			final String className = Type.getClassName(Type.getClass(this));
-			Logger3.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "Unknown location");
+			Logger.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "Unknown location");
 			this.reportPlayResultLater(VideoPlayResult.SESSION_ERROR_UNKNOWN_LOCATION, null);
 			if (((boolean) allowRetry)) {
 				heartbeat.removeWanIpAddressLocationListener(this);
@@ -460,7 +460,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
 			this.mSessionEndReason = TivoTrackerSessionEndReason.ENDED_BY_USER_IN_BUFFERING_STATE;
 		}
 		final String className = Type.getClassName(Type.getClass(this));
-		Logger3.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "close session with " + PlayerEventUtil.toIndexString(this.mSessionEndReason));
+		Logger.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "close session with " + PlayerEventUtil.toIndexString(this.mSessionEndReason));
 
 		this.removeChannelListAvailabilityMonitor();
 		// Each listener is removed by passing a new Closure naming this object and the same method
@@ -553,7 +553,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
 			final String className = Type.getClassName(Type.getClass(this));
 			// Logs both reasons for skipping as booleans: whether the session create is deferred,
 			// and whether a runtime callback is pending.
-			Logger3.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "Skip session close, " + Std.string(isSessionCreateDeferred) + " " + Std.string(this.mPendingRuntimeCallbackId != -1));
+			Logger.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "Skip session close, " + Std.string(isSessionCreateDeferred) + " " + Std.string(this.mPendingRuntimeCallbackId != -1));
 		}
 	}
 
@@ -566,7 +566,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
 		this.closeSessionInternal(null);
 
 		final String className = Type.getClassName(Type.getClass(this));
-		Logger3.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "Create NPVR session for " + uuid);
+		Logger.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "Create NPVR session for " + uuid);
 
 		// Location failures are reported asynchronously, so the method just returns here without
 		// querying.
@@ -578,7 +578,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
 		final var rdr = this.getCloudRecordingById(uuid);
 
 		if (rdr != null) {
-			Logger3.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "got cached");
+			Logger.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "got cached");
 			// A cached recording is processed at once, with no query.
 			this.processCloudRecording(rdr, initialTrickplayPosition);
 		} else {

@@ -104,7 +104,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements VideoPlayerModel
         // "VideoPlayerModelImpl", and a name with no dot gives lastIndexOf -1, start 0, so the
         // whole name.
         String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-        Logger3.feedLogger(LogLevel.INFO, tag, "DESTROYED");
+        Logger.feedLogger(LogLevel.INFO, tag, "DESTROYED");
     }
 
     /**
@@ -128,7 +128,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements VideoPlayerModel
         String className = Type.getClassName(Type.getClass(this));
         String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
         // The log records only whether each channel number was null, never the numbers themselves.
-        Logger3.feedLogger(LogLevel.INFO, tag, "Create session for " + ((channelNumber == null) ? "null" : "<?>") + " / "
+        Logger.feedLogger(LogLevel.INFO, tag, "Create session for " + ((channelNumber == null) ? "null" : "<?>") + " / "
                 + ((subChannelNumber == null) ? "null" : "<?>"));
         // A true result means the restriction check has dealt with the request, so no session is
         // built and the call still counts as handled.
@@ -146,7 +146,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements VideoPlayerModel
         Array channels = channelModel.getAllChannelArray();
         if (channels == null || channels.length == 0)
         {
-            Logger3.feedLogger(LogLevel.ERROR, tag, "Channels not available");
+            Logger.feedLogger(LogLevel.ERROR, tag, "Channels not available");
             return false;
         }
 
@@ -156,11 +156,11 @@ public class VideoPlayerModelImpl extends BaseModel2 implements VideoPlayerModel
         ChannelItemModel channelItemModel = (channelItem instanceof ChannelItemModel) ? (ChannelItemModel) channelItem : null;
         if (channelItemModel == null)
         {
-            Logger3.feedLogger(LogLevel.ERROR, tag, "Channel not found");
+            Logger.feedLogger(LogLevel.ERROR, tag, "Channel not found");
             return false;
         }
 
-        Device2 device = getDevice();
+        Device device = getDevice();
         if (device == null)
         {
             return false;
@@ -180,11 +180,11 @@ public class VideoPlayerModelImpl extends BaseModel2 implements VideoPlayerModel
                     && quality != VideoModeEnum.GOOD
                     && quality != VideoModeEnum.MEDIUM)
             {
-                Logger3.feedLogger(LogLevel.ERROR, tag, "Got unsupported value from shared pref: " + Std.string(mStreamingQuality));
+                Logger.feedLogger(LogLevel.ERROR, tag, "Got unsupported value from shared pref: " + Std.string(mStreamingQuality));
                 // Default to the best.
                 mStreamingQuality = VideoModeEnum.BEST;
             }
-            Logger3.feedLogger(LogLevel.INFO, tag, "Stream quality: " + Std.string(mStreamingQuality));
+            Logger.feedLogger(LogLevel.INFO, tag, "Stream quality: " + Std.string(mStreamingQuality));
 
             // The fields read into stationId and channelId may be absent; each is then passed as
             // null to TranscoderMindSessionArgs.forChannel.
@@ -213,7 +213,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements VideoPlayerModel
         // the call returns true.
         if (station == null)
         {
-            Logger3.feedLogger(LogLevel.ERROR, tag, "Station not found");
+            Logger.feedLogger(LogLevel.ERROR, tag, "Station not found");
             reportPlayResultLater(VideoPlayResult.SESSION_ERROR_SESSION_NOT_FOUND, null);
             return true;
         }
@@ -237,13 +237,13 @@ public class VideoPlayerModelImpl extends BaseModel2 implements VideoPlayerModel
         if (configMissing)
         {
             Object lppid = station.mFields.get(1393);
-            Logger3.feedLogger(LogLevel.ERROR, tag, "IpLinear config unavailable, LPPID=" + Std.string(lppid == null ? null : (Id) lppid));
+            Logger.feedLogger(LogLevel.ERROR, tag, "IpLinear config unavailable, LPPID=" + Std.string(lppid == null ? null : (Id) lppid));
             reportPlayResultLater(VideoPlayResult.SESSION_ERROR_CONFIG_NOT_FOUND, null);
             return true;
         }
 
         config.mDescriptor.auditGetValue(1396, config.mHasCalled.exists(1396), config.mFields.exists(1396));
-        Logger3.feedLogger(LogLevel.INFO, tag, "SM type: "
+        Logger.feedLogger(LogLevel.INFO, tag, "SM type: "
                 + TrioHelpers.enumNumberFromIndex(Type.enumIndex((IpVodSessionManagerType) config.mFields.get(1396)),
                 IpVodSessionManagerTypeUtils.gNumbers));
 
@@ -278,7 +278,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements VideoPlayerModel
         // Any other session manager type is reported as SESSION_ERROR_SESSION_NOT_FOUND with no
         // session started.
         default:
-            Logger3.feedLogger(LogLevel.ERROR, tag, "Unsupported SM type");
+            Logger.feedLogger(LogLevel.ERROR, tag, "Unsupported SM type");
             reportPlayResultLater(VideoPlayResult.SESSION_ERROR_SESSION_NOT_FOUND, null);
             return true;
         }
@@ -305,7 +305,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements VideoPlayerModel
         closeSessionInternal(null);
         String className = Type.getClassName(Type.getClass(this));
         String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-        Logger3.feedLogger(LogLevel.INFO, tag, "Creating session for local recording " + recordingId);
+        Logger.feedLogger(LogLevel.INFO, tag, "Creating session for local recording " + recordingId);
 
         Recording recording = Recording.create(getBodyId());
         Id id = new Id(haxe.lang.Runtime.toString(recordingId));
@@ -330,7 +330,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements VideoPlayerModel
         closeSessionInternal(null);
         String className = Type.getClassName(Type.getClass(this));
         String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-        Logger3.feedLogger(LogLevel.INFO, tag, "Create IPVOD session with " + ((assetId == null) ? "null" : "<?>")
+        Logger.feedLogger(LogLevel.INFO, tag, "Create IPVOD session with " + ((assetId == null) ? "null" : "<?>")
                 + " (r=" + Std.string(Boolean.valueOf(resume)) + " p=" + Std.string(Boolean.valueOf(forceBookmark)) + ")");
 
         if (checkLocationRestrictions(null))
@@ -361,7 +361,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements VideoPlayerModel
             if (cached)
             {
                 // Grab offer from the offer list.
-                Logger3.feedLogger(LogLevel.INFO, tag, "got cached");
+                Logger.feedLogger(LogLevel.INFO, tag, "got cached");
                 offerList.mDescriptor.auditGetValue(1320, offerList.mHasCalled.exists(1320), offerList.mFields.exists(1320));
                 processIpVodOffer((Offer) ((Array) offerList.mFields.get(1320)).__get(0), assetId, resume, forceBookmark);
                 return true;
@@ -418,7 +418,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements VideoPlayerModel
 
         String className = Type.getClassName(Type.getClass(this));
         String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-        Logger3.feedLogger(LogLevel.INFO, tag, "starting analytics logger for " + Std.string(sourceType));
+        Logger.feedLogger(LogLevel.INFO, tag, "starting analytics logger for " + Std.string(sourceType));
         AnalyticsTimer timer = new AnalyticsTimer();
         // The AnalyticsTimer is passed both inside the model and as the quality metrics provider,
         // and persistParams is true here, unlike createStreamAnalyticsLogger.
@@ -547,7 +547,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements VideoPlayerModel
             // two such entries.
             tracks.push("{" + Std.string(stream.get_language()) + "/" + Std.string(stream.get_type()) + "/" + stream.get_pid() + "}");
         }
-        Logger3.feedLogger(LogLevel.INFO, tag, "Audio tracks: " + Std.string(tracks));
+        Logger.feedLogger(LogLevel.INFO, tag, "Audio tracks: " + Std.string(tracks));
         // With zero or one stream there is nothing to choose between, so no settings query is
         // sent.
         if (mPlayer.get_state().get_availableAudioStreams().length < 2)

@@ -96,7 +96,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
 			}
 		}
 		String lastString = Std.string(samples);
-		Logger3.feedLogger(LogLevel.INFO, qualifiedClassName, "Text tracks: " + lastString);
+		Logger.feedLogger(LogLevel.INFO, qualifiedClassName, "Text tracks: " + lastString);
 		// The settings query runs only when there is a choice between tracks; with zero or one
 		// track the method stops after logging.
 		if (getTextTrackCount(getSupportedTextServiceType()) < 2) {
@@ -242,7 +242,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
 		if (!success) {
 			String qualifiedClassName = Type.getClassName(Type.getClass(this));
 			qualifiedClassName = StringExt.substr(qualifiedClassName, StringExt.lastIndexOf(qualifiedClassName, ".", null) + 1, null);
-			Logger3.feedLogger(LogLevel.INFO, qualifiedClassName, "CC \"" + captionSrc + "\" not mapped");
+			Logger.feedLogger(LogLevel.INFO, qualifiedClassName, "CC \"" + captionSrc + "\" not mapped");
 			return null;
 		}
 		return service;
@@ -342,7 +342,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
 			qualifiedClassName = StringExt.substr(qualifiedClassName, StringExt.lastIndexOf(qualifiedClassName, ".", null) + 1, null);
 			LogLevel level = LogLevel.INFO;
 			String message = "Current channel: " + (currentChannel == null ? "null" : "<?>");
-			Logger3.feedLogger(level, qualifiedClassName, message);
+			Logger.feedLogger(level, qualifiedClassName, message);
 			Channel2 tuneFrom;
 			if (currentChannel != null) {
 				// A jump channel is not matched against inputs; it is handed straight to
@@ -358,7 +358,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
 						// The log records the input's position in the platform's input list; the
 						// returned id is that input's own channel id.
 						String message1 = "Selected matched input " + Lambda.indexOf(videoInputs, matchedInput) + ": " + (matchedInput.get_channelId() == null ? "null" : "<?>");
-						Logger3.feedLogger(level, qualifiedClassName1, message1);
+						Logger.feedLogger(level, qualifiedClassName1, message1);
 						return matchedInput.get_channelId();
 					}
 					// No input carries this station, so getTunedChannel is called with no channel.
@@ -372,7 +372,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
 				String qualifiedClassName2 = Type.getClassName(Type.getClass(this));
 				qualifiedClassName2 = StringExt.substr(qualifiedClassName2, StringExt.lastIndexOf(qualifiedClassName2, ".", null) + 1, null);
 				String message2 = "Selected arbitrary input " + Type.enumConstructor(id);
-				Logger3.feedLogger(level, qualifiedClassName2, message2);
+				Logger.feedLogger(level, qualifiedClassName2, message2);
 				return id;
 			}
 		}
@@ -383,7 +383,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
 			String qualifiedClassName3 = Type.getClassName(Type.getClass(this));
 			qualifiedClassName3 = StringExt.substr(qualifiedClassName3, StringExt.lastIndexOf(qualifiedClassName3, ".", null) + 1, null);
 			String message3 = "First valid: " + Std.string(currentChannel);
-			Logger3.feedLogger(LogLevel.INFO, qualifiedClassName3, message3);
+			Logger.feedLogger(LogLevel.INFO, qualifiedClassName3, message3);
 		}
 		// A channel with a null number string yields null even when it was found. Otherwise, for
 		// example, a last-watched channel with a number is converted through its underlying
@@ -500,12 +500,12 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
 			Channel2 matchingChannel = (Channel2) Lambda.find(allChannels, new ChannelStationFilter(device, channelString));
 			String qualifiedClassName1 = Type.getClassName(Type.getClass(this));
 			qualifiedClassName1 = StringExt.substr(qualifiedClassName1, StringExt.lastIndexOf(qualifiedClassName1, ".", null) + 1, null);
-			Logger3.feedLogger(LogLevel.INFO, qualifiedClassName1, "Stored " + (matchingChannel == null ? "null" : "<?>"));
+			Logger.feedLogger(LogLevel.INFO, qualifiedClassName1, "Stored " + (matchingChannel == null ? "null" : "<?>"));
 			return matchingChannel;
 		}
 		String qualifiedClassName = Type.getClassName(Type.getClass(this));
 		qualifiedClassName = StringExt.substr(qualifiedClassName, StringExt.lastIndexOf(qualifiedClassName, ".", null) + 1, null);
-		Logger3.feedLogger(LogLevel.INFO, qualifiedClassName, "Last watched unavailable");
+		Logger.feedLogger(LogLevel.INFO, qualifiedClassName, "Last watched unavailable");
 		return null;
 	}
 

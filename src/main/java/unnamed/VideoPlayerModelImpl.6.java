@@ -303,7 +303,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
 			String clsName = Type.getClassName( Type.getClass( this ) );
 			// The log tag is the simple class name, cut after the last dot; every log call in this
 			// class builds it the same way.
-			Logger2.feedLogger( LogLevel.ERROR, StringExt.substr( clsName, StringExt.lastIndexOf( clsName, ".", null ) + 1, null ), "Bad text service " + Std.string( ts ) );
+			Logger.feedLogger( LogLevel.ERROR, StringExt.substr( clsName, StringExt.lastIndexOf( clsName, ".", null ) + 1, null ), "Bad text service " + Std.string( ts ) );
 			return 0;
 		}
 	}
@@ -345,7 +345,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
 			}
 		} else {
 			String clsName = Type.getClassName( Type.getClass( this ) );
-			Logger2.feedLogger( LogLevel.ERROR, StringExt.substr( clsName, StringExt.lastIndexOf( clsName, ".", null ) + 1, null ), "Bad text service " + Std.string( ts ) );
+			Logger.feedLogger( LogLevel.ERROR, StringExt.substr( clsName, StringExt.lastIndexOf( clsName, ".", null ) + 1, null ), "Bad text service " + Std.string( ts ) );
 		}
 		return TextTrackInfoAdapter.fromITextServiceInfo( trackInfo );
 	}
@@ -540,7 +540,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
 						default:
 							{
 								String clsName = Type.getClassName( Type.getClass( this ) );
-								Logger2.feedLogger( LogLevel.INFO, StringExt.substr( clsName, StringExt.lastIndexOf( clsName, ".", null ) + 1, null ), "Lang \"" + l + "\" not mapped" );
+								Logger.feedLogger( LogLevel.INFO, StringExt.substr( clsName, StringExt.lastIndexOf( clsName, ".", null ) + 1, null ), "Lang \"" + l + "\" not mapped" );
 								audioLang = null;
 							}
 						}
@@ -572,7 +572,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
 						if(( this.mPlayer.get_state().get_audioStreamPid() != streamToEnforce.get_pid() ) ) {
 							this.mPlayer.get_state().set_audioStreamPid( streamToEnforce.get_pid() );
 							String clsName = Type.getClassName( Type.getClass( this ) );
-							Logger2.feedLogger( LogLevel.INFO, StringExt.substr( clsName, StringExt.lastIndexOf( clsName, ".", null ) + 1, null ), "Enforced audio \"" + l + "\"" );
+							Logger.feedLogger( LogLevel.INFO, StringExt.substr( clsName, StringExt.lastIndexOf( clsName, ".", null ) + 1, null ), "Enforced audio \"" + l + "\"" );
 							// Destroyed here because returning skips the destroy call at the end
 							// of the method.
 							response.destroy();
@@ -586,7 +586,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
 			}
 		} else {
 			String clsName = Type.getClassName( Type.getClass( this ) );
-			Logger2.feedLogger( LogLevel.ERROR, StringExt.substr( clsName, StringExt.lastIndexOf( clsName, ".", null ) + 1, null ), "AlternateAudioSettingsGet failed: " + Std.string( response.get_response() ) );
+			Logger.feedLogger( LogLevel.ERROR, StringExt.substr( clsName, StringExt.lastIndexOf( clsName, ".", null ) + 1, null ), "AlternateAudioSettingsGet failed: " + Std.string( response.get_response() ) );
 		}
 		response.destroy();
 	}
@@ -598,7 +598,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
 	 */
 	public void handleChannelListAvailability( boolean channelListIsAvailable ) {
 		String clsName = Type.getClassName( Type.getClass( this ) );
-		Logger2.feedLogger( LogLevel.INFO, StringExt.substr( clsName, StringExt.lastIndexOf( clsName, ".", null ) + 1, null ), "handleChannelListAvailability: " + Std.string( channelListIsAvailable ) );
+		Logger.feedLogger( LogLevel.INFO, StringExt.substr( clsName, StringExt.lastIndexOf( clsName, ".", null ) + 1, null ), "handleChannelListAvailability: " + Std.string( channelListIsAvailable ) );
 		this.removeChannelListAvailabilityMonitor();
 		if( channelListIsAvailable ) {
 			this.playLiveTv( this.mPlayResultListener, null, null, null );
@@ -617,7 +617,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
 	public void handleClosedCaptionSettingsResponse() {
 		if( this.mClosedCaptionSettingsQuery.get_isError() ) {
 			String clsName = Type.getClassName( Type.getClass( this ) );
-			Logger2.feedLogger( LogLevel.ERROR, StringExt.substr( clsName, StringExt.lastIndexOf( clsName, ".", null ) + 1, null ), "ClosedCaptionSettingsGet failed: " + Std.string( this.mClosedCaptionSettingsQuery.get_response() ) );
+			Logger.feedLogger( LogLevel.ERROR, StringExt.substr( clsName, StringExt.lastIndexOf( clsName, ".", null ) + 1, null ), "ClosedCaptionSettingsGet failed: " + Std.string( this.mClosedCaptionSettingsQuery.get_response() ) );
 		} else if( this.mClosedCaptionSettingsQuery.get_response() instanceof ClosedCaptionSettings ) {
 			TrioObject cw = (ClosedCaptionSettings) this.mClosedCaptionSettingsQuery.get_response();
 			Object audioLanguage = cw.mFields.get( 1072 );
@@ -645,7 +645,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLis
 			if(( bestTrack != null ) && ( this.mPlayer.get_state().get_textServiceId() != bestTrack.getId() ) ) {
 				this.setCurrentTextTrack( bestTrack );
 				String clsName = Type.getClassName( Type.getClass( this ) );
-				Logger2.feedLogger( LogLevel.INFO, StringExt.substr( clsName, StringExt.lastIndexOf( clsName, ".", null ) + 1, null ), "Enforced text " + bestTrack.getId() );
+				Logger.feedLogger( LogLevel.INFO, StringExt.substr( clsName, StringExt.lastIndexOf( clsName, ".", null ) + 1, null ), "Enforced text " + bestTrack.getId() );
 				VideoPlayerModelListener modelListener = this.mModelListener;
 				if( modelListener != null ) {
 					modelListener.onResume();

@@ -81,7 +81,7 @@ public class VideoPlayerModelImpl extends BaseModel2
      * listener hears only changes.
      */
     public int mSignalStrength;
-    public SignalStrengthQuery mSignalStrengthQuery;
+    public Query mSignalStrengthQuery;
     /**
      * Null when no streaming session is open. Its index selects the session kind: 0 and 1 count as
      * TCD streams, 2 carries a SessionCreateRequest in params[0], and 4 to 6 carry a preview flag

@@ -75,7 +75,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements VideoPlayerModel
      * Listen query on tuner signal strength, created only for sessions whose variant index is 0
      * and destroyed before being replaced.
      */
-    public SignalStrengthQuery mSignalStrengthQuery;
+    public Query mSignalStrengthQuery;
     public StreamMetricsModel mStreamMetricsModel;
     /**
      * Enum value whose index selects the session kind and whose params[0] holds the model that
@@ -98,7 +98,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements VideoPlayerModel
         // The log tag is the class name after its last dot, e.g. "unnamed.VideoPlayerModelImpl"
         // gives "VideoPlayerModelImpl"; with no dot, lastIndexOf yields -1 and the whole name is
         // kept.
-        Logger3.feedLogger(LogLevel.ERROR, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), "Session error " + Std.string(sessionErrorCode));
+        Logger.feedLogger(LogLevel.ERROR, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), "Session error " + Std.string(sessionErrorCode));
 
         // update the session end reason from here only if it is not updated already from onStreamingNetworkStatusUpdate
         if (this.mSessionEndReason != TivoTrackerSessionEndReason.LOST_NETWORK)
@@ -263,7 +263,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements VideoPlayerModel
 
         String cls = Type.getClassName(Type.getClass(this));
         String msg = "Video stream session tuner conflict: " + Std.string(bodyType);
-        Logger3.feedLogger(LogLevel.INFO, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), msg);
+        Logger.feedLogger(LogLevel.INFO, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), msg);
 
         // Conflicts are still logged when no listener is waiting, but no result is produced.
         if (mPlayResultListener == null)
@@ -301,7 +301,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements VideoPlayerModel
         String cls = Type.getClassName(Type.getClass(this));
         String msg = "Play req: " + (playRequest != null ? Type.enumConstructor(playRequest) : "null");
         LogLevel mask = LogLevel.INFO;
-        Logger3.feedLogger(mask, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), msg);
+        Logger.feedLogger(mask, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), msg);
 
         mPendingError = null;
         mPendingDetails = null;
@@ -370,13 +370,13 @@ public class VideoPlayerModelImpl extends BaseModel2 implements VideoPlayerModel
             cls = Type.getClassName(Type.getClass(this));
             msg = "Queued";
             mask = LogLevel.INFO;
-            Logger3.feedLogger(mask, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), msg);
+            Logger.feedLogger(mask, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), msg);
             return true;
         case UNSUPPORTED_REQUEST:
             cls = Type.getClassName(Type.getClass(this));
             msg = ("Unsupported: " + Std.string(playRequest));
             mask = LogLevel.INFO;
-            Logger3.feedLogger(mask, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), msg);
+            Logger.feedLogger(mask, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), msg);
             return false;
         default:
             break;
@@ -403,7 +403,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements VideoPlayerModel
         String cls = Type.getClassName(Type.getClass(this));
         String msg = "Created session " + (this.mStreamingSession != null ? Type.enumConstructor(this.mStreamingSession) : "null");
         LogLevel mask = LogLevel.INFO;
-        Logger3.feedLogger(mask, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), msg);
+        Logger.feedLogger(mask, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), msg);
 
         String url = null;
         String sessionId;
@@ -428,7 +428,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements VideoPlayerModel
                 cls = Type.getClassName(Type.getClass(this));
                 msg = "Session ID: " + sessionId;
                 mask = LogLevel.INFO;
-                Logger3.feedLogger(mask, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), msg);
+                Logger.feedLogger(mask, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), msg);
 
                 // Variant 0 alone also starts event listening and a fresh signal-strength query,
                 // resetting mSignalStrength to 0 and destroying any previous query first so only
@@ -441,7 +441,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements VideoPlayerModel
                     this.mSignalStrengthQuery.destroy();
                     this.mSignalStrengthQuery = null;
                 }
-                SignalStrengthQuery q = QueryFactory2.get_factory().createListen(TunerSignalStrengthMonitor.create(),
+                Query q = QueryFactory2.get_factory().createListen(TunerSignalStrengthMonitor.create(),
                         "VideoPlayerModelImpl", QuiesceActivityLevel.BACKGROUND, null);
                 this.mSignalStrengthQuery = q;
                 // Both the response and the error signal go to the same handler, so a failed query
@@ -461,7 +461,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements VideoPlayerModel
                 cls = Type.getClassName(Type.getClass(this));
                 msg = "Session ID: " + sessionId;
                 mask = LogLevel.INFO;
-                Logger3.feedLogger(mask, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), msg);
+                Logger.feedLogger(mask, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), msg);
 
                 // Variant 1 shares variant 0's URL and what's-on query but skips stream events and
                 // signal strength.
@@ -504,7 +504,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements VideoPlayerModel
         // The URL itself is never logged, only whether one was found.
         msg = "URL: " + (url != null ? "<?>" : "null");
         mask = LogLevel.INFO;
-        Logger3.feedLogger(mask, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), msg);
+        Logger.feedLogger(mask, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), msg);
 
         // A freshly created session counts as ended by the user unless a later error or network
         // loss changes the reason.
@@ -546,7 +546,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements VideoPlayerModel
             String cls = Type.getClassName(Type.getClass(this));
             String msg = "Session restarted";
             LogLevel mask = LogLevel.INFO;
-            Logger3.feedLogger(mask, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), msg);
+            Logger.feedLogger(mask, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), msg);
 
             this.mSessionCallbackAttempt = 0;
 
@@ -579,7 +579,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements VideoPlayerModel
         String cls = Type.getClassName(Type.getClass(this));
         String msg = "Network changed: " + Std.string(status);
         LogLevel mask = LogLevel.INFO;
-        Logger3.feedLogger(mask, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), msg);
+        Logger.feedLogger(mask, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), msg);
 
         // Network loss only records the end reason; onSessionFlowError then keeps LOST_NETWORK
         // instead of overwriting it.
@@ -621,7 +621,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements VideoPlayerModel
         String cls = Type.getClassName(Type.getClass(this));
         String msg = "playChannel " + (channel != null ? "<?>" : "null");
         LogLevel mask = LogLevel.INFO;
-        Logger3.feedLogger(mask, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), msg);
+        Logger.feedLogger(mask, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), msg);
 
         StbChannelModel stbChannel = null;
         if (channel instanceof StbChannelModel)
@@ -670,7 +670,7 @@ public class VideoPlayerModelImpl extends BaseModel2 implements VideoPlayerModel
                     cls = Type.getClassName(Type.getClass(this));
                     msg = "The channel is playing already";
                     mask = LogLevel.INFO;
-                    Logger3.feedLogger(mask, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), msg);
+                    Logger.feedLogger(mask, StringExt.substr(cls, StringExt.lastIndexOf(cls, ".", null) + 1, null), msg);
 
                     // The listener is recorded and told SUCCEEDED through reportPlayResultLater
                     // without starting new playback.

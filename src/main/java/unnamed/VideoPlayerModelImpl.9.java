@@ -112,7 +112,7 @@ public class VideoPlayerModelImpl extends BasePlayerModel implements PlayerListe
 		// Takes the text after the last dot, so "unnamed.VideoPlayerModelImpl" yields the tag
 		// "VideoPlayerModelImpl".
 		String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-		Logger3.feedLogger(LogLevel.INFO, tag, "IP EAM " + uri);
+		Logger.feedLogger(LogLevel.INFO, tag, "IP EAM " + uri);
 		// A null URI returns false before the current session is touched.
 		if (uri == null) {
 			return false;
@@ -195,7 +195,7 @@ public class VideoPlayerModelImpl extends BasePlayerModel implements PlayerListe
 		String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
 		LogLevel level = LogLevel.INFO;
 		// The channel identifiers themselves are not logged
-		Logger3.feedLogger(level, tag, "playLiveTv " + ((channelNumber == null) ? "null" : "<?>") + " / " + ((subChannelNumber == null) ? "null" : "<?>") + " / " + ((stationId == null) ? "null" : "<?>"));
+		Logger.feedLogger(level, tag, "playLiveTv " + ((channelNumber == null) ? "null" : "<?>") + " / " + ((subChannelNumber == null) ? "null" : "<?>") + " / " + ((stationId == null) ? "null" : "<?>"));
 		// The shared cache is cleared on every live TV request, even one that fails the device or
 		// channel model checks just after.
 		SharedInstanceCache.get().clear();
@@ -210,7 +210,7 @@ public class VideoPlayerModelImpl extends BasePlayerModel implements PlayerListe
 		// An empty channel list only logs a warning here; the streaming branch below decides
 		// whether to wait for it.
 		if (channelModel.getAllChannelArray() == null || channelModel.getAllChannelArray().length == 0) {
-			Logger3.feedLogger(LogLevel.WARNING, tag, "Channel list unavailable");
+			Logger.feedLogger(LogLevel.WARNING, tag, "Channel list unavailable");
 		}
 		if (mIsStreamingClient) {
 			// A null listener keeps the stored one only while PlayerEventUtil.isFamiliar reports
@@ -225,7 +225,7 @@ public class VideoPlayerModelImpl extends BasePlayerModel implements PlayerListe
 			// closed, the monitor's available and timeout callbacks take over, and true is
 			// returned even though nothing is playing yet.
 			if ((channelModel.getAllChannelArray() == null || channelModel.getAllChannelArray().length == 0) && (PlayerEventUtil.isFamiliar(mPlayResultListener) == false)) {
-				Logger3.feedLogger(level, tag, "Waiting for channel availability");
+				Logger.feedLogger(level, tag, "Waiting for channel availability");
 				closeSessionInternal(null);
 				mChannelListAvailabilityMonitor = new ChannelMonitor(new ChannelAvailableCallback(this), new ChannelTimeoutCallback(this));
 				channelModel.addListener(mChannelListAvailabilityMonitor);
@@ -248,7 +248,7 @@ public class VideoPlayerModelImpl extends BasePlayerModel implements PlayerListe
 			// value and [4] the station id.
 			ParamEnum defaultChannel = getDefaultChannel();
 			if (defaultChannel == null) {
-				Logger3.feedLogger(LogLevel.ERROR, tag, "No default channel");
+				Logger.feedLogger(LogLevel.ERROR, tag, "No default channel");
 				return false;
 			}
 			stationId = haxe.lang.Runtime.toString(defaultChannel.params[4]);
@@ -288,10 +288,10 @@ public class VideoPlayerModelImpl extends BasePlayerModel implements PlayerListe
 		// the request fails.
 		Array channelList = channelModel.getChannelArray();
 		if (channelList == null || channelList.length == 0) {
-			Logger3.feedLogger(LogLevel.INFO, tag, "The default channel list is empty");
+			Logger.feedLogger(LogLevel.INFO, tag, "The default channel list is empty");
 			channelList = channelModel.getAllChannelArray();
 			if (channelList == null || channelList.length == 0) {
-				Logger3.feedLogger(LogLevel.ERROR, tag, "The entire channel list is empty");
+				Logger.feedLogger(LogLevel.ERROR, tag, "The entire channel list is empty");
 				return false;
 			}
 		}
@@ -358,7 +358,7 @@ public class VideoPlayerModelImpl extends BasePlayerModel implements PlayerListe
 	public boolean playQamEam(PlayResultListener listener) {
 		String className = Type.getClassName(Type.getClass(this));
 		String tag = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-		Logger3.feedLogger(LogLevel.INFO, tag, "QAM EAM");
+		Logger.feedLogger(LogLevel.INFO, tag, "QAM EAM");
 		// Unlike playIpEam, no session is closed here, only the analytics logger, and no new
 		// logger is created.
 		mSessionEndReason = TivoTrackerSessionEndReason.ENDED_BY_EAS_MESSAGE;
@@ -450,12 +450,12 @@ public class VideoPlayerModelImpl extends BasePlayerModel implements PlayerListe
 			if (sessionInfo != null) {
 				Date playbackTerminateTime = sessionInfo.getPlaybackTerminateTime();
 				if (playbackTerminateTime != null) {
-					Logger3.feedLogger(LogLevel.INFO, tag, "Terminate Time: " + Std.string(playbackTerminateTime));
+					Logger.feedLogger(LogLevel.INFO, tag, "Terminate Time: " + Std.string(playbackTerminateTime));
 					mPlayer.get_trickplay().get_trickplayChangeListener().add(new Closure(this, "trackPlaybackTerminateTime"));
 				}
 			}
 		} else {
-			Logger3.feedLogger(LogLevel.INFO, tag, "Play failed");
+			Logger.feedLogger(LogLevel.INFO, tag, "Play failed");
 			// Failure is logged to analytics and the session scheduled to close only when a
 			// streaming session exists; the failure result is always dispatched.
 			if (mStreamingSession != null) {

@@ -118,13 +118,13 @@ public  class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLi
      */
     public int mSignalStrength;
 
-    public SignalStrengthQuery mSignalStrengthQuery;
+    public Query mSignalStrengthQuery;
 
     public VideoPlayResult mPendingError;
 
     public double mPlaybackStartPosition;
 
-    public SignalStrengthQuery mStreamEventRegisterQuery;
+    public Query mStreamEventRegisterQuery;
 
     public TivoTrackerSessionEndReason mSessionEndReason;
 
@@ -227,7 +227,7 @@ public  class VideoPlayerModelImpl extends BaseModel2 implements PlaybackModelLi
             // is 4, yielding "VideoPlayerModelImpl". A name with no dot gives -1 + 1 = 0, which
             // keeps the whole name.
             String classId = StringExt.substr(tmp, StringExt.lastIndexOf(tmp, ".", null) + 1, null);
-            Logger3.feedLogger(LogLevel.ERROR, classId, "ApplicationModel unavailable");
+            Logger.feedLogger(LogLevel.ERROR, classId, "ApplicationModel unavailable");
         }
 
     }

@@ -175,7 +175,7 @@ public class VodBrowseNodeDiscoveryModelImpl extends HxObject implements VodBrow
 	public  void onNodeDiscoveryError() {
 		// The response is read here, before destroyQuery below nulls mNodeDiscovery; reversing the
 		// order would dereference null.
-		haxe.lang.Runtime.callField(LoggerProvider.get(), "log", new Array(new Object[]{LogLevel.ERROR, "VodBrowseNodeDiscoveryModelImpl", ("Node discovery failure before playing a Vod Asset: " + Std.string(this.mNodeDiscovery.get_response()))}));
+		haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.ERROR, "VodBrowseNodeDiscoveryModelImpl", ("Node discovery failure before playing a Vod Asset: " + Std.string(this.mNodeDiscovery.get_response()))}));
 		if (( this.mNodeDiscoveryListener != null )) {
 			// A response that is not a TrioError still reaches the listener, but as a null error.
 			ModelError error = (( this.mNodeDiscovery.get_response() instanceof TrioError )) ? ErrorFactory.create(((TrioError) (this.mNodeDiscovery.get_response()) )) : null;

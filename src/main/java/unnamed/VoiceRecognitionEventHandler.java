@@ -34,31 +34,31 @@ public class VoiceRecognitionEventHandler extends Function{
             switch (Runtime.toInt(this.event.index))
             {
                 case 0:
-                    haxe.lang.Runtime.callField(LoggerProvider.get(), "log", new haxe.root.Array(new java.lang.Object[]{LogLevel.INFO, VoiceControlModelImpl.TAG, (VoiceControlModelImpl.TAG + " mVoiceRecognition Ready for Speech.")}));
+                    haxe.lang.Runtime.callField(Logger.get(), "log", new haxe.root.Array(new java.lang.Object[]{LogLevel.INFO, VoiceControlModelImpl.TAG, (VoiceControlModelImpl.TAG + " mVoiceRecognition Ready for Speech.")}));
                     this.model.mVoiceControlModelListener.onModelReady();
                     break;
                 case 1:
-                    haxe.lang.Runtime.callField(LoggerProvider.get(), "log", new haxe.root.Array(new java.lang.Object[]{LogLevel.INFO, VoiceControlModelImpl.TAG, (VoiceControlModelImpl.TAG + " mVoiceRecognition Speech Started.")}));
+                    haxe.lang.Runtime.callField(Logger.get(), "log", new haxe.root.Array(new java.lang.Object[]{LogLevel.INFO, VoiceControlModelImpl.TAG, (VoiceControlModelImpl.TAG + " mVoiceRecognition Speech Started.")}));
                     this.model.mVoiceControlModelListener.onSpeechStarted();
                     break;
                 case 2:
                     {
                         double voiceLevel = Runtime.toDouble(this.event.params[0]);
-                        haxe.lang.Runtime.callField(LoggerProvider.get(), "log", new haxe.root.Array(new java.lang.Object[]{LogLevel.INFO, VoiceControlModelImpl.TAG, (((VoiceControlModelImpl.TAG + " mVoiceRecognition voiceLevel changed - ") + Runtime.toString(voiceLevel)))}));
+                        haxe.lang.Runtime.callField(Logger.get(), "log", new haxe.root.Array(new java.lang.Object[]{LogLevel.INFO, VoiceControlModelImpl.TAG, (((VoiceControlModelImpl.TAG + " mVoiceRecognition voiceLevel changed - ") + Runtime.toString(voiceLevel)))}));
                         // The level is truncated toward zero, so 7.9 is reported as 7.
                         this.model.mVoiceControlModelListener.onVoiceLevel(((int) (voiceLevel) ));
                         break;
                     }
 
                 case 3:
-                    haxe.lang.Runtime.callField(LoggerProvider.get(), "log", new haxe.root.Array(new java.lang.Object[]{LogLevel.INFO, VoiceControlModelImpl.TAG, (VoiceControlModelImpl.TAG + " mVoiceRecognition Speech Ended")}));
+                    haxe.lang.Runtime.callField(Logger.get(), "log", new haxe.root.Array(new java.lang.Object[]{LogLevel.INFO, VoiceControlModelImpl.TAG, (VoiceControlModelImpl.TAG + " mVoiceRecognition Speech Ended")}));
                     this.model.mVoiceControlModelListener.onSpeechEnded();
                     break;
                 case 4:
                     {
 
                         VoiceRecognitionError err = ((VoiceRecognitionError) (this.event.params[0]) );
-                        haxe.lang.Runtime.callField(LoggerProvider.get(), "log", new haxe.root.Array(new java.lang.Object[]{LogLevel.ERROR, VoiceControlModelImpl.TAG, (((VoiceControlModelImpl.TAG + " mVoiceRecognition Received Error - ") + Std.string(err)))}));
+                        haxe.lang.Runtime.callField(Logger.get(), "log", new haxe.root.Array(new java.lang.Object[]{LogLevel.ERROR, VoiceControlModelImpl.TAG, (((VoiceControlModelImpl.TAG + " mVoiceRecognition Received Error - ") + Std.string(err)))}));
                         this.model.sendVoiceError(err);
                         // The failed search is logged with the last final transcription held on
                         // the model.
@@ -70,7 +70,7 @@ public class VoiceRecognitionEventHandler extends Function{
                     {
                         haxe.root.Array<java.lang.Object> nonPartialTranscriptions = ((haxe.root.Array<java.lang.Object>) (this.event.params[0]) );
                         // At least one transcription is expected; only the first entry is used.
-                        haxe.lang.Runtime.callField(LoggerProvider.get(), "log", new haxe.root.Array(new java.lang.Object[]{LogLevel.INFO, VoiceControlModelImpl.TAG, ((((((((VoiceControlModelImpl.TAG + " mVoiceRecognition Received Final Transcription - (") + Runtime.toString(Runtime.getField(nonPartialTranscriptions.__get(0), "phrase", true)))) + ", ")) + Runtime.toString(Runtime.getField_f(nonPartialTranscriptions.__get(0), "confidenceLevel", true)))) + ")")}));
+                        haxe.lang.Runtime.callField(Logger.get(), "log", new haxe.root.Array(new java.lang.Object[]{LogLevel.INFO, VoiceControlModelImpl.TAG, ((((((((VoiceControlModelImpl.TAG + " mVoiceRecognition Received Final Transcription - (") + Runtime.toString(Runtime.getField(nonPartialTranscriptions.__get(0), "phrase", true)))) + ", ")) + Runtime.toString(Runtime.getField_f(nonPartialTranscriptions.__get(0), "confidenceLevel", true)))) + ")")}));
                         // The old transcription is saved before it is replaced.
                         this.model.mPreviousTranscription = this.model.mTranscription;
                         this.model.mTranscription = Runtime.toString(Runtime.getField(nonPartialTranscriptions.__get(0), "phrase", true));
@@ -90,7 +90,7 @@ public class VoiceRecognitionEventHandler extends Function{
                         // keeps the last final one.
                         String _transcription = (String) ((Array) (this.event.params[0])).__get(0);
                         this.model.mVoiceControlModelListener.onTranscription(_transcription);
-                        haxe.lang.Runtime.callField(LoggerProvider.get(), "log", new haxe.root.Array(new java.lang.Object[]{LogLevel.INFO, VoiceControlModelImpl.TAG, (VoiceControlModelImpl.TAG + " mVoiceRecognition Received Partial Transcription - ") + _transcription}));
+                        haxe.lang.Runtime.callField(Logger.get(), "log", new haxe.root.Array(new java.lang.Object[]{LogLevel.INFO, VoiceControlModelImpl.TAG, (VoiceControlModelImpl.TAG + " mVoiceRecognition Received Partial Transcription - ") + _transcription}));
                         break;
                     }
 

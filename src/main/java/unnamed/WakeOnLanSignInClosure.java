@@ -20,7 +20,7 @@ public class WakeOnLanSignInClosure extends Function {
     public Object __hx_invoke1_o(double number, Object value) {
         NetworkUpEvent event = (value == haxe.lang.Runtime.undefined) ? ((NetworkUpEvent) ((Object) number))
                 : ((NetworkUpEvent) (value));
-        haxe.lang.Runtime.callField(Logger2.get(), "log",
+        haxe.lang.Runtime.callField(Logger.get(), "log",
                 new Array(new Object[] { LogLevel.INFO, "WakeOnLanModelImpl",
                         "WakeOnLanModelImpl - signInLanSuccessful - internalStartLastSelectedDevice() -Device succesfully connected in localMode." }));
         this.model.notifyModelReady(true);

@@ -428,7 +428,7 @@ public class WatchFromProviderTaskModelImpl extends HxObject implements WatchFro
 	@Override
 	public  PartnerInfo checkAndGetPartnerInfo() {
 		if (this.checkAndGetPartnerId() == null) {
-			haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.WARNING, TAG, TAG + " : partnerId is null."}));
+			haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.WARNING, TAG, TAG + " : partnerId is null."}));
 			return null;
 		}
 		if (this.mPartnerInfo == null) {
@@ -448,7 +448,7 @@ public class WatchFromProviderTaskModelImpl extends HxObject implements WatchFro
 	@Override
 	public  UiDestinationInstance checkAndGetUiDestinationInstance() {
 		if (this.checkAndGetPartnerInfo() == null) {
-			haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.WARNING, TAG, TAG + " : partnerInfo is null."}));
+			haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.WARNING, TAG, TAG + " : partnerInfo is null."}));
 			return null;
 		}
 		if (this.mUiDestinationInstance == null) {
@@ -510,7 +510,7 @@ public class WatchFromProviderTaskModelImpl extends HxObject implements WatchFro
 	 * notifyModelError this also tears down any running query.
 	 */
 	public  void doErrorAndLogIt(String errorMsg) {
-		haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.ERROR, TAG, (TAG + " : ") + errorMsg}));
+		haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.ERROR, TAG, (TAG + " : ") + errorMsg}));
 		this.notifyModelError(new ErrorFactory(ModelErrorCode.INTERNAL_ERROR, errorMsg, errorMsg));
 	}
 
@@ -606,12 +606,12 @@ public class WatchFromProviderTaskModelImpl extends HxObject implements WatchFro
 				return (Id) partnerInfo.mFields.get(39);
 			}
 			else {
-				haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.WARNING, TAG, TAG + " : partnerInfo is null."}));
+				haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.WARNING, TAG, TAG + " : partnerInfo is null."}));
 				return null;
 			}
 		}
 		else {
-			haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.WARNING, TAG, TAG + " : videoPartnerInfoModel is null."}));
+			haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.WARNING, TAG, TAG + " : videoPartnerInfoModel is null."}));
 			return null;
 		}
 	}
@@ -656,7 +656,7 @@ public class WatchFromProviderTaskModelImpl extends HxObject implements WatchFro
 	@Override
 	public  boolean isDeeplinkValid() {
 		if (this.checkAndGetUiDestinationInstance() == null) {
-			haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.WARNING, TAG, TAG + " : mUiDestinationInstance is null."}));
+			haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.WARNING, TAG, TAG + " : mUiDestinationInstance is null."}));
 			return false;
 		}
 		final UiDestinationInstance instance = this.mUiDestinationInstance;
@@ -677,7 +677,7 @@ public class WatchFromProviderTaskModelImpl extends HxObject implements WatchFro
 		if (this.getAppPackageName(this.mPartnerId) != null && ( sprintfUriValid || flashUriValid )) {
 			return true;
 		}
-		haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.WARNING, TAG, TAG + " : valid deeplink was not found."}));
+		haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.WARNING, TAG, TAG + " : valid deeplink was not found."}));
 		return false;
 	}
 
@@ -733,14 +733,14 @@ public class WatchFromProviderTaskModelImpl extends HxObject implements WatchFro
 	 * a TrioError gives ErrorFactory.create(null).
 	 */
 	public  void onUiNavigateErrorSignalResponse() {
-		haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, TAG, (TAG + " !!uiNaviagate failed!! error : ") + ((this.mQuery.get_response() != null) ? this.mQuery.get_response().toString() : "null")}));
+		haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, TAG, (TAG + " !!uiNaviagate failed!! error : ") + ((this.mQuery.get_response() != null) ? this.mQuery.get_response().toString() : "null")}));
 		final Object response = this.mQuery.get_response();
 		this.notifyModelError(ErrorFactory.create((response instanceof TrioError) ? (TrioError) response : null));
 	}
 
 
 	public  void onUiNavigateSuccessSignalResponse() {
-		haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, TAG, (TAG + " !!uiNaviagate success!! ") + ((this.mQuery.get_response() != null) ? this.mQuery.get_response().toString() : "null")}));
+		haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, TAG, (TAG + " !!uiNaviagate success!! ") + ((this.mQuery.get_response() != null) ? this.mQuery.get_response().toString() : "null")}));
 		this.notifyModelReady();
 	}
 
@@ -813,7 +813,7 @@ public class WatchFromProviderTaskModelImpl extends HxObject implements WatchFro
 		if (offer == null) {
 			final String className = Type.getClassName(Type.getClass(this));
 			final String shortClassName = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
-			Logger3.feedLogger(LogLevel.INFO, shortClassName, "got null offer");
+			Logger.feedLogger(LogLevel.INFO, shortClassName, "got null offer");
 			return;
 		}
 		final boolean localTransCoder = TransCoderDeviceUtils.isLocal();
@@ -874,7 +874,7 @@ public class WatchFromProviderTaskModelImpl extends HxObject implements WatchFro
 		}
 		else {
 			if (this.mQuery != null) {
-				haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.ERROR, TAG, TAG + " : Already started!"}));
+				haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.ERROR, TAG, TAG + " : Already started!"}));
 				return;
 			}
 			if (this.checkAndGetUiDestinationInstance() == null) {
@@ -957,14 +957,14 @@ public class WatchFromProviderTaskModelImpl extends HxObject implements WatchFro
 			catch (Throwable stringParseException) {
 				Exceptions.setException(stringParseException);
 				final Object stringParseError = (stringParseException instanceof HaxeException) ? ((HaxeException) stringParseException).obj : stringParseException;
-				haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.WARNING, TAG, "getSprintfUriClientParams: uiLaunchPoint parse from string error: " + Std.string(stringParseError)}));
+				haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.WARNING, TAG, "getSprintfUriClientParams: uiLaunchPoint parse from string error: " + Std.string(stringParseError)}));
 				try {
 					uiLaunchPoint = (UiLaunchPoint) Type.createEnumIndex(UiLaunchPoint.class, TrioHelpers.enumIndexFromNumber(haxe.lang.Runtime.toInt(Std.parseInt(this.mApplicationFeatureArea)), UiLaunchPointUtils.gNumbers, "com.torvatro.core.trio.UiLaunchPoint.fromNumber() - unknown number: "), null);
 				}
 				catch (Throwable numberParseException) {
 					Exceptions.setException(numberParseException);
 					final Object numberParseError = (numberParseException instanceof HaxeException) ? ((HaxeException) numberParseException).obj : numberParseException;
-					haxe.lang.Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.WARNING, TAG, "getSprintfUriClientParams: uiLaunchPoint parse from number error: " + Std.string(numberParseError)}));
+					haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.WARNING, TAG, "getSprintfUriClientParams: uiLaunchPoint parse from number error: " + Std.string(numberParseError)}));
 					uiLaunchPoint = null;
 				}
 			}

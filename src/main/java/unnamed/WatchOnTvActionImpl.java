@@ -84,7 +84,7 @@ public class WatchOnTvActionImpl extends ActionImpl implements Action {
         }
         // Logged after the restriction check, so the reported state includes any parental-control
         // disabling.
-        Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, "WatchOnTvActionImpl", "watch action" + Std.string(type) + " enabled state: " + Std.string(Boolean.valueOf(self.mEnabled))}));
+        Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, "WatchOnTvActionImpl", "watch action" + Std.string(type) + " enabled state: " + Std.string(Boolean.valueOf(self.mEnabled))}));
     }
 
     @Override
@@ -263,7 +263,7 @@ public class WatchOnTvActionImpl extends ActionImpl implements Action {
     public void executeAction() {
         StringMap<String> data;
         Object logVal;
-        Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, "WatchOnTvActionImpl", "executeAction"}));
+        Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, "WatchOnTvActionImpl", "executeAction"}));
         // When the enhancement flag is off and the action is disabled, the listener is told the
         // account restriction blocked it. Analytics below are still logged.
         if (!RuntimeValues.getBool(RuntimeValueEnum.PARENTALCONTROL_ENHANCEMENT_REMOVE_WHEN_JIRA_MOBILE_7388_RESOLVED, null, null) && !this.mEnabled && this.mStreamingFlowListener != null) {
@@ -362,7 +362,7 @@ public class WatchOnTvActionImpl extends ActionImpl implements Action {
                     // An offer is watched by tuning to its channel.
                     return WatchVideoUtils.getWatchNowRequest((Channel) offer.mFields.get(133));
                 }
-                Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, "WatchOnTvActionImpl", "Channel missing for the offer. Can't uiNavigate!"}));
+                Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, "WatchOnTvActionImpl", "Channel missing for the offer. Can't uiNavigate!"}));
                 return null;
             }
             // Cloud recordings need a streaming URL first. The request is asynchronous, so this
@@ -385,7 +385,7 @@ public class WatchOnTvActionImpl extends ActionImpl implements Action {
             recording.mDescriptor.auditGetValue(218, recording.mHasCalled.exists(218), recording.mFields.exists(218));
             return WatchVideoUtils.getRecordingWatchNowRequest(((Id) recording.mFields.get(218)).toString(), this.mResumePlayback, localBodyId);
         }
-        Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, "WatchOnTvActionImpl", "RecordingId missing for the recording to watch. Can't uiNavigate!"}));
+        Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, "WatchOnTvActionImpl", "RecordingId missing for the recording to watch. Can't uiNavigate!"}));
         return null;
     }
 
@@ -393,7 +393,7 @@ public class WatchOnTvActionImpl extends ActionImpl implements Action {
      * Only logs. No navigation happens and playOnTvFailed is not called from here.
      */
     public void onStreamingUrlGetError(Query query) {
-        Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, "WatchOnTvActionImpl", "StreamingUrlGet failed for cloudRecording. Can't uiNavigate!"}));
+        Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, "WatchOnTvActionImpl", "StreamingUrlGet failed for cloudRecording. Can't uiNavigate!"}));
     }
 
     /**
@@ -416,15 +416,15 @@ public class WatchOnTvActionImpl extends ActionImpl implements Action {
                     sendWatchVideoRequest(WatchVideoUtils.getCloudRecordingWatchNowRequest(url, this.mResumePlayback));
                     return;
                 }
-                Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, "WatchOnTvActionImpl", "url was empty string!"}));
+                Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, "WatchOnTvActionImpl", "url was empty string!"}));
                 onStreamingUrlGetError(query);
                 return;
             }
-            Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, "WatchOnTvActionImpl", "streamingUrl.url was null!"}));
+            Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, "WatchOnTvActionImpl", "streamingUrl.url was null!"}));
             onStreamingUrlGetError(query);
             return;
         }
-        Runtime.callField(Logger2.get(), "log", new Array(new Object[]{LogLevel.INFO, "WatchOnTvActionImpl", "Response was not of type StreamingUrl!"}));
+        Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, "WatchOnTvActionImpl", "Response was not of type StreamingUrl!"}));
         onStreamingUrlGetError(query);
     }
 

@@ -196,7 +196,7 @@ public class WatchVideoRecordingScreenArgumentModel extends ScreenArgumentModelB
 		this.mRecordListQnA.get_errorSignal().add(new Closure(this, "onRecordSearchResponse"));
 		this.mRecordListQnA.start(fireAndForgetRequest, null);
 		String className = Type.getClassName(Type.getClass(this));
-		Logger3.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "started");
+		Logger.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "started");
 	}
 	
 	@Override
@@ -224,7 +224,7 @@ public class WatchVideoRecordingScreenArgumentModel extends ScreenArgumentModelB
 			boolean hasHostBodyId = (player.getHostBodyId() != null);
 			if ((((player.isDiskLess() && !player.hasOnlyCloudMyShows())) || hasHostBodyId)) {
 				String className = Type.getClassName(Type.getClass(this));
-				Logger3.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "set empty streamHostName for diskless noncloud client device");
+				Logger.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "set empty streamHostName for diskless noncloud client device");
 				streamHostName = "";
 			}
 		}
@@ -289,7 +289,7 @@ public class WatchVideoRecordingScreenArgumentModel extends ScreenArgumentModelB
 		// True while no recording has been loaded, including after a failed or empty search.
 		if ((this.mRecording == null)) {
 			String className = Type.getClassName(Type.getClass(this));
-			Logger3.feedLogger(LogLevel.ERROR, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "Empty list");
+			Logger.feedLogger(LogLevel.ERROR, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "Empty list");
 			return true;
 		}
 		return false;
@@ -301,7 +301,7 @@ public class WatchVideoRecordingScreenArgumentModel extends ScreenArgumentModelB
 			String className = Type.getClassName(Type.getClass(this));
 			recordingList.mDescriptor.auditGetValue(143, recordingList.mHasCalled.exists(143), recordingList.mFields.exists(143));
 			Array recordings = (Array) recordingList.mFields.get(143);
-			Logger3.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), ("Received " + recordings.length));
+			Logger.feedLogger(LogLevel.INFO, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), ("Received " + recordings.length));
 			recordingList.mDescriptor.auditGetValue(143, recordingList.mHasCalled.exists(143), recordingList.mFields.exists(143));
 			if ((((Array) recordingList.mFields.get(143)).length > 0)) {
 				VideoPlaybackModel playbackModel = SubtitleFactory.getVideoPlaybackModel();
@@ -365,7 +365,7 @@ public class WatchVideoRecordingScreenArgumentModel extends ScreenArgumentModelB
 		}
 		else {
 			String className1 = Type.getClassName(Type.getClass(this));
-			Logger3.feedLogger(LogLevel.ERROR, StringExt.substr(className1, StringExt.lastIndexOf(className1, ".", null) + 1, null), ("Failed: " + Std.string(this.mRecordListQnA.get_response())));
+			Logger.feedLogger(LogLevel.ERROR, StringExt.substr(className1, StringExt.lastIndexOf(className1, ".", null) + 1, null), ("Failed: " + Std.string(this.mRecordListQnA.get_response())));
 			this.reportModelError(null);
 		}
 		// The search query is destroyed on every path, including failures, so start can run again.
@@ -487,7 +487,7 @@ public class WatchVideoRecordingScreenArgumentModel extends ScreenArgumentModelB
 		}
 		if ((cdsPlayability == null)) {
 			String className = Type.getClassName(Type.getClass(this));
-			Logger3.feedLogger(LogLevel.ERROR, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "Failed to retrieve CDS info on recording");
+			Logger.feedLogger(LogLevel.ERROR, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "Failed to retrieve CDS info on recording");
 			this.mPlayabilityStatus = PlayabilityStatus.UNAVAILABLE;
 		}
 		else {
@@ -499,7 +499,7 @@ public class WatchVideoRecordingScreenArgumentModel extends ScreenArgumentModelB
 			case DOWNLOADING_TOO_SLOW:
 			{
 				String className1 = Type.getClassName(Type.getClass(this));
-				Logger3.feedLogger(LogLevel.INFO, StringExt.substr(className1, StringExt.lastIndexOf(className1, ".", null) + 1, null), ("Deprecated CdsRecordingPlayability " + Std.string(cdsPlayability)));
+				Logger.feedLogger(LogLevel.INFO, StringExt.substr(className1, StringExt.lastIndexOf(className1, ".", null) + 1, null), ("Deprecated CdsRecordingPlayability " + Std.string(cdsPlayability)));
 				this.mPlayabilityStatus = PlayabilityStatus.CDS_PROHIBITED;
 			}
 			break;
@@ -523,7 +523,7 @@ public class WatchVideoRecordingScreenArgumentModel extends ScreenArgumentModelB
 	
 	public void onCdsPlayabilityError() {
 		String className = Type.getClassName(Type.getClass(this));
-		Logger3.feedLogger(LogLevel.ERROR, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "Received an error response for CdsRecordingPlayabilityCheck query");
+		Logger.feedLogger(LogLevel.ERROR, StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null), "Received an error response for CdsRecordingPlayabilityCheck query");
 		if ((this.mCdsPlayabilityQnA != null)) {
 			this.mCdsPlayabilityQnA.destroy();
 			this.mCdsPlayabilityQnA = null;

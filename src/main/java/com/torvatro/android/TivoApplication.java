@@ -2,14 +2,31 @@ package com.torvatro.android;
 
 import android.app.Application;
 
+import com.torvatro.android.buckeye.R;
+import com.torvatro.shared.util.RuntimeValueEnum;
+
+import java.io.IOException;
+
+import unnamed.AppPreferences;
+import unnamed.CoreListener;
+import unnamed.RuntimeValues;
+
 /**
- * The application: the one instance that the screens and models reach through getInstance().
+ * The application: the one instance that the screens and models reach through getInstance(). It
+ * loads the runtime values and opens the preference store before anything else runs.
  */
-public class TivoApplication extends Application {
+public class TivoApplication extends Application implements CoreListener {
 
     private static TivoApplication sInstance;
 
+    private volatile boolean mGlobalCoreInitDone;
+
     public static TivoApplication getInstance() {
+        return sInstance;
+    }
+
+    /** The source of the runtime values that the app code asks through onGetBool. */
+    public static TivoApplication getRuntimeValueProvider() {
         return sInstance;
     }
 
@@ -17,5 +34,24 @@ public class TivoApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        try {
+            RuntimeValues.load(getResources().openRawResource(R.raw.runtime_values));
+        } catch (IOException e) {
+            throw new IllegalStateException("runtime values unreadable", e);
+        }
+        AppPreferences.init(this);
+    }
+
+    public boolean onGetBool(RuntimeValueEnum key, int index, Object unused) {
+        return RuntimeValues.getBool(key, index, unused);
+    }
+
+    public boolean isGlobalCoreInitDone() {
+        return mGlobalCoreInitDone;
+    }
+
+    @Override
+    public void onStarted() {
+        mGlobalCoreInitDone = true;
     }
 }

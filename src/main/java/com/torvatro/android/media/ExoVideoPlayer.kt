@@ -59,7 +59,7 @@ import com.torvatro.uimodels.stream.analytics.VideoPlaybackSpeed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import unnamed.AppServices
+import unnamed.AppPreferences
 import unnamed.CcAvailabilityListener
 import unnamed.MobileDrmConfig
 import unnamed.NativeLibraryLoader
@@ -389,7 +389,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
         }
         TivoLogger.e(TAG, "initStreamingSessionModel = $streamingSessionModelId")
         // has to be obtained from core session manager
-        this.streamingSessionModel = AppServices.getCore().streamingSessionManager.getStreamingSessionModelBySessionId(streamingSessionModelId)
+        this.streamingSessionModel = AppPreferences.getCore().streamingSessionManager.getStreamingSessionModelBySessionId(streamingSessionModelId)
         if (this.streamingSessionModel != null) {
             this.analyticsModel = this.streamingSessionModel!!.streamingAnalyticsModel
             this.qualityMetricsModel = this.streamingSessionModel!!.videoPlayerViewModel?.streamingVideoQualityMetricsModel
@@ -602,7 +602,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
             setSubtitles(index)
         }
         // Stores the raw availableTextTracks index, or -1 for off. commit() writes synchronously.
-        AppServices.getSharedPreferences().getEditor().putInt(PreferenceKeys.PREFERENCE_SUBTITLE_SELECTION_INDEX_KEY, index).commit()
+        AppPreferences.getSharedPreferences().getEditor().putInt(PreferenceKeys.PREFERENCE_SUBTITLE_SELECTION_INDEX_KEY, index).commit()
     }
 
     override fun onAudioTrackSelectionChange(selectedOption: Int) {
@@ -1133,7 +1133,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
         if (!trackSelectionApplied) {
             trackSelectionApplied = true
             val textTracks = playerFactory.availableTextTracks
-            val savedTrackIndex = AppServices.getSharedPreferences().getInt(PreferenceKeys.PREFERENCE_SUBTITLE_SELECTION_INDEX_KEY, -1)
+            val savedTrackIndex = AppPreferences.getSharedPreferences().getInt(PreferenceKeys.PREFERENCE_SUBTITLE_SELECTION_INDEX_KEY, -1)
             TivoLogger.h(TAG, "saved text track index $savedTrackIndex")
             if (savedTrackIndex >= 0) {
                 // An out-of-range saved index returns without touching the text renderer, while
@@ -1408,7 +1408,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
                     // A single TranscoderTimedMetaData instance is reused and refilled from offset
                     // 0 on each frame.
                     if (timedMetaData == null) {
-                        timedMetaData = AppServices.createTranscoderTimedMetaData()
+                        timedMetaData = AppPreferences.createTranscoderTimedMetaData()
                     }
                     timedMetaData?.setTimedMetaData(privateData, 0)
                     streamingSessionModel?.setTranscoderTimedMetaData(timedMetaData)
@@ -1448,7 +1448,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
      * load control.
      */
     private fun buildPlayer(isTunnelingDesired: Boolean = false): SimpleExoPlayer {
-        val loadControlStr = AppServices.getSharedPreferences().getString(context.getString(com.torvatro.android.buckeye.R.string.BUFFERING_MAX_DURATION_PREF_KEY), "")
+        val loadControlStr = AppPreferences.getSharedPreferences().getString(context.getString(com.torvatro.android.buckeye.R.string.BUFFERING_MAX_DURATION_PREF_KEY), "")
         var bufferingMaxDurationMs = 0
         try {
             bufferingMaxDurationMs = Integer.valueOf(loadControlStr).toInt() * 1000

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.StringUtils;
-import unnamed.AppServices;
+import unnamed.AppPreferences;
 import unnamed.BaseActivity;
 import unnamed.ActivityTracker;
 
@@ -252,7 +252,7 @@ public class EasAlertActivity extends BaseActivity implements AudioManager.OnAud
 
                     // Completion is reported once per acknowledged alert, before any queued alert
                     // is shown.
-                    AppServices.getEamModel().eamDone("closedByUser");// report that the user closed the alert
+                    AppPreferences.getEamModel().eamDone("closedByUser");// report that the user closed the alert
 
                     if (dialog != null) {
                         dialog.dismiss();

@@ -36,7 +36,7 @@ import unnamed.DownloadActions;
 import unnamed.StreamingUtils;
 import unnamed.ResumeState;
 import unnamed.AlertDialogHelper;
-import unnamed.AppServices;
+import unnamed.AppPreferences;
 import unnamed.SideLoadingErrorMessages;
 
 /**
@@ -237,7 +237,7 @@ public class SideLoadingViewHolder extends SwipeListAdapterBase.SwipeViewHolder 
 
                     downloadManager.onItemActionStarted(item.getOrderableItemUniqueId());
                     updateStatus(SideLoadingProgressState.RESUME);
-                    AppServices.getSideLoadingManager().resumeSideLoading(item.getOrderableItemUniqueId(), null);
+                    AppPreferences.getSideLoadingManager().resumeSideLoading(item.getOrderableItemUniqueId(), null);
                 }
                 break;
             // Pausing skips the permission check, because it stops a transfer instead of starting
@@ -246,7 +246,7 @@ public class SideLoadingViewHolder extends SwipeListAdapterBase.SwipeViewHolder 
                 if (downloadManager.isActionAllowed()) {
                     downloadManager.onItemActionStarted(item.getOrderableItemUniqueId());
                     updateStatus(SideLoadingProgressState.PAUSED_BY_USER);
-                    AppServices.getSideLoadingManager().pauseSideLoading(item.getOrderableItemUniqueId());
+                    AppPreferences.getSideLoadingManager().pauseSideLoading(item.getOrderableItemUniqueId());
                 }
                 break;
             case PENDING:
@@ -257,7 +257,7 @@ public class SideLoadingViewHolder extends SwipeListAdapterBase.SwipeViewHolder 
 
                     downloadManager.onItemActionStarted(item.getOrderableItemUniqueId());
                     updateStatus(SideLoadingProgressState.IN_PROGRESS);
-                    AppServices.getSideLoadingManager().startSideLoading(item.getOrderableItemUniqueId());
+                    AppPreferences.getSideLoadingManager().startSideLoading(item.getOrderableItemUniqueId());
                 }
                 break;
             case ERROR:
@@ -270,7 +270,7 @@ public class SideLoadingViewHolder extends SwipeListAdapterBase.SwipeViewHolder 
                     updateStatus(SideLoadingProgressState.RESUME);
                     // The retry delegate is built from the context, which must be a
                     // FragmentActivity.
-                    AppServices.getSideLoadingManager().retrySideLoading(item.getOrderableItemUniqueId(),
+                    AppPreferences.getSideLoadingManager().retrySideLoading(item.getOrderableItemUniqueId(),
                                                                          new com.torvatro.android.screens.SideloadingActionFlowDelegate((FragmentActivity) context));
                 }
                 break;
@@ -604,11 +604,11 @@ public class SideLoadingViewHolder extends SwipeListAdapterBase.SwipeViewHolder 
                 switch (currentState) {
                     case PENDING:
                         updateStatus(SideLoadingProgressState.IN_PROGRESS);
-                        AppServices.getSideLoadingManager().startSideLoading(item.getOrderableItemUniqueId());
+                        AppPreferences.getSideLoadingManager().startSideLoading(item.getOrderableItemUniqueId());
                         break;
                     case ERROR:
                         updateStatus(SideLoadingProgressState.RESUME);
-                        AppServices.getSideLoadingManager().retrySideLoading(item
+                        AppPreferences.getSideLoadingManager().retrySideLoading(item
                                                                                      .getOrderableItemUniqueId(),
                                                                              new com.torvatro.android.screens
                                                                                      .SideloadingActionFlowDelegate
@@ -617,7 +617,7 @@ public class SideLoadingViewHolder extends SwipeListAdapterBase.SwipeViewHolder 
                         break;
                     case AUTO_PAUSED:
                         updateStatus(SideLoadingProgressState.RESUME);
-                        AppServices.getSideLoadingManager().resumeSideLoading(item.getOrderableItemUniqueId(), null
+                        AppPreferences.getSideLoadingManager().resumeSideLoading(item.getOrderableItemUniqueId(), null
                         );
                         break;
                     default:

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 
 import unnamed.ChannelEditFragment;
 import unnamed.ModelFactory;
-import unnamed.BodyInfo;
+import unnamed.Device;
 import unnamed.DeviceListModel;
 import unnamed.ParentalControlsModel;
 import unnamed.ConnectionUtil;
@@ -117,7 +117,7 @@ public class SettingsFragment extends BaseSettingsFragment implements StreamingQ
     private TivoGenericPreference pinIdentifierPreference;
     private TivoGenericPreference caDeviceIdPreference;
     private TivoSwitchPreference cellularSwitchPreference;
-    private BodyInfo currentDevice = null;
+    private Device currentDevice = null;
 
     /**
      * Each step here removes entries from the inflated tree. The final check drops a category once

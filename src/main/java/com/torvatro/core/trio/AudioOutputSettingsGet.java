@@ -1,0 +1,7 @@
+package com.torvatro.core.trio;
+
+public class AudioOutputSettingsGet extends TrioObject {
+	public static AudioOutputSettingsGet create() {
+		return new AudioOutputSettingsGet();
+	}
+}

@@ -1,0 +1,7 @@
+package com.torvatro.core.trio;
+
+public class Channel extends TrioObject {
+	public static Channel create() {
+		return new Channel();
+	}
+}

@@ -1,0 +1,7 @@
+package com.torvatro.core.trio;
+
+public class CheckPurchaseControlPinRequest extends TrioObject {
+	public static CheckPurchaseControlPinRequest create() {
+		return new CheckPurchaseControlPinRequest();
+	}
+}

@@ -1,0 +1,10 @@
+package com.torvatro.core.trio;
+
+import haxe.root.Array;
+
+public class EpisodeGuide1ContentList extends TrioObject implements ITrioObjectList {
+	@Override
+	public Array<Object> get_elements() {
+		return elements(this, 1248);
+	}
+}

@@ -1,0 +1,5 @@
+package com.torvatro.core.trio;
+
+public enum HdPreference {
+	ALWAYS, IF_POSSIBLE, NEVER;
+}

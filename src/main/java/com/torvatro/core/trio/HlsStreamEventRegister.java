@@ -1,0 +1,7 @@
+package com.torvatro.core.trio;
+
+public class HlsStreamEventRegister extends TrioObject {
+	public static HlsStreamEventRegister create() {
+		return new HlsStreamEventRegister();
+	}
+}

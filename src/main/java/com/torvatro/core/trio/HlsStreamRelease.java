@@ -1,0 +1,7 @@
+package com.torvatro.core.trio;
+
+public class HlsStreamRelease extends TrioObject {
+	public static HlsStreamRelease create() {
+		return new HlsStreamRelease();
+	}
+}

@@ -1,0 +1,7 @@
+package com.torvatro.core.trio;
+
+public class LocksLimitsRating extends TrioObject {
+	public static LocksLimitsRating create() {
+		return new LocksLimitsRating();
+	}
+}

@@ -1,0 +1,7 @@
+package com.torvatro.core.trio;
+
+public class MindLocale extends TrioObject {
+	public static MindLocale create() {
+		return new MindLocale();
+	}
+}

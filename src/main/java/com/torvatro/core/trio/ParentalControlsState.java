@@ -1,0 +1,5 @@
+package com.torvatro.core.trio;
+
+public enum ParentalControlsState {
+	NOT_SET, ON, OFF, TEMPORARILY_OFF;
+}

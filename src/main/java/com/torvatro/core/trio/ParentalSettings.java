@@ -1,0 +1,7 @@
+package com.torvatro.core.trio;
+
+public class ParentalSettings extends TrioObject {
+	public static ParentalSettings create() {
+		return new ParentalSettings();
+	}
+}

@@ -1,0 +1,7 @@
+package com.torvatro.core.trio;
+
+public class ParentalSettingsGet extends TrioObject {
+	public static ParentalSettingsGet create() {
+		return new ParentalSettingsGet();
+	}
+}

@@ -1,0 +1,6 @@
+package com.torvatro.core.trio;
+
+public enum PlaybackPolicy {
+	ALLOWED, DENIED_NO_MRS_PERMISSION, DENIED_CHANNEL_DROPPED, DENIED_CHANNEL_NOT_FOUND,
+	DENIED_NO_SUBSCRIPTION;
+}

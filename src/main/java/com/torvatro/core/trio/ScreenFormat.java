@@ -1,0 +1,6 @@
+package com.torvatro.core.trio;
+
+/** Trio screen format of an offer; ScreenFormatUtils numbers it. */
+public enum ScreenFormat {
+	STANDARD, WIDESCREEN;
+}

@@ -1,0 +1,5 @@
+package com.torvatro.core.trio;
+
+public enum ServiceState {
+	UNKNOWN;
+}

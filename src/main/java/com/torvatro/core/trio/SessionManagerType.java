@@ -1,0 +1,5 @@
+package com.torvatro.core.trio;
+
+public enum SessionManagerType {
+	TRIO_SODI, TRIO_SODI_DIRECT;
+}

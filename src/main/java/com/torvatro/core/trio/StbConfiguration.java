@@ -1,0 +1,7 @@
+package com.torvatro.core.trio;
+
+public class StbConfiguration extends TrioObject {
+	public static StbConfiguration create() {
+		return new StbConfiguration();
+	}
+}

@@ -1,0 +1,4 @@
+package com.torvatro.core.trio;
+
+public class SubscriptionList extends TrioObject {
+}

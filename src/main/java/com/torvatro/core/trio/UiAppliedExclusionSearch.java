@@ -1,0 +1,7 @@
+package com.torvatro.core.trio;
+
+public class UiAppliedExclusionSearch extends TrioObject {
+	public static UiAppliedExclusionSearch create() {
+		return new UiAppliedExclusionSearch();
+	}
+}

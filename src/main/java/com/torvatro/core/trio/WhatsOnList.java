@@ -1,0 +1,10 @@
+package com.torvatro.core.trio;
+
+import haxe.root.Array;
+
+public class WhatsOnList extends TrioObject implements ITrioObjectList {
+	@Override
+	public Array<Object> get_elements() {
+		return elements(this, 2494);
+	}
+}

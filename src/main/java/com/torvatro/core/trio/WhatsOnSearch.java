@@ -1,0 +1,7 @@
+package com.torvatro.core.trio;
+
+public class WhatsOnSearch extends TrioObject {
+	public static WhatsOnSearch create() {
+		return new WhatsOnSearch();
+	}
+}

@@ -1,0 +1,4 @@
+package com.torvatro.core.trio;
+
+public class Wishlist extends TrioObject implements IWishlistFields {
+}
