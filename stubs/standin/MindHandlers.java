@@ -56,6 +56,35 @@ final class MindHandlers {
 		return record("slsEndpoint", new JSONObject().put("2064", host).put("1354", port));
 	}
 
+	/**
+	 * The lineup service (GET /v1/channels, /v1/stationPolicies for the BodyId header's body): the
+	 * channels, or one streamingAndRecordingRules per station (206), with a dataVersion that is the
+	 * hash of the channels.
+	 */
+	static JSONObject lineup(String what, Map<String, String> headers) throws JSONException {
+		String bodyId = headers.get("bodyid");
+		if (bodyId != null && !isOwnBody(bodyId)) {
+			return error("notAuthorized", "unknown body", bodyId);
+		}
+		JSONArray channels = sData.getJSONArray("channels");
+		JSONObject reply = new JSONObject().put("dataVersion", Integer.toHexString(channels.toString().hashCode()));
+		if (what.equals("channels")) {
+			return reply.put("channels", channels);
+		}
+		if (!what.equals("stationPolicies")) {
+			return error("badArgument", "no such lineup data", what);
+		}
+		JSONArray policies = new JSONArray();
+		java.util.Set<String> seen = new java.util.HashSet<>();
+		for (int i = 0; i < channels.length(); i++) {
+			Object station = channels.getJSONObject(i).getJSONObject("fields").opt("206");
+			if (station != null && seen.add(station.toString())) {
+				policies.put(record("streamingAndRecordingRules", new JSONObject().put("206", station)));
+			}
+		}
+		return reply.put("stationPolicies", policies);
+	}
+
 	/** The lineup, from offset 396, at most count 681 channels (all with 382 noLimit). */
 	private static JSONObject channelSearch(JSONObject fields, Map<String, String> headers) throws JSONException {
 		String bodyId = bodyId(fields, headers);

@@ -6,9 +6,9 @@ import haxe.lang.Function;
  * Deferred registration that appends the listener when invoked, with no null or duplicate check.
  */
 public class AddNetworkListenerCallback extends Function {
-	public NetworkMonitor owner;
+	public NetworkConnectionManagerImpl owner;
 	public NetworkChangeListener listener;
-	public AddNetworkListenerCallback(NetworkChangeListener listener, NetworkMonitor owner) {
+	public AddNetworkListenerCallback(NetworkChangeListener listener, NetworkConnectionManagerImpl owner) {
 		super(0, 0);
 		this.listener = listener;
 		this.owner = owner;

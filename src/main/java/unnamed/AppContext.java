@@ -30,6 +30,10 @@ public class AppContext extends HxObject {
 		this.mCoreListener = coreListener;
 		this.mDeviceManager = new DeviceManager();
 		this.mApplicationModel = new ApplicationModelImpl();
+		this.mShimLoader = new ShimLoader();
+		this.mNetworkScanManager = new NetworkScanManagerMobileImpl();
+		this.mNetworkScanManager.init(new DatabaseHelper());
+		this.mPersistentQueryCacheManager = new PersistentQueryCacheManagerImpl();
 		SlsFactory.set(new SlsService());
 		CoreThreadDispatcher.transferToCoreThread(new StartupRunnable(this));
 	}
@@ -41,6 +45,22 @@ public class AppContext extends HxObject {
 	public DeviceManager mDeviceManager;
 
 	public DeviceSettingsAnalyticsLogger mDeviceSettingsAnalyticsLogger;
+
+	public ShimLoader mShimLoader;
+
+	public NetworkScanManagerMobileImpl mNetworkScanManager;
+
+	public ShimLoader get_shimLoader() {
+		return this.mShimLoader;
+	}
+
+	public NetworkScanManagerMobileImpl getNetworkScanManagerInternal() {
+		return this.mNetworkScanManager;
+	}
+
+	public NetworkScanManagerMobileImpl getNetworkScanManager() {
+		return this.mNetworkScanManager;
+	}
 
 	public DeviceManager getDeviceManagerInternal() {
 		return this.mDeviceManager;
@@ -58,6 +78,20 @@ public class AppContext extends HxObject {
 		return SlsFactory.get();
 	}
 
+	/** The service's time, kept in sync for secured data. */
+	public TrustedTimeManager mTrustedTimeManager = new TrustedTimeManager();
+
+	public TrustedTimeManager getTrustedTimeManager() {
+		return this.mTrustedTimeManager;
+	}
+
+	/** The on-disk query cache. */
+	public PersistentQueryCacheManager mPersistentQueryCacheManager;
+
+	public PersistentQueryCacheManager getPersistentQueryCacheManager() {
+		return this.mPersistentQueryCacheManager;
+	}
+
 	/** A new logging session starts with every run of the app. */
 	public void setSageParams() {
 		SessionState.gSessionId = UUID.randomUUID().toString();
@@ -69,6 +103,22 @@ public class AppContext extends HxObject {
 
 	public DeviceSettingsAnalyticsLogger createDeviceSettingsAnalyticsLogger() {
 		return new DeviceSettingsAnalyticsLogger();
+	}
+
+	/** A service sign-in starts over: no device of an earlier account stays selected. */
+	public void prepareForServiceSignIn() {
+		this.mDeviceManager.clearCurrentSelectionDeviceWithoutEvent();
+	}
+
+	/**
+	 * A device sign-in is about to start: the one selected before, if it is another, is let go
+	 * (null when the device is not known yet).
+	 */
+	public void prepareForDeviceSignIn(Device device) {
+		Device current = this.mDeviceManager.getCurrentDeviceInternal();
+		if (current != null && current != device) {
+			this.mDeviceManager.clearCurrentSelectionDeviceWithoutEvent();
+		}
 	}
 
 	/** The preference store is ready. */

@@ -23,4 +23,20 @@ public class AppPreferences {
 	public static GlobalSettingsModel getGlobalSettingsModel() {
 		return sGlobalSettingsModel;
 	}
+
+	private static NetworkConnectionManager sNetworkConnectionManager;
+
+	/** Made on first use. */
+	public static synchronized NetworkConnectionManager getNetworkConnectionManager() {
+		if (sNetworkConnectionManager == null) {
+			sNetworkConnectionManager = new NetworkConnectionManagerImpl();
+		}
+		return sNetworkConnectionManager;
+	}
+
+	/** An environment found by the given means, identified by it (SERVICE_LOGIN) and its host:port. */
+	public static RemoteMindEnvironment createRemoteMindEnvironment(RemoteMindEnvironmentType type, String host, int port,
+			String configJson) {
+		return new RemoteMindEnvironment(type.name() + "@" + host + ":" + port, host, port, configJson);
+	}
 }

@@ -46,8 +46,8 @@ public class AsyncTaskRunner extends haxe.lang.HxObject
 		
 		// Both deques are created before the worker thread starts, because process blocks on
 		// mInput at once and later writes to mOutput.
-		runner.mInput = new haxe.java.vm.Deque<unnamed.Task3>();
-		runner.mOutput = new haxe.java.vm.Deque<unnamed.Task3>();
+		runner.mInput = new haxe.java.vm.Deque<unnamed.AsyncTask>();
+		runner.mOutput = new haxe.java.vm.Deque<unnamed.AsyncTask>();
 		
 		// create a new Haxe thread.
 		haxe.java.vm.Thread.create(new haxe.lang.Closure(runner, "process"));
@@ -89,9 +89,9 @@ public class AsyncTaskRunner extends haxe.lang.HxObject
 	}
 	
 	
-	public  haxe.java.vm.Deque<unnamed.Task3> mInput;
+	public  haxe.java.vm.Deque<unnamed.AsyncTask> mInput;
 	
-	public  haxe.java.vm.Deque<unnamed.Task3> mOutput;
+	public  haxe.java.vm.Deque<unnamed.AsyncTask> mOutput;
 	
 	/**
 	 * Tasks handed to the worker and not yet completed; poll keeps rescheduling itself while this
@@ -112,7 +112,7 @@ public class AsyncTaskRunner extends haxe.lang.HxObject
 	{
 		while (true)
 		{
-			unnamed.Task3 task = ( (unnamed.Task3) (this.mInput.pop(true) ));
+			unnamed.AsyncTask task = ( (unnamed.AsyncTask) (this.mInput.pop(true) ));
 			
 			// execute the Task
 			// This executes on the worker thread.
@@ -129,7 +129,7 @@ public class AsyncTaskRunner extends haxe.lang.HxObject
 	 * Null tasks are ignored. Otherwise complete always follows execute, either in a later poll or
 	 * straight away when unsupported.
 	 */
-	public  void execute(final unnamed.Task3 task)
+	public  void execute(final unnamed.AsyncTask task)
 	{
 		if (( task == null )) 
 		{
@@ -168,7 +168,7 @@ public class AsyncTaskRunner extends haxe.lang.HxObject
 	{
 		while (true)
 		{
-			unnamed.Task3 task = ( (unnamed.Task3) (this.mOutput.pop(false) ));
+			unnamed.AsyncTask task = ( (unnamed.AsyncTask) (this.mOutput.pop(false) ));
 			
 			if (( task == null )) 
 			{
@@ -290,7 +290,7 @@ public class AsyncTaskRunner extends haxe.lang.HxObject
 		{
 			case "execute":
 			{
-				this.execute(( (unnamed.Task3) (dynargs.__get(0)) ));
+				this.execute(( (unnamed.AsyncTask) (dynargs.__get(0)) ));
 				return null;
 			}
 			

@@ -294,7 +294,7 @@ public class BackoffModelImpl extends HxObject implements SlsBackoffModel {
 	public boolean mIsForcingNextIteration;
 	public Listener mModelListenerDelegate;
 
-	public static DebugEnv gDebugEnv;
+	public static DebugEnvironment gDebugEnv;
 
 	public static String CN = "BackoffModelImpl";
 

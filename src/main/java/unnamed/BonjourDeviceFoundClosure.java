@@ -120,7 +120,7 @@ public NetworkScanManagerMobileImpl manager;
 				this.manager.mDvrReachability.set(key3, true);
 
 			DeviceInfo deviceInfo = new DeviceInfo(FriendlyNames.convertTsnToBodyId(this.tsn), this.name, "", null);
-			ServerAddress dvrAddress = new ServerAddress(this.address, TranscoderDvrUtils.TIVO_LOCALMIND_PORT);
+			ServerAddress dvrAddress = new ServerAddress(this.address, TransCoderDeviceUtils.TIVO_LOCALMIND_PORT);
 			TransCoderConnection connection = new TransCoderConnection(dvrAddress, true);
 
 			DeviceGlobalData store = new DeviceGlobalData(deviceInfo.getBodyId(), null, null);
@@ -133,9 +133,9 @@ public NetworkScanManagerMobileImpl manager;
 					// The mutex makes the check and push on the shared static list one step, so
 					// each TSN is reported at most once.
 					this.manager.mMutex.acquire();
-					if (( Lambda.indexOf(NetworkScanManagerMobileImpl.mReportedDevices, this.tsn) == -1 ))
+					if (( Lambda.indexOf(NetworkScanManagerMobileImpl.mReportedDevices, FriendlyNames.convertTsnToBodyId(this.tsn)) == -1 ))
 					{
-						NetworkScanManagerMobileImpl.mReportedDevices.push(this.tsn);
+						NetworkScanManagerMobileImpl.mReportedDevices.push(FriendlyNames.convertTsnToBodyId(this.tsn));
 						this.manager.reportDevice(cachedDevice);
 					}
 					this.manager.mMutex.release();

@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.Executor;
 
 /**
  * A callback holder which will execute the given callback on the provided {@link Executor}.
  */
-final class CallbackHolder<TResult> implements Listener2<TResult> {
+final class CallbackHolder<TResult> implements OnCompleteListener<TResult> {
 
   private final Executor executor;
   CompleteHandler listener;
@@ -21,7 +24,7 @@ final class CallbackHolder<TResult> implements Listener2<TResult> {
    * runner receives this holder.
    */
   @Override
-  public final void onComplete(Task2<TResult> task) {
+  public final void onComplete(Task<TResult> task) {
     if (!task.isComplete()) {
       return;
     }

@@ -1046,7 +1046,7 @@ public class ChannelDataStore extends HxObject
 			(now.calendar = new GregorianCalendar()).setTimeInMillis(now.utcCalendar.getTimeInMillis());
 		}
 		
-		String updatedContent = ( (("{\"" + unnamed.ChannelDataStore.CACHE_TIMESTAMP_FIELD) + "\":\"") + haxe.lang.Runtime.toString(Double.valueOf(haxe.lang.Runtime.toDouble(Long.valueOf(now.calendar.getTimeInMillis())))) + "\"," );
+		String updatedContent = ( (("{\"" + unnamed.ChannelDataStore.CACHE_TIMESTAMP_FIELD) + "\":") + haxe.lang.Runtime.toString(Double.valueOf(haxe.lang.Runtime.toDouble(Long.valueOf(now.calendar.getTimeInMillis())))) + "," );
 		// Everything up to and including the first "{" is dropped. With no "{" at all, indexOf
 		// gives -1, so the whole content is kept.
 		content = haxe.lang.StringExt.substr(content, (haxe.lang.StringExt.indexOf(content, "{", null) + 1), null);

@@ -10,6 +10,8 @@ public interface ChannelListMonitor extends IHxObject {
 	
 	
 	void startChannelListAvailabilityMonitoring();
+
+	void updateBindables();
 	
 	
 }

@@ -83,7 +83,7 @@ public class ChannelSearchModel extends HxObject implements UpdateListener
 				return this.mStartRefreshCallback = (Function)value;
 			}
 			case "mResponseSetter": {
-				return this.mResponseSetter = (ModelObjectRef)value;
+				return this.mResponseSetter = (ModelInitParams)value;
 			}
 			case "mResponseGetter": {
 				return this.mResponseGetter = (ModelInitParams)value;
@@ -278,7 +278,7 @@ public class ChannelSearchModel extends HxObject implements UpdateListener
 				break;
 			}
 			case "onRefreshObject": {
-				this.onRefreshObject((ModelObjectRef)dynargs.__get(0), Runtime.toString(dynargs.__get(1)));
+				this.onRefreshObject((ModelInitParams)dynargs.__get(0), Runtime.toString(dynargs.__get(1)));
 				break;
 			}
 			case "onInitialize": {
@@ -381,7 +381,7 @@ public class ChannelSearchModel extends HxObject implements UpdateListener
 	}
 	
 	@Override
-	public void onRefreshObject(final ModelObjectRef responseSetter, final String keyName) {
+	public void onRefreshObject(final ModelInitParams responseSetter, final String keyName) {
 		this.mResponseSetter = responseSetter;
 		this.onContinueStart();
 	}
@@ -543,7 +543,7 @@ public class ChannelSearchModel extends HxObject implements UpdateListener
 	
 	public static String TAG;
 	public ModelInitParams mResponseGetter;
-	public ModelObjectRef mResponseSetter;
+	public ModelInitParams mResponseSetter;
 	public boolean mChannelSearchInProgress;
 	public ChannelSearch mRequest;
 	public int mOffset;

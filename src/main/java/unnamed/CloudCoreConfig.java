@@ -9,4 +9,7 @@ public interface CloudCoreConfig extends IHxObject {
 	String get_Host();
 
 	int get_Port();
+
+	/** The body the context's requests are for. */
+	void set_BodyId(String bodyId);
 }

@@ -25,6 +25,11 @@ public class CloudCoreConfigImpl extends HxObject implements CloudCoreConfig {
 		return mBodyId;
 	}
 
+	@Override
+	public void set_BodyId(String bodyId) {
+		mBodyId = bodyId;
+	}
+
 	public SlsEndpointId get_endpointId() {
 		return mEndpointId;
 	}

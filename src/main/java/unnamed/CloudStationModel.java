@@ -80,7 +80,7 @@ public class CloudStationModel extends StationModel2 {
 	}
 
 	@Override
-	public void onRefreshObject(ModelObjectRef objectRef, String whichQuestion) {
+	public void onRefreshObject(ModelInitParams objectRef, String whichQuestion) {
 
 	}
 

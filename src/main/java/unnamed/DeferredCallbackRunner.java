@@ -13,8 +13,8 @@ final class DeferredCallbackRunner implements Runnable {
         // The null check and the call both run under the holder's lock, so a null callback is
         // skipped.
         synchronized (lock) {
-            if (target.callback != null) {
-                target.callback.invoke();
+            if (target.listener != null) {
+                target.listener.invoke();
             }
 
         }

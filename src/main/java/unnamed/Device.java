@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.torvatro.core.trio.BodyHlsServingCapabilities;
+import com.torvatro.shared.util.TranscoderStreamingType;
+
 import com.torvatro.core.trio.FeatureList;
 import com.torvatro.core.trio.Id;
 import com.torvatro.core.trio.PartnerInfo;
@@ -154,6 +157,33 @@ public class Device extends HxObject implements DeviceCapabilities {
 	public boolean isDeviceWakeUpAttemptMade() {
 		DeviceGlobalData data = this.getDeviceGlobalData();
 		return data.getWakeOnLanModel() != null && data.getWakeOnLanModel().isDeviceWakeUpAttemptMade();
+	}
+
+	public ChannelModel getChannelModel() {
+		return this.getDeviceGlobalData().getChannelModel();
+	}
+
+	/** The same channel model, for the core's own models. */
+	public ChannelModel getChannelModelInternal() {
+		return this.getDeviceGlobalData().getChannelModel();
+	}
+
+	public StationModel getStationModel() {
+		return this.getDeviceGlobalData().getStationModel();
+	}
+
+	public GlobalMonitoringQueryModel getGlobalMonitoringQueryModel() {
+		return this.getDeviceGlobalData().getGlobalMonitoringQueryModel();
+	}
+
+	/** The device's feature flags. */
+	public FeatureProvider getSpigotModel() {
+		return this.getDeviceGlobalData().getSpigotModel();
+	}
+
+	/** The device's streaming provisioning (DRM and configurations). */
+	public ProvisioningInfoModel getProvisioningInfo() {
+		return this.getDeviceGlobalData().getProvisioningInfoModel();
 	}
 
 	public CallbackPolicyManager getCallbackPolicyModel() {
@@ -468,6 +498,25 @@ public class Device extends HxObject implements DeviceCapabilities {
 	@Override
 	public boolean supportsRecordingHistory() {
 		return this.isStb();
+	}
+
+	/** A DVR (a set-top box with its own recorder). */
+	public boolean isDigitalApparatus() {
+		return this.isStb();
+	}
+
+	/** The body serves HLS, which a body with a transcoder does. */
+	public boolean hasBodyHlsCapabilities() {
+		return this.supportsTranscoding();
+	}
+
+	public boolean isBodyHlsCapabilitiesSupported(BodyHlsServingCapabilities capability, Object unused) {
+		return capability != null && this.hasBodyHlsCapabilities();
+	}
+
+	/** No DVR setting turns a kind of transcoder use off. */
+	public boolean isTranscoderStreamingDisabled(TranscoderStreamingType type) {
+		return false;
 	}
 
 	@Override

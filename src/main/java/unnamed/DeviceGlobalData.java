@@ -51,7 +51,7 @@ import haxe.root.Lambda;
 import haxe.root.Std;
 import haxe.root.Type;
 
-public class DeviceGlobalData extends HxObject implements GlobalInfoListenerHolder, SettingsSource, RefreshableSourceHolder, BodyConfigListener {
+public class DeviceGlobalData extends HxObject implements ModelRegistry, WakeUpListener, RefreshableSourceHolder, BodyConfigListener {
 	public    DeviceGlobalData(EmptyObject empty) {
 	}
 	
@@ -1021,7 +1021,7 @@ public class DeviceGlobalData extends HxObject implements GlobalInfoListenerHold
 				this.mVoiceGaCloud2CloudConfigModel = (VoiceGaCloud2CloudConfigModel) value;
 				return value;
 			case "mVodBrowseModel":
-				this.mVodBrowseModel = (VodBrowseModel2) value;
+				this.mVodBrowseModel = (VodBrowseModel) value;
 				return value;
 			case "mSpigotModel":
 				this.mSpigotModel = (FeatureProvider) value;
@@ -1738,7 +1738,7 @@ public class DeviceGlobalData extends HxObject implements GlobalInfoListenerHold
 	}
 	
 	
-	public    VodBrowseModel2 createVodBrowseModel(ModelListener3 listener) {
+	public    VodBrowseModel createVodBrowseModel(ModelListener3 listener) {
 		return new VodBrowseModelImpl(listener);
 	}
 	
@@ -1823,12 +1823,12 @@ public class DeviceGlobalData extends HxObject implements GlobalInfoListenerHold
 		// collection would add another subscription, and listeners would be notified once per
 		// subscription for every availability change.
 		if (this.mDefaultHostAvailabilityChangedCallback != null) {
-			this.mFeatureAvailabilityModel.get_defaultHostAvailabilityChangeSignal().remove(this.mDefaultHostAvailabilityChangedCallback);
+			this.mFeatureAvailabilityModel.get_defaultHostAvailabilityChangeSignal().remove((Function) this.mDefaultHostAvailabilityChangedCallback);
 			this.mDefaultHostAvailabilityChangedCallback = null;
 		}
 		
 		this.mDefaultHostAvailabilityChangedCallback = new Closure(this, "onDefaultHostAvailabilityChanged");
-		this.mFeatureAvailabilityModel.get_defaultHostAvailabilityChangeSignal().add(this.mDefaultHostAvailabilityChangedCallback);
+		this.mFeatureAvailabilityModel.get_defaultHostAvailabilityChangeSignal().add((Function) this.mDefaultHostAvailabilityChangedCallback);
 		// A fresh list drops names left from an earlier run. Late answers to those requests only
 		// log an "already removed" warning.
 		this.mOutstandingQueries = new Array<String>();
@@ -2960,6 +2960,10 @@ public class DeviceGlobalData extends HxObject implements GlobalInfoListenerHold
 			haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.ERROR, "DeviceGlobalData", " Failed to get OOH Proxy Info for device =  " + this.mBodyId}));
 		}
 		
+		if (this.mGlobalExtraInfoQueryCount == 0) {
+			this.fireGlobalExtraInfoReady();
+		}
+		
 	}
 	
 	
@@ -3303,7 +3307,7 @@ public class DeviceGlobalData extends HxObject implements GlobalInfoListenerHold
 				
 				this.mVideoProfileModelListener.modelStartedFunc = startedHandler;
 				this.mVideoProfileModelListener.modelReadyFunc = new VideoProfileModelReadyHandler(this);
-				this.mVideoProfileModelListener.modelErrorFunc = new VideoProfileModelErrorHandler(this);
+				this.mVideoProfileModelListener.modelErrorFunc = new VideoProfileListenerRemover(this);
 				this.mVideoProfileModel.addListener(this.mVideoProfileModelListener);
 				++this.mGlobalExtraInfoQueryCount;
 				this.mVideoProfileModel.start();
@@ -3522,7 +3526,7 @@ public class DeviceGlobalData extends HxObject implements GlobalInfoListenerHold
 	
 	public Listener mVideoProfileModelListener;
 	
-	public VodBrowseModel2 mVodBrowseModel;
+	public VodBrowseModel mVodBrowseModel;
 	
 	public VoiceGaCloud2CloudConfigModel mVoiceGaCloud2CloudConfigModel;
 	

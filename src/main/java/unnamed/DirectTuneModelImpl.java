@@ -44,7 +44,7 @@ public class DirectTuneModelImpl extends HxObject implements UpdateListener, Dir
 	public Query mDirectTuneInstructionGetQuery;
 	public ModelListener3 mModelListener;
 	public ModelInitParams mResponseGetter = null;
-	public ModelObjectRef mResponseSetter = null;
+	public ModelInitParams mResponseSetter = null;
 	public PersistentQueryCacheManager mPQCM;
 
 	public static String TAG = "DirectTuneModelImpl";
@@ -317,7 +317,7 @@ public class DirectTuneModelImpl extends HxObject implements UpdateListener, Dir
 	 * The setter must be stored before the query starts, because the response handler reads it.
 	 */
 	@Override
-	public void onRefreshObject(ModelObjectRef setter, @SuppressWarnings("unused") String callbackId)
+	public void onRefreshObject(ModelInitParams setter, @SuppressWarnings("unused") String callbackId)
 	{
 		this.mResponseSetter = setter;
 		this.onContinueStart();
@@ -509,7 +509,7 @@ public class DirectTuneModelImpl extends HxObject implements UpdateListener, Dir
 			}
 			case "mResponseSetter":
 			{
-				this.mResponseSetter = ((ModelObjectRef) (value));
+				this.mResponseSetter = ((ModelInitParams) (value));
 				return value;
 			}
 			case "mPQCM":
@@ -628,7 +628,7 @@ public class DirectTuneModelImpl extends HxObject implements UpdateListener, Dir
 			}
 			case "onRefreshObject":
 			{
-				this.onRefreshObject(((ModelObjectRef) (dynargs.__get(0))), haxe.lang.Runtime.toString(dynargs.__get(1)));
+				this.onRefreshObject(((ModelInitParams) (dynargs.__get(0))), haxe.lang.Runtime.toString(dynargs.__get(1)));
 				break;
 			}
 			case "onContinueStart":

@@ -7,7 +7,7 @@ import haxe.lang.Function;
  * field. Later calls find null and do nothing.
  */
 public class DirectTuneQueryCleanup extends Function {
-	public DirectTuneQueryCleanup(DirectTuneModel model) {
+	public DirectTuneQueryCleanup(DirectTuneModelImpl model) {
 		super(0, 0);
 		this.model = model;
 	}
@@ -22,5 +22,5 @@ public class DirectTuneQueryCleanup extends Function {
 		return null;
 	}
 
-	public DirectTuneModel model;
+	public DirectTuneModelImpl model;
 }

@@ -1,34 +1,36 @@
 package unnamed;
 
+import com.torvatro.core.trio.MindAvailability;
+import com.torvatro.core.trio.ServiceState;
+
 import haxe.lang.IHxObject;
 
 /**
- * Feature flags exposed as Haxe-style get_ accessors, plus ready and changed signals and a refresh
- * entry point. get_messageLevel is the only value that is not a boolean.
+ * What the app can reach now (the mind, the service, the default host), as a FeatureAvailability
+ * snapshot with change signals, and per FeatureRequirement as a Bindable boolean.
  */
 public interface FeatureAvailabilityModel extends IHxObject {
-	public void doRefresh();
-	public boolean get_autoRecordWishlistFeature();
-	public boolean get_browseByChannelFeature();
-	public boolean get_browseByTimeFeature();
-	public ReadySignal2 get_changedSignal();
-	public boolean get_channelBannerNormal();
-	public boolean get_isReady();
-	public boolean get_liveTvRecordingAllowed();
-	public boolean get_manualRecordingFeature();
-	public int get_messageLevel();
-	public boolean get_newRecordingsAllowed();
-	public boolean get_nonDvrUpsellMessageFeature();
-	public ReadySignal2 get_readySignal();
-	public boolean get_searchByTitleFeature();
-	public boolean get_seasonPassFeature();
-	public boolean get_seasonPassManagerFeature();
-	public boolean get_singleExplicitFeature();
-	public boolean get_thirdPartyExternalDriveAllowed();
-	public boolean get_thumbRatingAllowed();
-	public boolean get_tivoCentralShortcutsFeature();
-	public boolean get_toDoListFeature();
-	public boolean get_trickPlayAllowedFeature();
-	public boolean get_wishlistFeature();
-	public boolean get_xSecondSkipFeature();
+	boolean get_isReady();
+
+	ReadySignal2 get_readySignal();
+
+	FeatureAvailability get_featureAvailability();
+
+	/** Dispatched with the new FeatureAvailability. */
+	ReadySignal2 get_featureAvailabilityChangeSignal();
+
+	MindAvailability get_defaultHostAvailability();
+
+	/** Dispatched with the default host's new MindAvailability. */
+	ReadySignal2 get_defaultHostAvailabilityChangeSignal();
+
+	boolean get_isDisconnected();
+
+	boolean get_isServiceEnabled();
+
+	MindAvailability get_mindAvailability();
+
+	ServiceState get_serviceState();
+
+	Bindable<Object> getBindableForRequirement(FeatureRequirement featureRequirement);
 }

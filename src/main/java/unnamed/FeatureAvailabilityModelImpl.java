@@ -108,8 +108,8 @@ public class FeatureAvailabilityModelImpl extends HxObject
         gDebugEnv = null;
         LOCALMIND_AVAILABILITY = "com.torvatro.trio.mind.local.default";
         MIDDLEMIND_AVAILABILITY = "com.torvatro.trio.mind.cloud";
-        THIRD_PARTY_SERVER_IP = "8.8.8.8"; // Google DNS Server IP
-        THIRD_PARTY_SERVER_PORT = 53; // Google DNS Server Port
+        THIRD_PARTY_SERVER_IP = RuntimeValues.getString(RuntimeValueEnum.THIRD_PARTY_SERVER_IP, null, null);
+        THIRD_PARTY_SERVER_PORT = RuntimeValues.getInt(RuntimeValueEnum.THIRD_PARTY_SERVER_PORT, null, null);
         // For example, with 1000 ms per second the check interval is 30000 and the first spreading
         // value is 29000; the second is four minutes.
         int oneSecond = TimeConstants.ONE_SECOND_IN_MILLISECONDS;
@@ -598,7 +598,7 @@ public class FeatureAvailabilityModelImpl extends HxObject
         mIsDestroyed = true;
         // Get rid of the contextManager listener
         if (mContextManagerListenerDelegate != null) {
-            ContextManager2.get().removeListener(mContextManagerListenerDelegate);
+            ContextManager.getInstance().removeListener(mContextManagerListenerDelegate);
             mContextManagerListenerDelegate = null;
         }
         // Get rid of the app model listener
@@ -861,7 +861,7 @@ public class FeatureAvailabilityModelImpl extends HxObject
             // Add a listener to context manager to detect timeouts
             ContextTimeoutHandler contextTimeOutHandler = new ContextTimeoutHandler(handler, this);
             mContextManagerListenerDelegate = new ContextManagerListenerDelegate(contextTimeOutHandler);
-            ContextManager2.get().addListener(mContextManagerListenerDelegate);
+            ContextManager.getInstance().addListener(mContextManagerListenerDelegate);
 
             // Add a listener to network connectivity listener to monitor lan/wan
             mNetworkConnectivityListenerDelegate = new NetworkConnectivityListenerDelegate();
@@ -884,7 +884,6 @@ public class FeatureAvailabilityModelImpl extends HxObject
             // Listen to backoff timers
             SignInBackOffHandler backoffHandler = new SignInBackOffHandler(this);
             mSignInListenerDelegate.onSignInBackOffFailedFunc = backoffHandler;
-            mSignInListenerDelegate.signInFailedFunc = backoffHandler;
 
             AppPreferences.getSignInManager().addSignInListener(mSignInListenerDelegate);
 
@@ -1444,7 +1443,7 @@ public class FeatureAvailabilityModelImpl extends HxObject
             if (RuntimeValues.getBool(RuntimeValueEnum.ENABLE_CLOUDCORE_PHASE1_REMOVE_IN_CLIENTCORE_4364, null, null)
                     && mMindAvailability == MindAvailability.NETWORK_DISCONNECTED) {
                 // Destroy the CloudCore contexts
-                ContextManager2.getInternal().destroyCloudCoreContexts_removeInIptv20661();
+                ContextManager.getInstance().destroyCloudCoreContexts_removeInIptv20661();
             }
 
             haxe.lang.Runtime.callField(Logger.get(), "log",
@@ -1471,8 +1470,10 @@ public class FeatureAvailabilityModelImpl extends HxObject
                 ThirdPartyServerReconnectCallback.instance = networkReconnectCallback;
             }
 
-            // Google DNS server
-            mThirdPartyServerNetworkReconnectModel = makeNetworkReconnectModel("8.8.8.8", 53, networkReconnectState,
+            // The third-party server that the runtime values name
+            mThirdPartyServerNetworkReconnectModel = makeNetworkReconnectModel(
+                    RuntimeValues.getString(RuntimeValueEnum.THIRD_PARTY_SERVER_IP, null, null),
+                    RuntimeValues.getInt(RuntimeValueEnum.THIRD_PARTY_SERVER_PORT, null, null), networkReconnectState,
                     networkReconnectCallback);
             mThirdPartyServerNetworkReconnectListenerDelegate = new NetworkReconnectListenerDelegate();
             mThirdPartyServerNetworkReconnectListenerDelegate.onNetworkReconnectionStateChangedFunc =

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 /**
- * Both calls hand back Task2 values rather than results.
+ * Both calls hand back Task values rather than results.
  */
 public interface FirebaseInstallationsApi {
-    Task2<com.google.firebase.installations.f> getToken(boolean z);
+    Task<com.google.firebase.installations.InstallationTokenResult> getToken(boolean z);
 
-    Task2<String> getId();
+    Task<String> getId();
 }

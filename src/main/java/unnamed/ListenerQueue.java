@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.ArrayDeque;
 import java.util.Queue;
 
 final class ListenerQueue<TResult> {
-    private Queue<Listener2<TResult>> listeners;
+    private Queue<OnCompleteListener<TResult>> listeners;
     private boolean dispatching;
     private final Object lock = new Object();
 
@@ -13,7 +16,7 @@ final class ListenerQueue<TResult> {
      *
      * @param task The task to pass to the queued listeners.
      */
-    public final void drain(Task2<TResult> task) {
+    public final void drain(Task<TResult> task) {
         synchronized (lock) {
             if (listeners == null || dispatching) {
                 return; // No listeners or already dispatching
@@ -22,7 +25,7 @@ final class ListenerQueue<TResult> {
         }
 
         while (true) {
-            Listener2<TResult> nextListener;
+            OnCompleteListener<TResult> nextListener;
             synchronized (lock) {
                 nextListener = listeners.poll(); // Retrieve the next listener
                 if (nextListener == null) {
@@ -40,7 +43,7 @@ final class ListenerQueue<TResult> {
      *
      * @param listener The listener to add to the queue.
      */
-    public final void addListener(Listener2<TResult> listener) {
+    public final void addListener(OnCompleteListener<TResult> listener) {
         synchronized (lock) {
             if (listeners == null) {
                 listeners = new ArrayDeque<>();

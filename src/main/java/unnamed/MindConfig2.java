@@ -12,6 +12,8 @@ public class MindConfig2 extends HxObject implements CloudCoreConfig {
 	public int mPort;
 	public int mMindVersion;
 	public int mServiceVersion;
+	/** The body the context's requests are for, once a device is signed in to. */
+	public String mBodyId;
 
 	/** Reads a parsed config (the document or its mindConfig element); absent numbers are -1. */
 	public static MindConfig2 createFrom(Xml xml) {
@@ -48,5 +50,10 @@ public class MindConfig2 extends HxObject implements CloudCoreConfig {
 
 	public int get_ServiceVersion() {
 		return mServiceVersion;
+	}
+
+	@Override
+	public void set_BodyId(String bodyId) {
+		mBodyId = bodyId;
 	}
 }

@@ -114,13 +114,13 @@ public class NetworkScanManagerMobileImpl extends HxObject implements NetworkSca
 		return device;
 	}
 
-	public static NetworkScanManagerApi getInstance()
+	public static NetworkScanManager getInstance()
 	{
 		return AppContext.getInstanceInternal().getNetworkScanManagerInternal();
 	}
 
 	public Mutex mMutex;
-	public StreamEventListener mDbHelper;
+	public DatabaseHelper mDbHelper;
 	public NetworkScannerListener mNetworkScannerListener;
 
 	@Override
@@ -191,7 +191,7 @@ public class NetworkScanManagerMobileImpl extends HxObject implements NetworkSca
 						++index;
 						// Presence is checked against the list from storage, not the growing copy,
 						// and empty entries from the split are skipped.
-						if (!haxe.lang.Runtime.toBool(Lambda.exists(this.mSavedIpAddresses, new SavedIpPredicate(ip))) && !haxe.lang.Runtime.valEq(ip, ""))
+						if (!haxe.lang.Runtime.toBool(Lambda.exists(this.mSavedIpAddresses, new SavedIpMatcher(ip))) && !haxe.lang.Runtime.valEq(ip, ""))
 						{
 							haxe.lang.Runtime.callField(Logger.get(), "log",
 									new Array(new Object[]{LogLevel.INFO, "NetworkScanManagerMobileImpl", ("NetworkScanManager:setupScanner transcoder prefIp=" + ip)}));
@@ -316,7 +316,7 @@ public class NetworkScanManagerMobileImpl extends HxObject implements NetworkSca
 	{
 		// The task constructor takes tsn before swVersion, the reverse of this method's parameter
 		// order.
-		CoreThreadDispatcher.transferToCoreThread(new FoundDvrTask(server, tsn, swVersion, this));
+		CoreThreadDispatcher.transferToCoreThread(new BonjourDeviceFoundClosure(tsn, server, swVersion, this));
 	}
 
 	@Override
@@ -342,7 +342,7 @@ public class NetworkScanManagerMobileImpl extends HxObject implements NetworkSca
 	}
 
 	@Override
-	public void init(StreamEventListener _dbHelper)
+	public void init(DatabaseHelper _dbHelper)
 	{
 		this.mDbHelper = _dbHelper;
 	}
@@ -590,7 +590,7 @@ public class NetworkScanManagerMobileImpl extends HxObject implements NetworkSca
 				this.mNetworkScannerListener = (NetworkScannerListener) value;
 				return value;
 			case "mDbHelper":
-				this.mDbHelper = (StreamEventListener) value;
+				this.mDbHelper = (DatabaseHelper) value;
 				return value;
 			default:
 				break;
@@ -674,7 +674,7 @@ public class NetworkScanManagerMobileImpl extends HxObject implements NetworkSca
 			return this.isEmptyString(haxe.lang.Runtime.toString(dynargs.__get(0)));
 
 			case "init":
-			this.init((StreamEventListener) dynargs.__get(0));
+			this.init((DatabaseHelper) dynargs.__get(0));
 			break;
 
 			case "clearDeviceMaps":

@@ -340,7 +340,7 @@ public class PushNotificationModelImpl extends HxObject implements SlsEndpointLi
 	 * __hx_initMeta.
 	 */
 	public  void logOperationEvent(String event, StringMap<String> attribs){
-		Analytics2.logEvent(event, attribs);
+		Analytics.logEvent(event, attribs);
 	}
 	
 	

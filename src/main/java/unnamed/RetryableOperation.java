@@ -19,7 +19,7 @@ public interface RetryableOperation extends IHxObject {
 
     public void performOperation();
 
-    public void addModelListener(OperationModelListener listener);
+    public void addModelListener(ModelListener3 listener);
 
-    public void removeModelListener(OperationModelListener listener);
+    public void removeModelListener(ModelListener3 listener);
 }

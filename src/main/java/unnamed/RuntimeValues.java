@@ -4,6 +4,8 @@ import com.torvatro.shared.util.RuntimeValueEnum;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
 
 /**
@@ -15,9 +17,33 @@ public class RuntimeValues {
 
 	private static final Properties sValues = new Properties();
 
+	private static boolean sLoaded;
+
+	private static final List<RuntimeValuesListenerDelegate> sListeners = new ArrayList<>();
+
 	public static void load(InputStream in) throws IOException {
 		try (InputStream stream = in) {
 			sValues.load(stream);
+		}
+		List<RuntimeValuesListenerDelegate> listeners;
+		synchronized (sListeners) {
+			sLoaded = true;
+			listeners = new ArrayList<>(sListeners);
+		}
+		for (RuntimeValuesListenerDelegate listener : listeners) {
+			listener.onRuntimeValuesReady();
+		}
+	}
+
+	/** The listener hears each load; when the values are already loaded, it hears so at once. */
+	public static void addListener(RuntimeValuesListenerDelegate listener) {
+		boolean loaded;
+		synchronized (sListeners) {
+			sListeners.add(listener);
+			loaded = sLoaded;
+		}
+		if (loaded) {
+			listener.onRuntimeValuesReady();
 		}
 	}
 

@@ -29,4 +29,38 @@ public interface SignInListener extends IHxObject {
 
 	default void onSignOutFailed() {
 	}
+
+	default void signInFailed(SignInError error) {
+	}
+
+	/** An error after sign-in, such as the device becoming unreachable. */
+	default void onSignInError(SignInError error) {
+	}
+
+	/** An error that a retry under way may clear. */
+	default void onTemporaryError(SignInError error) {
+	}
+
+	default void onSignInInProgress() {
+	}
+
+	default void onSamlSignInStarted() {
+	}
+
+	/** The account has several devices and none was selected before: the user picks one. */
+	default void onMultipleDevices() {
+	}
+
+	default void onNoDevice() {
+	}
+
+	/** The account's BodyAuthenticate got no answer. */
+	default void onAuthenticateFailed() {
+	}
+
+	default void onAirplaneMode() {
+	}
+
+	default void onLostNetwork() {
+	}
 }

@@ -14,7 +14,7 @@ public class SignInStarter extends Function
 	@Override
 	public java.lang.Object __hx_invoke0_o()
 	{
-		this.owner.mSignInState = unnamed.SignInState.fromSamlState(SamlState.AUTH_CONFIG_GET);
+		this.owner.mSignInState = unnamed.SignInState.SAML(SamlState.AUTH_CONFIG_GET);
 		this.owner.mSamlLoginWith = unnamed.DefaultSignInManager.SAML_LOGIN_AUTHENTICATION_CONFIGURATION_GET;
 		this.owner.mLastSignInAsLocal = false;
 		(unnamed.AppContext.getInstanceInternal()).prepareForServiceSignIn();

@@ -13,7 +13,7 @@ import haxe.root.Type;
  */
 public class SignInSuccessFunction extends Function
 {
-	public SignInSuccessFunction(NetworkUpEvent signInInfo, boolean lanSignIn, ServiceLoginSession serviceSession)
+	public SignInSuccessFunction(NetworkUpEvent signInInfo, boolean lanSignIn, DefaultSignInManager serviceSession)
 	{
 		super(1, 0);
 		this.signInInfo = signInInfo;
@@ -56,6 +56,6 @@ public class SignInSuccessFunction extends Function
 	
 	public boolean lanSignIn;
 	
-	public ServiceLoginSession serviceSession;
+	public DefaultSignInManager serviceSession;
 	
 }

@@ -6,7 +6,7 @@ import java.util.GregorianCalendar;
  * Zero-argument function that records credentials on the manager and then starts a sign-in.
  */
 public class SignInTask extends haxe.lang.Function {
-	public SignInTask(java.lang.String userName, java.lang.String password, ServiceLoginSession signInManager) {
+	public SignInTask(java.lang.String userName, java.lang.String password, DefaultSignInManager signInManager) {
 		super(0, 0);
 		this.userName = userName;
 		this.password = password;
@@ -21,7 +21,7 @@ public class SignInTask extends haxe.lang.Function {
 		{
 			this.signInManager.mUserName = this.userName;
 			this.signInManager.mPassword = this.password;
-			this.signInManager.mSignInState = SignInState.forServerState(com.torvatro.uimodels.common.ServerState.SIGNIN);
+			this.signInManager.mSignInState = SignInState.SERVER(com.torvatro.uimodels.common.ServerState.SIGNIN);
 			this.signInManager.mLastSignInAsLocal = false;
 			haxe.root.Date dt = TimeUtil.getNowTime();
 			// the local calendar is built lazily from the UTC one
@@ -50,6 +50,6 @@ public class SignInTask extends haxe.lang.Function {
 	
 	public java.lang.String password;
 	
-	public ServiceLoginSession signInManager;
+	public DefaultSignInManager signInManager;
 	
 }

@@ -92,7 +92,7 @@ public class TranscoderSelector extends HxObject
 				++_g;
 				// With forSilverStreak set, only transcoders whose body id maps to a Silver Streak
 				// TSN are kept.
-				if (forSilverStreak && !SilverStreakUtils.isSilverStreak(SilverStreakUtils.getTsnFromBodyId(transcoderDevice.getBodyId())))
+				if (forSilverStreak && !FriendlyNames.isSilverStreak(FriendlyNames.getTsnFromBodyId(transcoderDevice.getBodyId())))
 				{
 					continue;
 				}
@@ -244,7 +244,7 @@ public class TranscoderSelector extends HxObject
 				}
 			}
 		}
-		else if (!isCurrentDvr && TranscoderDvrUtils.isInternalTranscoderLimitedToDvr(currentDvrBodyId))
+		else if (!isCurrentDvr && TransCoderDeviceUtils.isInternalTranscoderLimitedToDvr(currentDvrBodyId))
 		{
 			error = StreamErrorEnum.TRANSCODER_IS_NOT_COMPATIBLE_WITH_SELECTED_DVR;
 		}
@@ -390,7 +390,7 @@ public class TranscoderSelector extends HxObject
 			return TranscoderSelectorMock.isTranscoderSetupForOOH(transcoderBodyId);
 		}
 		// False when no out-of-home property has been stored for this body id.
-		return PropertyUtils.getBoolProperty(OohKeys.getOohEnabledKey(transcoderBodyId), false, AppContext.getInstance().get_shimLoader().getPropertyStore());
+		return PropertyUtils.getBoolProperty(SoftTsnPreferences.getOohEnabledKey(transcoderBodyId), false, AppContext.getInstance().get_shimLoader().getPropertyStore());
 	}
 
 	/**

@@ -43,11 +43,11 @@ public class UpdateNode extends HxObject {
    public EnumValueMap<ApiObjectName, UpdateNode> mDependents;
    public String mFingerPrintMd5;
    public boolean mForceRefresh;
-   public DataGetterDelegate mGetterDelegate;
+   public ModelInitParams mGetterDelegate;
    public boolean mInitialStart;
    public UpdateGroupModel mParentGroupData;
    public int mTotalDependencyCount;
-   public DataSetterDelegate setterDelegate;
+   public ModelInitParams setterDelegate;
 
    public UpdateNode(ApiObjectName apiObjectName, UpdateGroupModel gModel) {
       __hx_ctor_com_torvatro_uimodels_model_persistentquerycache_UpdateNode(this, apiObjectName, gModel);
@@ -82,7 +82,7 @@ public class UpdateNode extends HxObject {
       updateNode.mParentGroupData = gModel;
       updateNode.mDependents = new EnumValueMap<>();
       updateNode.mDependencies = new EnumValueMap<>();
-      updateNode.setterDelegate = new DataSetterDelegate(updateNode, apiObjectName);
+      updateNode.setterDelegate = new ModelInitParams(updateNode, apiObjectName);
    }
 
    @Override
@@ -269,7 +269,7 @@ public class UpdateNode extends HxObject {
             this.apiObjectName = (ApiObjectName)value;
             return value;
          case "mGetterDelegate":
-            this.mGetterDelegate = (DataGetterDelegate)value;
+            this.mGetterDelegate = (ModelInitParams)value;
             return value;
          case "lastOutOfBandUpdateTime":
             this.lastOutOfBandUpdateTime = (Date)value;
@@ -302,7 +302,7 @@ public class UpdateNode extends HxObject {
             this.lastStartTime = (Date)value;
             return value;
          case "setterDelegate":
-            this.setterDelegate = (DataSetterDelegate)value;
+            this.setterDelegate = (ModelInitParams)value;
             return value;
          case "mFingerPrintMd5":
             this.mFingerPrintMd5 = Runtime.toString(value);
@@ -409,7 +409,7 @@ public class UpdateNode extends HxObject {
 
    /**
     * Each run replaces the getter delegate, hands it to the listener and marks the node active.
-    * Only then is ExecuteInternalTask scheduled, so onInitialize always comes first. The listener
+    * Only then is ModelInitParams scheduled, so onInitialize always comes first. The listener
     * must be set beforehand.
     */
    public void executeInternal() {
@@ -420,10 +420,10 @@ public class UpdateNode extends HxObject {
          Asserts.INTERNAL_log(2, posInfo);
       }
 
-      DataGetterDelegate getterDelegate = this.mGetterDelegate = new DataGetterDelegate(this);
+      ModelInitParams getterDelegate = this.mGetterDelegate = new ModelInitParams(this);
       this.listener.onInitialize(getterDelegate);
       this.isActive = true;
-      AsyncCallbacks.callBack(new ExecuteInternalTask(this), null);
+      AsyncCallbacks.callBack(new ModelInitParams(this), null);
    }
 
    /**
@@ -453,7 +453,7 @@ public class UpdateNode extends HxObject {
          eventName = "persistentQueryCacheUpdate";
       }
 
-      Analytics2.logEvent(eventName, eventData);
+      Analytics.logEvent(eventName, eventData);
    }
 
    /**

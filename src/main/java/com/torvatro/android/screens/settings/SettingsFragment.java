@@ -67,7 +67,7 @@ import unnamed.FriendlyNames;
 import unnamed.SettingsDialogUtil;
 import unnamed.AppPreferences;
 import unnamed.ScheduleTextStyler;
-import unnamed.ContextSetupListener;
+import unnamed.SignInManager;
 import unnamed.BaseSettingsFragment;
 import unnamed.GlobalSettingsModel;
 import unnamed.PreferenceDialogUtil;
@@ -82,7 +82,7 @@ public class SettingsFragment extends BaseSettingsFragment implements StreamingQ
     private boolean silverStreakStreamingEnabled = true;
     private ChannelFilterModel channelFilterModel;
     private GlobalSettingsModel globalSettingsModel;
-    private ContextSetupListener signInManager;
+    private SignInManager signInManager;
     private BaseScreenActivity activity = null;
     private TivoPreferenceCategory streamingCategory;
     private TivoPreferenceCategory generalCategory;

@@ -1,0 +1,4 @@
+package com.torvatro.core.trio;
+
+public class PartnerExclusionSearch extends TrioObject {
+}

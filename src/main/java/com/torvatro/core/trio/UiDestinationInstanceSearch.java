@@ -1,0 +1,4 @@
+package com.torvatro.core.trio;
+
+public class UiDestinationInstanceSearch extends TrioObject {
+}

@@ -1,0 +1,8 @@
+package com.torvatro.uimodels.model.guide;
+
+/**
+ * Which programme category the guide shows.
+ */
+public enum GuideCategoryFilterType {
+	ALL
+}

@@ -1,0 +1,8 @@
+package com.torvatro.uimodels.model.navigation;
+
+/**
+ * The screens the navigation menu lists.
+ */
+public enum NavigationMenuItemType {
+	MY_SHOWS
+}

@@ -1,0 +1,8 @@
+package com.torvatro.uimodels.model.watchvideo;
+
+/**
+ * The DRM system of a streaming session's license server, as the player handles it.
+ */
+public enum WatchVideoDrmType {
+	FAIR_PLAY, PLAY_READY, VERIMATRIX, WIDEVINE
+}

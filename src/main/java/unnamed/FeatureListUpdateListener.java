@@ -1,0 +1,9 @@
+package unnamed;
+
+import haxe.lang.IHxObject;
+
+/**
+ * Registers with the sign-in manager for feature list updates.
+ */
+public interface FeatureListUpdateListener extends IHxObject {
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.torvatro.core.trio.ProvisioningInfoType;
+import com.torvatro.core.trio.TrioObject;
+
+import haxe.lang.IHxObject;
+
+/**
+ * The body's DRM provisioning; it refreshes on channel lineup changes.
+ */
+public interface ProvisioningInfoModel extends IHxObject, PeriodicRefreshable {
+	void start();
+
+	void stop();
+
+	boolean hasReceivedData();
+
+	void addListener(ModelListener3 listener);
+
+	void removeListener(ModelListener3 listener);
+
+	/** The retry and refresh timing of one kind of configuration (971 the retry delays), or null. */
+	TrioObject getCallbackSeconds(ProvisioningInfoType type);
+}

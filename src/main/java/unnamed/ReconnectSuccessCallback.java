@@ -1,0 +1,23 @@
+package unnamed;
+
+import haxe.lang.Function;
+
+/**
+ * Told that the connection to the device came back. The device may have changed, so the settings logger
+ * drops its callback policy model and collects the settings again.
+ */
+public class ReconnectSuccessCallback extends Function {
+	public DeviceSettingsAnalyticsLogger owner;
+
+	public ReconnectSuccessCallback(DeviceSettingsAnalyticsLogger owner) {
+		super(1, 0);
+		this.owner = owner;
+	}
+
+	@Override
+	public Object __hx_invoke1_o(double d, Object signInInfo) {
+		this.owner.clearCallbackPolicyModel();
+		this.owner.startSettingsLogging();
+		return null;
+	}
+}

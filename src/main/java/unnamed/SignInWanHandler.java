@@ -1,0 +1,18 @@
+package unnamed;
+
+import haxe.lang.Function;
+
+/** Signed in away from home: the service is reached (handler). The sign-in event's argument is not used. */
+public class SignInWanHandler extends Function {
+	public Function handler;
+
+	public SignInWanHandler(Function handler) {
+		super(-1, 0);
+		this.handler = handler;
+	}
+
+	@Override
+	public Object __hx_invokeDynamic(haxe.root.Array args) {
+		return handler.__hx_invoke0_o();
+	}
+}
