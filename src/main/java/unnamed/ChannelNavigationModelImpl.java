@@ -216,7 +216,7 @@ public class ChannelNavigationModelImpl extends HxObject implements PlayResultLi
 	
 	
 	public  void createVideoPlayer() {
-		this.mPlayer = VideoPlayerFactory.createVideoPlayer();
+		this.mPlayer = VideoPlatform.createVideoPlayer();
 	}
 	
 	

@@ -1,0 +1,6 @@
+package com.torvatro.uimodels.model.mediaplayer;
+
+/** Why playback was paused. */
+public enum VideoPlayPauseReason {
+	PAUSED_BY_USER, APP_IS_IN_BACKGROUND, AUDIO_FOCUS_LOST, HEADSET_UNPLUGGED, PHONE_CALL_RECEIVED, INACTIVITY_TIMER, END_OF_CONTENT, NOT_ENTITLED, PARENTAL_CONTROL_RESTRICTION, USER_ACTION_DOWNLOAD
+}

@@ -1,0 +1,6 @@
+package com.torvatro.uimodels.stream.analytics;
+
+/** The trickplay change reported to streaming diagnostics. */
+public enum VideoPlaybackSpeed {
+	PLAY, PAUSE, SEEK
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Whether the player's video is blanked. */
+public enum VideoBlankingState {
+	NOT_BLANKED, BLANKED
+}
