@@ -39,4 +39,9 @@ public class AppPreferences {
 			String configJson) {
 		return new RemoteMindEnvironment(type.name() + "@" + host + ":" + port, host, port, configJson);
 	}
+
+	/** An empty holder for a stream's timed metadata, filled by the player. */
+	public static TranscoderTimedMetaData createTranscoderTimedMetaData() {
+		return new TranscoderTimedMetaData();
+	}
 }

@@ -15,6 +15,7 @@ public class DatabaseSchema {
 	private static final String[][] TABLES = {
 			{DeviceStorage.TABLE, "CREATE TABLE IF NOT EXISTS " + DeviceStorage.TABLE + " (" + DeviceStorage.BODY_ID + " TEXT PRIMARY KEY, "
 					+ DeviceStorage.FRIENDLY_NAME + " TEXT, " + DeviceStorage.SSID + " TEXT, " + DeviceStorage.IP_ADDRESS + " TEXT)"},
+			{SideLoadingTasks.TABLE, SideLoadingTasks.CREATE},
 	};
 
 	/** null for an unknown table. */

@@ -100,7 +100,7 @@ public class NavigationMenuAdapter extends BaseAdapter {
 		holder.label.setEnabled(currentEntry.isEnabled());
 
 		// Display progress counter for downloads that are in process
-		int incompletedDownloads = ModelProvider.getSideLoadingManager().getIncompletedDownloadsCount();
+		int incompletedDownloads = AppPreferences.getSideLoadingManager().getIncompletedDownloadsCount();
 		// The count is read for every row, but only the MY_SHOWS row shows it, and only when it is
 		// above zero.
 		if ((NavigationMenuItemType.MY_SHOWS == menuItemType) && incompletedDownloads > 0) {

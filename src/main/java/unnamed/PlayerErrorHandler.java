@@ -107,7 +107,7 @@ public final class PlayerErrorHandler {
         String causeText = String.valueOf(cause != null ? cause.getCause() : null);
         // Locale.ROOT keeps lower-casing independent of the device locale.
         if (causeText.toLowerCase(Locale.ROOT).contains("cleartext")) {
-            TivoLogger.logCleartextUrl(exoVideoPlayer.getVideoUrl());
+            TivoLogger.logCleartextUrl(exoVideoPlayer.getStreamingVideoUrl());
         }
 
         // Renderer errors skip the WebVTT check; all other types check both the cause and its
@@ -126,7 +126,7 @@ public final class PlayerErrorHandler {
             if ((rendererException instanceof AudioSink.WriteException) && ((AudioSink.WriteException) rendererException).errorCode == -6) {
                 TivoLogger.e(TAG, "Player exception indicates dead audio sink; attempting work around for PARTDEFECT-877");
                 // The audio renderer is re-enabled before the retry starts.
-                exoVideoPlayer.setAudioRendererEnabled(true);
+                exoVideoPlayer.setAudioRendererDisabled(false);
                 SimpleExoPlayerFactory playerFactory = exoVideoPlayer.getPlayerFactory();
                 if (playerFactory != null) {
                     playerFactory.retryPlayback();

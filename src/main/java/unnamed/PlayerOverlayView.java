@@ -17,7 +17,7 @@ public class PlayerOverlayView extends RelativeLayout {
     private boolean socuOfferAvailable = false;
 
     protected ShowViewModel videoPlayerViewModel;
-    protected PlayerController videoPlayerController;
+    protected VideoPlayerController videoPlayerController;
     protected TopControlsListener topControlsListener;
     protected TranscoderTimedMetaData timedMetaDataModel;
 
@@ -74,7 +74,7 @@ public class PlayerOverlayView extends RelativeLayout {
 
     public void setTrickPlayControlVisibility(boolean visible) {}
 
-    public void setVideoPlayerController(PlayerController playerController) {
+    public void setVideoPlayerController(VideoPlayerController playerController) {
         this.videoPlayerController = playerController;
     }
 

@@ -162,7 +162,7 @@ public interface ShowViewModel extends haxe.lang.IHxObject, unnamed.ContentViewM
     
     public unnamed.StreamingDiagnosticsInfoModel getStreamingDiagnosticsInfoModel();
     
-    public unnamed.StreamingVideoQualityMetricsModel getStreamingVideoQualityMetricsModel();
+    public unnamed.StreamingVideoQualityMetricsProvider getStreamingVideoQualityMetricsModel();
     
     @Override public void setModelChangeListener(unnamed.ContentViewModelContext streamingContext);
     

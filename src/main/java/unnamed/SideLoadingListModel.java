@@ -77,6 +77,9 @@ public interface SideLoadingListModel extends IHxObject, ListModel {
      */
     SideLoadingItem2 getSideLoadingListItemModel(int index, boolean prefetch);
 
+    /** Replaces the unfinished downloads the list shows (SideLoadManager, on each state change). */
+    void setIncompleteList(Array<SideLoadingItem> list);
+
     /**
      * Notify model that selection mode has ended.
      */

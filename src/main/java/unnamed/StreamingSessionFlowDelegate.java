@@ -515,7 +515,7 @@ public abstract class StreamingSessionFlowDelegate
                     // The error has a null callback, so its retry button only closes the dialog.
                     // The result below is set even when onSessionFlowError shows nothing because
                     // the screen is in the background.
-                    onSessionFlowError(StreamErrorEnum.LOST_NETWORK_CONNECTION, StreamingErrorCodes.NO_ERROR_CODE_AVAILABLE,
+                    onSessionFlowError(StreamErrorEnum.LOST_NETWORK_CONNECTION, StreamErrorCodes.NO_ERROR_CODE_AVAILABLE,
                             " onStreamingNetworkStatusUpdate " + streamingNetworkStatus,
                             null);
                     // The caller receives RESULT_OK with "NetworkLostOnVideoPlayer" set to true
@@ -526,7 +526,7 @@ public abstract class StreamingSessionFlowDelegate
                 case IN_AIRPLANE_MODE:
                     onSessionFlowError(
                             StreamErrorEnum.AIRPLANE_MODE,
-                            StreamingErrorCodes.NO_ERROR_CODE_AVAILABLE,
+                            StreamErrorCodes.NO_ERROR_CODE_AVAILABLE,
                             " NetworkChanged " + streamingNetworkStatus, null);
                     intent.putExtra("NetworkLostOnVideoPlayer", true);
                     activity.setResult(Activity.RESULT_OK, intent);
@@ -2373,7 +2373,7 @@ public abstract class StreamingSessionFlowDelegate
         cancelOnErrorEnabled = false;
         showStreamingError(sessionError,
                 StreamErrorMessages.getStreamingErrorMessage(sessionError,
-                        StreamingErrorCodes.NO_ERROR_CODE_AVAILABLE),
+                        StreamErrorCodes.NO_ERROR_CODE_AVAILABLE),
                 "switched to restricted station", null);
     }
 
@@ -2751,7 +2751,7 @@ public abstract class StreamingSessionFlowDelegate
         // with a null callback, so its retry button only closes the dialog.
         if ((this.streamingSessionId == -1) || (this.streamingSession == null)) {
             this.onSessionFlowError(StreamErrorEnum.STREAMING_SESSION_NOT_FOUND,
-                    StreamingErrorCodes.NO_ERROR_CODE_AVAILABLE,
+                    StreamErrorCodes.NO_ERROR_CODE_AVAILABLE,
                     "streaming session not found", null);
             return;
         }

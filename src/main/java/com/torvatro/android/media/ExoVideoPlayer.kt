@@ -49,7 +49,7 @@ import com.torvatro.exoplayer.library.metrics.PlaybackMetricsManagerApi
 import com.torvatro.exoplayer.library.tracks.TrackInfo
 import com.torvatro.exoplayer.tivocrypt.TivoCryptDataSourceFactory
 import com.torvatro.exoplayer.vcas.VerimatrixDataSourceFactory
-import com.torvatro.platform.deviceimpl.DeviceAndroidJava
+import unnamed.AppInstaller
 import com.torvatro.shim.stream.StreamErrorEnum
 import com.torvatro.uimodels.model.mediaplayer.VideoPlayDoneReason
 import com.torvatro.uimodels.model.mediaplayer.VideoPlayPauseReason
@@ -79,7 +79,7 @@ import unnamed.TranscoderTimedMetaData
 import unnamed.UserAgentInfo
 import unnamed.VideoPlayerAudioTrackModel
 import unnamed.VideoPlayerControllerEventListener
-import unnamed.VideoQualityMetricsModel
+import unnamed.StreamingVideoQualityMetricsProvider
 import unnamed.VideoPlayerController
 import java.io.IOException
 import java.lang.reflect.Constructor
@@ -116,7 +116,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
     private var audioTrackModel: VideoPlayerAudioTrackModel? = null
 
     private var streamingVideoUrl: String? = null
-    private var qualityMetricsModel: VideoQualityMetricsModel? = null
+    private var qualityMetricsModel: StreamingVideoQualityMetricsProvider? = null
 
     private var analyticsModel: StreamingAnalyticsModel? = null
     /**
@@ -209,8 +209,8 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
     /*
      * Returns position relative to the start of the window.
      */
-    override val currentPosition: Int
-        get() = if (player != null) {
+    override fun getCurrentPosition(): Int
+        = if (player != null) {
             player!!.currentPosition.toInt()
         } else {
             0
@@ -273,8 +273,8 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
                     !player!!.playWhenReady
         }
 
-    override val playbackSpeed: Int
-        get() = 0
+    override fun getPlaybackSpeed(): Int
+        = 0
 
     // Sum of the durations of all windows in the live timeline
     private val liveDuration: Long
@@ -296,8 +296,8 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
             return durationUs
         }
 
-    override val duration: Int
-        get() {
+    override fun getDuration(): Int
+        {
 
             return if (player != null) {
                 if (streamingSessionModel != null && streamingSessionModel!!.videoPlayerViewModel != null) {
@@ -348,8 +348,8 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
     private val matchingAudioTracks: List<TrackInfo>?
         get() = playerFactory.getMatchingAvailableTrackInfo { isVideoFormat(it) }
 
-    override val selectableSubtitleCount: Int
-        get() = selectableSubtitles.size
+    override fun getSelectableSubtitleCount(): Int
+        = selectableSubtitles.size
 
     init {
         if (view !is PlayerView) {
@@ -894,7 +894,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
         // report rendered and dropped frames every 5 seconds
         progressTimer!!.schedule(progressTask, 0, 5000 /*ms*/)
         // The error handler is reset on each successful start path.
-        PlayerErrorHandler.reset()
+        PlayerErrorHandler.INSTANCE.resetRetryState()
     }
 
     fun startHeartBeatIfNeeded() {
@@ -931,7 +931,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
         // The session gets play time only while playing. Paused or buffering positions still reach
         // playbackListener.
         if (isPlaying()) {
-            streamingSessionModel?.onCurrentPlayTime(playheadPosition, duration)
+            streamingSessionModel?.onCurrentPlayTime(playheadPosition, duration.toDouble())
         }
     }
 
@@ -985,7 +985,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
                 val tivoCryptDataSourceFactory = TivoCryptDataSourceFactory(manifestDataSourceFactory,
                         streamingSessionModel!!.wbKey,
                         context,
-                        DeviceAndroidJava.getDeviceUniqueIdentifier())
+                        AppInstaller.getDeviceUniqueIdentifier())
                 hlsSourceFactory = HlsMediaSource.Factory(tivoCryptDataSourceFactory)
             }
         }
@@ -1031,7 +1031,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
     private fun buildVcasDataSourceFactory(mediaDataSourceFactory: DataSource.Factory, manifestDataSourceFactory: HttpDataSource.Factory): DataSource.Factory {
         var mediaDataSourceFactory = mediaDataSourceFactory
 
-        val playactivityhashcode: String? = "${DeviceAndroidJava.getDeviceUniqueIdentifier()}"
+        val playactivityhashcode: String? = "${AppInstaller.getDeviceUniqueIdentifier()}"
         val drmServerUrl = drmConfig!!.mobileDrmServerUrl
         // This is replaced by the canonical path of the VCAS directory. It keeps this value only
         // if canonicalPath throws.
@@ -1292,7 +1292,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
 
             PlayerErrorHandlerListener.HandlingStatus.FAILED -> {
                 TivoLogger.c(TAG, "playerErrorProcessed() - failed " + error.message)
-                PlayerErrorHandler.onPlayerError(context, error, this)
+                PlayerErrorHandler.INSTANCE.onPlayerError(context, error, this)
             }
 
             else -> {

@@ -251,15 +251,15 @@ public final class PlayerEventLogger extends EventLogger {
    */
   @Override
   public void onRenderedFirstFrame(
-          EventTime eventTime, Surface surface) {
+          EventTime eventTime, Object output, long renderTimeMs) {
 
     TivoLogger.info(TAG, "onRenderedFirstFrame");
 
-    playbackController.ensureHeartBeat();
+    playbackController.startHeartBeatIfNeeded();
     // Subtitle tracks are refreshed before the saved selection is restored, so the selection
     // applies to the current track list.
-    playbackController.refreshSubtitleTracks(false);
-    playbackController.restoreSubtitleSelection();
+    playbackController.updateSubtitleList(false);
+    playbackController.applySavedSubtitleSelection();
     playbackController.initAudioTrackListModel();
 
     StreamingDiagnosticsInfoModel diagnostics = getStats();

@@ -332,9 +332,9 @@ public class VideoPlayerTopControls extends PlayerOverlayView implements View.On
 				if (videoPlayerController != null && videoPlayerController.isPlaying()) {
 					TivoLogger.debug(TAG, " onPlayPauseButton pause");
 
-					videoPlayerController.pause(VideoPlayPauseReason.PAUSED_BY_USER);
+					videoPlayerController.pausePlayback(VideoPlayPauseReason.PAUSED_BY_USER);
 
-					videoPlayerController.setPausedByUser(true);
+					videoPlayerController.onPlayPauseButton(true);
 					if(topControlsListener != null) {
 						topControlsListener.onPlayPauseChanged(true);
 					}
@@ -345,7 +345,7 @@ public class VideoPlayerTopControls extends PlayerOverlayView implements View.On
 					TivoLogger.debug(TAG, " onPlayPauseButton resume");
 					videoPlayerController.resume();
 
-					videoPlayerController.setPausedByUser(false);
+					videoPlayerController.onPlayPauseButton(false);
 					if(topControlsListener != null) {
 						topControlsListener.onPlayPauseChanged(false);
 					}
@@ -483,7 +483,7 @@ public class VideoPlayerTopControls extends PlayerOverlayView implements View.On
 							== View.VISIBLE);
 				}
 				if(videoPlayerController != null) {
-					videoPlayerController.notifyUserInteraction();
+					videoPlayerController.onInfoButton();
 				}
 
 				// The spacer follows the panel state after the toggle, not before.
@@ -496,7 +496,7 @@ public class VideoPlayerTopControls extends PlayerOverlayView implements View.On
 				if (videoPlayerViewModel != null && videoPlayerController != null) {
 					// Playback stops before the action lookup, so it stays stopped even when the
 					// action is missing or disabled.
-					videoPlayerController.stopPlayback();
+					videoPlayerController.onSwitchOnTv();
 					action = videoPlayerViewModel.getActionListModel().getAction(ActionType.WATCH_FROM_MYSHOWS);
 					if(action != null) {
 						if (action.isEnabled()) {
@@ -526,7 +526,7 @@ public class VideoPlayerTopControls extends PlayerOverlayView implements View.On
 					topControlsListener.onDone();
 				}
 				if (videoPlayerController != null) {
-					videoPlayerController.close();
+					videoPlayerController.onDoneButton();
 				}
 				break;
 		}

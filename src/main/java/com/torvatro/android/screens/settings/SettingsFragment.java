@@ -32,7 +32,7 @@ import com.torvatro.android.widget.TivoSwitchPreference;
 import com.torvatro.android.widget.ListPreferenceOptions;
 import com.torvatro.android.widget.StreamQualityDialog;
 import com.torvatro.android.widget.LegacyStreamQualityDialog;
-import com.torvatro.platform.deviceimpl.DeviceAndroidJava;
+import unnamed.AppInstaller;
 import com.torvatro.shared.util.RuntimeValueEnum;
 import com.torvatro.uimodels.model.guide.GuideChannelFilterType;
 import com.torvatro.uimodels.model.parentalcontrol.ParentalControlState;
@@ -52,7 +52,7 @@ import unnamed.ConnectionUtil;
 import unnamed.StringUtils;
 import unnamed.DeviceManagementModel;
 import unnamed.AccessibilityHelper;
-import unnamed.IntentHelper;
+import unnamed.BaseDownloadingService;
 import unnamed.SettingsModel;
 import unnamed.ToastHelper;
 import unnamed.DeviceRegistrationConfig;
@@ -302,8 +302,8 @@ public class SettingsFragment extends BaseSettingsFragment implements StreamingQ
 
         // The identifier is both the summary text and what the long press copies. An empty
         // identifier hides the row.
-        if (StringUtils.isNotEmpty(DeviceAndroidJava.getDeviceUniqueIdentifierForSettingsScreen())) {
-            caDeviceIdPreference.setSummary(DeviceAndroidJava.getDeviceUniqueIdentifierForSettingsScreen());
+        if (StringUtils.isNotEmpty(AppInstaller.getDeviceUniqueIdentifier())) {
+            caDeviceIdPreference.setSummary(AppInstaller.getDeviceUniqueIdentifier());
             caDeviceIdPreference.setOnLongClickListener((view) -> onCaDeviceIdLongClick(view));
         } else {
             // hide the preference
@@ -795,10 +795,10 @@ public class SettingsFragment extends BaseSettingsFragment implements StreamingQ
     }
 
     private void sendCellularSetting(boolean isCellularAllowed) {
-        Intent intent = new Intent(activity, IntentHelper.getServiceClass());
+        Intent intent = new Intent(activity, BaseDownloadingService.getServiceClass());
         intent.putExtra("settingType", "isCellularAllowed");
         intent.putExtra("settingValue", isCellularAllowed);
-        IntentHelper.scheduleDownloadJob(intent);
+        BaseDownloadingService.scheduleDownloadJob(intent);
     }
 
     @Override

@@ -321,7 +321,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
                 "onPayPerViewVideoPromptActionExecuted actionType=" + promptActionType);
         switch (promptActionType) {
             case PPV_VIDEO_CLOSE_PLAYER_ACTION:
-                videoPlayer.finishPlayback(VideoPlayDoneReason.USER_ACTION_DONE);
+                videoPlayer.onVideoPlayerDone(VideoPlayDoneReason.USER_ACTION_DONE);
                 break;
             case PPV_VIDEO_CHANGE_CHANNEL_ACTION:
                 // "Change channel" opens the channel list.
@@ -352,7 +352,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
     }
 
     @Override
-    public void onVideoStarted() {
+    public void onPlaybackStarted() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -435,7 +435,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
     }
 
     @Override
-    public void onTimedMetaDataChanged(TranscoderTimedMetaData transcoderTimedMetaData) {
+    public void onTranscoderTimedMetaData(TranscoderTimedMetaData transcoderTimedMetaData) {
         if (FeatureGate.getInstance(getBaseContext()).isEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT)) {
             mainControls.setTimedMetaDataModel(transcoderTimedMetaData);
         } else {
@@ -623,7 +623,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
             videoPlayer = new ExoVideoPlayer(this, playerViewFragment.p3(), sessionId);
         }
         requestAudioFocus();
-        videoPlayer.setPlayerListener(this);
+        videoPlayer.setPlaybackListener(this);
         // streamingModel must already exist. onResume creates it before calling this method.
         videoPlayerViewModel = streamingModel.getVideoPlayerViewModel();
         if (videoPlayerViewModel != null) {
@@ -783,7 +783,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
                     topControls.showPausedState();
                     bottomControls.showPausedState();
                 }
-                videoPlayer.finishPlayback(playDoneReason);
+                videoPlayer.onVideoPlayerDone(playDoneReason);
             }
         });
     }
@@ -858,7 +858,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
             }
         }
         if (videoPlayer != null) {
-            videoPlayer.finishPlayback(VideoPlayDoneReason.USER_ACTION_DONE);
+            videoPlayer.onVideoPlayerDone(VideoPlayDoneReason.USER_ACTION_DONE);
         }
     }
 
@@ -868,7 +868,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
         if (pauseReason != VideoPlayPauseReason.PAUSED_BY_USER) {  // If the stream is paused. Do not pause.
             pauseStreaming(VideoPlayPauseReason.USER_ACTION_DOWNLOAD);
         }
-        videoPlayer.onDownloadRequested();
+        videoPlayer.onDownloadButton();
         // Stored so that dismissDialogsAndHideControls can close it.
         confirmDialog = AlertDialogHelper.showAlert(this, "confirmDownloadDialog", getResources()
                         .getString(R.string.VIDEO_PLAYER_DOWNLOAD_ACTION_TITLE),
@@ -880,7 +880,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
                     public void onClick(DialogInterface dialogInterface, int selected) {
                         // Playback ends before the download starts. DOWNLOAD is tried first, then
                         // DOWNLOAD_MOVIE, and the screen finishes either way.
-                        videoPlayer.finishPlayback(VideoPlayDoneReason.USER_ACTION_DOWNLOAD);
+                        videoPlayer.onVideoPlayerDone(VideoPlayDoneReason.USER_ACTION_DOWNLOAD);
                         if (videoPlayerViewModel.getActionListModel().existsAction(ActionType.DOWNLOAD)) {
                             videoPlayerViewModel.getActionListModel().getAction(
                                     ActionType.DOWNLOAD).executeAction();
@@ -965,7 +965,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
                 return;
             }
             if (null != videoPlayer) {
-                videoPlayer.finishPlayback(VideoPlayDoneReason.HDMI_DETECTED);
+                videoPlayer.onVideoPlayerDone(VideoPlayDoneReason.HDMI_DETECTED);
             }
         }
     };
@@ -1096,7 +1096,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
             }
         }
         if (videoPlayer != null) {
-            videoPlayer.finishPlayback(VideoPlayDoneReason.USER_ACTION_BACK_PRESSED);
+            videoPlayer.onVideoPlayerDone(VideoPlayDoneReason.USER_ACTION_BACK_PRESSED);
         }
     }
 
@@ -1200,7 +1200,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
         }
         // The player is finished before releasePlayer clears the reference.
         if (this.videoPlayer != null) {
-            videoPlayer.finishPlayback(VideoPlayDoneReason.PLAYER_SCREEN_DESTROY);
+            videoPlayer.onVideoPlayerDone(VideoPlayDoneReason.PLAYER_SCREEN_DESTROY);
         }
         TivoLogger.info("VideoPlayerActivity", "onDestroy");
         releasePlayer();
@@ -1380,7 +1380,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
         // Only ExoVideoPlayer receives the memory warning.
         if (videoPlayer instanceof ExoVideoPlayer) {
             ((ExoVideoPlayer)videoPlayer)
-                    .onAppStatusChanged(AppStatus.MEMORYWARNING);
+                    .trackAppStatusEvent(AppStatus.MEMORYWARNING);
         }
     }
 
@@ -1460,8 +1460,8 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
                 pauseStreaming(stopReason);
             }
             // The activity is detached as the player's listener before the player is released.
-            videoPlayer.setPlayerListener(null);
-            videoPlayer.release();
+            videoPlayer.setPlaybackListener(null);
+            videoPlayer.onVideoScreenBackground();
         }
         if (streamingModel != null) {
             streamingModel.onPause();
@@ -1490,7 +1490,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
             // pauseReason is what the resume paths check (focus gain, content clear, content
             // switch, download cancel). It must be set before anything else reacts to the pause.
             pauseReason = reason;
-            videoPlayer.pause(reason);
+            videoPlayer.pausePlayback(reason);
             if (FeatureGate.getInstance(getBaseContext()).isEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT)) {
                 mainControls.showPausedState();
             } else {
@@ -1583,8 +1583,8 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
         if (!streamingModel.isStarted()) {
             startStreamingModels();
             if (videoPlayer != null) {
-                videoPlayer.setPlayerListener(this);
-                videoPlayer.start();
+                videoPlayer.setPlaybackListener(this);
+                videoPlayer.onVideoScreenForeground();
             }
         }
         if (inactivityMonitor != null) {
@@ -2008,7 +2008,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
         ensureGestureDetector();
 
         if (videoPlayer instanceof ExoVideoPlayer) {
-            ((ExoVideoPlayer)videoPlayer).setStatsView(findViewById(R.id.geeks_stats_layout));
+            ((ExoVideoPlayer)videoPlayer).attachStatsOverlay(findViewById(R.id.geeks_stats_layout));
         }
 
     }

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.torvatro.uimodels.model.stream.sideload.SideLoadingProgressState;
+
+import haxe.lang.HxObject;
+
+/** One row of the downloads table (SideLoadingTasks). */
+public class SideLoadingItem extends HxObject {
+	public int taskId;
+	public String bodyId;
+	public String recordingId;
+	public String title;
+	public SideLoadingProgressState state;
+	public boolean isPremium;
+}

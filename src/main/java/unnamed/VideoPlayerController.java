@@ -1,0 +1,72 @@
+package unnamed;
+
+import com.torvatro.uimodels.model.mediaplayer.VideoPlayDoneReason;
+import com.torvatro.uimodels.model.mediaplayer.VideoPlayPauseReason;
+
+/**
+ * The player that the video player screen and its controls drive (also named PlayerController):
+ * transport, tracks and subtitles, the screen's life cycle and the button clicks it reports.
+ */
+public interface VideoPlayerController {
+	int getCurrentPosition();
+
+	int getDuration();
+
+	int getPlaybackSpeed();
+
+	boolean isPlaying();
+
+	void seekTo(int positionInMsec, boolean userAction, boolean isScrub);
+
+	void resume();
+
+	void pausePlayback(VideoPlayPauseReason pauseReason);
+
+	void onVideoPlayerDone(VideoPlayDoneReason doneReason);
+
+	void onVideoScreenBackground();
+
+	void onVideoScreenForeground();
+
+	void setPlaybackListener(PlaybackListener listener);
+
+	void setAudioRendererDisabled(boolean disabled);
+
+	int getCurrentAudioTrackIndex();
+
+	boolean onAudioTrackChanged(int index);
+
+	void onAudioTrackSelectionChange(int selectedOption);
+
+	VideoPlayerAudioTrackModel getVideoPlayerAudioTrackModel();
+
+	boolean hasClosedCaptions();
+
+	void setCcAvailabilityListener(CcAvailabilityListener listener);
+
+	int getSubtitlesCount();
+
+	SelectableSubtitle getSubtitleAtIndex(int index);
+
+	int getSelectedSubtitleIndex();
+
+	int getSelectableSubtitleCount();
+
+	SelectableSubtitle getSelectableSubtitleAtIndex(int index);
+
+	int getClosedCaptionsCount();
+
+	void onSubtitleChanged(int index);
+
+	void onPlayPauseButton(boolean wasPlaying);
+
+	void onSwitchOnTv();
+
+	void onInfoButton();
+
+	void onDownloadButton();
+
+	void onDoneButton();
+
+	void onIdle();
+}
