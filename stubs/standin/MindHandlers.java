@@ -25,6 +25,16 @@ final class MindHandlers {
 		HANDLERS.put("channelSearch", MindHandlers::channelSearch);
 		HANDLERS.put("recordingSearch", MindHandlers::recordingSearch);
 		HANDLERS.put("offerSearch", MindHandlers::offerSearch);
+		HANDLERS.put("authenticationConfigurationGet", MindHandlers::authenticationConfigurationGet);
+		HANDLERS.put("authenticationConfigurationSearch", MindHandlers::authenticationConfigurationSearch);
+		HANDLERS.put("serviceLogin", MindHandlers::serviceLogin);
+		HANDLERS.put("bodyAuthenticate", MindHandlers::bodyAuthenticate);
+		HANDLERS.put("softClientCertGet", MindHandlers::softClientCertGet);
+		HANDLERS.put("multiFeatureSearch", MindHandlers::multiFeatureSearch);
+		HANDLERS.put("bodyConfigSearch", MindHandlers::bodyConfigSearch);
+		HANDLERS.put("stationSearch", MindHandlers::stationSearch);
+		HANDLERS.put("ratingSystemDataGet", MindHandlers::ratingSystemDataGet);
+		HANDLERS.put("hostBodySearch", MindHandlers::hostBodySearch);
 	}
 
 	private MindHandlers() {
@@ -117,6 +127,184 @@ final class MindHandlers {
 	/** The offers narrowed by offer 153, content 25, collection 238 and station 206. */
 	private static JSONObject offerSearch(JSONObject fields, Map<String, String> headers) throws JSONException {
 		return record("offerList", new JSONObject().put("1320", select("offers", fields, "153", "25", "238", "206")));
+	}
+
+	/** The account's configuration for the domain 69: the first of authConfigurations with that 69. */
+	private static JSONObject authenticationConfigurationGet(JSONObject fields, Map<String, String> headers) throws JSONException {
+		JSONArray found = select("authConfigurations", fields, "69");
+		if (fields.optString("69").isEmpty() || found.length() == 0) {
+			return error("badArgument", "no authentication configuration for the domain", fields.optString("69"));
+		}
+		return absolute(found.getJSONObject(0), headers, "61", "72", "59", "65", "828");
+	}
+
+	/** The configurations of the MSO 73 (all with no 73), as an authenticationConfigurationList 829. */
+	private static JSONObject authenticationConfigurationSearch(JSONObject fields, Map<String, String> headers) throws JSONException {
+		JSONArray found = select("authConfigurations", fields, "73");
+		for (int i = 0; i < found.length(); i++) {
+			found.put(i, absolute(found.getJSONObject(i), headers, "61", "72", "59", "65", "828"));
+		}
+		return record("authenticationConfigurationList", new JSONObject().put("829", found));
+	}
+
+	/** The SAML token 9301 (and domain 69, when given) of the account: partnerBodyInfo 80, 848, 599. */
+	private static JSONObject serviceLogin(JSONObject fields, Map<String, String> headers) throws JSONException {
+		JSONObject account = sData.getJSONObject("account");
+		String domain = value(fields, "69");
+		if (!account.getString("samlToken").equals(value(fields, "9301")) || (domain != null && !domain.equals(account.getString("domain")))) {
+			return error("authenticationFailed", "SAML token not accepted", "serviceLogin");
+		}
+		return record("partnerBodyInfo", new JSONObject().put("80", id(account.getString("partnerBodyId")))
+				.put("848", account.getString("domainToken")).put("599", 3600).put("39", id(account.getString("id"))));
+	}
+
+	/** Domain token 848 (+ domain 69), user 9303 + password 9304, or MAK 9305: the account's bodies 847. */
+	private static JSONObject bodyAuthenticate(JSONObject fields, Map<String, String> headers) throws JSONException {
+		JSONObject account = sData.getJSONObject("account");
+		String domain = value(fields, "69");
+		boolean ok = fields.has("848") ? account.getString("domainToken").equals(value(fields, "848"))
+				&& (domain == null || domain.equals(account.getString("domain")))
+				: fields.has("9305") ? account.getString("mak").equals(value(fields, "9305"))
+				: account.getString("username").equals(value(fields, "9303")) && account.getString("password").equals(value(fields, "9304"));
+		if (!ok) {
+			return error("authenticationFailed", "credentials not accepted", "bodyAuthenticate");
+		}
+		String[] hostPort = hostPort(headers);
+		JSONObject where = record("serviceLocationInstruction", new JSONObject().put("2022", hostPort[0]).put("1354", Integer.parseInt(hostPort[1])));
+		JSONArray bodies = sData.getJSONArray("bodies");
+		JSONArray out = new JSONArray();
+		for (int i = 0; i < bodies.length(); i++) {
+			JSONObject body = bodies.getJSONObject(i);
+			out.put(record("anyBody", new JSONObject().put("801", id(body.getString("bodyId")))
+					.put("67", enumValue("streamingDeviceType", body.getString("deviceType"))).put("802", where)));
+		}
+		return record("bodyAuthenticateResponse", new JSONObject().put("847", out));
+	}
+
+	/** The account's client certificate for a body 80: 2074 PEM, 2075 private key, 467 expiry. */
+	private static JSONObject softClientCertGet(JSONObject fields, Map<String, String> headers) throws JSONException {
+		JSONObject body = ownBody(fields, headers);
+		if (body == null) {
+			return error("notAuthorized", "unknown body", bodyId(fields, headers));
+		}
+		JSONObject cert = sData.getJSONObject("account").getJSONObject("softClientCert");
+		return record("softClientCert", new JSONObject().put("2074", cert.getString("certificate")).put("2075", cert.getString("privateKey"))
+				.put("467", new JSONObject().put("type", "date").put("value", cert.getString("expires"))));
+	}
+
+	/** The features of body 80: featureList 1177 of names. */
+	private static JSONObject multiFeatureSearch(JSONObject fields, Map<String, String> headers) throws JSONException {
+		JSONObject body = ownBody(fields, headers);
+		if (body == null) {
+			return error("notAuthorized", "unknown body", bodyId(fields, headers));
+		}
+		return record("featureList", new JSONObject().put("1177", body.optJSONArray("features") != null ? body.getJSONArray("features") : new JSONArray()));
+	}
+
+	/** The config of body 80: bodyConfigList 2500 with one bodyConfig. */
+	private static JSONObject bodyConfigSearch(JSONObject fields, Map<String, String> headers) throws JSONException {
+		JSONObject body = ownBody(fields, headers);
+		if (body == null) {
+			return error("notAuthorized", "unknown body", bodyId(fields, headers));
+		}
+		JSONObject c = body.getJSONObject("config");
+		JSONObject config = new JSONObject().put("80", id(body.getString("bodyId")))
+				.put("2501", "https://" + String.join(":", hostPort(headers)) + c.getString("imageBasePath"))
+				.put("2503", c.getBoolean("networkDvr")).put("2504", c.getString("timeZone")).put("2505", c.getInt("tunerCount"))
+				.put("2506", c.getBoolean("canRecord")).put("2510", body.optJSONArray("features") != null ? body.getJSONArray("features") : new JSONArray());
+		return record("bodyConfigList", new JSONObject().put("2500", new JSONArray().put(record("bodyConfig", config))));
+	}
+
+	/** The stations of the lineup for body 80: stationList 2112 of station {206, 171}, one per 206. */
+	private static JSONObject stationSearch(JSONObject fields, Map<String, String> headers) throws JSONException {
+		if (ownBody(fields, headers) == null) {
+			return error("notAuthorized", "unknown body", bodyId(fields, headers));
+		}
+		JSONArray channels = sData.getJSONArray("channels");
+		JSONArray stations = new JSONArray();
+		java.util.Set<String> seen = new java.util.HashSet<>();
+		for (int i = 0; i < channels.length(); i++) {
+			JSONObject channel = channels.getJSONObject(i).getJSONObject("fields");
+			if (channel.has("206") && seen.add(value(channel, "206"))) {
+				stations.put(record("station", new JSONObject().put("206", channel.get("206")).put("171", channel.optString("171"))));
+			}
+		}
+		return record("stationList", new JSONObject().put("2112", stations));
+	}
+
+	/** The rating system of body 80: ratingSystemData 1897 of ratingTypeData from data.json. */
+	private static JSONObject ratingSystemDataGet(JSONObject fields, Map<String, String> headers) throws JSONException {
+		if (ownBody(fields, headers) == null) {
+			return error("notAuthorized", "unknown body", bodyId(fields, headers));
+		}
+		return record("ratingSystemData", new JSONObject().put("1897", sData.getJSONArray("ratingSystem")));
+	}
+
+	/** The bodies hosting any service in 521 (all with none): hostBodyList 1357 of hostBody. */
+	private static JSONObject hostBodySearch(JSONObject fields, Map<String, String> headers) throws JSONException {
+		JSONArray wanted = fields.optJSONArray("521");
+		JSONArray bodies = sData.getJSONArray("bodies");
+		JSONArray out = new JSONArray();
+		for (int i = 0; i < bodies.length(); i++) {
+			JSONObject body = bodies.getJSONObject(i);
+			JSONArray services = body.optJSONArray("hostServices") != null ? body.getJSONArray("hostServices") : new JSONArray();
+			JSONArray hosted = new JSONArray();
+			boolean match = wanted == null || wanted.length() == 0;
+			for (int j = 0; j < services.length(); j++) {
+				hosted.put(enumValue("dvrHostService", services.getString(j)));
+				for (int k = 0; wanted != null && k < wanted.length(); k++) {
+					match |= services.getString(j).equals(value(new JSONObject().put("v", wanted.get(k)), "v"));
+				}
+			}
+			if (match) {
+				String bodyId = body.getString("bodyId");
+				out.put(record("hostBody", new JSONObject().put("80", id(bodyId)).put("512", bodyId.substring(bodyId.indexOf(':') + 1))
+						.put("521", hosted).put("1355", body.optBoolean("dvrForUi")).put("518", record("networkedResourceState", new JSONObject().put("1663", true)))));
+			}
+		}
+		return record("hostBodyList", new JSONObject().put("1357", out));
+	}
+
+	/** The body of the account named by 80 (or the BodyId header), or null. */
+	private static JSONObject ownBody(JSONObject fields, Map<String, String> headers) {
+		String bodyId = bodyId(fields, headers);
+		JSONArray bodies = sData.optJSONArray("bodies");
+		for (int i = 0; bodyId != null && bodies != null && i < bodies.length(); i++) {
+			if (bodyId.equals(bodies.optJSONObject(i).optString("bodyId"))) {
+				return bodies.optJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	/** This server as the client reached it (Host header): host and port. */
+	private static String[] hostPort(Map<String, String> headers) {
+		String host = headers.get("host");
+		int colon = host == null ? -1 : host.lastIndexOf(':');
+		if (host == null || colon <= host.lastIndexOf(']')) {
+			return new String[] {host == null ? "localhost" : host, String.valueOf(StandInServer.port())};
+		}
+		return new String[] {host.substring(0, colon), host.substring(colon + 1)};
+	}
+
+	/** A copy of the record whose path fields ("/...") are made URLs on this server. */
+	private static JSONObject absolute(JSONObject record, Map<String, String> headers, String... keys) throws JSONException {
+		JSONObject copy = new JSONObject(record.toString());
+		JSONObject fields = copy.getJSONObject("fields");
+		for (String key : keys) {
+			if (fields.optString(key).startsWith("/")) {
+				fields.put(key, "https://" + String.join(":", hostPort(headers)) + fields.getString(key));
+			}
+		}
+		return copy;
+	}
+
+	private static JSONObject id(String value) throws JSONException {
+		return new JSONObject().put("type", "id").put("value", value);
+	}
+
+	private static JSONObject enumValue(String type, String value) throws JSONException {
+		return new JSONObject().put("type", type).put("value", value);
 	}
 
 	private static JSONArray select(String list, JSONObject request, String... keys) throws JSONException {
