@@ -8,6 +8,9 @@ import com.torvatro.core.service.sls.SlsEndpointId;
 import com.torvatro.core.trio.Channel;
 import com.torvatro.core.trio.ChannelList;
 import com.torvatro.core.trio.ChannelSearch;
+import com.torvatro.core.trio.ErrorCode;
+import com.torvatro.core.trio.TrioError;
+import com.torvatro.core.trio.TrioObject;
 
 import haxe.root.Array;
 
@@ -74,5 +77,15 @@ public class CoreTest {
         Array<Object> channels = ((ChannelList) reply[0]).get_elements();
         assertEquals(4, channels.length);
         assertTrue(channels.__get(0) instanceof Channel);
+    }
+
+    /** A service error crosses the wire as Trio JSON and comes back typed, code and text kept. */
+    @Test
+    public void trioErrorRoundTripsThroughJson() {
+        TrioError sent = TrioError.create(ErrorCode.AUTHENTICATION_EXPIRED, "token expired");
+        TrioObject received = TrioObject.fromJsonString(sent.toJsonString(null), null);
+        assertTrue(received instanceof TrioError);
+        assertEquals(ErrorCode.AUTHENTICATION_EXPIRED, received.mFields.get(1003));
+        assertEquals("token expired", received.mFields.get(1004));
     }
 }
