@@ -185,22 +185,22 @@ public class AppGlobalDataModel2 extends HxObject implements AppGlobalDataProvid
 	public String findBaseImageUrl()
 	{
 		String baseImageUrl = this.getExternalBaseUrl();
-		if (StringUtils2.isEmpty(baseImageUrl))
+		if (StringUtils.isEmpty(baseImageUrl))
 		{
 			baseImageUrl = this.getImageBaseUrl();
 		}
 		
-		if (StringUtils2.isEmpty(baseImageUrl))
+		if (StringUtils.isEmpty(baseImageUrl))
 		{
 			baseImageUrl = this.getInternalBaseUrl();
 		}
 		
-		if (StringUtils2.isEmpty(baseImageUrl))
+		if (StringUtils.isEmpty(baseImageUrl))
 		{
 			baseImageUrl = RuntimeValues.getString(RuntimeValueEnum.DEFAULT_BASE_IMAGE_URL, null, null);
 		}
 		
-		if (!RuntimeValues.getBool(RuntimeValueEnum.REMOTE_CONNECTION_TO_MIND_ENABLED, null, null) && StringUtils2.isEmpty(baseImageUrl))
+		if (!RuntimeValues.getBool(RuntimeValueEnum.REMOTE_CONNECTION_TO_MIND_ENABLED, null, null) && StringUtils.isEmpty(baseImageUrl))
 		{
 			Asserts.INTERNAL_log(2, new DynamicObject(new String[]{"className", "fileName", "methodName"}, new Object[]{"com.torvatro.uimodels.common.AppGlobalDataModelImpl", "AppGlobalDataModelImpl.hx", "findBaseImageUrl"}, new String[]{"lineNumber"}, new double[]{202}));
 		}
@@ -423,7 +423,7 @@ public class AppGlobalDataModel2 extends HxObject implements AppGlobalDataProvid
 			if (!RuntimeValues.getBool(RuntimeValueEnum.LOAD_CHANNELS_LOCALLY_IF_AVAILABLE, null, null))
 			{
 				this.mBaseChannelLogoUrl = UrlParams.addTrailingSlashIfMissing(this.getAppGlobalData(list, KEY_CHANNEL_LOGO_URL));
-				this.mHasChannelLogoBaseUrl = !StringUtils2.isEmpty(this.mBaseChannelLogoUrl);
+				this.mHasChannelLogoBaseUrl = !StringUtils.isEmpty(this.mBaseChannelLogoUrl);
 			}
 			else
 			{

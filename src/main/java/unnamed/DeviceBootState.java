@@ -160,7 +160,7 @@ public class DeviceBootState extends HxObject
 		// The default "" makes the first run count as updated whenever a current version exists.
 		String PreviousApplicationVersion = AppPreferences.getSharedPreferences().getString("previousApplicationVersionString", "");
 		String currentApplicationVersion = AppPreferences.getCore().getApplicationModel().getApplicationInfo().getApplicationVersionString();
-		if ((!StringUtils2.isEmpty(currentApplicationVersion)) && (!haxe.lang.Runtime.valEq(currentApplicationVersion.toLowerCase(), PreviousApplicationVersion.toLowerCase())))
+		if ((!StringUtils.isEmpty(currentApplicationVersion)) && (!haxe.lang.Runtime.valEq(currentApplicationVersion.toLowerCase(), PreviousApplicationVersion.toLowerCase())))
 		{
 			// Clearing the permitted-start time lifts any login throttle after an update.
 			AppPreferences.getSharedPreferences().getEditor().removeByKey("startingTimeServiceLoginIsPermitted").commit();
@@ -261,7 +261,7 @@ public class DeviceBootState extends HxObject
 				String domainName = null;
 				domainName = currAuthConfModel.getDomain();
 				// Report an empty domain name; the value is still returned
-				if (StringUtils2.isEmpty(domainName))
+				if (StringUtils.isEmpty(domainName))
 				{
 					Asserts.INTERNAL_log(2, new DynamicObject(new String[]{"className", "fileName", "methodName"}, new Object[]{"com.torvatro.shared.util.SignInUtils", "SignInUtils.hx", "getProvisioningDomainName"}, new String[]{"lineNumber"}, new double[]{126.0}));
 				}
@@ -283,7 +283,7 @@ public class DeviceBootState extends HxObject
 		// The value is the enum constructor name written by
 		// setCurrentUserAuthenticationProviderType via Std.string. Null or empty yields null.
 		String currentAuthProviderInt = AppPreferences.getSharedPreferences().getString("CurrentUserAuthenticationProviderType", null);
-		if (StringUtils2.isEmpty(currentAuthProviderInt))
+		if (StringUtils.isEmpty(currentAuthProviderInt))
 		{
 			return null;
 		}

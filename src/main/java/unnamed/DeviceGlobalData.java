@@ -1867,7 +1867,7 @@ public class DeviceGlobalData extends HxObject implements ModelRegistry, WakeUpL
 		this.mVodBrowseModel.start();
 		// In hybrid mode the soft body's provisioning model is counted in mOutstandingQueries
 		// (isExtraQuery false). It is not counted if it already has data.
-		if (!StringUtils2.isEmpty(PartnerInfo2.getInstance().getSoftTsn())) {
+		if (!StringUtils.isEmpty(PartnerInfo2.getInstance().getSoftTsn())) {
 			haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, "DeviceGlobalData", "getSoftTsn returned, thus this is hybrid mode: " + PartnerInfo2.getInstance().getSoftTsn()}));
 			Device softDevice = PartnerInfo2.getInstance().getSoftBodyDevice();
 			ProvisioningInfoModel softProvisioningInfoModel = (( softDevice == null ) ? null : softDevice.getProvisioningInfo());

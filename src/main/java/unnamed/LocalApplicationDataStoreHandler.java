@@ -81,7 +81,7 @@ public class LocalApplicationDataStoreHandler extends BaseTrioInterceptHandler {
 		// Every field read is preceded by auditGetValue for the same field id. Keep each pair
 		// together when reordering reads.
 		request.mDescriptor.auditGetValue(19, request.mHasCalled.exists(19), request.mFields.exists(19));
-		if (StringUtils2.isEmpty(Runtime.toString(request.mFields.get(19)))) {
+		if (StringUtils.isEmpty(Runtime.toString(request.mFields.get(19)))) {
 			this.mResponder.sendError(ErrorCode.BAD_ARGUMENT, "Request has empty or null appName.");
 			return;
 		}
@@ -109,7 +109,7 @@ public class LocalApplicationDataStoreHandler extends BaseTrioInterceptHandler {
 			value = "";
 		}
 
-		if (StringUtils2.isEmpty(value)) {
+		if (StringUtils.isEmpty(value)) {
 			request.mDescriptor.auditGetValue(434, request.mHasCalled.exists(434), request.mFields.exists(434));
 			String key = Runtime.toString(request.mFields.get(434));
 			this.mResponder.sendError(ErrorCode.BAD_ARGUMENT,
@@ -123,7 +123,7 @@ public class LocalApplicationDataStoreHandler extends BaseTrioInterceptHandler {
 		String serialized = PreferenceStore.getString(Runtime.toString(request.mFields.get(19)), "");
 		StringMap map = null;
 
-		if (!StringUtils2.isEmpty(serialized)) {
+		if (!StringUtils.isEmpty(serialized)) {
 			// Stored data that cannot be read is logged and replaced by an empty map. The next
 			// write then keeps only the new key.
 			try {

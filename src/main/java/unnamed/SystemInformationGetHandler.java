@@ -181,7 +181,7 @@ public class SystemInformationGetHandler extends BaseTrioInterceptHandler {
         } else {
             bodyId = "";
         }
-        if (!StringUtils2.isEmpty(bodyId)) {
+        if (!StringUtils.isEmpty(bodyId)) {
             // Removes every "tsn:" occurrence, not just a prefix. For example, "tsn:ABC123"
             // becomes "ABC123".
             return StringExt.split(bodyId, "tsn:").join("");

@@ -157,7 +157,7 @@ public class TransCoderDeviceUtils extends HxObject {
 	 */
 	public static FireAndForgetRequest getChannelProgramsQueryHeader(DeviceCapabilities chosendc) {
 		FireAndForgetRequest programsqueryheader = null;
-		boolean softTsnEmpty = StringUtils2.isEmpty(PartnerInfo2.getInstance().getSoftTsn());
+		boolean softTsnEmpty = StringUtils.isEmpty(PartnerInfo2.getInstance().getSoftTsn());
 		if (!softTsnEmpty) {
 			Device currentdevice = AppContext.getInstanceInternal().getDeviceManagerInternal()
 					.getCurrentDeviceInternal();

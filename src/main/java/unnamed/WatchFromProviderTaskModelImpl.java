@@ -665,10 +665,10 @@ public class WatchFromProviderTaskModelImpl extends HxObject implements WatchFro
 		boolean sprintfUriValid = false;
 		if (instance.mFields.get(2409) != null) {
 			instance.mDescriptor.auditGetValue(2409, instance.mHasCalled.exists(2409), instance.mFields.exists(2409));
-			sprintfUriValid = !StringUtils2.isEmpty(haxe.lang.Runtime.toString(instance.mFields.get(2409)));
+			sprintfUriValid = !StringUtils.isEmpty(haxe.lang.Runtime.toString(instance.mFields.get(2409)));
 		}
 		instance.mDescriptor.auditGetValue(1431, instance.mHasCalled.exists(1431), instance.mFields.exists(1431));
-		final boolean uriValid = !StringUtils2.isEmpty(haxe.lang.Runtime.toString(instance.mFields.get(1431)));
+		final boolean uriValid = !StringUtils.isEmpty(haxe.lang.Runtime.toString(instance.mFields.get(1431)));
 		boolean flashUriValid = false;
 		if (uriValid) {
 			instance.mDescriptor.auditGetValue(2403, instance.mHasCalled.exists(2403), instance.mFields.exists(2403));
@@ -778,7 +778,7 @@ public class WatchFromProviderTaskModelImpl extends HxObject implements WatchFro
 			// The installed check is given the uri chosen above together with the package name.
 			final boolean isInstalled = this.isDeeplinkingApplicationInstalled(sprintfUri, playableAppPackageName);
 			if (isInstalled) {
-				if (!StringUtils2.isEmpty(sprintfUri)) {
+				if (!StringUtils.isEmpty(sprintfUri)) {
 					this.sendDeepLinkViewEvent(this.mPartnerId, this.mOffer);
 					final DeeplinkLaunchCallback launchCallback = new DeeplinkLaunchCallback(this);
 					this.startDeeplinkingApplication(sprintfUri, playableAppPackageName, deeplinkClientStateParams, launchCallback);
@@ -845,7 +845,7 @@ public class WatchFromProviderTaskModelImpl extends HxObject implements WatchFro
 	@Override
 	public  void start() {
 		if (this.mWatchOnDevice) {
-			final boolean channelNumberEmpty = StringUtils2.isEmpty(this.mCurrentChannelNumber);
+			final boolean channelNumberEmpty = StringUtils.isEmpty(this.mCurrentChannelNumber);
 			boolean hasOffer = false;
 			boolean hasChannel = false;
 			if (channelNumberEmpty) {

@@ -184,7 +184,7 @@ public class WatchVideoRecordingScreenArgumentModel extends ScreenArgumentModelB
 		// When the collection names a host body other than this device's own, the search is sent
 		// to that body through the destination header; otherwise no request object is passed and
 		// the default host is queried.
-		if ((!StringUtils2.isEmpty(this.mPlayNextArgs.hostBodyId) && !Runtime.valEq(this.mPlayNextArgs.hostBodyId, hostId.toString()))) {
+		if ((!StringUtils.isEmpty(this.mPlayNextArgs.hostBodyId) && !Runtime.valEq(this.mPlayNextArgs.hostBodyId, hostId.toString()))) {
 			hostId = new Id(Runtime.toString(this.mPlayNextArgs.hostBodyId));
 			fireAndForgetRequest = new FireAndForgetRequest(Runtime.toString(null));
 			fireAndForgetRequest.get_queryHeadersDict().set(HttpHeaders.X_DESTINATION_BODY_ID, this.mPlayNextArgs.hostBodyId);
@@ -211,7 +211,7 @@ public class WatchVideoRecordingScreenArgumentModel extends ScreenArgumentModelB
 		// Priority order: the collection's stream host name, then the device's destination DVR
 		// name. A null DVR name becomes empty only for diskless devices that are not cloud-only or
 		// devices with a host body id; otherwise null is returned.
-		if ((((this.mPlayNextArgs != null) && !StringUtils2.isEmpty(this.mPlayNextArgs.streamHostName)))) {
+		if ((((this.mPlayNextArgs != null) && !StringUtils.isEmpty(this.mPlayNextArgs.streamHostName)))) {
 			return this.mPlayNextArgs.streamHostName;
 		}
 		Device player = this.getDevice();
