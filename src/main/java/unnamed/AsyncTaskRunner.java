@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Runs Task3 work on one worker thread: tasks go onto mInput, the worker executes them in order
+ * Runs AsyncTask work on one worker thread: tasks go onto mInput, the worker executes them in order
  * and moves them to mOutput, and poll, scheduled through AsyncCallbacks, calls complete on them.
  * Without support, execute runs and completes each task inline.
  */

@@ -26,10 +26,6 @@ import org.json.JSONObject;
 public class ChannelConvertTask extends AsyncTask {
 	public Array<Object> mInput;
 	public StringMap<StreamingAndRecordingRules> mPolicies;
-	public Function mOnSuccess;
-	public Function mOnError;
-	public Object mResult;
-	public String mError;
 
 	public ChannelConvertTask(Array<Object> channels, StringMap<StreamingAndRecordingRules> policies, Function onSuccess, Function onError) {
 		mInput = channels;
@@ -65,18 +61,6 @@ public class ChannelConvertTask extends AsyncTask {
 			mResult = new DynamicObject(new String[]{"stations", "channels"}, new Object[]{stationList, channels}, new String[]{}, new double[]{});
 		} catch (RuntimeException | JSONException e) {
 			mError = "Channel data convert failed: " + e.getMessage();
-		}
-	}
-
-	@Override
-	public void complete() {
-		if (mCancelled) {
-			return;
-		}
-		if (mError != null) {
-			mOnError.__hx_invoke1_o(0.0, mError);
-		} else {
-			mOnSuccess.__hx_invoke1_o(0.0, mResult);
 		}
 	}
 

@@ -13,15 +13,13 @@ import java.nio.file.Files;
 public class FileWriteTask extends AsyncTask {
 	public String mPath;
 	public String mContent;
-	public Function mOnError;
-	public Function mOnComplete;
-	public String mError;
 
 	public FileWriteTask(String path, String content, Function onError, Function onComplete) {
 		mPath = path;
 		mContent = content;
 		mOnError = onError;
-		mOnComplete = onComplete;
+		mOnSuccess = onComplete;
+		mResult = path;
 	}
 
 	@Override
@@ -34,20 +32,6 @@ public class FileWriteTask extends AsyncTask {
 			Files.write(file.toPath(), mContent.getBytes(StandardCharsets.UTF_8));
 		} catch (IOException e) {
 			mError = "Write to " + mPath + " failed: " + e.getMessage();
-		}
-	}
-
-	@Override
-	public void complete() {
-		if (mCancelled) {
-			return;
-		}
-		if (mError != null) {
-			if (mOnError != null) {
-				mOnError.__hx_invoke1_o(0.0, mError);
-			}
-		} else if (mOnComplete != null) {
-			mOnComplete.__hx_invoke1_o(0.0, mPath);
 		}
 	}
 }

@@ -12,10 +12,6 @@ import haxe.root.Array;
  */
 public class PolicyConvertTask extends AsyncTask {
 	public Array<Object> mInput;
-	public Function mOnSuccess;
-	public Function mOnError;
-	public StringMap<StreamingAndRecordingRules> mResult;
-	public String mError;
 
 	public PolicyConvertTask(Array<Object> policies, Function onSuccess, Function onError) {
 		mInput = policies;
@@ -37,18 +33,6 @@ public class PolicyConvertTask extends AsyncTask {
 			mResult = result;
 		} catch (RuntimeException e) {
 			mError = "Policy data convert failed: " + e.getMessage();
-		}
-	}
-
-	@Override
-	public void complete() {
-		if (mCancelled) {
-			return;
-		}
-		if (mError != null) {
-			mOnError.__hx_invoke1_o(0.0, mError);
-		} else {
-			mOnSuccess.__hx_invoke1_o(0.0, mResult);
 		}
 	}
 }
