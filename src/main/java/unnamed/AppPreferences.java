@@ -44,4 +44,28 @@ public class AppPreferences {
 	public static TranscoderTimedMetaData createTranscoderTimedMetaData() {
 		return new TranscoderTimedMetaData();
 	}
+
+	/** The core that the Application creates. */
+	public static AppContext getCore() {
+		return AppContext.getInstance();
+	}
+
+	public static SignInManager getSignInManager() {
+		return DefaultSignInManager.getInstance();
+	}
+
+	public static AuthenticationConfigurationProvider getAuthenticationConfigurationProvider() {
+		return DefaultSignInManager.getInstance();
+	}
+
+	private static SideLoadManager sSideLoadManager;
+
+	/** Made and started on first use. */
+	public static synchronized SideLoadManager getSideLoadingManager() {
+		if (sSideLoadManager == null) {
+			sSideLoadManager = new SideLoadManager();
+			sSideLoadManager.start();
+		}
+		return sSideLoadManager;
+	}
 }

@@ -16,6 +16,8 @@ import android.os.PersistableBundle;
 import com.torvatro.android.TivoApplication;
 import com.torvatro.android.buckeye.service.DownloadingJobService;
 import com.torvatro.android.framework.events.InAppEvent;
+
+import kotlin.Unit;
 import com.torvatro.android.utils.TivoLogger;
 import com.torvatro.shim.stream.StreamErrorEnum;
 import com.torvatro.uimodels.model.stream.sideload.SideLoadingProgressState;
@@ -296,9 +298,9 @@ public class BaseDownloadingService extends JobService implements DownloadingSer
             }
         };
         Context downloadingMgrContext = getApplicationContext();
-        // Flag 2 is ContextCompat.RECEIVER_EXPORTED. It is registered on the application context,
+        // Flag 2 is Context.RECEIVER_EXPORTED. It is registered on the application context,
         // which is why onDestroy unregisters it there.
-        androidx.core.content.ContextCompat.registerReceiver(downloadingMgrContext, receiver, new IntentFilter(DOWNLOAD_SERVICE_INTENT), 2);
+        downloadingMgrContext.registerReceiver(receiver, new IntentFilter(DOWNLOAD_SERVICE_INTENT), 2);
     }
 
     @Override
@@ -382,14 +384,14 @@ public class BaseDownloadingService extends JobService implements DownloadingSer
      * Runs the parked bundle only if the job is still running. After onStopJob or onDestroy it is
      * dropped.
      */
-    private uj4 onCoreInitDone(Object object) {
+    private Unit onCoreInitDone(Object object) {
         TivoLogger.info(TAG, "EVENT_GLOBAL_CORE_INIT_DONE has come");
         if (isServiceRunning) {
             pendingFutures.add(executor.submit(this::handlePendingBundle));
         } else {
             TivoLogger.error(TAG,"Downloading service already destroyed");
         }
-        return uj4.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -409,7 +411,7 @@ public class BaseDownloadingService extends JobService implements DownloadingSer
             return;
         }
         if (downloadingModel == null) {
-            downloadingModel = SideloadingModelFactory.createSideloadingServiceModel(this);
+            downloadingModel = new SideloadingModelFactoryImpl().createSideloadingServiceModel(this);
         }
 
         synchronized (this) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Lets a Function1 serve as a Consumer; its return value is dropped.
  */
@@ -7,7 +11,7 @@ final class ConsumerAdapter implements Consumer {
     private final Function1 action;
 
     ConsumerAdapter(Function1 action) {
-        Intrinsics.f(action, "function");
+        Intrinsics.checkNotNullParameter(action, "function");
         this.action = action;
     }
 

@@ -2,6 +2,14 @@ package unnamed;
 
 import com.torvatro.android.framework.events.InAppEvent;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 
 /**
@@ -10,7 +18,7 @@ import java.util.HashMap;
  */
 public final class InAppEventBus {
     public static final InAppEventBus instance = new InAppEventBus();
-    private static final HashMap<InAppEvent, fr2<Object>> subjects = new HashMap<>();
+    private static final HashMap<InAppEvent, PublishSubject<Object>> subjects = new HashMap<>();
     private static final HashMap<Object, CompositeDisposable> lifeCycleDisposables = new HashMap<>();
 
     private InAppEventBus() {
@@ -32,12 +40,12 @@ public final class InAppEventBus {
      * The subject is created on the first emit or subscribe, so emitting an event with no
      * subscribers still registers it.
      */
-    private final fr2<Object> getSubject(InAppEvent event) {
-        HashMap<InAppEvent, fr2<Object>> hashMap = InAppEventBus.subjects;
-        fr2<Object> subject = hashMap.get(event);
+    private final PublishSubject<Object> getSubject(InAppEvent event) {
+        HashMap<InAppEvent, PublishSubject<Object>> hashMap = InAppEventBus.subjects;
+        PublishSubject<Object> subject = hashMap.get(event);
         if (subject == null) {
-            subject = fr2.g();
-            subject.e(v6.c());
+            subject = PublishSubject.create();
+            subject.observeOn(AndroidSchedulers.mainThread());
             hashMap.put(event, subject);
         }
         Intrinsics.checkNotNull(subject);
@@ -45,20 +53,20 @@ public final class InAppEventBus {
     }
 
     public final void emit(InAppEvent event, Object message) {
-        Intrinsics.f(event, "event");
-        Intrinsics.f(message, "message");
-        fr2<Object> subject2 = getSubject(event);
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(message, "message");
+        PublishSubject<Object> subject2 = getSubject(event);
         subject2.onNext(message);
     }
 
     public final void subscribe2(InAppEvent event, Object hostScreen, final Function1<Object, Unit> action) {
-        Intrinsics.f(event, "event");
-        Intrinsics.f(hostScreen, "hostScreen");
-        Intrinsics.f(action, "action");
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(hostScreen, "hostScreen");
+        Intrinsics.checkNotNullParameter(action, "action");
         // The handle is kept in the host's group; clearSubscriptions for that host disposes it.
-        final Disposable handle = getSubject(event).b(new ConsumerAdapter(action));
-        Intrinsics.e(handle, "getSubject(event).subscribe(action)");
-        getLifeCycleDisposables(hostScreen).a(handle);
+        final Disposable handle = getSubject(event).subscribe(new ConsumerAdapter(action));
+        Intrinsics.checkNotNullExpressionValue(handle, "getSubject(event).subscribe(action)");
+        getLifeCycleDisposables(hostScreen).add(handle);
     }
 
     /**
@@ -66,7 +74,7 @@ public final class InAppEventBus {
      * group. An unknown host is ignored.
      */
     public final void clearSubscriptions(Object lifeCycle) {
-        Intrinsics.f(lifeCycle, "lifeCycle");
+        Intrinsics.checkNotNullParameter(lifeCycle, "lifeCycle");
         CompositeDisposable compositeDisposables = InAppEventBus.lifeCycleDisposables.remove(lifeCycle);
         if (compositeDisposables != null) {
             compositeDisposables.dispose();

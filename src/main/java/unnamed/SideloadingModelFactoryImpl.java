@@ -32,7 +32,7 @@ public class SideloadingModelFactoryImpl extends HxObject implements Sideloading
 	}
 
 	@Override
-	public SideloadingServiceModel createSideloadingServiceModel(SideloadingServiceParams param){
+	public SideLoadingManager createSideloadingServiceModel(DownloadingServiceListener param){
 		return new SideloadingServiceModelImpl(param);
 	}
 
@@ -55,9 +55,9 @@ public class SideloadingModelFactoryImpl extends HxObject implements Sideloading
 		switch (field.hashCode()) {
 			case 219488637:
 				if (field.equals("createSideloadingServiceModel")) {
-					// The first dynamic argument must be a SideloadingServiceParams, or the cast
+					// The first dynamic argument must be a DownloadingServiceListener, or the cast
 					// throws.
-					return createSideloadingServiceModel((SideloadingServiceParams) (dynargs.__get(0)));
+					return createSideloadingServiceModel((DownloadingServiceListener) (dynargs.__get(0)));
 				}
 		}
 		return super.__hx_invokeField(field, dynargs);

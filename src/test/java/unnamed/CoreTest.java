@@ -2,16 +2,22 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.torvatro.android.TivoApplication;
+import com.torvatro.android.screens.SignInActivity;
 import com.torvatro.core.service.sls.SlsEndpointId;
 import com.torvatro.core.trio.Channel;
 import com.torvatro.core.trio.ChannelList;
 import com.torvatro.core.trio.ChannelSearch;
 import com.torvatro.core.trio.ErrorCode;
+import com.torvatro.core.trio.Id;
+import com.torvatro.core.trio.RecordingSearch;
 import com.torvatro.core.trio.TrioError;
 import com.torvatro.core.trio.TrioObject;
 
+import haxe.lang.Function;
 import haxe.root.Array;
 
 import java.util.concurrent.CountDownLatch;
@@ -21,6 +27,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
@@ -41,10 +48,65 @@ public class CoreTest {
         StandInServer.stop();
     }
 
+    /** The Application creates the core, whose startup runs on the core thread and ends with onStarted. */
+    @Test
+    public void appStartRunsTheCoreStartup() throws Exception {
+        TivoApplication app = TivoApplication.getInstance();
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!(app.isGlobalCoreInitDone() && AppPreferences.getSharedPreferences().isReady())
+                && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        assertTrue(app.isGlobalCoreInitDone());
+        assertTrue(AppPreferences.getSharedPreferences().isReady());
+        assertNotNull(SessionState.gSessionId);
+        assertNotNull(StartupTaskRunner.getInstance().mSampleTimer);
+        // appStarted hooked the application model to the activities' lifecycle.
+        Robolectric.buildActivity(SignInActivity.class).setup();
+        assertEquals(1, ((ApplicationModelImpl) AppPreferences.getCore().getApplicationModel()).mResumedActivities);
+    }
+
+    /** A question-answer query on the current context gets a typed reply; a service error reaches the error signal. */
+    @Test
+    public void questionAnswerQueryGetsTypedReplyOrError() throws Exception {
+        ContextManager.getInstance().createSAMLContextWithConfig(null, DefaultSignInManager.getInstance().getDefaultConfigXml());
+        Query search = ask(new ChannelSearch());
+        assertFalse(search.get_isError());
+        assertEquals(4, ((ChannelList) search.get_response()).get_elements().length);
+
+        RecordingSearch foreignBody = new RecordingSearch();
+        foreignBody.mFields.set(80, new Id("tsn:0000000000000"));
+        Query refused = ask(foreignBody);
+        assertTrue(refused.get_isError());
+        assertTrue(refused.get_response() instanceof TrioError);
+    }
+
+    private static Query ask(com.torvatro.core.trio.ITrioObject request) throws InterruptedException {
+        CountDownLatch answered = new CountDownLatch(1);
+        Function done = new Function(0, 0) {
+            @Override
+            public Object __hx_invoke0_o() {
+                answered.countDown();
+                return null;
+            }
+        };
+        Query query = QueryFactory2.get_factory().createQuestionAnswer(request, "CoreTest", null, null);
+        query.get_responseSignal().add(done);
+        query.get_errorSignal().add(done);
+        CoreThreadDispatcher.transferToCoreThread(new Function(0, 0) {
+            @Override
+            public Object __hx_invoke0_o() {
+                query.start(null, null);
+                return null;
+            }
+        });
+        assertTrue(answered.await(10, TimeUnit.SECONDS));
+        return query;
+    }
+
     /** SLS gives the cloud-core context its endpoint; a request then goes there over HTTPS. */
     @Test
     public void cloudCoreContextFindsItsEndpointThroughSlsAndCompletesARequest() throws Exception {
-        SlsFactory.set(new SlsService());
         CountDownLatch setUp = new CountDownLatch(1);
         CloudCoreConfigImpl config = new CloudCoreConfigImpl("tsn:7E0000000000A1", SlsEndpointId.WATCH_STICKINESS, 10000);
         ParentalSettingsListener setupListener = new ParentalSettingsListener() {

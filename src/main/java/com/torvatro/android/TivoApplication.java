@@ -3,17 +3,20 @@ package com.torvatro.android;
 import android.app.Application;
 
 import com.torvatro.android.buckeye.R;
+import com.torvatro.android.framework.events.InAppEvent;
 import com.torvatro.shared.util.RuntimeValueEnum;
 
 import java.io.IOException;
 
+import unnamed.AppContext;
 import unnamed.AppPreferences;
 import unnamed.CoreListener;
+import unnamed.InAppEventBus;
 import unnamed.RuntimeValues;
 
 /**
  * The application: the one instance that the screens and models reach through getInstance(). It
- * loads the runtime values and opens the preference store before anything else runs.
+ * loads the runtime values and opens the preference store, then creates the core.
  */
 public class TivoApplication extends Application implements CoreListener {
 
@@ -40,6 +43,7 @@ public class TivoApplication extends Application implements CoreListener {
             throw new IllegalStateException("runtime values unreadable", e);
         }
         AppPreferences.init(this);
+        new AppContext(this);
     }
 
     public boolean onGetBool(RuntimeValueEnum key, int index, Object unused) {
@@ -53,5 +57,6 @@ public class TivoApplication extends Application implements CoreListener {
     @Override
     public void onStarted() {
         mGlobalCoreInitDone = true;
+        InAppEventBus.instance.emit(InAppEvent.EVENT_GLOBAL_CORE_INIT_DONE, this);
     }
 }

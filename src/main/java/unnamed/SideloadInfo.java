@@ -1,0 +1,7 @@
+package unnamed;
+
+import haxe.lang.IHxObject;
+
+/** One action of a delete prompt about a downloaded copy. */
+public interface SideloadInfo extends IHxObject {
+}
