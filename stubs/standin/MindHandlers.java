@@ -25,6 +25,7 @@ final class MindHandlers {
 		HANDLERS.put("channelSearch", MindHandlers::channelSearch);
 		HANDLERS.put("recordingSearch", MindHandlers::recordingSearch);
 		HANDLERS.put("offerSearch", MindHandlers::offerSearch);
+		HANDLERS.put("ppvOfferGet", MindHandlers::ppvOfferGet);
 		HANDLERS.put("authenticationConfigurationGet", MindHandlers::authenticationConfigurationGet);
 		HANDLERS.put("authenticationConfigurationSearch", MindHandlers::authenticationConfigurationSearch);
 		HANDLERS.put("serviceLogin", MindHandlers::serviceLogin);
@@ -35,6 +36,8 @@ final class MindHandlers {
 		HANDLERS.put("stationSearch", MindHandlers::stationSearch);
 		HANDLERS.put("ratingSystemDataGet", MindHandlers::ratingSystemDataGet);
 		HANDLERS.put("hostBodySearch", MindHandlers::hostBodySearch);
+		ActionHandlers.register(HANDLERS);
+		ContentHandlers.register(HANDLERS);
 	}
 
 	private MindHandlers() {
@@ -42,6 +45,11 @@ final class MindHandlers {
 
 	static synchronized void load(JSONObject data) {
 		sData = data;
+	}
+
+	/** The data, as loaded and as requests have changed it. */
+	static synchronized JSONObject data() {
+		return sData;
 	}
 
 	static JSONObject answer(JSONObject request, Map<String, String> headers) throws JSONException {
@@ -129,6 +137,18 @@ final class MindHandlers {
 		return record("offerList", new JSONObject().put("1320", select("offers", fields, "153", "25", "238", "206")));
 	}
 
+	/**
+	 * The pay-per-view offer 153 of ppvOffers, with its transports 571: the PPV transport's 1846
+	 * tells whether it was bought. An offer the account has no such record of gets a trioError.
+	 */
+	private static JSONObject ppvOfferGet(JSONObject fields, Map<String, String> headers) throws JSONException {
+		JSONArray found = select("ppvOffers", fields, "153");
+		if (value(fields, "153") == null || found.length() == 0) {
+			return error("badArgument", "no such pay-per-view offer", value(fields, "153"));
+		}
+		return found.getJSONObject(0);
+	}
+
 	/** The account's configuration for the domain 69: the first of authConfigurations with that 69. */
 	private static JSONObject authenticationConfigurationGet(JSONObject fields, Map<String, String> headers) throws JSONException {
 		JSONArray found = select("authConfigurations", fields, "69");
@@ -175,8 +195,11 @@ final class MindHandlers {
 		JSONArray out = new JSONArray();
 		for (int i = 0; i < bodies.length(); i++) {
 			JSONObject body = bodies.getJSONObject(i);
-			out.put(record("anyBody", new JSONObject().put("801", id(body.getString("bodyId")))
-					.put("67", enumValue("streamingDeviceType", body.getString("deviceType"))).put("802", where)));
+			JSONObject anyBody = new JSONObject().put("801", id(body.getString("bodyId"))).put("513", body.getString("name")).put("802", where);
+			if (body.has("deviceType")) {
+				anyBody.put("67", enumValue("streamingDeviceType", body.getString("deviceType")));
+			}
+			out.put(record("anyBody", anyBody));
 		}
 		return record("bodyAuthenticateResponse", new JSONObject().put("847", out));
 	}

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.torvatro.android.buckeye.R;
 import com.torvatro.android.screens.BaseScreenActivity;
-import com.torvatro.android.screens.ScreenLauncher;
+import com.torvatro.android.screens.ScreenNavigator;
 import com.torvatro.android.screens.manage.ManageActivity;
 import com.torvatro.android.utils.ResourceUrlUtil;
 import com.torvatro.android.utils.TivoLogger;
@@ -246,7 +246,7 @@ public class ScheduleFlowDelegate implements ScheduleFlowListener, ProgressDialo
 				if (event.getSubscribeType() == SubscribeConfirmType.RECORD_AND_WATCH) {
 					final Fragment frag = ScheduleFlowDelegate.this.activity.getSupportFragmentManager().findFragmentByTag("refreshing");
 					if (frag != null) {
-						((ProgressDialogFragment)frag).s3();
+						((ProgressDialogFragment)frag).dismiss();
 					}
 					ScheduleFlowDelegate.this.updateFlowState(ScheduleFlowState.STARTING_RECORDING, 0);
 				} else {
@@ -293,7 +293,7 @@ public class ScheduleFlowDelegate implements ScheduleFlowListener, ProgressDialo
 				if (((BaseScreenActivity)ScheduleFlowDelegate.this.activity).isDialogQueueActive()) {
 					((BaseScreenActivity)ScheduleFlowDelegate.this.activity).queueDialog(fragment, "explicitConflictDialog");
 				} else {
-					fragment.G3(ScheduleFlowDelegate.this.activity.getSupportFragmentManager(), "explicitConflictDialog");
+					fragment.show(ScheduleFlowDelegate.this.activity.getSupportFragmentManager(), "explicitConflictDialog");
 				}
 			}
 		});
@@ -315,7 +315,7 @@ public class ScheduleFlowDelegate implements ScheduleFlowListener, ProgressDialo
 				if (((BaseScreenActivity)ScheduleFlowDelegate.this.activity).isDialogQueueActive()) {
 					((BaseScreenActivity)ScheduleFlowDelegate.this.activity).queueDialog(fragment, "keepUntilConflictDialog");
 				} else {
-					fragment.G3(ScheduleFlowDelegate.this.activity.getSupportFragmentManager(), "keepUntilConflictDialog");
+					fragment.show(ScheduleFlowDelegate.this.activity.getSupportFragmentManager(), "keepUntilConflictDialog");
 				}
 			}
 		});
@@ -337,7 +337,7 @@ public class ScheduleFlowDelegate implements ScheduleFlowListener, ProgressDialo
 				if (((BaseScreenActivity)ScheduleFlowDelegate.this.activity).isDialogQueueActive()) {
 					((BaseScreenActivity)ScheduleFlowDelegate.this.activity).queueDialog(fragment, "seasonpassConflictDialog");
 				} else {
-					fragment.G3(ScheduleFlowDelegate.this.activity.getSupportFragmentManager(), "seasonpassConflictDialog");
+					fragment.show(ScheduleFlowDelegate.this.activity.getSupportFragmentManager(), "seasonpassConflictDialog");
 				}
 			}
 		});
@@ -394,7 +394,7 @@ public class ScheduleFlowDelegate implements ScheduleFlowListener, ProgressDialo
 					b.setNegativeButton(ScheduleFlowDelegate.this.activity.getString(R.string.CANCEL), null);
 					b.setNeutralButton(ScheduleFlowDelegate.this.activity.getString(R.string.SIGN_IN), new DialogInterface.OnClickListener() {
 						public void onClick(final DialogInterface dialog, final int which) {
-							ScreenLauncher.showSignIn(ScheduleFlowDelegate.this.activity);
+							ScreenNavigator.openSignIn(ScheduleFlowDelegate.this.activity, true, true);
 						}
 					});
 					// Expired sign-in offers Cancel and Sign In. Setting this flag stops the OK
@@ -521,7 +521,7 @@ public class ScheduleFlowDelegate implements ScheduleFlowListener, ProgressDialo
 						// Opening the shop page neither commits nor cancels the event.
 						b.setNeutralButton(ScheduleFlowDelegate.this.activity.getString(R.string.RECORD_ALERT_STORAGE_ALMOST_FULL_BUTTON2), new DialogInterface.OnClickListener() {
 							public void onClick(final DialogInterface dialog, final int which) {
-								ScreenLauncher.openUrl(ScheduleFlowDelegate.this.activity, ResourceUrlUtil.getResourceUrl(ScheduleFlowDelegate.this.activity, ResourceUrlUtil.ResourceFlagName.SHOP_NOW_URL));
+								ScreenNavigator.openWebUrl(ScheduleFlowDelegate.this.activity, ResourceUrlUtil.getResourceUrl(ScheduleFlowDelegate.this.activity, ResourceUrlUtil.ResourceFlagName.SHOP_NOW_URL));
 							}
 						});
 						CloudStorageFullDialogFactory.newInstance(b).showDialog(ScheduleFlowDelegate.this.activity, ScheduleFlowDelegate.this.activity.getSupportFragmentManager(), "cloudStorageFullDialog");
@@ -532,6 +532,64 @@ public class ScheduleFlowDelegate implements ScheduleFlowListener, ProgressDialo
 			default:
 				break;
 		}
+	}
+
+	@Override
+	public void startAction(final SportsPassSelectionAction action)
+	{
+		// The user chooses what the sports pass records; the choice goes back to the action.
+		this.activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				if (!ScheduleFlowDelegate.this.isActivityActive()) {
+					return;
+				}
+				ScheduleFlowDelegate.this.dismissProgressDialog();
+				final haxe.root.Array<SportsPassPrompt> choices = action.getChoices();
+				final CharSequence[] titles = new CharSequence[choices.length];
+				for (int i = 0; i < choices.length; i++) {
+					titles[i] = choices.__get(i).getTitle();
+				}
+				final ConfirmDialogFragment.PromptDialogBuilder b = new ConfirmDialogFragment.PromptDialogBuilder();
+				b.setTitle(ScheduleFlowDelegate.this.activity.getString(R.string.SPORTS_PASS_CHOOSE_TITLE));
+				b.setItems(titles, new DialogInterface.OnClickListener() {
+					public void onClick(final DialogInterface dialog, final int which) {
+						action.execute(choices.__get(which).getActionType());
+					}
+				});
+				b.setNegativeButton(ScheduleFlowDelegate.this.activity.getString(R.string.CANCEL), null);
+				ConfirmDialogFragment.newInstance(b).showDialog(ScheduleFlowDelegate.this.activity, ScheduleFlowDelegate.this.activity.getSupportFragmentManager(), "sportsPassDialog");
+			}
+		});
+	}
+
+	@Override
+	public void showExtendedOverlay(final ExtendedOverlayInfo info)
+	{
+		// Whether the user confirms or backs out, the overlay is answered so the flow can end.
+		this.activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				if (!ScheduleFlowDelegate.this.isActivityActive()) {
+					return;
+				}
+				final ConfirmDialogFragment.PromptDialogBuilder b = new ConfirmDialogFragment.PromptDialogBuilder();
+				b.setTitle(info.getTitle());
+				b.setMessage(ScheduleFlowDelegate.this.activity.getString(R.string.EXTENDED_RECORDING_BODY));
+				b.setPositiveButton(ScheduleFlowDelegate.this.activity.getString(R.string.OK), new DialogInterface.OnClickListener() {
+					public void onClick(final DialogInterface dialog, final int which) {
+						info.answer();
+					}
+				});
+				b.setCancelListener(new ConfirmDialogFragment.SchedulingDialogCancelListener() {
+					@Override
+					public void onDialogCanceled() {
+						info.answer();
+					}
+				});
+				ConfirmDialogFragment.newInstance(b).showDialog(ScheduleFlowDelegate.this.activity, ScheduleFlowDelegate.this.activity.getSupportFragmentManager(), "extendedOverlayDialog");
+			}
+		});
 	}
 
 	/**
@@ -549,9 +607,9 @@ public class ScheduleFlowDelegate implements ScheduleFlowListener, ProgressDialo
 			public void run() {
 				// While the activity is inactive, the reference is kept.
 				if (ScheduleFlowDelegate.this.isActivityActive() && ScheduleFlowDelegate.this.progressDialog != null) {
-					ScheduleFlowDelegate.this.activity.getSupportFragmentManager().f0();
-					if (ScheduleFlowDelegate.this.progressDialog != null && ScheduleFlowDelegate.this.progressDialog.w1()) {
-						ScheduleFlowDelegate.this.progressDialog.t3();
+					ScheduleFlowDelegate.this.activity.getSupportFragmentManager().executePendingTransactions();
+					if (ScheduleFlowDelegate.this.progressDialog != null && ScheduleFlowDelegate.this.progressDialog.isAdded()) {
+						ScheduleFlowDelegate.this.progressDialog.dismissAllowingStateLoss();
 					}
 					ScheduleFlowDelegate.this.progressDialog = null;
 				}

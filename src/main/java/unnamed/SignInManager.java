@@ -13,6 +13,9 @@ public interface SignInManager extends IHxObject {
 	/** The stored domain token, "" when there is none. */
 	String getDomainToken();
 
+	/** Signs in to the service with the user's name and password. */
+	void serverSignIn(String userName, String password);
+
 	/** Switches the sign-in to the given device of the account. */
 	void signInWithDevice(DeviceCapabilities device);
 }

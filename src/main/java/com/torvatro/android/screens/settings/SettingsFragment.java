@@ -14,7 +14,7 @@ import androidx.preference.PreferenceGroup;
 
 import com.torvatro.android.TivoApplication;
 import com.torvatro.android.screens.BaseScreenActivity;
-import com.torvatro.android.screens.ScreenNavigation;
+import com.torvatro.android.screens.ScreenNavigator;
 import com.torvatro.android.screens.devicepc.DevicePCActivity;
 import com.torvatro.android.screens.overlay.devicepcpinoverlay.DevicePCOverlayDialogUtil;
 import com.torvatro.android.screens.overlay.devicepcpinoverlay.DevicePCPinOverlay;
@@ -30,8 +30,8 @@ import com.torvatro.android.widget.TivoListPreference;
 import com.torvatro.android.widget.TivoPreferenceCategory;
 import com.torvatro.android.widget.TivoSwitchPreference;
 import com.torvatro.android.widget.ListPreferenceOptions;
-import com.torvatro.android.widget.StreamQualityDialog;
-import com.torvatro.android.widget.LegacyStreamQualityDialog;
+import com.torvatro.android.widget.StreamingQualityDialog;
+import com.torvatro.android.widget.LegacyStreamingQualityDialog;
 import unnamed.AppInstaller;
 import com.torvatro.shared.util.RuntimeValueEnum;
 import com.torvatro.uimodels.model.guide.GuideChannelFilterType;
@@ -44,10 +44,9 @@ import com.torvatro.util.FeatureActivationValue;
 import java.util.ArrayList;
 
 import unnamed.ChannelEditFragment;
-import unnamed.ModelFactory;
 import unnamed.Device;
 import unnamed.DeviceListModel;
-import unnamed.ParentalControlsModel;
+import unnamed.ParentalControlSettingsModel;
 import unnamed.ConnectionUtil;
 import unnamed.StringUtils;
 import unnamed.DeviceManagementModel;
@@ -111,7 +110,7 @@ public class SettingsFragment extends BaseSettingsFragment implements StreamingQ
     private TivoGenericPreference oohStreamQualityPreference;
     private TivoGenericPreference ihStreamQualityPreference;
     private TivoGenericPreference streamingTestPreference;
-    private ParentalControlsModel parentalControlsModel;
+    private ParentalControlSettingsModel parentalControlsModel;
     private ParentalControlListener parentalControlListener;
     private TivoGenericPreference devicePcPreference;
     private TivoGenericPreference pinIdentifierPreference;
@@ -137,7 +136,7 @@ public class SettingsFragment extends BaseSettingsFragment implements StreamingQ
 
         PreferenceGroup prefs = getPreferenceScreen();
 
-        SettingsModel settingsModel = ModelFactory.getSettingsModel();
+        SettingsModel settingsModel = AppPreferences.getSettingsModel();
         boolean isOTA = settingsModel != null && settingsModel.shouldPresentOTAChannelSettings();
 
         boolean supportsAdaptiveBitrateControl = currentDevice != null && currentDevice.supportsServingHlsAdaptiveBitrateControl();
@@ -269,7 +268,7 @@ public class SettingsFragment extends BaseSettingsFragment implements StreamingQ
             accountPreference.setButtonText(activity.getResources().getString(com.torvatro.android.buckeye.R.string.SETTINGS_ACTION_CONNECT));
             userPreferencesCategory.removePreference(channelTypePreference);
         } else {
-            channelFilterModel = ModelFactory.createChannelFilterModel();
+            channelFilterModel = AppPreferences.createChannelFilterModel();
             setupChannelFilter();
         }
 
@@ -401,9 +400,9 @@ public class SettingsFragment extends BaseSettingsFragment implements StreamingQ
      * legacy dialog.
      */
     private boolean openOohStreamQuality(StreamingQualityListener stateProvider, Preference preference) {
-        (FeatureGate.get(activity).isEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT) ?
-                StreamQualityDialog.newInstance(activity, stateProvider, false) :
-                LegacyStreamQualityDialog.newInstance(activity, stateProvider, false))
+        (FeatureGate.getInstance(activity).isEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT) ?
+                StreamingQualityDialog.newInstance(activity, stateProvider, false) :
+                LegacyStreamingQualityDialog.newInstance(activity, stateProvider, false))
                 .show(activity.getSupportFragmentManager(), "SettingsFragment");
 
         return true;
@@ -413,9 +412,9 @@ public class SettingsFragment extends BaseSettingsFragment implements StreamingQ
      * Same as the out-of-home variant, but passes true for the in-home quality dialog.
      */
     private boolean openIhStreamQuality(StreamingQualityListener stateProvider, Preference preference) {
-        (FeatureGate.get(activity).isEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT) ?
-                StreamQualityDialog.newInstance(activity, stateProvider, true) :
-                LegacyStreamQualityDialog.newInstance(activity, stateProvider, true))
+        (FeatureGate.getInstance(activity).isEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT) ?
+                StreamingQualityDialog.newInstance(activity, stateProvider, true) :
+                LegacyStreamingQualityDialog.newInstance(activity, stateProvider, true))
                 .show(activity.getSupportFragmentManager(), "SettingsFragment");
 
         return true;
@@ -456,7 +455,7 @@ public class SettingsFragment extends BaseSettingsFragment implements StreamingQ
 
     private boolean openSignIn(Preference preference, Object newValue) {
         // show sign in screen
-        ScreenNavigation.showSignIn(activity, true, true);
+        ScreenNavigator.openSignIn(activity, true, true);
         return true;
     }
 
@@ -569,7 +568,7 @@ public class SettingsFragment extends BaseSettingsFragment implements StreamingQ
     }
 
     private boolean openUrl(String uri) {
-        ScreenNavigation.openWebUrl(activity, uri);
+        ScreenNavigator.openWebUrl(activity, uri);
         return true;
     }
 

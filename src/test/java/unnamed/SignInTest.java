@@ -1,0 +1,256 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.net.nsd.NsdManager;
+import android.net.nsd.NsdServiceInfo;
+
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.torvatro.android.TivoApplication;
+import com.torvatro.android.buckeye.R;
+import com.torvatro.android.screens.SignInActivity;
+import com.torvatro.android.screens.guide.GuideActivity;
+
+import haxe.lang.HxObject;
+
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.StandInServer;
+
+/**
+ * Sign-in and device discovery, against the service stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    static final String USER = "viewer@example.invalid";
+    static final String PASSWORD = "opensesame";
+
+    final List<String> heard = new ArrayList<>();
+    DefaultSignInManager manager;
+
+    @Before
+    public void start() throws Exception {
+        StandInServer.start(StandInServer.DEFAULT_PORT);
+        TivoApplication app = TivoApplication.getInstance();
+        waitFor(() -> app.isGlobalCoreInitDone() && AppPreferences.getSharedPreferences().isReady());
+        manager = DefaultSignInManager.getInstance();
+        manager.addSignInListener(new Heard());
+    }
+
+    @After
+    public void stop() {
+        StandInServer.stop();
+    }
+
+    /** Waits up to ten seconds, letting the main looper run. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static DeviceManager devices() {
+        return AppPreferences.getCore().getDeviceManager();
+    }
+
+    void signIn() throws InterruptedException {
+        manager.serverSignIn(USER, PASSWORD);
+        waitFor(() -> heard.contains("multiple"));
+        manager.signInWithDevice(devices().getDeviceAt(0));
+        waitFor(() -> heard.contains("loggedIn"));
+    }
+
+    /** The sign-in screen: a wrong password is refused on screen; the right one lists the DVRs, and one opens the home screen. */
+    @Test
+    public void signInThroughTheScreen() throws Exception {
+        SignInActivity screen = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        EditText userName = screen.findViewById(R.id.signInUserName);
+        EditText password = screen.findViewById(R.id.signInPassword);
+        TextView status = screen.findViewById(R.id.signInStatus);
+        LinearLayout dvrs = screen.findViewById(R.id.signInDevices);
+        userName.setText(USER);
+        password.setText("wrong");
+        screen.findViewById(R.id.signInButton).performClick();
+        waitFor(() -> screen.getString(R.string.SIGN_IN_FAILED).contentEquals(status.getText()));
+        assertNull(devices().getCurrentDeviceInternal());
+
+        password.setText(PASSWORD);
+        screen.findViewById(R.id.signInButton).performClick();
+        waitFor(() -> dvrs.getChildCount() == 2);
+        assertEquals("Living Room", ((Button) dvrs.getChildAt(0)).getText().toString());
+        dvrs.getChildAt(0).performClick();
+        waitFor(() -> heard.contains("loggedIn") && Shadows.shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(GuideActivity.class.getName(), Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("tsn:7E0000000000A1", devices().getCurrentDeviceInternal().getBodyId());
+    }
+
+    @Test
+    public void samlTokenSignIn() throws Exception {
+        String[] idpPage = new String[1];
+        manager.addConfigurationListener(new SamlScreen(idpPage));
+        manager.startSamlSignIn(false);
+        waitFor(() -> idpPage[0] != null);
+        assertEquals("https://localhost:8443/idp/login", idpPage[0]);
+        manager.onSamlToken("saml.acct.1001");
+        waitFor(() -> heard.contains("multiple"));
+        assertEquals(2, devices().getDeviceCount());
+    }
+
+    @Test
+    public void switchToTheOtherDvr() throws Exception {
+        signIn();
+        heard.clear();
+        Device other = devices().getDeviceAt(1);
+        manager.signInWithDevice(other);
+        waitFor(() -> heard.contains("loggedIn"));
+        assertEquals("tsn:7E0000000000B2", devices().getCurrentDeviceInternal().getBodyId());
+    }
+
+    @Test
+    public void signOutClearsCredentials() throws Exception {
+        signIn();
+        manager.signOut(true);
+        waitFor(() -> heard.contains("signedOut"));
+        assertEquals(SignInState.SIGNED_OUT, manager.mSignInState);
+        assertNull(devices().getCurrentDeviceInternal());
+        assertEquals("", manager.getPassword());
+        assertEquals("", manager.getDomainToken());
+    }
+
+    @Test
+    public void dvrFoundOnTheLanIsReportedOnceUntilCleared() throws Exception {
+        List<Device> found = new ArrayList<>();
+        NetworkScanManagerMobileImpl.mScanner = null;
+        NetworkScanManagerMobileImpl scan = AppPreferences.getCore().getNetworkScanManager();
+        scan.startDeviceScan(null, false);
+        NsdManager nsd = (NsdManager) TivoApplication.getInstance().getSystemService(Context.NSD_SERVICE);
+        waitFor(() -> Shadows.shadowOf(nsd).getDiscoveryListeners("_tivo-mindrpc._tcp") != null);
+        scan.setScannerListener(new LanListener(found));
+        announce(nsd);
+        waitFor(() -> found.size() == 1);
+        announce(nsd);
+        Thread.sleep(300);
+        assertEquals(1, found.size());
+        scan.clearReportedDevice(found.get(0));
+        announce(nsd);
+        waitFor(() -> found.size() == 2);
+        assertEquals("tsn:7E0000000000A1", found.get(1).getBodyId());
+    }
+
+    /** The LAN: a DVR announces its mind RPC service, and the platform resolves it. */
+    static void announce(NsdManager nsd) throws Exception {
+        NsdServiceInfo service = new NsdServiceInfo();
+        service.setServiceName("Living Room");
+        service.setServiceType("_tivo-mindrpc._tcp");
+        Shadows.shadowOf(nsd).getDiscoveryListeners("_tivo-mindrpc._tcp").get(0).onServiceFound(service);
+        waitFor(() -> Shadows.shadowOf(nsd).getResolveListeners(service) != null);
+        NsdServiceInfo resolved = new NsdServiceInfo();
+        resolved.setServiceName("Living Room");
+        resolved.setServiceType("_tivo-mindrpc._tcp");
+        resolved.setHost(InetAddress.getLoopbackAddress());
+        resolved.setPort(StandInServer.DEFAULT_PORT);
+        resolved.setAttribute("TSN", "7E0000000000A1");
+        List<NsdManager.ResolveListener> resolving = Shadows.shadowOf(nsd).getResolveListeners(service);
+        resolving.get(resolving.size() - 1).onServiceResolved(resolved);
+    }
+
+    @Test
+    public void transcoderSelectionFollowsTheDeviceData() throws Exception {
+        signIn();
+        // Away from home, the account's transcoder serves only once it is set up for that.
+        assertNull(TranscoderSelector.selectBestTranscoder(false, false));
+        PropertyUtils.setBoolProperty(SoftTsnPreferences.getOohEnabledKey("tsn:A940000000000C3"), true,
+                AppPreferences.getCore().get_shimLoader().getPropertyStore());
+        assertEquals("tsn:A940000000000C3", TranscoderSelector.selectBestTranscoder(false, false).getBodyId());
+    }
+
+    /** Hears the sign-in as the sign-in screen does. */
+    class Heard extends HxObject implements SignInListener {
+        @Override
+        public boolean onGetIsUiListener() {
+            return true;
+        }
+
+        @Override
+        public void signOutDone() {
+            heard.add("signedOut");
+        }
+
+        @Override
+        public void signInWanSuccessful(NetworkUpEvent signInInfo) {
+            heard.add("loggedIn");
+        }
+
+        @Override
+        public void signInLanSuccessful(NetworkUpEvent signInInfo) {
+            heard.add("loggedIn");
+        }
+
+        @Override
+        public void onMultipleDevices() {
+            heard.add("multiple");
+        }
+
+        @Override
+        public void signInFailed(SignInError error) {
+            heard.add("failed");
+        }
+    }
+
+    static class SamlScreen extends HxObject implements SignInAuthenticationConfigurationListener {
+        final String[] page;
+
+        SamlScreen(String[] page) {
+            this.page = page;
+        }
+
+        @Override
+        public void onAuthenticationConfigurationReceived(String url, String issuer, String logoutUrl,
+                DeviceManagementModel deviceManagementModel, boolean ignoreSslCertError) {
+            page[0] = url;
+        }
+
+        @Override
+        public void onAuthenticationProviderTypeChanged() {
+        }
+    }
+
+    static class LanListener extends HxObject implements NetworkScannerListener {
+        final List<Device> found;
+
+        LanListener(List<Device> found) {
+            this.found = found;
+        }
+
+        @Override
+        public void onDeviceDiscovered(Device device) {
+            found.add(device);
+        }
+
+        @Override
+        public void onTransCoderDiscovered(Device device) {
+        }
+    }
+}

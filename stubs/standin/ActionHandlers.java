@@ -1,0 +1,390 @@
+// Stand-in for the remote service (see StandInServer): its answers to the action requests (delete, stop, cancel, recover and permanently delete recordings, record, unsubscribe, wishlists, watch on the DVR, app global data, recent activity), which change its data as each request says.
+package standin;
+
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The action requests, each computed from its fields and the data (data.json, as loaded): deleted
+ * recordings move to deletedRecordings (Recently Deleted), recovered ones move back, cancels drop
+ * scheduled recordings and stop those in progress (5 recordingBodyState), subscribe makes a
+ * subscription and its scheduled recording, wishlists are kept in wishlists, and each body's last
+ * watch request is kept as its nowPlaying. A body marked storageFull cannot take a recovered
+ * recording back. Recordings are matched by 218 and, when the request names one, by body 80.
+ */
+final class ActionHandlers {
+	private ActionHandlers() {
+	}
+
+	static void register(Map<String, MindHandlers.Handler> handlers) {
+		handlers.put("recordingDelete", ActionHandlers::recordingDelete);
+		handlers.put("cloudRecordingDelete", ActionHandlers::cloudRecordingDelete);
+		handlers.put("recordingCancel", ActionHandlers::recordingCancel);
+		handlers.put("recordingPermanentDelete", ActionHandlers::recordingPermanentDelete);
+		handlers.put("recordingRecover", ActionHandlers::recordingRecover);
+		handlers.put("contentStatusStore", ActionHandlers::contentStatusStore);
+		handlers.put("contentLocatorCreate", ActionHandlers::contentLocatorCreate);
+		handlers.put("subscribe", ActionHandlers::subscribe);
+		handlers.put("unsubscribe", ActionHandlers::unsubscribe);
+		handlers.put("syncRequest", ActionHandlers::syncRequest);
+		handlers.put("wishlistStore", ActionHandlers::wishlistStore);
+		handlers.put("uiNavigate", ActionHandlers::uiNavigate);
+		handlers.put("streamingUrlGet", ActionHandlers::streamingUrlGet);
+		handlers.put("appGlobalDataSearch", ActionHandlers::appGlobalDataSearch);
+		handlers.put("recentActivityItemFind", ActionHandlers::recentActivityItemFind);
+	}
+
+	/** Moves the recordings 9310 of body 80 to Recently Deleted. */
+	private static JSONObject recordingDelete(JSONObject fields, Map<String, String> headers) throws JSONException {
+		synchronized (MindHandlers.class) {
+			JSONArray ids = ids(fields);
+			JSONObject missing = findAll("recordings", ids, fields);
+			if (missing != null) {
+				return missing;
+			}
+			for (int i = 0; i < ids.length(); i++) {
+				JSONObject recording = take("recordings", value(ids.get(i)), value(fields.opt("80")));
+				list("deletedRecordings").put(recording);
+			}
+			return success();
+		}
+	}
+
+	/** Deletes the cloud recording 236 (from cloudRecordings). */
+	private static JSONObject cloudRecordingDelete(JSONObject fields, Map<String, String> headers) throws JSONException {
+		synchronized (MindHandlers.class) {
+			JSONObject recording = takeBy("cloudRecordings", "236", value(fields.opt("236")));
+			return recording == null ? MindHandlers.error("badArgument", "no such cloud recording", value(fields.opt("236"))) : success();
+		}
+	}
+
+	/** Stops the recordings 9310 in progress (they become complete) and drops the scheduled ones. */
+	private static JSONObject recordingCancel(JSONObject fields, Map<String, String> headers) throws JSONException {
+		synchronized (MindHandlers.class) {
+			JSONArray ids = ids(fields);
+			JSONObject missing = findAll("recordings", ids, fields);
+			if (missing != null) {
+				return missing;
+			}
+			for (int i = 0; i < ids.length(); i++) {
+				JSONObject recording = find("recordings", value(ids.get(i)), value(fields.opt("80")));
+				String state = value(recording.getJSONObject("fields").opt("5"));
+				if ("inProgress".equals(state)) {
+					recording.getJSONObject("fields").put("5", enumValue("recordingBodyState", "complete"));
+				} else if ("scheduled".equals(state)) {
+					take("recordings", value(ids.get(i)), value(fields.opt("80")));
+				} else {
+					return MindHandlers.error("badArgument", "recording is neither scheduled nor in progress", value(ids.get(i)));
+				}
+			}
+			return success();
+		}
+	}
+
+	/** Deletes the recordings 9310 for good, from Recently Deleted (or from the recordings). */
+	private static JSONObject recordingPermanentDelete(JSONObject fields, Map<String, String> headers) throws JSONException {
+		synchronized (MindHandlers.class) {
+			JSONArray ids = ids(fields);
+			for (int i = 0; i < ids.length(); i++) {
+				String id = value(ids.get(i));
+				if (take("deletedRecordings", id, value(fields.opt("80"))) == null && take("recordings", id, value(fields.opt("80"))) == null) {
+					return MindHandlers.error("badArgument", "no such recording", id);
+				}
+			}
+			return success();
+		}
+	}
+
+	/** Brings the recordings 9310 back from Recently Deleted, unless their body has no storage left. */
+	private static JSONObject recordingRecover(JSONObject fields, Map<String, String> headers) throws JSONException {
+		synchronized (MindHandlers.class) {
+			JSONArray ids = ids(fields);
+			JSONObject missing = findAll("deletedRecordings", ids, fields);
+			if (missing != null) {
+				return missing;
+			}
+			for (int i = 0; i < ids.length(); i++) {
+				JSONObject recording = find("deletedRecordings", value(ids.get(i)), value(fields.opt("80")));
+				JSONObject body = body(value(recording.getJSONObject("fields").opt("80")));
+				if (body != null && body.optBoolean("storageFull")) {
+					return MindHandlers.error("resourceUnavailable", "not enough storage space", value(ids.get(i)));
+				}
+			}
+			for (int i = 0; i < ids.length(); i++) {
+				list("recordings").put(take("deletedRecordings", value(ids.get(i)), value(fields.opt("80"))));
+			}
+			return success();
+		}
+	}
+
+	/** Keeps the played status 1153 of the content 25 on body 80. */
+	private static JSONObject contentStatusStore(JSONObject fields, Map<String, String> headers) throws JSONException {
+		synchronized (MindHandlers.class) {
+			if (value(fields.opt("25")) == null) {
+				return MindHandlers.error("badArgument", "content id missing", "contentStatusStore");
+			}
+			list("contentStatus").put(MindHandlers.record("contentStatus", new JSONObject(fields.toString())));
+			return success();
+		}
+	}
+
+	/** A bookmark of the content 25 of the collection 238: the contentLocator, also kept in bookmarks. */
+	private static JSONObject contentLocatorCreate(JSONObject fields, Map<String, String> headers) throws JSONException {
+		synchronized (MindHandlers.class) {
+			if (value(fields.opt("25")) == null || value(fields.opt("238")) == null) {
+				return MindHandlers.error("badArgument", "content or collection id missing", "contentLocatorCreate");
+			}
+			JSONObject locator = MindHandlers.record("contentLocator",
+					new JSONObject().put("25", fields.get("25")).put("238", fields.get("238")).putOpt("80", fields.opt("80")));
+			list("bookmarks").put(locator);
+			return locator;
+		}
+	}
+
+	/**
+	 * Records what 9314 names on body 80: a subscription (159 its id, 219 seasonPass for a
+	 * subscription or a game, singleOffer otherwise) and its scheduled recording (218).
+	 */
+	private static JSONObject subscribe(JSONObject fields, Map<String, String> headers) throws JSONException {
+		synchronized (MindHandlers.class) {
+			String bodyId = value(fields.opt("80"));
+			JSONObject source = fields.optJSONObject("9314");
+			if (bodyId == null || body(bodyId) == null) {
+				return MindHandlers.error("notAuthorized", "unknown body", bodyId);
+			}
+			if (source == null) {
+				return MindHandlers.error("badArgument", "nothing to record", "subscribe");
+			}
+			JSONObject what = source.optJSONObject("fields") != null ? source.getJSONObject("fields") : new JSONObject();
+			boolean pass = "subscription".equals(source.optString("type")) || what.has("334");
+			String subscriptionId = "sb." + (6001 + list("subscriptions").length());
+			String recordingId = "rc." + (5101 + list("recordings").length() + list("deletedRecordings").length());
+			JSONObject type = enumValue("subscriptionType", pass ? "seasonPass" : "singleOffer");
+			JSONObject subscription = MindHandlers.record("subscription", new JSONObject().put("80", id(bodyId)).put("159", id(subscriptionId))
+					.put("219", type).putOpt("161", what.opt("161")).putOpt("238", what.opt("238")).put("9314", source));
+			list("subscriptions").put(subscription);
+			JSONObject recording = new JSONObject().put("80", id(bodyId)).put("218", id(recordingId))
+					.put("5", enumValue("recordingBodyState", "scheduled"))
+					.put("653", new JSONArray().put(MindHandlers.record("subscriptionIdentifier", new JSONObject().put("159", id(subscriptionId)).put("219", type))));
+			for (String key : new String[] {"161", "160", "25", "238", "133", "153"}) {
+				recording.putOpt(key, what.opt(key));
+			}
+			list("recordings").put(MindHandlers.record("recording", recording));
+			return MindHandlers.record("subscribeResult", new JSONObject().put("146", subscription));
+		}
+	}
+
+	/** Drops the subscription 159 (and its scheduled recordings). */
+	private static JSONObject unsubscribe(JSONObject fields, Map<String, String> headers) throws JSONException {
+		synchronized (MindHandlers.class) {
+			String subscriptionId = value(fields.opt("159"));
+			if (takeBy("subscriptions", "159", subscriptionId) == null) {
+				return MindHandlers.error("badArgument", "no such subscription", subscriptionId);
+			}
+			JSONArray recordings = list("recordings");
+			for (int i = recordings.length() - 1; i >= 0; i--) {
+				JSONObject f = recordings.getJSONObject(i).getJSONObject("fields");
+				JSONArray subs = f.optJSONArray("653");
+				boolean ofIt = subs != null && subs.length() > 0 && subscriptionId.equals(value(subs.getJSONObject(0).getJSONObject("fields").opt("159")));
+				if (ofIt && "scheduled".equals(value(f.opt("5")))) {
+					recordings.remove(i);
+				}
+			}
+			return success();
+		}
+	}
+
+	/** The body's databases 9313 are always in sync here. */
+	private static JSONObject syncRequest(JSONObject fields, Map<String, String> headers) throws JSONException {
+		return body(value(fields.opt("80"))) == null ? MindHandlers.error("notAuthorized", "unknown body", value(fields.opt("80"))) : success();
+	}
+
+	/** Stores the wishlist on body 80 (a new one gets its id 9312): the wishlist as stored. */
+	private static JSONObject wishlistStore(JSONObject fields, Map<String, String> headers) throws JSONException {
+		synchronized (MindHandlers.class) {
+			if (body(value(fields.opt("80"))) == null) {
+				return MindHandlers.error("notAuthorized", "unknown body", value(fields.opt("80")));
+			}
+			JSONObject stored = new JSONObject(fields.toString());
+			String wishlistId = value(stored.opt("9312"));
+			if (wishlistId == null) {
+				wishlistId = "wl." + (7001 + list("wishlists").length());
+				stored.put("9312", id(wishlistId));
+			} else {
+				takeBy("wishlists", "9312", wishlistId);
+			}
+			JSONObject wishlist = MindHandlers.record("wishlist", stored);
+			list("wishlists").put(wishlist);
+			return wishlist;
+		}
+	}
+
+	/** Body 80 goes where 1431 (with parameters 786) says: kept as its nowPlaying. */
+	private static JSONObject uiNavigate(JSONObject fields, Map<String, String> headers) throws JSONException {
+		synchronized (MindHandlers.class) {
+			JSONObject body = body(value(fields.opt("80")));
+			if (body == null) {
+				return MindHandlers.error("notAuthorized", "unknown body", value(fields.opt("80")));
+			}
+			if (fields.optString("1431").isEmpty()) {
+				return MindHandlers.error("badArgument", "nowhere to go", "uiNavigate");
+			}
+			JSONObject params = fields.optJSONObject("786");
+			String recordingId = params == null ? null : params.optJSONObject("value") != null ? params.getJSONObject("value").optString("recordingId", null) : null;
+			if (recordingId != null && find("recordings", recordingId, body.getString("bodyId")) == null) {
+				return MindHandlers.error("badArgument", "no such recording", recordingId);
+			}
+			body.put("nowPlaying", new JSONObject().put("1431", fields.get("1431")).putOpt("786", params));
+			return success();
+		}
+	}
+
+	/** The streaming URL 48 of the cloud recording 236. */
+	private static JSONObject streamingUrlGet(JSONObject fields, Map<String, String> headers) throws JSONException {
+		synchronized (MindHandlers.class) {
+			String id = value(fields.opt("236"));
+			JSONArray all = list("cloudRecordings");
+			for (int i = 0; id != null && i < all.length(); i++) {
+				if (id.equals(value(all.getJSONObject(i).getJSONObject("fields").opt("236")))) {
+					return MindHandlers.record("streamingUrl", new JSONObject().put("48", base(headers) + "/streams/" + id + ".m3u8"));
+				}
+			}
+			return MindHandlers.error("badArgument", "no such cloud recording", id);
+		}
+	}
+
+	/** The app's base addresses on this server: appGlobalDataList 805 of {427 key, 16 value}, at most 681. */
+	private static JSONObject appGlobalDataSearch(JSONObject fields, Map<String, String> headers) throws JSONException {
+		String[][] entries = {{"logoImageBaseUrl", "/logos"}, {"externalBaseUrl", "/images"}, {"externalVodBaseUrl", "/vod/images"},
+				{"internalBaseUrl", "/images"}, {"internalVodBaseUrl", "/vod/images"}};
+		int count = fields.optInt("681", entries.length);
+		JSONArray out = new JSONArray();
+		for (int i = 0; i < entries.length && out.length() < count; i++) {
+			out.put(MindHandlers.record("appGlobalData", new JSONObject().put("427", entries[i][0]).put("16", base(headers) + entries[i][1])));
+		}
+		return MindHandlers.record("appGlobalDataList", new JSONObject().put("805", out));
+	}
+
+	/** The recent activity of body 80: its recordings, newest first, as feedItemResults 1289. */
+	private static JSONObject recentActivityItemFind(JSONObject fields, Map<String, String> headers) throws JSONException {
+		synchronized (MindHandlers.class) {
+			String bodyId = value(fields.opt("80"));
+			if (body(bodyId) == null) {
+				return MindHandlers.error("notAuthorized", "unknown body", bodyId);
+			}
+			JSONArray recordings = list("recordings");
+			JSONArray items = new JSONArray();
+			for (int i = recordings.length() - 1; i >= 0; i--) {
+				JSONObject f = recordings.getJSONObject(i).getJSONObject("fields");
+				if (bodyId.equals(value(f.opt("80")))) {
+					items.put(MindHandlers.record("feedItem", new JSONObject().putOpt("161", f.opt("161")).putOpt("25", f.opt("25"))
+							.putOpt("238", f.opt("238")).putOpt("218", f.opt("218"))));
+				}
+			}
+			return MindHandlers.record("feedItemResults", new JSONObject().put("1289", items));
+		}
+	}
+
+	/** A request naming no recordings (9310) is refused by the callers' checks below. */
+	private static JSONArray ids(JSONObject fields) {
+		JSONArray ids = fields.optJSONArray("9310");
+		return ids != null ? ids : new JSONArray();
+	}
+
+	/** A trioError when a recording of ids is not in the list (or none is named), else null. */
+	private static JSONObject findAll(String list, JSONArray ids, JSONObject fields) throws JSONException {
+		if (ids.length() == 0) {
+			return MindHandlers.error("badArgument", "no recording named", list);
+		}
+		for (int i = 0; i < ids.length(); i++) {
+			if (find(list, value(ids.get(i)), value(fields.opt("80"))) == null) {
+				return MindHandlers.error("badArgument", "no such recording", value(ids.get(i)));
+			}
+		}
+		return null;
+	}
+
+	private static JSONObject find(String list, String recordingId, String bodyId) throws JSONException {
+		JSONArray all = list(list);
+		for (int i = 0; i < all.length(); i++) {
+			JSONObject f = all.getJSONObject(i).getJSONObject("fields");
+			if (recordingId != null && recordingId.equals(value(f.opt("218"))) && (bodyId == null || bodyId.equals(value(f.opt("80"))))) {
+				return all.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	private static JSONObject take(String list, String recordingId, String bodyId) throws JSONException {
+		JSONObject record = find(list, recordingId, bodyId);
+		if (record != null) {
+			JSONArray all = list(list);
+			for (int i = 0; i < all.length(); i++) {
+				if (all.get(i) == record) {
+					all.remove(i);
+					break;
+				}
+			}
+		}
+		return record;
+	}
+
+	private static JSONObject takeBy(String list, String key, String wanted) throws JSONException {
+		JSONArray all = list(list);
+		for (int i = 0; wanted != null && i < all.length(); i++) {
+			if (wanted.equals(value(all.getJSONObject(i).getJSONObject("fields").opt(key)))) {
+				JSONObject record = all.getJSONObject(i);
+				all.remove(i);
+				return record;
+			}
+		}
+		return null;
+	}
+
+	/** The data's list of that name, made empty when the data has none yet. */
+	private static JSONArray list(String name) throws JSONException {
+		JSONObject data = MindHandlers.data();
+		if (data.optJSONArray(name) == null) {
+			data.put(name, new JSONArray());
+		}
+		return data.getJSONArray(name);
+	}
+
+	private static JSONObject body(String bodyId) throws JSONException {
+		JSONArray bodies = MindHandlers.data().optJSONArray("bodies");
+		for (int i = 0; bodyId != null && bodies != null && i < bodies.length(); i++) {
+			if (bodyId.equals(bodies.getJSONObject(i).optString("bodyId"))) {
+				return bodies.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	private static String base(Map<String, String> headers) {
+		String host = headers.get("host");
+		return "https://" + (host != null ? host : "localhost:" + StandInServer.port());
+	}
+
+	private static JSONObject success() throws JSONException {
+		return MindHandlers.record("success", new JSONObject());
+	}
+
+	private static JSONObject id(String value) throws JSONException {
+		return new JSONObject().put("type", "id").put("value", value);
+	}
+
+	private static JSONObject enumValue(String type, String value) throws JSONException {
+		return new JSONObject().put("type", type).put("value", value);
+	}
+
+	/** A value as text: plain, or the value of an id-like {"type", "value"} object. */
+	private static String value(Object v) {
+		if (v instanceof JSONObject) {
+			v = ((JSONObject) v).opt("value");
+		}
+		return v == null || v == JSONObject.NULL ? null : v.toString();
+	}
+}
