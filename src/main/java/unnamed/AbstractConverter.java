@@ -45,7 +45,7 @@ public abstract class AbstractConverter<A, B> implements Transformer<A, B> {
 	/** Applies the null handling and delegates to {@link #convertNonNull}. */
 	B doConvert(A a) {
 		if (nullSafe) {
-			return (a == null) ? null : Checks.checkNotNull(convertNonNull(a));
+			return (a == null) ? null : com.google.common.base.Preconditions.checkNotNull(convertNonNull(a));
 		}
 		// Without null safety, null is passed to convertNonNull, which must handle it.
 		return convertNonNull(a);

@@ -30,8 +30,8 @@ public class ActionOverlayFragment extends ConfirmDialogFragment {
 
    private void setUpAdapter() {
       // Vertical list that is not reversed (orientation 1 is vertical).
-      this.mRecyclerView.setLayoutManager(new LinearLayoutManager((Context)this.m0(), 1, false));
-      ActionListAdapter actionAdapter = new ActionListAdapter(this.m0(), this.mDataSource, new ActionListAdapter.ActionClickListener() {
+      this.mRecyclerView.setLayoutManager(new LinearLayoutManager((Context)this.getActivity(), 1, false));
+      ActionListAdapter actionAdapter = new ActionListAdapter(this.getActivity(), this.mDataSource, new ActionListAdapter.ActionClickListener() {
          @Override
          public void onActionClicked(Action action) {
             // Extended actions go through the converter. Only WATCH_PREVIEW runs; any other
@@ -40,8 +40,8 @@ public class ActionOverlayFragment extends ConfirmDialogFragment {
                ExtendedActionType extendedActionType = AppPreferences.getExtendedActionConverter().getExtendedType(action);
                switch (extendedActionType) {
                   case WATCH_PREVIEW:
-                     ((BaseScreenActivity)ActionOverlayFragment.this.m0()).prepareForPreview();
-                     ProviderAction providerAction = AppPreferences.getExtendedActionConverter().getWatchFromProviderAction(action);
+                     ((BaseScreenActivity)ActionOverlayFragment.this.getActivity()).prepareForPreview();
+                     WatchFromProviderAction providerAction = AppPreferences.getExtendedActionConverter().getWatchFromProviderAction(action);
                      providerAction.setProviderListener(ActionOverlayFragment.this.mProviderListener);
                      providerAction.executeAction();
                      break;
@@ -53,7 +53,7 @@ public class ActionOverlayFragment extends ConfirmDialogFragment {
             }
 
             // Runs after every click, including the logged unhandled case.
-            ActionOverlayFragment.this.K3();
+            ActionOverlayFragment.this.dismiss();
          }
       }, this.mLockState);
       this.mRecyclerView.setAdapter(actionAdapter);
@@ -78,7 +78,7 @@ public class ActionOverlayFragment extends ConfirmDialogFragment {
       this.mContentContainer.setVisibility(View.VISIBLE);
       // With a non-null root the inflated layout is attached to mContentContainer, so the list is
       // looked up inside that container.
-      View rootView = LayoutInflater.from(this.m0()).inflate(R.layout.action_overlay, this.mContentContainer);
+      View rootView = LayoutInflater.from(this.getActivity()).inflate(R.layout.action_overlay, this.mContentContainer);
       this.mRecyclerView = rootView.findViewById(R.id.actionListView);
       this.setUpAdapter();
    }
@@ -91,7 +91,7 @@ public class ActionOverlayFragment extends ConfirmDialogFragment {
       }
       switch (this.mActionType) {
          case WATCH_PREVIEW:
-            this.mTitleView.setText(this.m0().getString(R.string.ACTION_PREVIEW));
+            this.mTitleView.setText(this.getActivity().getString(R.string.ACTION_PREVIEW));
             break;
          case GET_SHOW:
             // GET_SHOW takes its movie or show wording from the isMovie flag given to newInstance.
@@ -102,10 +102,10 @@ public class ActionOverlayFragment extends ConfirmDialogFragment {
             }
              break;
          case MODIFY:
-             this.mTitleView.setText(this.m0().getString(R.string.ACTION_MODIFY));
+             this.mTitleView.setText(this.getActivity().getString(R.string.ACTION_MODIFY));
              break;
           case DELETE:
-             this.mTitleView.setText(this.m0().getString(R.string.ACTION_DELETE));
+             this.mTitleView.setText(this.getActivity().getString(R.string.ACTION_DELETE));
           default:
              return;
        }

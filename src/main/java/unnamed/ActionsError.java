@@ -13,7 +13,7 @@ import haxe.root.Type;
  * Error info whose only detail is the ActionsErrorType. The error code is always INTERNAL_ERROR
  * and the production message is always empty.
  */
-public class ActionsError extends HxObject implements ErrorInfo {
+public class ActionsError extends HxObject implements ModelError {
     public ActionsErrorType mType;
 
     public ActionsError(ActionsErrorType type) {
@@ -107,7 +107,6 @@ public class ActionsError extends HxObject implements ErrorInfo {
         return "";
     }
 
-    @Override
     public ActionsErrorType getType() {
         return mType;
     }

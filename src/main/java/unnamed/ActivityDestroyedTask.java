@@ -21,7 +21,7 @@ final class ActivityDestroyedTask extends GuardedTask {
      * task's start time.
      */
     @Override final void execute() {
-        ((ActivityLifecycleListener) Optional.checkNotNull(this.owner2.dispatcher.callbacks)).onActivityDestroyed(Wrappers.wrap(this.activity), this.startElapsedMillis);
+        ((ActivityLifecycleListener) com.google.android.gms.common.internal.Preconditions.checkNotNull(this.owner2.dispatcher.callbacks)).onActivityDestroyed(com.google.android.gms.dynamic.ObjectWrapper.wrap(this.activity), this.startElapsedMillis);
     }
 
 }

@@ -47,7 +47,7 @@ public abstract class AnchoredPopup {
             boolean dismissed = receiver.dismissedToHideControls;
 
             DismissListener listener = receiver.dismissListener;
-            listener.onDismiss(dismissed);
+            listener.onPopupDismissed(dismissed);
         }
 
         receiver.dismissedToHideControls = false;

@@ -3,17 +3,21 @@ package unnamed;
 import android.view.View;
 import android.view.animation.Interpolator;
 
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
+
 import java.util.ArrayList;
 
 public class AnimatorSetBuilder {
-	final ArrayList<androidx.core.view.l> animators = new ArrayList<>();
-	AnimatorEventListener listener;
+	final ArrayList<ViewPropertyAnimatorCompat> animators = new ArrayList<>();
+	ViewPropertyAnimatorListener listener;
 	private long duration = -1;
 	private Interpolator interpolator;
 	private boolean started;
 
 	// Reports the start once and the end after every animator has ended.
-	private final AnimatorEventListenerAdapter endListener = new AnimatorEventListenerAdapter() {
+	private final ViewPropertyAnimatorListenerAdapter endListener = new ViewPropertyAnimatorListenerAdapter() {
 		private int count = 0;
 		private boolean ended = false;
 
@@ -23,7 +27,7 @@ public class AnimatorSetBuilder {
 			// The listener hears the end only once every added animator has ended; reset then
 			// clears started, so the builder can be changed and run again.
 			if (count == animators.size()) {
-				AnimatorEventListener listener = AnimatorSetBuilder.this.listener;
+				ViewPropertyAnimatorListener listener = AnimatorSetBuilder.this.listener;
 				if (listener != null) {
 					listener.onAnimationEnd(null);
 				}
@@ -38,7 +42,7 @@ public class AnimatorSetBuilder {
 				return;
 			}
 			ended = true;
-			AnimatorEventListener listener = AnimatorSetBuilder.this.listener;
+			ViewPropertyAnimatorListener listener = AnimatorSetBuilder.this.listener;
 			if (listener != null) {
 				listener.onAnimationStart(null);
 			}
@@ -55,8 +59,8 @@ public class AnimatorSetBuilder {
 		if(!started){
 			return;
 		}
-		for(androidx.core.view.l animator: animators){
-			animator.c();
+		for(ViewPropertyAnimatorCompat animator: animators){
+			animator.cancel();
 		}
 		started = false;
 	}
@@ -65,7 +69,7 @@ public class AnimatorSetBuilder {
 		started = false;
 	}
 
-	public AnimatorSetBuilder add(androidx.core.view.l animator) {
+	public AnimatorSetBuilder add(ViewPropertyAnimatorCompat animator) {
 		// Ignored while a run is in progress, from startAll until markStopped or start clears
 		// started.
 		if(!started) {
@@ -74,9 +78,9 @@ public class AnimatorSetBuilder {
 		return this;
 	}
 
-	public AnimatorSetBuilder addSequential(androidx.core.view.l animator1, androidx.core.view.l animator2){
+	public AnimatorSetBuilder addSequential(ViewPropertyAnimatorCompat animator1, ViewPropertyAnimatorCompat animator2){
 		animators.add(animator1);
-		animator2.k(animator1.d());
+		animator2.setStartDelay(animator1.getDuration());
 		animators.add(animator2);
 		return this;
 	}
@@ -96,7 +100,7 @@ public class AnimatorSetBuilder {
 		return this;
 	}
 
-	public AnimatorSetBuilder setListener(AnimatorEventListener listener) {
+	public AnimatorSetBuilder setListener(ViewPropertyAnimatorListener listener) {
 		if(!started) {
 			this.listener = listener;
 		}
@@ -107,20 +111,20 @@ public class AnimatorSetBuilder {
 		if(started)
 			return;
 
-		for(androidx.core.view.l animator: animators) {
+		for(ViewPropertyAnimatorCompat animator: animators) {
 			// -1 means unset; only a non-negative duration is passed on.
 			if (duration >= 0)
-				animator.g(duration);
+				animator.setDuration(duration);
 
 			if (interpolator != null)
-				animator.h(interpolator);
+				animator.setInterpolator(interpolator);
 
 			// The end counter is attached only when a listener is set, so without a listener
 			// started stays true until start is called.
 			if (listener != null)
-				animator.i(endListener);
+				animator.setListener(endListener);
 
-			animator.m();
+			animator.start();
 		}
 		started = true;
 	}

@@ -1,11 +1,23 @@
 package unnamed;
 
-import com.torvatro.core.util.LogLevel;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 
+import com.torvatro.android.TivoApplication;
+import com.torvatro.core.trio.Id;
+import com.torvatro.core.trio.UiLaunchPoint;
+import com.torvatro.core.util.LogLevel;
+import com.torvatro.shared.util.RuntimeValueEnum;
+
+import haxe.lang.Function;
 import haxe.lang.HxObject;
 import haxe.root.Array;
 
 import java.util.UUID;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The core: the one instance that holds the models the app runs on. The Application creates it;
@@ -35,7 +47,39 @@ public class AppContext extends HxObject {
 		this.mNetworkScanManager.init(new DatabaseHelper());
 		this.mPersistentQueryCacheManager = new PersistentQueryCacheManagerImpl();
 		SlsFactory.set(new SlsService());
+		if (RuntimeValues.getBool(RuntimeValueEnum.ENABLE_USER_MESSAGING_BASED_ON_FIREBASE_REMOVE_IN_IPTV_18207, null, null)) {
+			this.mPushNotificationModel = new PushNotificationModelImpl();
+			this.mPushNotificationModel.setPushNotificationModelListener(new PushNotificationModelListenerImpl());
+			this.mPushNotificationModel.start();
+		}
+		this.mHdmiModel = new HdmiConnectionModel();
 		CoreThreadDispatcher.transferToCoreThread(new StartupRunnable(this));
+	}
+
+	/** The app is exiting: AppExitHandler lets the models go, on the core thread. */
+	public void appExit() {
+		CoreThreadDispatcher.transferToCoreThread(new AppExitHandler(this));
+	}
+
+	/** The set top box's HDMI connection. */
+	public HdmiModel mHdmiModel;
+
+	/** The hospitality model, used when EnableHospitalityMode is set. */
+	public ImpulsePpvInfoModelInterface mHospitalityModel;
+
+	/** The suspend timer (null: none) has run out; it is stopped for good. */
+	public void onSuspendTimer(RunningTimer timer) {
+		TimerManager.get().destroyTimer(timer);
+	}
+
+	/** The push notification model, behind its flag. */
+	public CallbackPolicyListener mPushNotificationModel;
+
+	/** The user's messages, which push notifications update. */
+	public MessageListModel mMessageListModel;
+
+	public MessageListModel getMessageListModelInternal() {
+		return this.mMessageListModel;
 	}
 
 	public CoreListener mCoreListener;
@@ -90,6 +134,41 @@ public class AppContext extends HxObject {
 
 	public PersistentQueryCacheManager getPersistentQueryCacheManager() {
 		return this.mPersistentQueryCacheManager;
+	}
+
+	/** The streaming sessions, by id. */
+	public StreamingSessionManager mStreamingSessionManager = new StreamingSessionManager();
+
+	public StreamingSessionManager getStreamingSessionManager() {
+		return this.mStreamingSessionManager;
+	}
+
+	/**
+	 * Launches an app on this device from its launch parameters (AppLaunchParams: the URI to view,
+	 * in the named package): the callback hears true when it was started, false otherwise.
+	 */
+	public void callDeviceStartApplication(String appLaunchParams, UiLaunchPoint launchPoint, Id partnerId, Id objectId, Function callback) {
+		boolean launched = false;
+		TivoApplication app = TivoApplication.getInstance();
+		try {
+			JSONObject launch = new JSONObject(appLaunchParams);
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(launch.getString("uri")));
+			String packageName = launch.optString("packageName", null);
+			if (packageName != null) {
+				intent.setPackage(packageName);
+			}
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			if (app != null) {
+				app.startActivity(intent);
+				launched = true;
+			}
+		} catch (JSONException | ActivityNotFoundException e) {
+			haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.ERROR, TAG, "Could not start " + appLaunchParams + ": " + e}));
+		}
+		haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, TAG, "Start application for " + partnerId + " / " + objectId + " at " + launchPoint + ": " + launched}));
+		if (callback != null) {
+			callback.__hx_invoke1_o(0.0, launched);
+		}
 	}
 
 	/** A new logging session starts with every run of the app. */

@@ -430,7 +430,7 @@ public class AppGlobalDataModel2 extends HxObject implements AppGlobalDataProvid
 				this.mHasChannelLogoBaseUrl = true;
 			}
 			
-			haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, "AppGlobalDataModelImpl", "Channel Logo Base URL loaded: \"\"."}));
+			haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, "AppGlobalDataModelImpl", "Channel Logo Base URL loaded: \"" + this.mBaseChannelLogoUrl + "\"."}));
 			// These four URLs must be set before findBaseImageUrl, which reads them.
 			this.mExternalBaseUrl = UrlParams.addTrailingSlashIfMissing(this.getAppGlobalData(list, KEY_EXTERNAL_BASE_URL));
 			this.mExternalVodBaseUrl = UrlParams.addTrailingSlashIfMissing(this.getAppGlobalData(list, KEY_EXTERNAL_VOD_BASE_URL));

@@ -1,6 +1,12 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.media.AudioManager;
+import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -10,12 +16,37 @@ import android.util.DisplayMetrics;
 
 import com.torvatro.android.TivoApplication;
 
+import haxe.lang.Function;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /**
  * Facts about the phone or tablet the app is installed on, read from Android.
  */
 public class AppInstaller {
 	static Context context() {
 		return TivoApplication.getInstance();
+	}
+
+	/**
+	 * Opens the app store's page of the package so the user can install it; false when no app
+	 * store could be opened.
+	 */
+	public static boolean installApplication(String packageName) {
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		try {
+			context().startActivity(intent);
+			return true;
+		} catch (ActivityNotFoundException e) {
+			return false;
+		}
+	}
+
+	/** Android asks the user no ad-tracking permission, so none is ever being requested. */
+	public static boolean requestAdTrackingPermission() {
+		return false;
 	}
 
 	public static boolean isAirplaneModeOn() {
@@ -77,5 +108,57 @@ public class AppInstaller {
 
 	static DisplayMetrics metrics() {
 		return context().getResources().getDisplayMetrics();
+	}
+
+	private static final List<Function> sDeviceEventListeners = new CopyOnWriteArrayList<>();
+
+	private static BroadcastReceiver sHdmiReceiver;
+
+	/** The application the receiver is registered with; the listeners belong to it. */
+	private static Context sHdmiReceiverContext;
+
+	/**
+	 * The listener is called on the core thread with a DeviceStateEvent each time Android reports
+	 * HDMI plugged or unplugged (a listener already added is not added again).
+	 */
+	public static synchronized void addDeviceEventListener(Function listener) {
+		Context context = context();
+		if (sHdmiReceiverContext != context) {
+			// Another application instance (a new run of the app): it starts with no listeners.
+			sDeviceEventListeners.clear();
+			sHdmiReceiver = null;
+			sHdmiReceiverContext = null;
+		}
+		if (!sDeviceEventListeners.contains(listener)) {
+			sDeviceEventListeners.add(listener);
+		}
+		if (sHdmiReceiver == null) {
+			sHdmiReceiver = new BroadcastReceiver() {
+				@Override
+				public void onReceive(Context context, Intent intent) {
+					DeviceStateEvent event = DeviceStateEvent.HDMI_CONNECTION(intent.getIntExtra(AudioManager.EXTRA_AUDIO_PLUG_STATE, 0) == 1);
+					for (Function f : sDeviceEventListeners) {
+						CoreThreadDispatcher.schedule(() -> CoreThreadDispatcher.invoke(f, event), 0);
+					}
+				}
+			};
+			IntentFilter filter = new IntentFilter(AudioManager.ACTION_HDMI_AUDIO_PLUG);
+			if (Build.VERSION.SDK_INT >= 33) {
+				context.registerReceiver(sHdmiReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+			} else {
+				context.registerReceiver(sHdmiReceiver, filter);
+			}
+			sHdmiReceiverContext = context;
+		}
+	}
+
+	/** Removes a listener equal to the given one; Android's HDMI reports are no longer followed once none is left. */
+	public static synchronized void removeDeviceEventListener(Function listener) {
+		sDeviceEventListeners.remove(listener);
+		if (sDeviceEventListeners.isEmpty() && sHdmiReceiver != null) {
+			sHdmiReceiverContext.unregisterReceiver(sHdmiReceiver);
+			sHdmiReceiver = null;
+			sHdmiReceiverContext = null;
+		}
 	}
 }

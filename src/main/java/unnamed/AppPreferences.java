@@ -24,6 +24,23 @@ public class AppPreferences {
 		return sGlobalSettingsModel;
 	}
 
+	/** Tells extended actions (watch on device, from a provider) apart. */
+	public static ExtendedActionConverter getExtendedActionConverter() {
+		return ExtendedActionConverterImpl.getInstance();
+	}
+
+	/** The acceptance status of a click-through agreement (TiVo+ for the TiVo+ live channels). */
+	public static TivoPlusStatusModel createClickwrapAcceptanceStatusModel(com.torvatro.uimodels.model.clickwrap.ClickwrapAgreementType type) {
+		return new ClickwrapAcceptanceStatusModel(type);
+	}
+
+	private static EamModel sEamModel;
+
+	/** The emergency alert model; null while there is none. */
+	public static EamModel getEamModel() {
+		return sEamModel;
+	}
+
 	private static NetworkConnectionManager sNetworkConnectionManager;
 
 	/** Made on first use. */
@@ -50,6 +67,12 @@ public class AppPreferences {
 		return AppContext.getInstance();
 	}
 
+	private static final AnalyticsLoggingModel sAnalyticsLoggingModel = new AnalyticsLoggingModel();
+
+	public static AnalyticsLoggingModel getAnalyticsLoggingModel() {
+		return sAnalyticsLoggingModel;
+	}
+
 	public static SignInManager getSignInManager() {
 		return DefaultSignInManager.getInstance();
 	}
@@ -67,5 +90,46 @@ public class AppPreferences {
 			sSideLoadManager.start();
 		}
 		return sSideLoadManager;
+	}
+
+	private static final ScreenTransitionModel sScreenTransitionModel = new ScreenTransitionModel();
+
+	/** Follows the screens' transitions for the whole app. */
+	public static ScreenTransitionModel getScreenTransitionModel() {
+		return sScreenTransitionModel;
+	}
+
+	/** The settings model of the current device; null without one. */
+	public static SettingsModel getSettingsModel() {
+		return DeviceManager.hasCurrentDevice() ? DeviceManager.get().getDeviceGlobalData().getSettingsModel() : null;
+	}
+
+	/** The account's DVRs, the current one first. */
+	public static DeviceListModel createDeviceListModel() {
+		return new DeviceListModel(getCore().getDeviceManager());
+	}
+
+	/** The channel filters of the current device. */
+	public static ChannelFilterModel createChannelFilterModel() {
+		return new ChannelFilterController(DeviceManager.hasCurrentDevice() ? DeviceManager.get() : null, null);
+	}
+
+	/** The current device's parental control settings; null without a device. */
+	public static ParentalControlSettingsModel createParentalControlsSettingsModel() {
+		return DeviceManager.hasCurrentDevice() ? DeviceManager.get().getDeviceGlobalData().getParentalControlSettingsModel() : null;
+	}
+
+	/**
+	 * The streaming device registration settings; null, as nothing in the app configures device
+	 * registration (the settings then offer the device management page instead).
+	 */
+	public static DeviceRegistrationConfig createStreamingDeviceRegistrationModel() {
+		return null;
+	}
+
+	private static final VideoPlayerViewModelConverter sVideoPlayerViewModelConverter = new VideoPlayerViewModelConverter();
+
+	public static VideoPlayerViewModelConverter getVideoPlayerViewModelConverter() {
+		return sVideoPlayerViewModelConverter;
 	}
 }

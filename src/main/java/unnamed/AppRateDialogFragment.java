@@ -14,7 +14,7 @@ import com.torvatro.util.AndroidDeviceUtils;
 
 /**
  * Three choices: never rate, remind later, rate now. Each records the selection in
- * AuthenticationTimeStore before calling K3.
+ * AuthenticationTimeStore before closing the dialog.
  */
 public class AppRateDialogFragment extends ConfirmDialogFragment {
   public static AppRateDialogFragment newInstance() {
@@ -23,15 +23,15 @@ public class AppRateDialogFragment extends ConfirmDialogFragment {
   }
   
   @Override
-  public void buildDialogContent() {
+  public void setupContentView() {
     // Make container visible
-    L0.setVisibility(View.VISIBLE);
+    mContentContainer.setVisibility(View.VISIBLE);
 
     // Build the custom layout:
-    LayoutInflater inflater = LayoutInflater.from(m0());
-    // Passing L0 as root attaches the layout to it; every view lookup below searches from the
-    // returned view.
-    View appRateDialogLayout = inflater.inflate(R.layout.application_rating_dialog, L0);
+    LayoutInflater inflater = LayoutInflater.from(getActivity());
+    // Passing mContentContainer as root attaches the layout to it; every view lookup below
+    // searches from the returned view.
+    View appRateDialogLayout = inflater.inflate(R.layout.application_rating_dialog, mContentContainer);
 
     // Get message view:
     TivoTextView appRateMsg = (TivoTextView) appRateDialogLayout.findViewById(R.id.appRateMessage);
@@ -43,7 +43,7 @@ public class AppRateDialogFragment extends ConfirmDialogFragment {
       @Override
       public void onClick(View v) {
         AuthenticationTimeStore.onUserSelectionNeverRate();
-        K3();
+        dismissAllowingStateLoss();
       }
     };
 
@@ -51,7 +51,7 @@ public class AppRateDialogFragment extends ConfirmDialogFragment {
       @Override
       public void onClick(View v) {
         AuthenticationTimeStore.onUserSelectionRemindLater();
-        K3();
+        dismissAllowingStateLoss();
       }
     };
 
@@ -59,25 +59,25 @@ public class AppRateDialogFragment extends ConfirmDialogFragment {
       @Override
       public void onClick(View v) {
         // The rate-now choice is recorded only if the launch call does not throw. On
-        // ActivityNotFoundException it stays unrecorded, while finally still calls K3.
+        // ActivityNotFoundException it stays unrecorded, while finally still closes the dialog.
         try {
-          AndroidDeviceUtils.z(m0(), m0().getPackageName());
+          AndroidDeviceUtils.openPlayStore(getActivity(), getActivity().getPackageName());
           AuthenticationTimeStore.onUserSelectionRateNow();
         } catch (ActivityNotFoundException e) {
           TivoLogger.e("OverlayDialog", "Could not find any application to launch market URL for application. " + e);
         } finally {
-          K3();
+          dismissAllowingStateLoss();
         }
       }
     };
 
     // --------------------
     // Text
-    appRateMsg.setText(n1(R.string.APP_RATE_MSG, m1(R.string.app_name)));
+    appRateMsg.setText(getString(R.string.APP_RATE_MSG, getString(R.string.app_name)));
 
     // --------------------
     // Buttons / listeners:
-    if (!AndroidDeviceUtils.u(m0())) {
+    if (!AndroidDeviceUtils.isTvDevice(getActivity())) {
       // One button per choice:
       TivoButton neverRateBtn = (TivoButton) appRateDialogLayout.findViewById(R.id.neverRateButton);
       TivoButton remindMeLaterBtn = (TivoButton) appRateDialogLayout.findViewById(R.id.remindMeLaterButton);
@@ -118,7 +118,7 @@ public class AppRateDialogFragment extends ConfirmDialogFragment {
   }
   
   @Override
-  public void setTitleText() {
-    E0.setText(R.string.APP_RATE);
+  public void setupTitle() {
+    mTitleView.setText(R.string.APP_RATE);
   }
 }

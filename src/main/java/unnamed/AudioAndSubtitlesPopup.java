@@ -228,7 +228,7 @@ public class AudioAndSubtitlesPopup extends AnchoredPopup
                 // The container takes the wider of the bold title text and the widest item, plus
                 // the margin on both sides. For example, a title of 120, a widest item of 150 and
                 // a margin of 16 give 182.
-                int textSize = TextMeasureUtils.getTextWidth(subtitlesTitle.getText().toString(), context.getResources().getDimensionPixelSize(R.dimen.subtitle_and_audio_title_font_size), Typeface.DEFAULT_BOLD);
+                int textSize = TextMeasurer.getTextWidth(subtitlesTitle.getText().toString(), context.getResources().getDimensionPixelSize(R.dimen.subtitle_and_audio_title_font_size), Typeface.DEFAULT_BOLD);
                 if (textSize <= subtitlesAdapter.getMaxItemWidth())
                 {
                     textSize = subtitlesAdapter.getMaxItemWidth();

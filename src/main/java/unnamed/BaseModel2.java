@@ -19,6 +19,12 @@ public class BaseModel2 extends HxObject {
 		return DeviceManager.get();
 	}
 
+	/** The current device's channel lineup; null without a device. */
+	public ChannelModel getChannelModel() {
+		Device device = this.getDevice();
+		return device == null ? null : device.getChannelModelInternal();
+	}
+
 	/** The current device's body id; null without a device. */
 	public Id getBodyId() {
 		Device device = this.getDevice();

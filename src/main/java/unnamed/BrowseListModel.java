@@ -62,7 +62,7 @@ public interface BrowseListModel extends IHxObject, ListModel {
     void setCurrentWindowWrappable(int arg1, int arg2, boolean arg3);
 
     @Override
-    void setCurrentWindows(Array<ListWindow> arg1, boolean arg2);
+    void setCurrentWindows(Array<ModelWindow> arg1, boolean arg2);
 
     @Override
     void setListener(ModelListener3 arg1);

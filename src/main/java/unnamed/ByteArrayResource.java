@@ -4,11 +4,11 @@ package unnamed;
  * get returns the stored array itself, so changes made by callers show in later reads. recycle
  * does nothing.
  */
-public class ByteArrayResource implements unnamed.Resource<byte[]>
+public class ByteArrayResource implements com.bumptech.glide.load.engine.Resource<byte[]>
 {
 	public ByteArrayResource(byte[] byteArray)
 	{
-		this.data = unnamed.ByteArrays.checkNotNull(byteArray);
+		this.data = com.bumptech.glide.util.Preconditions.checkNotNull(byteArray);
 	}
 	
 	

@@ -228,6 +228,10 @@ public class CallbackPolicyModelImpl extends HxObject implements CallbackPolicyM
 	}
 
 	public void createCallbackTimer(Object callbackData) {
+		// A timer already made for this entry (an earlier start) is let go before the new one.
+		if (Runtime.getField(callbackData, "myTimer", true) != null) {
+			TimerManager.get().destroyTimer((RunningTimer)(Runtime.getField(callbackData, "myTimer", true)));
+		}
 		double delay;
 		// With a when, the first fire is at that time of day and interval only applies from the
 		// second fire on (see notifyListeners). Without a when, the entry is stamped with now and

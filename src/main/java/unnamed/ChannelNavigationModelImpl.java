@@ -103,11 +103,11 @@ public class ChannelNavigationModelImpl extends HxObject implements PlayResultLi
 			case 1:
 			{
 				Object param1V = playback.params[0];
-				Object tempVar1 = ((PlaybackState2) (param1V) ).index;
+				Object tempVar1 = ((PlaybackSource) (param1V) ).index;
 				switch (((int) (haxe.lang.Runtime.toDouble(tempVar1)) )) {
 					case 0:
 					{
-						fgTuner = ((VideoInput) (((PlaybackState2) (param1V) ).params[0]) );
+						fgTuner = ((VideoInput) (((PlaybackSource) (param1V) ).params[0]) );
 						// A live input without a channel id reports a cleared channel. A
 						// tuner-less device skips this; a null device counts as not tuner-less.
 						if (fgTuner.get_channelId() == null) {
@@ -127,7 +127,7 @@ public class ChannelNavigationModelImpl extends HxObject implements PlayResultLi
 								// before the prefix.
 								ChannelNumber channelNumber = new ChannelNumber(haxe.lang.Runtime.toInt(channelId.params[0]), Integer.valueOf( (haxe.lang.Runtime.eq(minorN, null)) ? (-1) : haxe.lang.Runtime.toInt(minorN) ));
 								// the station id is printed as an unsigned 32-bit value
-								String stationId = ( (haxe.lang.Runtime.eq(haxe.lang.Runtime.toInt(stationIdN), null)) ? (null) : (( "tivo:st." + Std.string(( (( haxe.lang.Runtime.toInt(stationIdN) < 0 )) ? (( haxe.lang.Runtime.toInt(stationIdN) + 4.29496729600E9 )) : (( 0.0 + haxe.lang.Runtime.toInt(stationIdN) ))) ))) );
+								String stationId = ( (haxe.lang.Runtime.eq(stationIdN, null)) ? (null) : (( "tivo:st." + Std.string(( (( haxe.lang.Runtime.toInt(stationIdN) < 0 )) ? (( haxe.lang.Runtime.toInt(stationIdN) + 4.29496729600E9 )) : (( 0.0 + haxe.lang.Runtime.toInt(stationIdN) ))) ))) );
 								this.onChannelChanged(channelNumber, stationId, fgTuner.get_videoSignalType(), stbChanId);
 							}
 						}
@@ -150,11 +150,11 @@ public class ChannelNavigationModelImpl extends HxObject implements PlayResultLi
 			case 2:
 			{
 				Object param1V1 = playback.params[0];
-				Object tempVar2 = ((PlaybackState2) (param1V1) ).index;
+				Object tempVar2 = ((PlaybackSource) (param1V1) ).index;
 				switch (((int) (haxe.lang.Runtime.toDouble(tempVar2)) )) {
 					case 0:
 					{
-						fgTuner = ((VideoInput) (((PlaybackState2) (param1V1) ).params[0]) );
+						fgTuner = ((VideoInput) (((PlaybackSource) (param1V1) ).params[0]) );
 						if (fgTuner.get_channelId() == null) {
 							Device device1 = this.getDevice();
 							if ((device1 == null) || ( ! (device1.isTunerLess()) )) {
@@ -169,7 +169,7 @@ public class ChannelNavigationModelImpl extends HxObject implements PlayResultLi
 								Object minorN1 = channelId1.params[1];
 								ChannelNumber channelNumber1 = new ChannelNumber(haxe.lang.Runtime.toInt(channelId1.params[0]), Integer.valueOf( (haxe.lang.Runtime.eq(minorN1, null)) ? (-1) : haxe.lang.Runtime.toInt(minorN1) ));
 								// the station id is printed as an unsigned 32-bit value
-								String stationId1 = ( (haxe.lang.Runtime.eq(haxe.lang.Runtime.toInt(stationIdN1), null)) ? (null) : (( "tivo:st." + Std.string(( (( haxe.lang.Runtime.toInt(stationIdN1) < 0 )) ? (( haxe.lang.Runtime.toInt(stationIdN1) + 4.29496729600E9 )) : (( 0.0 + haxe.lang.Runtime.toInt(stationIdN1) ))) ))) );
+								String stationId1 = ( (haxe.lang.Runtime.eq(stationIdN1, null)) ? (null) : (( "tivo:st." + Std.string(( (( haxe.lang.Runtime.toInt(stationIdN1) < 0 )) ? (( haxe.lang.Runtime.toInt(stationIdN1) + 4.29496729600E9 )) : (( 0.0 + haxe.lang.Runtime.toInt(stationIdN1) ))) ))) );
 								this.onChannelChanged(channelNumber1, stationId1, fgTuner.get_videoSignalType(), stbChanId1);
 							}
 						}
@@ -455,7 +455,7 @@ public class ChannelNavigationModelImpl extends HxObject implements PlayResultLi
 		boolean success = false;
 		if (channelNumber != null) {
 			this.mTuneContextStamp = this.getDebugContextStamp();
-			success = ModelFactory.getVideoPlayerModel().playLiveTv(this, channelNumber, stationId, stbChanId);
+			success = SubtitleFactory.getVideoPlayerModel().playLiveTv(this, channelNumber, stationId, stbChanId);
 		}
 		
 		return success;
@@ -509,14 +509,14 @@ public class ChannelNavigationModelImpl extends HxObject implements PlayResultLi
 			switch (((int) (haxe.lang.Runtime.toDouble(tempVar)) )) {
 				case 1:
 				{
-					playingLiveTv = ( ( ((PlaybackState2) (playbackState.params[0]) ).index == 0 ) );
+					playingLiveTv = ( ( ((PlaybackSource) (playbackState.params[0]) ).index == 0 ) );
 					break;
 				}
 				
 				
 				case 2:
 				{
-					playingLiveTv = ( ( ((PlaybackState2) (playbackState.params[0]) ).index == 0 ) );
+					playingLiveTv = ( ( ((PlaybackSource) (playbackState.params[0]) ).index == 0 ) );
 					break;
 				}
 				

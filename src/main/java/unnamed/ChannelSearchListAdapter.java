@@ -26,7 +26,7 @@ public class ChannelSearchListAdapter extends BaseAdapter
    * afterwards, which is why onDataChanged checks it for null.
    */
   ChannelSearchListAdapter(Activity activity,
-      ChannelModelListener model,
+      ChannelSearchListModel model,
       SearchCallback callback,
       SearchResultListener listener)
   {
@@ -119,7 +119,7 @@ public class ChannelSearchListAdapter extends BaseAdapter
     return searchItemView;
   }
 
-  private ChannelModelListener model;
+  private ChannelSearchListModel model;
   private Activity activity;
   private SearchCallback callback;
   private SearchResultListener listener;

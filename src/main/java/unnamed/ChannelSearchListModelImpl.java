@@ -12,7 +12,7 @@ import haxe.root.Array;
 /**
  * Implements a filtered list of channels from ChannelModel Additionally exposes an adaptor for the Channel list.
  */
-public class ChannelSearchListModelImpl extends HxObject implements ChannelSearchListModel, ChannelModelListener {
+public class ChannelSearchListModelImpl extends HxObject implements ChannelSearchListModel, ChannelSearchListener {
 	/**
 	 * Ensures that only one search request is active at any given time
 	 */

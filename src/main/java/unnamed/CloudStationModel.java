@@ -108,7 +108,7 @@ public class CloudStationModel extends StationModel2 {
 	@Override
 	public boolean periodicRefresh(CallbackPolicyEvent reason) {
 		boolean handled = false;
-		if ((this.mChannelData != null) && (reason == CallbackPolicyEvent.PERIODIC_REFRESH)) {
+		if ((this.mChannelData != null) && (reason == CallbackPolicyEvent.CHANNEL_LINEUP)) {
 			Date timestamp = this.mChannelData.getUpdateTimestamp();
 			boolean hasTimestamp = timestamp != null;
 			boolean isUntimely = false;

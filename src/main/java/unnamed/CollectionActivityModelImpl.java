@@ -54,7 +54,7 @@ public class CollectionActivityModelImpl extends HxObject implements CollectionA
 
 	public static String CN;
 
-	public static DebugEnv gDebugEnv;
+	public static DebugEnvironment gDebugEnv;
 
 	public static String STORE_API;
 
@@ -116,9 +116,9 @@ public class CollectionActivityModelImpl extends HxObject implements CollectionA
 
 	public OnePassViewType mActiveListType;
 
-	public ChannelId mNextShowingObjectIdAndType;
+	public Id mNextShowingObjectIdAndType;
 
-	public ChannelId mCurrentShowingObjectIdAndType;
+	public Id mCurrentShowingObjectIdAndType;
 
 	public int mNextShowingSeasonOrYear;
 
@@ -132,14 +132,14 @@ public class CollectionActivityModelImpl extends HxObject implements CollectionA
 	/**
 	 * Season or year for each showing id that was stored or loaded.
 	 */
-	public ObjectMap<ChannelId, Object> mSeasonOrYearMap;
+	public ObjectMap<Id, Object> mSeasonOrYearMap;
 
 	public ModelListener3 mListener;
 
 	/**
 	 * Last selected showing per view type, filled from search results and from each store.
 	 */
-	public EnumValueMap<OnePassViewType, ChannelId> mStickinessMap;
+	public EnumValueMap<OnePassViewType, Id> mStickinessMap;
 
 	public Id mPartnerId;
 
@@ -430,7 +430,7 @@ public class CollectionActivityModelImpl extends HxObject implements CollectionA
 				handleAlmostViewedShowing();
 				break;
 			case "fireCollectionActivityStore":
-				fireCollectionActivityStore((ChannelId) args.__get(0), haxe.lang.Runtime.toInt(args.__get(1)));
+				fireCollectionActivityStore((Id) args.__get(0), haxe.lang.Runtime.toInt(args.__get(1)));
 				break;
 			case "destroyQueryBag":
 				destroyQueryBag();
@@ -501,7 +501,7 @@ public class CollectionActivityModelImpl extends HxObject implements CollectionA
 				mNextShowingOffset = haxe.lang.Runtime.toInt(value);
 				return value;
 			case "mCurrentShowingObjectIdAndType":
-				mCurrentShowingObjectIdAndType = (ChannelId) value;
+				mCurrentShowingObjectIdAndType = (Id) value;
 				return value;
 			case "mSeasonOrYearMap":
 				mSeasonOrYearMap = (ObjectMap) value;
@@ -534,7 +534,7 @@ public class CollectionActivityModelImpl extends HxObject implements CollectionA
 				mCurrentShowingSeasonOrYear = haxe.lang.Runtime.toInt(value);
 				return value;
 			case "mNextShowingObjectIdAndType":
-				mNextShowingObjectIdAndType = (ChannelId) value;
+				mNextShowingObjectIdAndType = (Id) value;
 				return value;
 			case "mContentSearchIdSequenceIndex":
 				mContentSearchIdSequenceIndex = haxe.lang.Runtime.toInt(value);
@@ -756,7 +756,7 @@ public class CollectionActivityModelImpl extends HxObject implements CollectionA
 	/**
 	 * Stores the given showing as the selection for the current view type.
 	 */
-	public void fireCollectionActivityStore(ChannelId p_objectIdAndType, int p_seasonOrYear)
+	public void fireCollectionActivityStore(Id p_objectIdAndType, int p_seasonOrYear)
 	{
 		String className = Type.getClassName(Type.getClass(this));
 		String filteredClassName = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
@@ -853,9 +853,9 @@ public class CollectionActivityModelImpl extends HxObject implements CollectionA
 	 * Null when nothing is stored for the current view type.
 	 */
 	@Override
-	public ChannelId getObjectIdToSelect()
+	public Id getObjectIdToSelect()
 	{
-		ChannelId objectIdAndType = (ChannelId) this.mStickinessMap.get(this.mViewType);
+		Id objectIdAndType = (Id) this.mStickinessMap.get(this.mViewType);
 		String className = Type.getClassName(Type.getClass(this));
 		String filteredClassName = StringExt.substr(className, StringExt.lastIndexOf(className, ".", null) + 1, null);
 		Logger.feedLogger(LogLevel.INFO, filteredClassName, "get key (" + Std.string(this.mCollectionId) + "/ " + Std.string(this.mPartnerId) + "/ " + Std.string(this.mViewType) + "), value (" + Std.string(objectIdAndType) + ").");
@@ -865,7 +865,7 @@ public class CollectionActivityModelImpl extends HxObject implements CollectionA
 	@Override
 	public int getSelectedSeasonOrYear(OnePassViewType p_type)
 	{
-		ChannelId objectIdAndType = (ChannelId) this.mStickinessMap.get(p_type);
+		Id objectIdAndType = (Id) this.mStickinessMap.get(p_type);
 		return haxe.lang.Runtime.toInt(this.mSeasonOrYearMap.get(objectIdAndType));
 	}
 
@@ -986,10 +986,10 @@ public class CollectionActivityModelImpl extends HxObject implements CollectionA
 						collectionActivity.mDescriptor.auditGetValue(254, collectionActivity.mHasCalled.exists(254), collectionActivity.mFields.exists(254));
 						OnePassViewType viewType = ViewTypeConverter.convertEpisodeGuideViewTypeToOnePassViewType((EpisodeGuideViewType) collectionActivity.mFields.get(254));
 						collectionActivity.mDescriptor.auditGetValue(252, collectionActivity.mHasCalled.exists(252), collectionActivity.mFields.exists(252));
-						ChannelId objectIdAndType = (ChannelId) collectionActivity.mFields.get(252);
+						Id objectIdAndType = (Id) collectionActivity.mFields.get(252);
 						this.mStickinessMap.set(viewType, objectIdAndType);
 						collectionActivity.mDescriptor.auditGetValue(252, collectionActivity.mHasCalled.exists(252), collectionActivity.mFields.exists(252));
-						ChannelId idToUse = (ChannelId) collectionActivity.mFields.get(252);
+						Id idToUse = (Id) collectionActivity.mFields.get(252);
 						Object seasonOrYear = collectionActivity.mFields.get(253);
 						// A missing season or year is stored as 0.
 						if (seasonOrYear == null)
@@ -1093,11 +1093,11 @@ public class CollectionActivityModelImpl extends HxObject implements CollectionA
 				Array idList = (Array) sequence.mFields.get(668);
 				if ((idList != null) && (idList.length > 0))
 				{
-					this.mCurrentShowingObjectIdAndType = (ChannelId) idList.__get(0);
+					this.mCurrentShowingObjectIdAndType = (Id) idList.__get(0);
 					int size = idList.length;
 					if (size > 1)
 					{
-						this.mNextShowingObjectIdAndType = (ChannelId) idList.__get(size - 1);
+						this.mNextShowingObjectIdAndType = (Id) idList.__get(size - 1);
 					}
 
 				}

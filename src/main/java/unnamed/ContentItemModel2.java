@@ -145,7 +145,7 @@ public interface ContentItemModel2 extends IHxObject, ContentItemModelBase, Cont
 	 * index.
 	 */
 	@Override
-	CreditModel getCreditAt(int index);
+	Credit getCreditAt(int index);
 	@Override
 	int getCreditCount();
 	@Override

@@ -21,7 +21,7 @@ import haxe.lang.IHxObject;
 
 public abstract interface ContentItemModel3 extends IHxObject, ContentItemModel2 {
     @Override
-    public abstract void addListener(ContentItemModelListener listener);
+    public abstract void addListener(ModelListener3 listener);
     
     @Override
     public abstract boolean canBePlayedOnDevice();
@@ -39,13 +39,13 @@ public abstract interface ContentItemModel3 extends IHxObject, ContentItemModel2
     public abstract ContentViewModel createCollectionContentViewModel(ContentDetailLevel contentDetailLevel);
     
     @Override
-    public abstract OnePassEditModel createCollectionRecordingsListModel(ScreenContextModel screenContextModel);
+    public abstract OnePassEditModel createCollectionRecordingsListModel(RecordingsFilterModel screenContextModel);
     
     @Override
-    public abstract ScheduledListModel createCollectionUpcomingListModel();
+    public abstract UpcomingListModel createCollectionUpcomingListModel();
     
     @Override
-    public abstract ScheduledListModel createContentUpcomingListModel();
+    public abstract UpcomingListModel createContentUpcomingListModel();
     
     @Override
     public abstract ContentViewModel createContentViewModelForNextEpisode(ContentDetailLevel contentDetailLevel);
@@ -54,13 +54,13 @@ public abstract interface ContentItemModel3 extends IHxObject, ContentItemModel2
     public abstract IfYouLikeThisListModel createIfYouLikeThisModel();
     
     @Override
-    public abstract LinearViewableListModel createLinearViewableContentListModel();
+    public abstract LinearViewableContentListModel createLinearViewableContentListModel();
     
     @Override
-    public abstract ScheduledListModel createLiveListModel();
+    public abstract UpcomingListModel createLiveListModel();
     
     @Override
-    public abstract OnePassEditModel createOnePassSeasonListModel(ScreenContextModel screenContextModel, boolean player);
+    public abstract OnePassEditModel createOnePassSeasonListModel(RecordingsFilterModel screenContextModel, boolean player);
     
     @Override
     public abstract ContentViewModel createProgramContentViewModel();
@@ -78,7 +78,7 @@ public abstract interface ContentItemModel3 extends IHxObject, ContentItemModel2
     public abstract SubscriptionPreviewModel createSubscriptionPreviewModel();
     
     @Override
-    public abstract ScheduledListModel createUpcomingConflictsListModel();
+    public abstract UpcomingListModel createUpcomingConflictsListModel();
     
     @Override
     public abstract WishlistPreviewModel createWishlistPreviewModel();
@@ -191,7 +191,7 @@ public abstract interface ContentItemModel3 extends IHxObject, ContentItemModel2
     public abstract ContentViewType getContentViewType();
     
     @Override
-    public abstract CreditItemModel getCreditAt(int index);
+    public abstract Credit getCreditAt(int index);
     
     @Override
     public abstract int getCreditCount();
@@ -215,7 +215,7 @@ public abstract interface ContentItemModel3 extends IHxObject, ContentItemModel2
     public abstract Duration getDuration();
     
     @Override
-    public abstract EntitlementStatusData getEntitlementStatusData();
+    public abstract EntitlementStatus getEntitlementStatusData();
     
     @Override
     public abstract int getEpisodeNumber();
@@ -426,7 +426,7 @@ public abstract interface ContentItemModel3 extends IHxObject, ContentItemModel2
     public abstract String getTmsId();
     
     @Override
-    public abstract TrickPlayRestrictionData getTrickPlayRestrictionData();
+    public abstract ItemListModel getTrickPlayRestrictionData();
     
     @Override
     public abstract UiThemeType getUiViewType();
@@ -672,7 +672,7 @@ public abstract interface ContentItemModel3 extends IHxObject, ContentItemModel2
     public abstract void refresh();
     
     @Override
-    public abstract void removeListener(ContentItemModelListener listener);
+    public abstract void removeListener(ModelListener3 listener);
     
     @Override
     public abstract void setContentViewModelChangeListener(ContentViewModelChangeListener listener);
@@ -681,13 +681,13 @@ public abstract interface ContentItemModel3 extends IHxObject, ContentItemModel2
     public abstract void setImpulsePpvActionListener(ImpulsePpvActionListener listener);
     
     @Override
-    public abstract void setListener(ContentItemModelListener listener);
+    public abstract void setListener(ModelListener3 listener);
     
     @Override
     public abstract void setLiveLogEventData(LiveLogEventData liveLogEventData);
     
     @Override
-    public abstract void setModelChangeListener(ModelChangeListener listener);
+    public abstract void setModelChangeListener(ContentViewModelContext listener);
     
     @Override
     public abstract void setParentalControlCheckListener(ParentalControlCheckListener listener);

@@ -43,7 +43,7 @@ public interface ContentModel extends IHxObject, ContentItemModel3, ShowDetailsM
     ContentViewModel createCollectionContentViewModel(ContentDetailLevel detailLevel);
 
     @Override
-    OnePassEditModel createCollectionRecordingsListModel(CollectionKey collectionKey);
+    OnePassEditModel createCollectionRecordingsListModel(RecordingsFilterModel collectionKey);
 
     @Override
     UpcomingListModel createCollectionUpcomingListModel();
@@ -64,7 +64,7 @@ public interface ContentModel extends IHxObject, ContentItemModel3, ShowDetailsM
     UpcomingListModel createLiveListModel();
 
     @Override
-    OnePassEditModel createOnePassSeasonListModel(CollectionKey collectionKey, boolean recurring);
+    OnePassEditModel createOnePassSeasonListModel(RecordingsFilterModel collectionKey, boolean recurring);
 
     @Override
     ContentViewModel createProgramContentViewModel();
@@ -286,7 +286,7 @@ public interface ContentModel extends IHxObject, ContentItemModel3, ShowDetailsM
     String getFormattedPriceValue();
 
     @Override
-    GetFromModelApi getGetFromModel(GetFromContext context);
+    GetFromModelApi getGetFromModel(ModelHost context);
 
     @Override
     GuestStarListModel getGuestStarListModel();
@@ -502,7 +502,7 @@ public interface ContentModel extends IHxObject, ContentItemModel3, ShowDetailsM
     String getTmsId();
 
     @Override
-    TrickPlayRestrictionDataModel getTrickPlayRestrictionData();
+    ItemListModel getTrickPlayRestrictionData();
 
     @Override
     int getTunerId();

@@ -130,7 +130,7 @@ public class CubiwareVideoPlayerViewModel extends AbstractIpStreamingVideoPlayer
 	}
 
 	@Override
-	public void notifyModelError(final ErrorInfo errorInfo)
+	public void notifyModelError(final ModelError errorInfo)
 	{
 		super.notifyModelError(errorInfo);
 		setModelState(ModelRunningState.ERROR,TAG);

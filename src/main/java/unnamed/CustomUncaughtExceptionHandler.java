@@ -18,8 +18,8 @@ public final class CustomUncaughtExceptionHandler implements Thread.UncaughtExce
     @Override
     public void uncaughtException(Thread thread, Throwable th) {
         // The names "t" and "e" are only used in the null-check messages.
-        Preconditions2.checkNotNullParameter(thread, "t");
-        Preconditions2.checkNotNullParameter(th, "e");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thread, "t");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "e");
 
         try {
             StringBuilder sb = new StringBuilder();
@@ -42,7 +42,7 @@ public final class CustomUncaughtExceptionHandler implements Thread.UncaughtExce
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

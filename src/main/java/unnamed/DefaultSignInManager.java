@@ -268,6 +268,8 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Acc
 
 	public RunningTimer mLocalModeRetriveDeviceListRetryTimer;
 
+	public FeatureAvailability mLastReceivedFeatureAvailability;
+
 	public SignInDiagnosticLogger mSignInDiagnosticLogger;
 
 	/** Service login requests sent since the app started. */
@@ -2376,6 +2378,13 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Acc
 			this.mSlsBodyCurrentEndpointBackoffModelListener = null;
 			this.mSlsBodyCurrentEndpointBackoffModel = null;
 		}
+	}
+
+	/**
+	 * The sign-in retry model is the SLS body endpoint backoff model.
+	 */
+	public void cleanupSignInRetryModel() {
+		this.cleanSlsBodyCurrentEndpointBackOffModel();
 	}
 
 	public void clearAccountParentalControlPref() {

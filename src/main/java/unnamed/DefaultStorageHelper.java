@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Declares nothing of its own; all behaviour comes from StorageHelperBase.
+ * Declares nothing of its own; all behaviour comes from FileStorageHelper.
  */
-public class DefaultStorageHelper extends StorageHelperBase {
+public class DefaultStorageHelper extends FileStorageHelper {
 
 }

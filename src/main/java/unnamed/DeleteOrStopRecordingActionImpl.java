@@ -45,7 +45,7 @@ public class DeleteOrStopRecordingActionImpl extends ActionImpl
 	public static String TAG;
 	public String DELETE_RECORDING_ID;
 	public String REPLACE_RECORDING_WITH_STREAMING_VIDEO_ID;
-	public DeletePromptModel mDeletePromptModel;
+	public DeletePromptModel2 mDeletePromptModel;
 	public Device mDevice;
 	public boolean mIsOnePass;
 	public Query mQuery;
@@ -64,7 +64,7 @@ public class DeleteOrStopRecordingActionImpl extends ActionImpl
 		TAG = "DeleteOrStopRecordingAction";
 	}
 
-	public DeleteOrStopRecordingActionImpl(ActionType actionType, boolean isEnabled, ActionContext actionContext, Recording recording,
+	public DeleteOrStopRecordingActionImpl(ActionType actionType, boolean isEnabled, ActionListener actionContext, Recording recording,
 			ScheduleFlowListener scheduleFlowListener, Object isOnePass)
 	{
 		// The empty base call skips base set-up; the real base initialisation runs inside the
@@ -86,7 +86,7 @@ public class DeleteOrStopRecordingActionImpl extends ActionImpl
 	public static Object __hx_create(Array arr)
 	{
 		return new DeleteOrStopRecordingActionImpl((ActionType) arr.__get(0), haxe.lang.Runtime.toBool(arr.__get(1)),
-				(ActionContext) arr.__get(2), (Recording) arr.__get(3), (ScheduleFlowListener) arr.__get(4), arr.__get(5));
+				(ActionListener) arr.__get(2), (Recording) arr.__get(3), (ScheduleFlowListener) arr.__get(4), arr.__get(5));
 	}
 
 	public static Object __hx_createEmpty()
@@ -99,7 +99,7 @@ public class DeleteOrStopRecordingActionImpl extends ActionImpl
 	 * constructor share one path.
 	 */
 	public static void __hx_ctor_com_torvatro_uimodels_model_contentmodel_DeleteOrStopRecordingActionImpl(
-			DeleteOrStopRecordingActionImpl __hx_this, ActionType actionType, boolean isEnabled, ActionContext actionContext,
+			DeleteOrStopRecordingActionImpl __hx_this, ActionType actionType, boolean isEnabled, ActionListener actionContext,
 			Recording recording, ScheduleFlowListener scheduleFlowListener, Object isOnePass)
 	{
 		__hx_this.REPLACE_RECORDING_WITH_STREAMING_VIDEO_ID = "9";
@@ -109,7 +109,7 @@ public class DeleteOrStopRecordingActionImpl extends ActionImpl
 		// after it.
 		boolean isOnePassBool = !haxe.lang.Runtime.eq(isOnePass, null) ? haxe.lang.Runtime.toBool(isOnePass) : false;
 		ActionImpl.__hx_ctor_com_torvatro_uimodels_model_contentmodel_ActionImpl(__hx_this, actionType, isEnabled, actionContext,
-				new RecordingTarget(recording));
+				new TrioObjectWrapper(recording));
 		__hx_this.mRecording = recording;
 		__hx_this.mScheduleFlowListener = scheduleFlowListener;
 		// The device is captured once here, so isEnabled and executeAction use this snapshot
@@ -335,7 +335,7 @@ public class DeleteOrStopRecordingActionImpl extends ActionImpl
 				mDevice = (Device) value;
 				return value;
 			case "mDeletePromptModel":
-				mDeletePromptModel = (DeletePromptModel) value;
+				mDeletePromptModel = (DeletePromptModel2) value;
 				return value;
 			case "mIsOnePass":
 				mIsOnePass = haxe.lang.Runtime.toBool(value);
@@ -386,7 +386,7 @@ public class DeleteOrStopRecordingActionImpl extends ActionImpl
 		ScheduleFlowListener scheduleFlowListener = this.mScheduleFlowListener;
 		if (scheduleFlowListener != null)
 		{
-			scheduleFlowListener.onError(error, getActionType());
+			scheduleFlowListener.showScheduleErrorDialog(error, getActionType());
 		}
 	}
 
@@ -445,9 +445,9 @@ public class DeleteOrStopRecordingActionImpl extends ActionImpl
 				upNextTitle.setSubtitle(episodeTitle != null ? haxe.lang.Runtime.toString(episodeTitle) : null);
 			}
 		}
-		this.mDeletePromptModel = new DeletePromptModel(upNextTitle, episodeInfo, Boolean.valueOf(isMovie), Boolean.valueOf(isSeries), null);
+		this.mDeletePromptModel = new DeletePromptModel2(upNextTitle, episodeInfo, Boolean.valueOf(isMovie), Boolean.valueOf(isSeries), null);
 		ActionType actionType = getActionType();
-		DeletePromptModel deletePromptModel;
+		DeletePromptModel2 deletePromptModel;
 		DeletePromptAction deletePromptAction;
 		switch (actionType)
 		{
@@ -521,7 +521,7 @@ public class DeleteOrStopRecordingActionImpl extends ActionImpl
 		ScheduleFlowListener scheduleFlowListener = this.mScheduleFlowListener;
 		if (scheduleFlowListener != null)
 		{
-			scheduleFlowListener.showDeletePrompt(this.mDeletePromptModel);
+			scheduleFlowListener.showDeleteDialog(this.mDeletePromptModel);
 		}
 	}
 
@@ -790,11 +790,11 @@ public class DeleteOrStopRecordingActionImpl extends ActionImpl
 		ScheduleFlowListener scheduleFlowListener = this.mScheduleFlowListener;
 		if (scheduleFlowListener != null)
 		{
-			scheduleFlowListener.reset();
+			scheduleFlowListener.suppressAndDismissProgress();
 			if (type != null)
 			{
-				ScheduleFlowEvent deleteEvent = new ScheduleFlowEvent(null, type);
-				this.mScheduleFlowListener.postEvent(deleteEvent);
+				SubscribeConfirmEvent deleteEvent = new SubscribeConfirmEvent(null, type);
+				this.mScheduleFlowListener.showRecordAndWatchPrompt(deleteEvent);
 			}
 		}
 		// The DRM-alert key is keyed by recording id. It is set to false, not removed, and only
@@ -960,14 +960,14 @@ public class DeleteOrStopRecordingActionImpl extends ActionImpl
 				mActionType = ActionType.STOP_RECORDING;
 				scheduleFlowListener = this.mScheduleFlowListener;
 				state = ScheduleFlowState.STOPPING;
-				scheduleFlowListener.setState(state, -1);
+				scheduleFlowListener.updateFlowState(state, -1);
 				break;
 			case CANCEL_RECORDING:
 				logRecordingEvent();
 				mActionType = ActionType.CANCEL_RECORDING;
 				scheduleFlowListener = this.mScheduleFlowListener;
 				state = ScheduleFlowState.CANCELING;
-				scheduleFlowListener.setState(state, -1);
+				scheduleFlowListener.updateFlowState(state, -1);
 				break;
 			case DELETE_RECORDING:
 				logRecordingEvent();
@@ -975,7 +975,7 @@ public class DeleteOrStopRecordingActionImpl extends ActionImpl
 				mActionType = type;
 				scheduleFlowListener = this.mScheduleFlowListener;
 				state = ScheduleFlowState.DELETING;
-				scheduleFlowListener.setState(state, -1);
+				scheduleFlowListener.updateFlowState(state, -1);
 				break;
 			case STOP_AND_DELETE_RECORDING:
 				logRecordingEvent();
@@ -983,7 +983,7 @@ public class DeleteOrStopRecordingActionImpl extends ActionImpl
 				mActionType = type;
 				scheduleFlowListener = this.mScheduleFlowListener;
 				state = ScheduleFlowState.DELETING;
-				scheduleFlowListener.setState(state, -1);
+				scheduleFlowListener.updateFlowState(state, -1);
 				break;
 			// Logs only, with no state or action-type change.
 			case DELETE_RECORDINGS_AND_REPLACE_WITH_STREAMING:
@@ -999,14 +999,14 @@ public class DeleteOrStopRecordingActionImpl extends ActionImpl
 				mActionType = type;
 				scheduleFlowListener = this.mScheduleFlowListener;
 				state = ScheduleFlowState.DELETING;
-				scheduleFlowListener.setState(state, -1);
+				scheduleFlowListener.updateFlowState(state, -1);
 				break;
 			default:
 				// Any other option is treated as a delete for state purposes, but the action type
 				// is left as it was.
 				scheduleFlowListener = this.mScheduleFlowListener;
 				state = ScheduleFlowState.DELETING;
-				scheduleFlowListener.setState(state, -1);
+				scheduleFlowListener.updateFlowState(state, -1);
 				break;
 		}
 		// The work itself runs on the core thread, after the state above has been set.

@@ -12,10 +12,10 @@ public interface DeletePromptModel extends IHxObject {
 	public TitleModel getTivoTitleModel();
 	public boolean getIsAdultContent();
 	public int getActionCount();
-	public SideloadInfo getAction(int idx);
+	public DeletePromptAction getAction(int idx);
 	public boolean isMovie();
 	public boolean isEpisode();
 	public SeasonEpisodeInfo getSeasonInfo();
-	public SideloadInfo getActionMatchingPromptType();
+	public DeletePromptAction getActionMatchingPromptType();
 	public DeletePromptType getDeleteType();
 }

@@ -5,14 +5,14 @@ package unnamed;
  */
 public class DestroyEamQueryFunction extends haxe.lang.Function
 {
-	public DestroyEamQueryFunction(unnamed.EamQueryController controller)
+	public DestroyEamQueryFunction(unnamed.EamModel controller)
 	{
 		super(0, 0);
 		this.controller = controller;
 	}
 	
 	
-	public unnamed.EamQueryController controller;
+	public unnamed.EamModel controller;
 	@Override public java.lang.Object __hx_invoke0_o()
 	{
 		this.controller.destroyEamQuery();

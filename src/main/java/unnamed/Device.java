@@ -206,6 +206,10 @@ public class Device extends HxObject implements DeviceCapabilities {
 		return this.getDeviceGlobalData().getUiDestinationInstanceByPartnerId(partnerId, preferHostUi);
 	}
 
+	public PartnerInfoModel getPartnerInfoModelByUiDestinationId(Id uiDestinationId) {
+		return this.getDeviceGlobalData().getPartnerInfoModelByUiDestinationId(uiDestinationId);
+	}
+
 	/** The partner's info from the device's partner models; a null flag also makes a default web partner's. */
 	public PartnerInfo getPartnerInfo(Id partnerId, Object defaultWebPartnerInfoIfNoPartnerInfo) {
 		PartnerInfoModel model = this.getDeviceGlobalData().getPartnerInfo(partnerId, defaultWebPartnerInfoIfNoPartnerInfo);
@@ -514,6 +518,19 @@ public class Device extends HxObject implements DeviceCapabilities {
 		return capability != null && this.hasBodyHlsCapabilities();
 	}
 
+	/**
+	 * Whether the body serves program guide data for the watch-live show search. No feature of the
+	 * body's feature list stands for it, so it is never taken as supported.
+	 */
+	public boolean isUdfBasedPgdSupported() {
+		return false;
+	}
+
+	/** An HLS session of this body can be started on a chosen audio stream: a body that serves HLS. */
+	public boolean supportsServingHlsSessionsWithPreferredAudio() {
+		return this.hasBodyHlsCapabilities();
+	}
+
 	/** No DVR setting turns a kind of transcoder use off. */
 	public boolean isTranscoderStreamingDisabled(TranscoderStreamingType type) {
 		return false;
@@ -522,5 +539,25 @@ public class Device extends HxObject implements DeviceCapabilities {
 	@Override
 	public String toString() {
 		return "Device(" + this.getBodyId() + (this.isLocalMode() ? ", local)" : ")");
+	}
+
+	/** Start-over and catch-up of live showings come with streaming live channels over IP. */
+	public boolean isSocuSupported() {
+		return this.supportsIpLinearStreaming();
+	}
+
+	/** The internal rating (one per rating system) that applies on this device: the first the offer carries; null for none. */
+	public com.torvatro.core.trio.InternalRating getInternalRating(haxe.root.Array ratings) {
+		for (int i = 0; ratings != null && i < ratings.length; i++) {
+			if (ratings.__get(i) instanceof com.torvatro.core.trio.InternalRating) {
+				return (com.torvatro.core.trio.InternalRating) ratings.__get(i);
+			}
+		}
+		return null;
+	}
+
+	/** The body's settings model (DeviceGlobalData's). */
+	public SettingsModel getSettingsModel() {
+		return this.getDeviceGlobalData().getSettingsModel();
 	}
 }

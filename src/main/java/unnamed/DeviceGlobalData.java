@@ -2283,6 +2283,19 @@ public class DeviceGlobalData extends HxObject implements ModelRegistry, WakeUpL
 	
 	
 	/**
+	 * The partner of a UI destination, from the device's own partners first, then the host's.
+	 */
+	public    PartnerInfoModel getPartnerInfoModelByUiDestinationId(Id uiDestinationId) {
+		Id partnerId = (( this.mDeviceUiVideoPartnersModel == null ) ? null : this.mDeviceUiVideoPartnersModel.getPartnerIdForUiDestinationId(uiDestinationId));
+		if (( partnerId == null ) && ( this.mHostVideoPartnersModel != null )) {
+			partnerId = this.mHostVideoPartnersModel.getPartnerIdForUiDestinationId(uiDestinationId);
+		}
+		
+		return this.getPartnerInfo(partnerId, false);
+	}
+	
+	
+	/**
 	 * A null flag defaults to true.
 	 */
 	@Override

@@ -65,7 +65,7 @@ public interface DiagnosticsListModel extends IHxObject, ListModel {
     void setCurrentWindowWrappable(int arg1, int arg2, boolean arg3);
 
     @Override
-    void setCurrentWindows(Array<ListWindow> arg1, boolean arg2);
+    void setCurrentWindows(Array<ModelWindow> arg1, boolean arg2);
 
     @Override
     void setListener(ModelListener3 arg1);

@@ -324,12 +324,13 @@ public class DirectTuneModelImpl extends HxObject implements UpdateListener, Dir
 	}
 
 	/**
-	 * Only REFRESH restarts the query and returns true. Any other event is declined.
+	 * Only CHANNEL_LINEUP, the event it is registered for, restarts the query and returns true.
+	 * Any other event is declined.
 	 */
 	@Override
 	public boolean periodicRefresh(CallbackPolicyEvent callbackEvent)
 	{
-		if (callbackEvent == CallbackPolicyEvent.REFRESH)
+		if (callbackEvent == CallbackPolicyEvent.CHANNEL_LINEUP)
 		{
 			this.start();
 			return true;

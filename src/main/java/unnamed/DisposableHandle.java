@@ -8,7 +8,7 @@ public interface DisposableHandle {
      * A shared no-op handle for when there is nothing to dispose.
      */
     static DisposableHandle empty() {
-        return EmptyDisposable.INSTANCE;
+        return EmptyDisposable.INSTANCE::dispose;
     }
     void dispose();
 }

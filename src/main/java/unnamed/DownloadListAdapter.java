@@ -19,7 +19,7 @@ import com.torvatro.android.adapter.SwipeListAdapterBase;
 import com.torvatro.android.buckeye.R;
 import com.torvatro.android.screens.ScreenNavigator;
 import com.torvatro.android.screens.SideloadingActionFlowDelegate;
-import com.torvatro.android.screens.content.ContentDisplayUtils;
+import com.torvatro.android.screens.content.ContentTimeFormatter;
 import com.torvatro.android.screens.content.ContentScreenActivity;
 import com.torvatro.android.widget.ListWidget;
 import com.torvatro.android.widget.TivoImageView;
@@ -36,7 +36,7 @@ import java.util.Objects;
  * listener and keeps the empty view in step with model callbacks. Taps on a row's sideloading icon
  * become start, pause, resume or retry calls.
  */
-class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadViewHolder, SideLoadingListModel> implements ModelListener {
+class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadViewHolder, SideLoadingListModel> implements ModelListener3 {
     private final ViewGroup emptyView;
     private OnDownloadCompleteListener completeListener;
     private final boolean showActions;
@@ -52,7 +52,7 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
     private final SelectionController.SelectionListener selectionListener;
 
     // for handling swipe to delete
-    private SwipeListAdapterBase.SwipeActionListener swipeListener;
+    private SwipeListAdapterBase.SwipeListener swipeListener;
 
     DownloadListAdapter(FragmentActivity activity,
             ListWidget mult,
@@ -68,7 +68,7 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
         super(activity, mult, linearLayout, progressBar, model, true, itemTemplate);
         // Registered before the other fields are assigned. A callback run during this call would
         // find emptyView still null, so setEmptyViewVisibility would do nothing.
-        model.setModelListener(this);
+        model.setListener(this);
         this.completeListener = completeListener;
 
         this.emptyView = emptyView;
@@ -90,7 +90,7 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
         mPosterImageHeight = AndroidDeviceUtils.getDimensionPixelSize(this.activity, R.dimen.episode_image_poster_height);
 
         this.obscureTitles = obscureTitles;
-        swipeListener = new SwipeListAdapterBase.SwipeActionListener() {
+        swipeListener = new SwipeListAdapterBase.SwipeListener() {
             @Override
             public void onSwipeAction(View anchorView, int position, SwipeListAdapterBase.SwipeTypeAction swipeAction) {
                 // A position with no loaded item is ignored, and only the delete swipe acts; other
@@ -138,7 +138,7 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
                 errorValueStr = SideLoadingErrorMessages.getSideLoadingErrorMessage(StreamErrorEnum.TRANSCODER_DOWNLOAD_OOH_NOT_ALLOWED, -1);
             }
 
-            AlertDialogHelper.show((FragmentActivity) this.activity, null, title, message, positiveBtnTitle, null, null, null, dlgTag, errorValueStr, false);
+            AlertDialogHelper.showAlertDialog((FragmentActivity) this.activity, null, title, message, positiveBtnTitle, null, null, null, dlgTag, errorValueStr, false);
             return true;
         }
 
@@ -171,7 +171,7 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
                 if (!this.obscureTitles) {
                     holder.sideloadingIcon.setImageResource(2131231164);
                     holder.sideloadingIcon.setContentDescription(activity.getString(R.string.OVERLAY_ACTION_WATCH_NOW));
-                    AccessibilityHelper.setHint(holder.sideloadingIcon, activity.getString(R.string.OVERLAY_ACTION_WATCH_NOW));
+                    AccessibilityHelper.setClickActionDescription(holder.sideloadingIcon, activity.getString(R.string.OVERLAY_ACTION_WATCH_NOW));
                 } else {
                     // hide watch now button
                     holder.sideloadingIcon.setVisibility(View.GONE);
@@ -181,7 +181,7 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
                 // error
                 holder.sideloadingIcon.setImageResource(2131231080);
                 holder.sideloadingIcon.setContentDescription(activity.getString(R.string.ACCESSIBILITY_MYSHOWS_DOWNLOAD_FAILED));
-                AccessibilityHelper.setHint(holder.sideloadingIcon, activity.getString(R.string.ACCESSIBILITY_MYSHOWS_DOUBLE_TAP_TO_RETRY));
+                AccessibilityHelper.setClickActionDescription(holder.sideloadingIcon, activity.getString(R.string.ACCESSIBILITY_MYSHOWS_DOUBLE_TAP_TO_RETRY));
                 // The visible text adds the percentage directly. The spoken form adds a space and
                 // a full "downloaded" phrase.
                 holder.stateText.setText(activity.getResources().getString(R.string.DOWNLOAD_STATUS_FAILED) + StringUtils.formatPercent(sli.getDownloadedPercentsProgress()));
@@ -220,7 +220,7 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
                 // pending
                 holder.sideloadingIcon.setImageResource(2131231075);
                 holder.sideloadingIcon.setContentDescription(activity.getString(R.string.ACCESSIBILITY_MYSHOWS_DOWNLOAD_WAITING));
-                AccessibilityHelper.setHint(holder.sideloadingIcon, activity.getString(R.string.ACCESSIBILITY_MYSHOWS_DOUBLE_TAP_TO_START));
+                AccessibilityHelper.setClickActionDescription(holder.sideloadingIcon, activity.getString(R.string.ACCESSIBILITY_MYSHOWS_DOUBLE_TAP_TO_START));
                 holder.stateText.setText(activity.getResources().getString(R.string.DOWNLOAD_STATUS_WAITING) + StringUtils.formatPercent(sli.getDownloadedPercentsProgress()));
                 holder.stateText.setContentDescription(activity.getResources().getString(R.string.DOWNLOAD_STATUS_WAITING) +
                         " " + activity.getResources().getString(R.string.ACCESSIBILITY_MYSHOWS_DOWNLOAD_PERCENT_DOWNLOADED, StringUtils.formatPercent(sli.getDownloadedPercentsProgress())));
@@ -230,7 +230,7 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
                 // paused
                 holder.sideloadingIcon.setImageResource(2131231075);
                 holder.sideloadingIcon.setContentDescription(activity.getString(R.string.ACCESSIBILITY_MYSHOWS_DOWNLOAD_WAITING));
-                AccessibilityHelper.setHint(holder.sideloadingIcon, activity.getString(R.string.ACCESSIBILITY_MYSHOWS_DOUBLE_TAP_TO_START));
+                AccessibilityHelper.setClickActionDescription(holder.sideloadingIcon, activity.getString(R.string.ACCESSIBILITY_MYSHOWS_DOUBLE_TAP_TO_START));
                 // While a recording is still in progress, the paused text leaves out the
                 // percentage.
                 if (sli.isRecordingInProgress()) {
@@ -246,7 +246,7 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
                 // downloading
                 holder.sideloadingIcon.setImageResource(2131231156);
                 holder.sideloadingIcon.setContentDescription(activity.getString(R.string.ACCESSIBILITY_MYSHOWS_DOWNLOAD_PAUSED));
-                AccessibilityHelper.setHint(holder.sideloadingIcon, activity.getString(R.string.ACCESSIBILITY_MYSHOWS_DOUBLE_TAP_TO_PAUSE));
+                AccessibilityHelper.setClickActionDescription(holder.sideloadingIcon, activity.getString(R.string.ACCESSIBILITY_MYSHOWS_DOUBLE_TAP_TO_PAUSE));
                 if (sli.isRecordingInProgress()) {
                     holder.stateText.setText(activity.getResources().getString(R.string.MYSHOWS_STATUS_DOWNLOAD_IN_PROGRESS_WHILE_RECORDING));
                     holder.stateText.setContentDescription(activity.getResources().getString(R.string.MYSHOWS_STATUS_DOWNLOAD_IN_PROGRESS_WHILE_RECORDING));
@@ -273,7 +273,7 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
     }
 
     private SideLoadingItem2 getSideLoadingItemModel(int i) {
-        return getModel().getSideLoadingListItemModel(i);
+        return getModel().getSideLoadingListItemModel(i, true);
     }
 
     /**
@@ -295,9 +295,9 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
         // Needs a LinearLayoutManager. requireNonNull throws NullPointerException when none is
         // set.
         LinearLayoutManager layout = (LinearLayoutManager) view.getLayoutManager();
-        int firstPos = Objects.requireNonNull(layout).Y1();
+        int firstPos = Objects.requireNonNull(layout).findFirstVisibleItemPosition();
         // The count includes both ends, so positions 3 and 7 give a count of 5.
-        int count = layout.a2() - firstPos + 1;
+        int count = layout.findLastVisibleItemPosition() - firstPos + 1;
         return new int[] {firstPos, count};
     }
 
@@ -374,7 +374,7 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
      */
     private void showCellularDownloadDialog(final SideLoadingProgressState state, final DownloadListAdapter.DownloadViewHolder holder) {
         ConfirmDialogFragment dlg =
-                DialogBuilder.createConfirmDialog(new DialogInterface.OnClickListener() {
+                DialogBuilder.createCellularDownloadDialog(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         StreamingUtils.allowStreamingOnCellularNetwork();
@@ -383,18 +383,18 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
                         switch (state) {
                             case PENDING:
                                 updateItemStatus(SideLoadingProgressState.IN_PROGRESS, holder);
-                                AppPreferences.getSideLoadingManager().startSideLoading(getModel().getSideLoadingListItemModel(holder.getAdapterPosition()).getOrderableItemUniqueId());
+                                AppPreferences.getSideLoadingManager().startSideLoading(getModel().getSideLoadingListItemModel(holder.getAdapterPosition(), true).getOrderableItemUniqueId());
                                 break;
                             case AUTO_PAUSED:
                             case PAUSED_BY_USER:
                                 updateItemStatus(SideLoadingProgressState.RESUME, holder);
                                 AppPreferences.getSideLoadingManager().resumeSideLoading(
-                                        getModel().getSideLoadingListItemModel(holder.getAdapterPosition()).getOrderableItemUniqueId(), null);
+                                        getModel().getSideLoadingListItemModel(holder.getAdapterPosition(), true).getOrderableItemUniqueId(), null);
                                 break;
                             case ERROR:
                                 updateItemStatus(SideLoadingProgressState.RESUME, holder);
                                 AppPreferences.getSideLoadingManager().retrySideLoading(
-                                        getModel().getSideLoadingListItemModel(holder.getAdapterPosition()).getOrderableItemUniqueId(),
+                                        getModel().getSideLoadingListItemModel(holder.getAdapterPosition(), true).getOrderableItemUniqueId(),
                                         new SideloadingActionFlowDelegate((FragmentActivity) activity));
                                 break;
                             default:
@@ -410,7 +410,7 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
                         }
                     }
                 }, activity);
-        dlg.show((FragmentActivity) activity, ((FragmentActivity) activity).getSupportFragmentManager(), "allowScheduleCellularDownloading");
+        dlg.showDialog((FragmentActivity) activity, ((FragmentActivity) activity).getSupportFragmentManager(), "allowScheduleCellularDownloading");
     }
 
     @Override
@@ -532,7 +532,7 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
                 if (!this.obscureTitles) {
                     holder.sideloadingIcon.setImageResource(2131231164);
                     holder.sideloadingIcon.setContentDescription(activity.getString(R.string.OVERLAY_ACTION_WATCH_NOW));
-                    AccessibilityHelper.setHint(holder.sideloadingIcon, activity.getString(R.string.OVERLAY_ACTION_WATCH_NOW));
+                    AccessibilityHelper.setClickActionDescription(holder.sideloadingIcon, activity.getString(R.string.OVERLAY_ACTION_WATCH_NOW));
                 } else {
                     // hide watch now button
                     holder.sideloadingIcon.setVisibility(View.GONE);
@@ -540,7 +540,7 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
                 holder.sizeText.setVisibility(View.VISIBLE);
                 holder.sizeText.setText(StringUtils.formatSize(activity, (float) sideLoadingItem.getTotalSize()));
                 if (sideLoadingItem.hasDisplayTime()) {
-                    ContentDisplayUtils.setDisplayTime(sideLoadingItem.getDisplayTime(), holder.airingDateText, true);
+                    ContentTimeFormatter.formatDisplayTime(sideLoadingItem.getDisplayTime(), holder.airingDateText, true);
                     holder.airingDateText.setVisibility(View.VISIBLE);
                 } else {
                     holder.airingDateText.setVisibility(View.GONE);
@@ -591,7 +591,7 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
         for (int index = 0; index < getItemCount(); index++) {
             int id = getSideLoadingItemModel(index).getOrderableItemUniqueId();
             if (id != -1 && orderableUniqueId == id) {
-                DownloadListAdapter.DownloadViewHolder holder = (DownloadListAdapter.DownloadViewHolder) recyclerView.a0(index);
+                DownloadListAdapter.DownloadViewHolder holder = (DownloadListAdapter.DownloadViewHolder) recyclerView.findViewHolderForAdapterPosition(index);
                 if (holder != null) {
                     notifyItemChanged(index);
                 }
@@ -608,11 +608,11 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
         for (int index = 0; index < getItemCount(); index++) {
             int id = getSideLoadingItemModel(index).getOrderableItemUniqueId();
             if (id != -1 && orderableUniqueId == id) {
-                DownloadListAdapter.DownloadViewHolder holder = (DownloadListAdapter.DownloadViewHolder) recyclerView.a0(index);
+                DownloadListAdapter.DownloadViewHolder holder = (DownloadListAdapter.DownloadViewHolder) recyclerView.findViewHolderForAdapterPosition(index);
                 if (holder != null) {
                     holder.sideloadingIcon.setImageResource(2131231156);
                     holder.sideloadingIcon.setContentDescription(activity.getString(R.string.ACCESSIBILITY_MYSHOWS_DOWNLOAD_PAUSED));
-                    AccessibilityHelper.setHint(holder.sideloadingIcon, activity.getString(R.string.ACCESSIBILITY_MYSHOWS_DOUBLE_TAP_TO_PAUSE));
+                    AccessibilityHelper.setClickActionDescription(holder.sideloadingIcon, activity.getString(R.string.ACCESSIBILITY_MYSHOWS_DOUBLE_TAP_TO_PAUSE));
                     holder.stateText.setText(activity.getResources().getString(R.string.DOWNLOAD_STATUS_IN_PROGRESS) +
                             StringUtils.formatPercent(getSideLoadingItemModel(index).getDownloadedPercentsProgress()));
                     holder.stateText.setContentDescription(activity.getResources().getString(R.string.DOWNLOAD_STATUS_IN_PROGRESS) +
@@ -633,7 +633,7 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
         super.selectItem(position);
 
         // Selection type 1 marks a download row; isItemSelected checks for it.
-        selectionManager.select(1, position, selectionListener);
+        selectionManager.setSelection(1, position, selectionListener);
 
         notifyDataSetChanged();
         ((ContentScreenActivity) activity).showContentDetails(position, getSideLoadingItemModel(position).createContentViewModel(null), true);
@@ -654,7 +654,7 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
         private TivoTextView errorText;
         private RelativeLayout itemLayout; // only looked up on tablets
 
-        public DownloadViewHolder(View v, SwipeListAdapterBase.SwipeActionListener swipeListener) {
+        public DownloadViewHolder(View v, SwipeListAdapterBase.SwipeListener swipeListener) {
             super(v, swipeListener);
             // itemLayout stays null on phones; code that uses it checks isTablet first.
             if (AndroidDeviceUtils.isTablet(DownloadListAdapter.this.activity)) {
@@ -698,7 +698,7 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
                             ((ContentScreenActivity) DownloadListAdapter.this.activity).showContentDetails(getAdapterPosition(),
                                     sideloadingItem.createContentViewModel(null), false);
 
-                            selectionManager.select(1, getAdapterPosition(), selectionListener);
+                            selectionManager.setSelection(1, getAdapterPosition(), selectionListener);
                         }
                     }
                 }
@@ -720,7 +720,7 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
         protected boolean isItemSelected() {
             // Without a selection manager no row counts as selected.
             if (selectionManager != null) {
-                return selectionManager.getType() == 1 && (selectionManager.getSelectedPosition() == getAdapterPosition());
+                return selectionManager.getSelectionType() == 1 && (selectionManager.getSelectedPosition() == getAdapterPosition());
             } else {
                 return false;
             }

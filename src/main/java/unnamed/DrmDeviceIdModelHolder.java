@@ -159,6 +159,37 @@ public class DrmDeviceIdModelHolder extends HxObject implements ProvisioningInfo
 		return callbackSeconds instanceof TrioObject ? (TrioObject) callbackSeconds : null;
 	}
 
+	/** The configurations (2516) of one kind; empty when that search has not answered. */
+	public Array<TrioObject> getConfigurations(ProvisioningInfoType type) {
+		Object configurations = DeviceQueryModel.field(this.mProvisioningInfos.get(type.name()), 2516);
+		return configurations instanceof Array ? (Array<TrioObject>) configurations : new Array<TrioObject>();
+	}
+
+	/** The configuration of the station's linear partner (1393), or the first one when the station names none. */
+	@Override
+	public TrioObject getIpLinearConfiguration(com.torvatro.core.trio.Station station) {
+		Array<TrioObject> configurations = this.getConfigurations(ProvisioningInfoType.IP_LINEAR_CONFIGURATION_LIST);
+		Object partnerId = station == null ? null : station.mFields.get(1393);
+		for (int i = 0; i < configurations.length; i++) {
+			if (partnerId == null || partnerId.equals(configurations.__get(i).mFields.get(1393))) {
+				return configurations.__get(i);
+			}
+		}
+		return null;
+	}
+
+	@Override
+	public TrioObject getIpVodConfiguration(com.torvatro.core.trio.Offer offer) {
+		Array<TrioObject> configurations = this.getConfigurations(ProvisioningInfoType.IP_VOD_CONFIGURATION_LIST);
+		return configurations.length > 0 ? configurations.__get(0) : null;
+	}
+
+	@Override
+	public TrioObject getNpvrConfiguration(com.torvatro.core.trio.CloudRecording recording) {
+		Array<TrioObject> configurations = this.getConfigurations(ProvisioningInfoType.NPVR_CONFIGURATION_LIST);
+		return configurations.length > 0 ? configurations.__get(0) : null;
+	}
+
 	@Override
 	public boolean periodicRefresh(CallbackPolicyEvent which) {
 		if (which != CallbackPolicyEvent.CHANNEL_LINEUP || this.mDrmDeviceId == null) {

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Element-free singleton context: lookups find nothing, folding keeps initial, adding yields the
  * other context and removing yields itself.
@@ -17,25 +20,25 @@ public final class EmptyContext implements CoroutineContext, Serializable {
 
    @Override
    public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
-      Preconditions2.checkNotNullParameter(key, "key");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
       return null;
    }
 
    @Override
    public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
-      Preconditions2.checkNotNullParameter(operation, "operation");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operation, "operation");
       return initial;
    }
 
    @Override
    public CoroutineContext plus(CoroutineContext context) {
-      Preconditions2.checkNotNullParameter(context, "context");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
       return context;
    }
 
    @Override
    public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
-      Preconditions2.checkNotNullParameter(key, "key");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
       return this;
    }
 

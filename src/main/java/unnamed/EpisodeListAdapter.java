@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torvatro.android.adapter.ListModelAdapter;
+import com.torvatro.android.adapter.ModelListAdapter;
 import com.torvatro.android.adapter.SwipeListAdapterBase;
 import com.torvatro.android.buckeye.R;
 import com.torvatro.android.screens.BaseScreenActivity;
@@ -24,7 +24,7 @@ import com.torvatro.android.screens.content.ContentTimeFormatter;
 import com.torvatro.android.screens.content.InfoActivity;
 import com.torvatro.android.screens.explore.SpecialFolderActivity;
 import com.torvatro.android.utils.GenreToColorMapping;
-import com.torvatro.android.widget.ProgressFooter;
+import com.torvatro.android.widget.ListWidget;
 import com.torvatro.android.widget.TivoImageView;
 import com.torvatro.android.widget.TivoMultiLineFadeSuffixTextView;
 import com.torvatro.android.widget.TivoSingleLineFadeSuffixTextView;
@@ -42,7 +42,7 @@ import java.util.Objects;
  * requested before items load is held and applied in openPendingItem.
  */
 class EpisodeListAdapter
-    extends ListModelAdapter<EpisodeListAdapter.EpisodeViewHolder, ShowListModel>
+    extends ModelListAdapter<EpisodeListAdapter.EpisodeViewHolder, ShowListModel>
 {
     private final ViewGroup detailContainer;
     private final int lockedPlaceholderRes;
@@ -63,7 +63,7 @@ class EpisodeListAdapter
     private boolean resetPending;
     private final boolean swipeDeleteEnabled;
 
-    EpisodeListAdapter(FragmentActivity activity, ProgressFooter progressFooter, LinearLayout noResultLayout, ProgressBar progressBar, ViewGroup detailContainer, ShowListModel listModel, SwipeListAdapterBase.SwipeListener swipeListener, String emptyListErrorPrefix, boolean isSwipeDeleteEnabled, SelectionController selectionController, boolean obscureAdultContent, boolean launchInPlace) {
+    EpisodeListAdapter(FragmentActivity activity, ListWidget progressFooter, LinearLayout noResultLayout, ProgressBar progressBar, ViewGroup detailContainer, ShowListModel listModel, SwipeListAdapterBase.SwipeListener swipeListener, String emptyListErrorPrefix, boolean isSwipeDeleteEnabled, SelectionController selectionController, boolean obscureAdultContent, boolean launchInPlace) {
         super(activity, progressFooter, noResultLayout, progressBar, listModel, true, emptyListErrorPrefix);
         this.detailContainer = detailContainer;
         this.lockedPlaceholderRes = R.drawable.ic_pc_locked_4x3;
@@ -97,16 +97,16 @@ class EpisodeListAdapter
             // Movies use the movie poster dimensions and other items the episode dimensions; the
             // atmospheric and showcase-banner URLs below are requested at that same size.
             if (showAt.isMovie()) {
-                imageWidth = AndroidDeviceUtils.getDimensionSize(this.activity, R.dimen.episode_image_movie_poster_width);
+                imageWidth = AndroidDeviceUtils.getDimensionPixelSize(this.activity, R.dimen.episode_image_movie_poster_width);
                 activity = this.activity;
                 heightRes = R.dimen.episode_image_movie_poster_height;
             }
             else {
-                imageWidth = AndroidDeviceUtils.getDimensionSize(this.activity, R.dimen.episode_image_poster_width);
+                imageWidth = AndroidDeviceUtils.getDimensionPixelSize(this.activity, R.dimen.episode_image_poster_width);
                 activity = this.activity;
                 heightRes = R.dimen.episode_image_poster_height;
             }
-            final int imageHeight = AndroidDeviceUtils.getDimensionSize(activity, heightRes);
+            final int imageHeight = AndroidDeviceUtils.getDimensionPixelSize(activity, heightRes);
             if (titleText != null) {
                 titleText.setVisibility(8);
             }
@@ -135,7 +135,7 @@ class EpisodeListAdapter
     private ShowListItem getShowAt(final int position) {
         // Returns null until the model is ready, so every caller must handle null.
         if (this.isModelReady()) {
-            return this.getListModel().getMyShowsListItem(position, true);
+            return this.getModel().getMyShowsListItem(position, true);
         }
         return null;
     }
@@ -195,7 +195,7 @@ class EpisodeListAdapter
                             EpisodeListAdapter.this.activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastHelper.show(EpisodeListAdapter.this.activity, EpisodeListAdapter.this.activity.getString(R.string.SIDELOAD_PLAYER_ERROR_TITLE), 0);
+                                    ToastHelper.showToast(EpisodeListAdapter.this.activity, EpisodeListAdapter.this.activity.getString(R.string.SIDELOAD_PLAYER_ERROR_TITLE), 0);
                                 }
                             });
                         }
@@ -220,7 +220,7 @@ class EpisodeListAdapter
             this.resetPending = false;
             // Calls the base version directly; this class's selectPosition only records a pending
             // request and would re-arm the flag.
-            super.selectPosition(this.selectedPosition);
+            super.selectItem(this.selectedPosition);
             this.activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -341,7 +341,7 @@ class EpisodeListAdapter
                 // hidden.
                 episodeViewHolder.detailLayout.setVisibility(View.VISIBLE);
                 if (!obscured) {
-                    if (this.getListModel().isSpecialFolder()) {
+                    if (this.getModel().isSpecialFolder()) {
                         episodeViewHolder.episodeTitle.setVisibility(8);
                         this.bindMovieTitle(episodeViewHolder.specialFolderTitle, episodeViewHolder.specialFolderSubtitle, showAt);
                     }
@@ -368,7 +368,7 @@ class EpisodeListAdapter
                     // Obscured rows show a placeholder title; the subtitle gets the same
                     // placeholder only in special folders and only when a subtitle exists.
                     episodeViewHolder.episodeTitle.setText((CharSequence)this.activity.getString(R.string.CONTENT_OBSCURED_TITLE));
-                    if (this.getListModel().isSpecialFolder() && showAt.hasSubtitle()) {
+                    if (this.getModel().isSpecialFolder() && showAt.hasSubtitle()) {
                         episodeViewHolder.specialFolderSubtitle.setVisibility(View.VISIBLE);
                         episodeViewHolder.specialFolderSubtitle.setText((CharSequence)this.activity.getString(R.string.CONTENT_OBSCURED_TITLE));
                     }
@@ -381,8 +381,8 @@ class EpisodeListAdapter
                 // Made visible again because a phone row once bound to a missing item was hidden
                 // as a whole.
                 episodeViewHolder.itemView.setVisibility(View.VISIBLE);
-                episodeViewHolder.setSelectedState(episodeViewHolder.isSelectedItem());
-                if (!this.getListModel().isSpecialFolder()) {
+                episodeViewHolder.setItemSelected(episodeViewHolder.isItemSelected());
+                if (!this.getModel().isSpecialFolder()) {
                     episodeViewHolder.episodeTitle.setVisibility(8);
                     episodeViewHolder.specialFolderSubtitle.setVisibility(8);
                 }
@@ -433,25 +433,25 @@ class EpisodeListAdapter
                 int placeholder;
                 String imageUrl;
                 if (showAt.isMovie()) {
-                    imageUrl = showAt.getImageUrl(AndroidDeviceUtils.getDimensionSize(this.activity, R.dimen.episode_image_movie_poster_width), AndroidDeviceUtils.getDimensionSize(this.activity, R.dimen.episode_image_movie_poster_height), ImageUrlType.MOVIE_POSTER);
+                    imageUrl = showAt.getImageUrl(AndroidDeviceUtils.getDimensionPixelSize(this.activity, R.dimen.episode_image_movie_poster_width), AndroidDeviceUtils.getDimensionPixelSize(this.activity, R.dimen.episode_image_movie_poster_height), ImageUrlType.MOVIE_POSTER);
                     placeholder = R.drawable.ic_default_2x3_movie_6;
                 }
                 else {
-                    imageUrl = showAt.getImageUrl(AndroidDeviceUtils.getDimensionSize(this.activity, R.dimen.episode_image_poster_width), AndroidDeviceUtils.getDimensionSize(this.activity, R.dimen.episode_image_poster_height), ImageUrlType.EPISODE_BANNER);
+                    imageUrl = showAt.getImageUrl(AndroidDeviceUtils.getDimensionPixelSize(this.activity, R.dimen.episode_image_poster_width), AndroidDeviceUtils.getDimensionPixelSize(this.activity, R.dimen.episode_image_poster_height), ImageUrlType.EPISODE_BANNER);
                     placeholder = R.drawable.ic_default_4x3_tv_6;
                 }
                 this.bindPosterImage(imageUrl, episodeViewHolder.poster, placeholder, ImageUrlType.EPISODE_BANNER, position, episodeViewHolder.titleText);
             }
             int newIconVisibility;
             // 0 shows the new icon and 8 hides it; special folders never show it.
-            if (showAt.isNew() && !this.getListModel().isSpecialFolder()) {
+            if (showAt.isNew() && !this.getModel().isSpecialFolder()) {
                 newIconVisibility = 0;
             }
             else {
                 newIconVisibility = 8;
             }
             episodeViewHolder.newIcon.setVisibility(newIconVisibility);
-            if (showAt.hasPlayedPercent() && !this.getListModel().isSpecialFolder()) {
+            if (showAt.hasPlayedPercent() && !this.getModel().isSpecialFolder()) {
                 episodeViewHolder.watchedProgress.setProgress(showAt.getPlayedPercent());
                 episodeViewHolder.watchedProgress.setVisibility(View.VISIBLE);
             }
@@ -459,12 +459,16 @@ class EpisodeListAdapter
                 // 4 is INVISIBLE, so the bar keeps its space in the row, unlike GONE.
                 episodeViewHolder.watchedProgress.setVisibility(4);
             }
-            if ((showAt.hasRecording() || showAt.isStreamingAvailable()) && !this.getListModel().isSpecialFolder()) {
+            if ((showAt.hasRecording() || showAt.isStreamingAvailable()) && !this.getModel().isSpecialFolder()) {
                 StatusIconBinder.bind(showAt, this.activity, episodeViewHolder.statusIcon, null, true);
+            }
+            else {
+                // A recycled row must not keep the previous item's status icon.
+                episodeViewHolder.statusIcon.setVisibility(8);
             }
             // Accessibility labels are set only in this branch. The watched label reads the bar's
             // progress, so that progress must already be set above.
-            if (showAt.hasSeasonInfo() && showAt.getSeasonInfo().hasSeasonNumberAndEpisodeNumber() && !this.getListModel().isSpecialFolder()) {
+            if (showAt.hasSeasonInfo() && showAt.getSeasonInfo().hasSeasonNumberAndEpisodeNumber() && !this.getModel().isSpecialFolder()) {
                 final int seasonNumber = showAt.getSeasonInfo().getSeasonNumber();
                 final int episodeNumber = showAt.getSeasonInfo().getEpisodeNumber();
                 episodeViewHolder.seasonInfo.setVisibility(View.VISIBLE);
@@ -494,7 +498,7 @@ class EpisodeListAdapter
                 episodeViewHolder.airingDate.setVisibility(View.VISIBLE);
                 // Special folders always use Body2_Secondary; otherwise phones switch to
                 // Body2_Primary and tablets keep the layout's style.
-                if (this.getListModel().isSpecialFolder()) {
+                if (this.getModel().isSpecialFolder()) {
                     episodeViewHolder.airingDate.setTextAppearance(this.activity, R.style.Body2_Secondary);
                 }
                 else if (!AndroidDeviceUtils.isTablet(this.activity)) {
@@ -517,7 +521,7 @@ class EpisodeListAdapter
             }
             itemView.setVisibility(8);
         }
-        super.onBindItem(episodeViewHolder, position);
+        super.bindItem(episodeViewHolder, position);
     }
     
     @Override
@@ -539,7 +543,7 @@ class EpisodeListAdapter
     }
     
     @Override
-    public void selectPosition(final int selectedPosition) {
+    public void selectItem(final int selectedPosition) {
         this.hasPendingSelection = true;
         this.selectedPosition = selectedPosition;
     }
@@ -548,7 +552,7 @@ class EpisodeListAdapter
     public int getItemCount() {
         // Returns 0 while no list model is set.
         int itemCount = 0;
-        if (this.getListModel() != null) {
+        if (this.getModel() != null) {
             itemCount = super.getItemCount();
         }
         return itemCount;
@@ -647,8 +651,8 @@ class EpisodeListAdapter
     protected int[] getVisibleRange(final RecyclerView recyclerView) {
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
         Objects.requireNonNull(linearLayoutManager);
-        final int first = linearLayoutManager.Y1();
-        return new int[] { first, linearLayoutManager.a2() - first + 1 };
+        final int first = linearLayoutManager.findFirstVisibleItemPosition();
+        return new int[] { first, linearLayoutManager.findLastVisibleItemPosition() - first + 1 };
     }
     
     @Override
@@ -670,7 +674,7 @@ class EpisodeListAdapter
      * Tablet rows bind detailLayout and leave titleText null, while phone rows do the reverse, so
      * code that touches either must allow null.
      */
-    class EpisodeViewHolder extends ListModelAdapter.ItemHolder
+    class EpisodeViewHolder extends ModelListAdapter.ItemViewHolder
     {
         private ImageView playIcon;
         private ProgressBar watchedProgress;
@@ -735,7 +739,7 @@ class EpisodeListAdapter
         }
         
         @Override
-        protected boolean isSelectedItem() {
+        protected boolean isItemSelected() {
             // True only for selection type 1 at this holder's current adapter position.
             return EpisodeListAdapter.this.selectionController != null && 1 == EpisodeListAdapter.this.selectionController.getSelectionType() && EpisodeListAdapter.this.selectionController.getSelectedPosition() == this.getAdapterPosition();
         }

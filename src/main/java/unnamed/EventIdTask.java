@@ -12,7 +12,7 @@ final class EventIdTask extends GuardedTask {
 
    @Override
    final void execute() {
-      ((EventIdGenerator)NullChecks.checkNotNull(this.owner.eventIdGenerator)).generateEventId(this.event);
+      ((EventIdGenerator)com.google.android.gms.common.internal.Preconditions.checkNotNull(this.owner.eventIdGenerator)).generateEventId(this.event);
    }
 
    @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.torvatro.platform.video.VideoPlayerPlayStatus;
 import com.torvatro.shared.common.VideoPlayResult;
 
 import haxe.lang.Function;
@@ -17,11 +18,12 @@ public class ExoVideoPlayer implements VideoPlayer {
 
 	@Override
 	public VideoPlayerPlayStatus play(PlayRequest request, Function resultHandler) {
-		if (request == null) {
+		PlaybackSource source = request == null ? null : toPlaybackSource(request);
+		if (source == null) {
 			return VideoPlayerPlayStatus.UNSUPPORTED_REQUEST;
 		}
 		current = request;
-		state.setPlayback(PlaybackState.PLAYING(request));
+		state.setPlayback(PlaybackState.PLAYING(source));
 		if (resultHandler != null) {
 			resultHandler.__hx_invoke3_o(0, VideoPlayResult.SUCCEEDED, 0, 0, 0, "");
 		}
@@ -65,5 +67,23 @@ public class ExoVideoPlayer implements VideoPlayer {
 	@Override
 	public String getCurrentPlayResultLoggingDetails() {
 		return getCurrentPlaybackEventLoggingDetails();
+	}
+
+	/**
+	 * What a request plays: a recording, a URI or a VOD asset. A phone has no tuner, so live TV,
+	 * video inputs and the QAM alert have none.
+	 */
+	private static PlaybackSource toPlaybackSource(PlayRequest request) {
+		Object[] p = request.params;
+		switch (request.index) {
+			case 2:
+				return PlaybackSource.RECORDING((RecordingAction) p[0]);
+			case 3:
+				return PlaybackSource.URI((String) p[0]);
+			case 4:
+				return PlaybackSource.VOD((String) p[0], (String) p[2], p[3], p[4], (VodAssetInfo) p[1]);
+			default:
+				return null;
+		}
 	}
 }

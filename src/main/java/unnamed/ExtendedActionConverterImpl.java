@@ -123,13 +123,13 @@ public class ExtendedActionConverterImpl extends HxObject implements ExtendedAct
 	}
 	
 	@Override
-	public CellularNetworkInfo getWatchOnDeviceAction(Action action)
+	public WatchOnDeviceAction getWatchOnDeviceAction(Action action)
 	{
 		// Returns the action cast only when its extended type is WATCH_ON_DEVICE. Otherwise it
 		// logs and returns null. Unlike getWatchFromProviderAction, a null action is not handled
 		// here.
 		if ((action.isExtendedAction() && getExtendedType(action) == ExtendedActionType.WATCH_ON_DEVICE)) {
-			return (CellularNetworkInfo) action;
+			return (WatchOnDeviceAction) action;
 		}
 		Asserts.INTERNAL_log(2,
 				new DynamicObject(new String[]{"className", "fileName", "methodName"},

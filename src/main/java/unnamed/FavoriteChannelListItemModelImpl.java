@@ -41,6 +41,7 @@ public class FavoriteChannelListItemModelImpl extends BaseModel2 implements Cont
 
     public Channel mChannel;
     public Date mEndTime;
+    public int mPosition;
 
     public static String CN = "FavoriteChannelListItemModel";
 
@@ -436,6 +437,11 @@ public class FavoriteChannelListItemModelImpl extends BaseModel2 implements Cont
         if (this.mViewModel == null) {
             this.createDummyCvm();
         }
+    }
+
+    /** This item's place in its list, as the favourites list model numbers its items. */
+    public double getPosition() {
+        return this.mPosition;
     }
 
     public boolean isSameChannel(Channel channel) {

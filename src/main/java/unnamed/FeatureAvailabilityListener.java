@@ -4,7 +4,7 @@ package unnamed;
  * Haxe function value taking one argument. It is run on each feature-availability update.
  */
 public class FeatureAvailabilityListener extends haxe.lang.Function {
-	public FeatureAvailabilityListener(ServiceLoginSession signInManager) {
+	public FeatureAvailabilityListener(DefaultSignInManager signInManager) {
 		super(1, 0);
 		this.signInManager = signInManager;
 	}
@@ -31,6 +31,6 @@ public class FeatureAvailabilityListener extends haxe.lang.Function {
 	}
 	
 	
-	public ServiceLoginSession signInManager;
+	public DefaultSignInManager signInManager;
 	
 }

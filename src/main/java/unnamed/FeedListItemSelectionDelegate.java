@@ -268,7 +268,7 @@ public class FeedListItemSelectionDelegate extends ListItemSelectionDelegateImpl
 	}
 
 	/**
-	 * mCurrentItemIndex is not reset here. Only the first walk after construction starts at 0.
+	 * mCurrentItemIndex is reset here, so every walk starts at the first item.
 	 */
 	public void processSelectedItems(StringMap<SelectableItem> selectedItemsMap, Object forceSelection) {
 		// The force flag is evaluated but its value is not used.
@@ -279,6 +279,8 @@ public class FeedListItemSelectionDelegate extends ListItemSelectionDelegateImpl
 		// This must be set before the walk, because each subscription item is looked up in this
 		// map.
 		this.mItemMap = selectedItemsMap;
+		// Each walk starts again from the first item.
+		this.mCurrentItemIndex = 0;
 		this.onSubscribeOrUnsubscribeDone();
 	}
 

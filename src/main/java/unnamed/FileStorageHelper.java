@@ -19,6 +19,11 @@ public class FileStorageHelper implements StorageHelper {
     private final File filesDir;
     private final File downloadsDir;
 
+    /** Rooted in the application's directories. */
+    FileStorageHelper() {
+        this(com.torvatro.android.TivoApplication.getInstance());
+    }
+
     FileStorageHelper(Context context) {
         this.filesDir = context.getFilesDir();
         // Android returns null here when external storage is unavailable, and the delete path
@@ -27,9 +32,11 @@ public class FileStorageHelper implements StorageHelper {
     }
 
     private void deleteRecursively(File file) {
-        if (file != null && file.isDirectory()) {
-            for (File child:file.listFiles()) {
-                deleteRecursively(child);
+        if (file != null) {
+            if (file.isDirectory()) {
+                for (File child:file.listFiles()) {
+                    deleteRecursively(child);
+                }
             }
 
             if (!file.delete()) {

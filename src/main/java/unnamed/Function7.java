@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * Declares seven parameter types and a result type but adds no methods; only R is passed to
- * Callback2.
+ * kotlin.Function.
  */
-public interface Function7<P1, P2, P3, P4, P5, P6, P7, R> extends Callback2<R> {
+public interface Function7<P1, P2, P3, P4, P5, P6, P7, R> extends kotlin.Function<R> {
 
 }

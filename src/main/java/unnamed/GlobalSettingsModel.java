@@ -3,7 +3,9 @@ package unnamed;
 /**
  * The app-wide settings that the settings screen and the core read.
  */
-public class GlobalSettingsModel {
+public class GlobalSettingsModel implements StreamingQualityListener {
+
+	private StreamingQualityListener mStreamingQualityChangeListener;
 
 	private final DeviceManagementModel mDeviceManagementModel = new DeviceManagementModel();
 
@@ -14,5 +16,52 @@ public class GlobalSettingsModel {
 	/** Parental control is set per device (not per account) when the app ships with that on. */
 	public boolean shouldShowDeviceLevelParentalControlSettings() {
 		return RuntimeValues.getBool(com.torvatro.shared.util.RuntimeValueEnum.DEVICE_BASED_PARENTAL_CONTROL_ENABLED, null, null);
+	}
+
+	/** The streaming quality chosen for out-of-home (isOoh) or in-home use; BEST until one is chosen. */
+	public com.torvatro.uimodels.stream.VideoModeEnum getStreamingQuality(boolean isOoh) {
+		String stored = AppPreferences.getSharedPreferences().getString(isOoh ? "streamingQualityOoh" : "streamingQualityInHome", null);
+		return stored == null ? com.torvatro.uimodels.stream.VideoModeEnum.BEST : com.torvatro.uimodels.stream.VideoModeEnum.valueOf(stored);
+	}
+
+	/** Saves the chosen quality under the flag it was chosen with, then tells the change listener. */
+	@Override
+	public void onStreamingQualityChanged(com.torvatro.uimodels.stream.VideoModeEnum mode, boolean isOoh) {
+		AppPreferences.getSharedPreferences().getEditor()
+				.putString(isOoh ? "streamingQualityOoh" : "streamingQualityInHome", mode.name(), true);
+		StreamingQualityListener listener = mStreamingQualityChangeListener;
+		if (listener != null) {
+			listener.onStreamingQualityChanged(mode, isOoh);
+		}
+	}
+
+	/** The one listener told when a quality is saved; null for none. */
+	public void setStreamingQualityChangeListener(StreamingQualityListener listener) {
+		mStreamingQualityChangeListener = listener;
+	}
+
+	/** The name the signed-in account goes by; null or empty when it has none. */
+	public String getFriendlyUsername() {
+		return DefaultSignInManager.getInstance().getFriendlyUsername();
+	}
+
+	/** Whether the account has a DVR, as its last sign-in said. */
+	public boolean isDvrPresentOnUsersAccount() {
+		return PartnerInfo2.getInstance().isDvrPresentOnAccount();
+	}
+
+	/** What to Watch needs the current device to find feed items. */
+	public boolean isHydraWTWSupported() {
+		return DeviceManager.hasCurrentDevice() && DeviceManager.get().isFeedItemFindSupported();
+	}
+
+	/** Streaming setup is for a current device that transcodes. */
+	public boolean shouldShowStreamSetupSetting() {
+		return DeviceManager.hasCurrentDevice() && DeviceManager.get().supportsTranscoding();
+	}
+
+	/** Forgets the change listener, when the settings screen goes. */
+	public void destroy() {
+		mStreamingQualityChangeListener = null;
 	}
 }

@@ -12,7 +12,7 @@ final class GmpAppIdTask extends GuardedTask {
 
   @Override
   final void execute() {
-    ((EventIdGenerator) Optional.checkNotNull(this.service.idGenerator)).getGmpAppId(this.callback);
+    ((EventIdGenerator) com.google.android.gms.common.internal.Preconditions.checkNotNull(this.service.eventIdGenerator)).getGmpAppId(this.callback);
   }
 
   @Override

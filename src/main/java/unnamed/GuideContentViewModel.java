@@ -261,7 +261,8 @@ public class GuideContentViewModel extends OfferContentViewModel {
         if (RuntimeValues.getBool(RuntimeValueEnum.GUIDE_CHECK_CHANNEL_SUBSCRIPTION, null, null)
                 && this.isChannelUnSubscribed() && RuntimeValues.getBool(RuntimeValueEnum.GUIDE_SUBSCRIBE_ACTION_ENABLED,
                         null, null)) {
-            this.mActionListModel.addAction(ActionType.SUBSCRIBE, new SubscribeToChannelActionImpl(true, this, null));
+            this.mActionListModel.addAction(ActionType.SUBSCRIBE, new SubscribeToChannelActionImpl(true, this,
+                    this.mChannelItemModel instanceof ChannelItemModel ? (ChannelItemModel) this.mChannelItemModel : null));
         }
         if (AssetUtils.hasEpisodeGuide(fields)) {
             ActionListModel2 actionListModel = this.mActionListModel;

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
+
 import java.io.File;
 
-public final class ImageDiskCache extends DiskCache {
+public final class ImageDiskCache extends DiskLruCacheFactory {
     private static final String DEFAULT_DISK_CACHE_DIR = "image_manager_disk_cache";
     /**
      * 262144000 = 250 * 1024 * 1024.
@@ -20,7 +22,7 @@ public final class ImageDiskCache extends DiskCache {
     }
 
     public ImageDiskCache(final Context context, final String diskCacheName, long diskCacheSize) {
-        super(new DiskCache.CacheDirectorySupplier() {
+        super(new DiskLruCacheFactory.CacheDirectoryGetter() {
             @Override
             public File getCacheDirectory() {
                 // Resolved when the supplier is asked, not in the constructor; a null cache dir

@@ -32,13 +32,13 @@ public interface ItemListModel extends IHxObject, ListModel {
    void resetSelection();
 
    @Override
-   void addListener(ItemsReadyListener listener);
+   void addListener(ListModelListener listener);
 
    @Override
-   void removeListener(ItemsReadyListener listener);
+   void removeListener(ListModelListener listener);
 
    @Override
-   void setListener(ModelListener listener);
+   void setListener(ModelListener3 listener);
 
    @Override
    int getLowestKnownIndex();
@@ -62,7 +62,7 @@ public interface ItemListModel extends IHxObject, ListModel {
    void setSelectedIndex(int index);
 
    @Override
-   void setCurrentWindows(Array<ListWindow> windows, boolean forceLoad);
+   void setCurrentWindows(Array<ModelWindow> windows, boolean forceLoad);
 
    @Override
    void setCurrentWindowWrappable(int from, int to, boolean isWrappable);

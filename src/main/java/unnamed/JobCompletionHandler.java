@@ -5,20 +5,20 @@ package unnamed;
  * callback.
  */
 final class JobCompletionHandler extends ol1<hl1> {
-    private final wu0<Throwable, uj4> handler;
+    private final kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> handler;
 
     public JobCompletionHandler(hl1 job,
-                                wu0<? super Throwable, uj4> completionHandler) {
-        wj1.g(job, "job");
-        wj1.g(completionHandler, "handler");
+                                kotlin.jvm.functions.Function1<? super Throwable, kotlin.Unit> completionHandler) {
         super(job);
-        handler = (wu0<Throwable, uj4>) completionHandler;
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(job, "job");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(completionHandler, "handler");
+        handler = (kotlin.jvm.functions.Function1<Throwable, kotlin.Unit>) completionHandler;
     }
 
     @Override
     public Object e(Object p1) {
         w((Throwable) p1);
-        return uj4.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -28,6 +28,6 @@ final class JobCompletionHandler extends ol1<hl1> {
 
     @Override
     public void w(Throwable cause) {
-        handler.e(cause);
+        handler.invoke(cause);
     }
 }

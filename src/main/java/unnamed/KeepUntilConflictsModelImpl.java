@@ -76,7 +76,7 @@ public class KeepUntilConflictsModelImpl extends haxe.lang.HxObject implements K
 	
 	@Override public    void cancelOrClipOtherShowsKeepUntil(){
 		// The listener is moved into SCHEDULING before the task model is asked to cancel or clip.
-		this.mScheduleFlowListener.setState(com.torvatro.uimodels.model.scheduling.ScheduleFlowState.SCHEDULING, -1);
+		this.mScheduleFlowListener.updateFlowState(com.torvatro.uimodels.model.scheduling.ScheduleFlowState.SCHEDULING, -1);
 		this.mRecordingTaskModel.cancelOrClipOtherShowsKeepUntil(this.mRecordingSubscribed);
 	}
 	

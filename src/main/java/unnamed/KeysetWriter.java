@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.proto.EncryptedKeyset;
+
 import java.io.IOException;
 
 /**

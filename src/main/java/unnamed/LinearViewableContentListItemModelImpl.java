@@ -24,7 +24,7 @@ public class LinearViewableContentListItemModelImpl extends BaseModel2 implement
 	}
 	
 	
-	public LinearViewableContentListItemModelImpl(final ITrioObject item, final int listIndex, final Id handle, final Destroyable currentSize) {
+	public LinearViewableContentListItemModelImpl(final ITrioObject item, final int listIndex, final Id handle, final ListItemSelectionDelegateImpl currentSize) {
 		__hx_ctor_com_torvatro_uimodels_model_contentmodel_LinearViewableContentListItemModelImpl(this, item, listIndex, handle, currentSize);
 	}
 	
@@ -33,7 +33,7 @@ public class LinearViewableContentListItemModelImpl extends BaseModel2 implement
 	 * Items that are not LinearViewableContent, or that carry neither field, leave mType and
 	 * mListItemModel null.
 	 */
-	public static void __hx_ctor_com_torvatro_uimodels_model_contentmodel_LinearViewableContentListItemModelImpl(final LinearViewableContentListItemModelImpl $this, final ITrioObject item, final int listIndex, final Id handle, final Destroyable currentSize) {
+	public static void __hx_ctor_com_torvatro_uimodels_model_contentmodel_LinearViewableContentListItemModelImpl(final LinearViewableContentListItemModelImpl $this, final ITrioObject item, final int listIndex, final Id handle, final ListItemSelectionDelegateImpl currentSize) {
 		{
 			if (item instanceof LinearViewableContent) {
 				final TrioObject lvc = (LinearViewableContent)item;
@@ -198,7 +198,7 @@ public class LinearViewableContentListItemModelImpl extends BaseModel2 implement
 	
 	
 	public static Object __hx_create(final Array $dynargs) {
-		return new LinearViewableContentListItemModelImpl(((ITrioObject)$dynargs.__get(0)), Runtime.toInt($dynargs.__get(1)), ((Id)$dynargs.__get(2)), ((Destroyable)$dynargs.__get(3)));
+		return new LinearViewableContentListItemModelImpl(((ITrioObject)$dynargs.__get(0)), Runtime.toInt($dynargs.__get(1)), ((Id)$dynargs.__get(2)), ((ListItemSelectionDelegateImpl)$dynargs.__get(3)));
 	}
 	
 	

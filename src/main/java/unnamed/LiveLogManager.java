@@ -195,7 +195,7 @@ public class LiveLogManager extends BaseModel2 implements LiveLogManager2 {
 				double sessionOffset = 0.0;
 				if (startPosition) {
 					sessionOffset = 0.0;
-					PlaybackControl controlModel = SubtitleFactory.getVideoPlayerModel();
+					VideoPlayerModel controlModel = SubtitleFactory.getVideoPlayerModel();
 					VideoPlayerModelImpl iModel = null;
 					if ((controlModel instanceof VideoPlayerModelImpl)) {
 						iModel = ((VideoPlayerModelImpl) (controlModel));
@@ -232,18 +232,18 @@ public class LiveLogManager extends BaseModel2 implements LiveLogManager2 {
 	 */
 	public ViewSource getViewSource() {
 		VideoPlayer videoPlayer = VideoPlatform.createVideoPlayer();
-		PlaybackControl controlModel = SubtitleFactory.getVideoPlayerModel();
+		VideoPlayerModel controlModel = SubtitleFactory.getVideoPlayerModel();
 		PlaybackState playbackState = videoPlayer.get_state().get_playback();
 		switch (playbackState.index) {
 			case 1:{
-				PlaybackType type_ = ((PlaybackType)playbackState.params[0]);
+				PlaybackSource type_ = ((PlaybackSource)playbackState.params[0]);
 				switch (type_.index) {
 					case 0:{
 						return ViewSource.LIVE_TV;
 					}
 
 					case 1:{
-						RecordingLocation type1 = ((RecordingLocation)type_.params[0]);
+						RecordingAction type1 = ((RecordingAction)type_.params[0]);
 						switch (type1.index) {
 							case 0:{
 								return ViewSource.LOCAL_RECORDING;
@@ -279,14 +279,14 @@ public class LiveLogManager extends BaseModel2 implements LiveLogManager2 {
 			}
 
 			case 2:{
-				PlaybackType type2 = ((PlaybackType)playbackState.params[0]);
+				PlaybackSource type2 = ((PlaybackSource)playbackState.params[0]);
 				switch (type2.index) {
 					case 0:{
 						return ViewSource.LIVE_TV;
 					}
 
 					case 1:{
-						RecordingLocation type3 = ((RecordingLocation)type2.params[0]);
+						RecordingAction type3 = ((RecordingAction)type2.params[0]);
 						switch (type3.index) {
 							case 0:{
 								return ViewSource.LOCAL_RECORDING;
@@ -354,9 +354,9 @@ public class LiveLogManager extends BaseModel2 implements LiveLogManager2 {
 		}
 
 		ContentItemModel2 contentModel = SubtitleFactory.getVideoPlaybackModel().getContentViewModel();
-		VideoContentViewModel2 vcModel = null;
-		if ((contentModel instanceof VideoContentViewModel2)) {
-			vcModel = ((VideoContentViewModel2) (contentModel));
+		VideoContentViewModel vcModel = null;
+		if ((contentModel instanceof VideoContentViewModel)) {
+			vcModel = ((VideoContentViewModel) (contentModel));
 		}
 
 		ViewWhat vwhat = ((vcModel == null) ? null : vcModel.createViewWhat());
@@ -364,8 +364,8 @@ public class LiveLogManager extends BaseModel2 implements LiveLogManager2 {
 		double vposition = this.calculateViewPosition(vsource, true);
 		Id bid = this.getBodyId();
 		StreamingDeviceType sdType = StreamingDeviceUtil.getStreamingDeviceTypeForUi();
-		// The position passes through Int64 and is wrapped in its text form.
-		ViewStartEvent viewStart = ViewStartEvent.create(bid, sdType, new ChannelId((("" + Std.string(Int64Helper.fromFloat(vposition))))), 0, vsource, PlayerEventUtil.LONG_ZERO, vwhat);
+		// The position passes through Int64.
+		ViewStartEvent viewStart = ViewStartEvent.create(bid, sdType, Int64Helper.fromFloat(vposition), 0, vsource, PlayerEventUtil.LONG_ZERO, vwhat);
 		// The same queryId goes on both the start and its stop. Clearing it afterwards limits it
 		// to this one pair.
 		viewStart.mDescriptor.auditSetValue(215, queryId);
@@ -388,7 +388,7 @@ public class LiveLogManager extends BaseModel2 implements LiveLogManager2 {
 				this.mPendingViewStopEvent.mDescriptor.auditGetValue(157, this.mPendingViewStopEvent.mHasCalled.exists(157), this.mPendingViewStopEvent.mFields.exists(157));
 				ViewSource vsource = ((ViewSource) (this.mPendingViewStopEvent.mFields.get(157)));
 				double vposition = this.calculateViewPosition(vsource, false);
-				ChannelId lposition = new ChannelId((("" + Std.string(Int64Helper.fromFloat(vposition)))));
+				long lposition = Int64Helper.fromFloat(vposition);
 				this.mPendingViewStopEvent.mDescriptor.auditSetValue(626, lposition);
 				this.mPendingViewStopEvent.mFields.set(626, lposition);
 				this.sendLiveLogEvent(this.mPendingViewStopEvent);

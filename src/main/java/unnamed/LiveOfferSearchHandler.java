@@ -231,7 +231,7 @@ public class LiveOfferSearchHandler extends BaseTrioInterceptHandler {
                     // A missing field 668 pushes null, so exactly one entry is pushed per offer,
                     // in step with lvcs.
                     Object obj = offer.mFields.get(668);
-                    ChannelId channelId = obj == null ? null : (ChannelId) obj;
+                    Id channelId = obj == null ? null : (Id) obj;
                     idSequence.mDescriptor.auditGetValue(668, idSequence.mHasCalled.exists(668), idSequence.mFields.exists(668));
                     ((Array) idSequence.mFields.get(668)).push(channelId);
                 }

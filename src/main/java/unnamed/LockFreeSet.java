@@ -18,7 +18,7 @@ public class LockFreeSet<E> {
      * return false. Any other code loops again on a freshly read state.
      */
     public final boolean add(E element) {
-        NullChecks.checkParameterIsNotNull(element, "element");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(element, "element");
         while (true) {
             TaskQueueState fs = (TaskQueueState) this._cur$internal;
             int d = fs.tryAdd(element);
@@ -37,12 +37,12 @@ public class LockFreeSet<E> {
 
 
     /**
-     * Keeps swapping in copies until the current state reports isClosed().
+     * Keeps swapping in copies until the current state closes (close() is false on a frozen state).
      */
     public final void clear() {
         while (true) {
             TaskQueueState fs = (TaskQueueState) this._cur$internal;
-            if (fs.isClosed()) {
+            if (fs.close()) {
                 return;
             }
             updater.compareAndSet(this, fs, fs.copy());

@@ -13,7 +13,7 @@ public class ModeTaskQueue extends LockFreeSet<Task> {
 
 	// Removes the head task only if it runs in the given mode; returns null otherwise
 	public final Task pollTaskForMode(TaskMode mode) {
-		Preconditions2.checkNotNull(mode, "mode");
+		kotlin.jvm.internal.Intrinsics.checkNotNull(mode, "mode");
 
 		TaskQueueState queue;
 		Object value;

@@ -34,7 +34,7 @@ public class NetworkChangeReconnectTask extends Function {
         // continue, so every later run stops at the check above.
         session.mIsNetworkChangeHandled = true;
         if (session.canStreamAfterNetworkChange()) {
-            StreamSession streamSession = this.session;
+            StreamSessionController streamSession = this.session;
             // The session restarts only when streaming began in local mode and the caller did not
             // ask to skip it. Otherwise the listener may be told instead.
             if (streamSession.mStreamingStartedInLocalMode && !skipRestart) {

@@ -4,9 +4,9 @@ import haxe.lang.Function;
 import haxe.lang.Runtime;
 
 public class NetworkUpCallback extends Function {
-    public EamQueryController owner;
+    public EamModel owner;
 
-    public NetworkUpCallback(EamQueryController e) {
+    public NetworkUpCallback(EamModel e) {
         super(1, 0);
         this.owner = e;
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Callback that takes no parameters and produces a value of type R.
  */
 public interface NoArgCallback<R>
-		extends Callback2<R> {
+		extends kotlin.Function<R> {
 	
 	R invoke();
 }

@@ -8,7 +8,7 @@ public class NullDefaultStep {
    * A null value is rejected at creation.
    */
   private NullDefaultStep(String value) {
-    this.value = ArgumentChecks.checkNotNull(value);
+    this.value = com.google.common.base.Preconditions.checkNotNull(value);
   }
 
   /**
@@ -26,7 +26,7 @@ public class NullDefaultStep {
    * The returned step overrides useForNull to throw, so it may be set only once per chain.
    */
   public NullDefaultStep useForNull(String nullValue) {
-    ArgumentChecks.checkNotNull(nullValue);
+    com.google.common.base.Preconditions.checkNotNull(nullValue);
     return new NullDefaultStep(this) {
       @Override
       public NullDefaultStep useForNull(String nullValue) {

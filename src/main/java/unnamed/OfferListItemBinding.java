@@ -10,9 +10,9 @@ import com.torvatro.android.buckeye.R;
 public final class OfferListItemBinding
 {
     private final LinearLayout root;
-    public final OfferSubtitleBinding offerSubtitle;
+    public final OfferSubtitleViewBinding offerSubtitle;
     public final OfferTitleItemBinding offerTitle;
-    private OfferListItemBinding(LinearLayout root, OfferSubtitleBinding offerSubtitle, OfferTitleItemBinding offerTitle)
+    private OfferListItemBinding(LinearLayout root, OfferSubtitleViewBinding offerSubtitle, OfferTitleItemBinding offerTitle)
     {
         this.root = root;
         this.offerSubtitle = offerSubtitle;
@@ -30,7 +30,7 @@ public final class OfferListItemBinding
         View offerSubtitleFrame = ViewBinder.findChildViewById(rootView, id);
         if(offerSubtitleFrame != null)
         {
-            OfferSubtitleBinding offerSubtitle = OfferSubtitleBinding.bind(offerSubtitleFrame);
+            OfferSubtitleViewBinding offerSubtitle = OfferSubtitleViewBinding.bind(offerSubtitleFrame);
             id = R.id.offerTitleLayout;
             View offerTitleLayout = ViewBinder.findChildViewById(rootView, id);
             if(offerTitleLayout != null)

@@ -14,6 +14,9 @@ public final class OfferSubtitleViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
+    public final TivoTextView durationView;
+
+    @NonNull
     public final TivoTextView offerSubtitle;
 
     @NonNull
@@ -22,12 +25,19 @@ public final class OfferSubtitleViewBinding {
     @NonNull
     public final TivoTextView subtitleEndQuote;
 
-    private OfferSubtitleViewBinding(@NonNull LinearLayout rootView, @NonNull TivoTextView offerSubtitle,
-            @NonNull ImageView offerSubtitleNewIcon, @NonNull TivoTextView subtitleEndQuote) {
+    private OfferSubtitleViewBinding(@NonNull LinearLayout rootView, @NonNull TivoTextView durationView,
+            @NonNull TivoTextView offerSubtitle, @NonNull ImageView offerSubtitleNewIcon,
+            @NonNull TivoTextView subtitleEndQuote) {
         this.rootView = rootView;
+        this.durationView = durationView;
         this.offerSubtitle = offerSubtitle;
         this.offerSubtitleNewIcon = offerSubtitleNewIcon;
         this.subtitleEndQuote = subtitleEndQuote;
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -36,28 +46,34 @@ public final class OfferSubtitleViewBinding {
         // Each lookup stores its ID before searching, so breaking out of this block reports the
         // first view that is missing and skips the remaining lookups.
         missingId: {
+            id = R.id.offerDuration;
+            TivoTextView durationView = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+            if (durationView == null) {
+                break missingId;
+            }
+
             id = R.id.offerSubTitle;
-            TivoTextView offerSubtitle = (TivoTextView) ViewBinder.findView(rootView, id);
+            TivoTextView offerSubtitle = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
             if (offerSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.offerSubtitleNewIcon;
-            ImageView offerSubtitleNewIcon = (ImageView) ViewBinder.findView(rootView, id);
+            ImageView offerSubtitleNewIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
             if (offerSubtitleNewIcon == null) {
                 break missingId;
             }
 
             id = R.id.subtitleEndQuote;
-            TivoTextView subtitleEndQuote = (TivoTextView) ViewBinder.findView(rootView, id);
+            TivoTextView subtitleEndQuote = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
             if (subtitleEndQuote == null) {
                 break missingId;
             }
 
             // The cast requires the bound root to be a LinearLayout; any other root type throws
             // ClassCastException here, not the NullPointerException below.
-            return new OfferSubtitleViewBinding((LinearLayout) rootView, offerSubtitle, offerSubtitleNewIcon,
-                    subtitleEndQuote);
+            return new OfferSubtitleViewBinding((LinearLayout) rootView, durationView, offerSubtitle,
+                    offerSubtitleNewIcon, subtitleEndQuote);
         }
         // Only reached through a break, with id holding the ID of the missing view.
         String missingId = rootView.getResources().getResourceName(id);

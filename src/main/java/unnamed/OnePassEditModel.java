@@ -6,14 +6,14 @@ import com.torvatro.uimodels.model.myshows.OnePassViewType;
 import haxe.lang.IHxObject;
 
 /**
- * Sort and view type can each be read and set. A MyShowsListModel is exposed for the list.
+ * Sort and view type can each be read and set. A ShowListModel is exposed for the list.
  */
 public interface OnePassEditModel extends IHxObject {
     public void start();
 
     public void destroy();
 
-    public MyShowsListModel getMyShowsListModel();
+    public ShowListModel getMyShowsListModel();
 
     public String getOnePassTitle();
 

@@ -7,7 +7,7 @@ import haxe.lang.Function;
 
 public  class PCStateQueryTask extends Function
 {
-	public  PCStateQueryTask(CheckParentalControlsPinRequest request, ParentalControlsStateHandler owner)
+	public  PCStateQueryTask(CheckParentalControlsPinRequest request, DeviceParentalControlSharedPreferenceValue owner)
 	{
 		super(0, 0);
 		this.request = request;
@@ -17,7 +17,7 @@ public  class PCStateQueryTask extends Function
 	
 	public  CheckParentalControlsPinRequest request;
 	
-	public  ParentalControlsStateHandler owner;
+	public  DeviceParentalControlSharedPreferenceValue owner;
 	
 	@Override
 	public  Object __hx_invoke0_o()

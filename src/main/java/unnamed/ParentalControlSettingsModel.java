@@ -29,4 +29,10 @@ public interface ParentalControlSettingsModel extends IHxObject {
 	boolean isUnratedMovieBlocked();
 
 	RatingTypeModelList getRatingTypeModelList();
+
+	/** The body id the parental control PIN belongs to; null without a device. */
+	String getPinIdentifier();
+
+	/** Whether the PIN is asked for every blocked showing, even after it was given once. */
+	boolean getAlwaysRequirePin();
 }

@@ -239,6 +239,12 @@ public class ParentalControlSettingsModel2 extends HxObject implements ParentalC
 	}
 
 	@Override
+	public String getPinIdentifier() {
+		Device device = DeviceManager.get();
+		return device == null ? null : device.getBodyId();
+	}
+
+	@Override
 	public ParentalControlState getState() {
 		if (this.mPcState == ParentalControlsState.ON) {
 			return ParentalControlState.ON;
@@ -300,5 +306,11 @@ public class ParentalControlSettingsModel2 extends HxObject implements ParentalC
 				};
 			}
 		};
+	}
+
+	/** The settings' always-require-PIN flag (9513, numbered for this app). */
+	@Override
+	public boolean getAlwaysRequirePin() {
+		return Runtime.toBool(DeviceQueryModel.field(this.mPcSettingsData, 9513));
 	}
 }

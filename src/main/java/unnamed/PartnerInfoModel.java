@@ -20,4 +20,7 @@ public interface PartnerInfoModel extends IHxObject {
 	boolean isGreaterThan(PartnerInfoModel other);
 
 	boolean isLessThan(PartnerInfoModel other);
+
+	/** The URL (420) of the partner's source logo sized for the given pixels; null without one. */
+	String getSourceLogoUrl(int width, int height, Boolean allowLarger);
 }

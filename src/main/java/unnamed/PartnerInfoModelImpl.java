@@ -72,4 +72,16 @@ public class PartnerInfoModelImpl extends HxObject implements PartnerInfoModel {
 	public boolean isLessThan(PartnerInfoModel other) {
 		return other != null && this.getMsoPriority() < ((PartnerInfoModelImpl) other).getMsoPriority();
 	}
+
+	/**
+	 * The partner's source logo: the smallest at least this size, else (allowLarger false or not)
+	 * the largest the partner has.
+	 */
+	@Override
+	public String getSourceLogoUrl(int width, int height, Boolean allowLarger) {
+		TrioObject image = AssetUtils.getImageFromPartnerInfoByImageType(this.mPartnerInfo, width, height,
+				com.torvatro.core.trio.ImageType.PARTNER_SOURCE_LOGO, null);
+		Object url = image == null ? null : DeviceQueryModel.field(image, 420);
+		return url == null ? null : Runtime.toString(url);
+	}
 }

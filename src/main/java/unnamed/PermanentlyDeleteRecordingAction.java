@@ -39,7 +39,7 @@ public class PermanentlyDeleteRecordingAction extends ActionImpl {
     * and listener, in that order, to match the five-argument constructor.
     */
    public static Object __hx_create(Array arr) {
-      return new PermanentlyDeleteRecordingAction((ActionType) arr.__get(0), Runtime.toBool(arr.__get(1)), (ActionContext) arr.__get(2), (Recording) arr.__get(3), (ScheduleFlowListener) arr.__get(4));
+      return new PermanentlyDeleteRecordingAction((ActionType) arr.__get(0), Runtime.toBool(arr.__get(1)), (ActionListener) arr.__get(2), (Recording) arr.__get(3), (ScheduleFlowListener) arr.__get(4));
    }
 
    public static Object __hx_createEmpty() {
@@ -51,13 +51,13 @@ public class PermanentlyDeleteRecordingAction extends ActionImpl {
     * are stored. The listener may be null: executeAction and both result handlers check it before
     * use.
     */
-   public static void __hx_ctor_com_torvatro_uimodels_model_contentmodel_PermanentlyDeleteActionImpl(PermanentlyDeleteRecordingAction permanentlyDeleteRecordingAction, ActionType actionType, boolean flag, ActionContext context, Recording recording, ScheduleFlowListener listener) {
+   public static void __hx_ctor_com_torvatro_uimodels_model_contentmodel_PermanentlyDeleteActionImpl(PermanentlyDeleteRecordingAction permanentlyDeleteRecordingAction, ActionType actionType, boolean flag, ActionListener context, Recording recording, ScheduleFlowListener listener) {
       ActionImpl.__hx_ctor_com_torvatro_uimodels_model_contentmodel_ActionImpl(permanentlyDeleteRecordingAction, actionType, flag, context, new TrioObjectWrapper(recording));
       permanentlyDeleteRecordingAction.mRecording = recording;
       permanentlyDeleteRecordingAction.mScheduleFlowListener = listener;
    }
 
-   public PermanentlyDeleteRecordingAction(ActionType actionType, boolean flag, ActionContext context, Recording recording, ScheduleFlowListener listener) {
+   public PermanentlyDeleteRecordingAction(ActionType actionType, boolean flag, ActionListener context, Recording recording, ScheduleFlowListener listener) {
       super(EmptyObject.EMPTY);
       __hx_ctor_com_torvatro_uimodels_model_contentmodel_PermanentlyDeleteActionImpl(this, actionType, flag, context, recording, listener);
    }
@@ -161,7 +161,7 @@ public class PermanentlyDeleteRecordingAction extends ActionImpl {
       ScheduleFlowListener scheduleFlowListener = this.mScheduleFlowListener;
       // With no listener the prompt goes nowhere, and no delete is started from here.
       if(scheduleFlowListener != null) {
-         scheduleFlowListener.c(this.mDeletePromptModel);
+         scheduleFlowListener.showDeleteDialog(this.mDeletePromptModel);
       }
 
    }
@@ -178,7 +178,7 @@ public class PermanentlyDeleteRecordingAction extends ActionImpl {
       Runtime.callField(log,"log",new Array(new Object[]{logLevel, tag, "PermanentlyDeleteRecordingActionImpl - Failed to permanently delete recordings!"}));
       if(this.mScheduleFlowListener != null) {
          ModelError error = this.mQuery.get_response() instanceof TrioError ? ErrorFactory.create((TrioError)this.mQuery.get_response()) : ErrorFactory.createWithTrioErrorCode(ErrorCode.INTERNAL_ERROR, "unexpected condition.");
-         this.mScheduleFlowListener.l(error, ActionType.PERMANENTLY_DELETE_RECORDING);
+         this.mScheduleFlowListener.showScheduleErrorDialog(error, ActionType.PERMANENTLY_DELETE_RECORDING);
       }
 
       this.mPostExecuteAction.actionFailed(this.getActionType());
@@ -190,10 +190,10 @@ public class PermanentlyDeleteRecordingAction extends ActionImpl {
     */
    public void handlePermanentlyRecordingDeleteResponse() {
       ActionType actionType = this.getActionType();
-      ScheduleFlowEvent scheduleFlowEvent = null;
+      SubscribeConfirmEvent scheduleFlowEvent = null;
       switch (actionType) {
          case PERMANENTLY_DELETE_RECORDING:
-            scheduleFlowEvent = new ScheduleFlowEvent(null, SubscribeConfirmType.RECORDING_DELETED_PERMANENTLY);
+            scheduleFlowEvent = new SubscribeConfirmEvent(null, SubscribeConfirmType.RECORDING_DELETED_PERMANENTLY);
             break;
          default:
             break;
@@ -201,9 +201,9 @@ public class PermanentlyDeleteRecordingAction extends ActionImpl {
 
       ScheduleFlowListener scheduleFlowListener = this.mScheduleFlowListener;
       if(scheduleFlowListener != null) {
-         scheduleFlowListener.d();
+         scheduleFlowListener.suppressAndDismissProgress();
          if(scheduleFlowEvent != null) {
-            this.mScheduleFlowListener.b(scheduleFlowEvent);
+            this.mScheduleFlowListener.showRecordAndWatchPrompt(scheduleFlowEvent);
          }
       }
 
@@ -214,7 +214,7 @@ public class PermanentlyDeleteRecordingAction extends ActionImpl {
     * queued on the core thread, so this returns before the request finishes.
     */
    public void onExecutePermanentlyDeleteAction(DeletePromptActionType actionType) {
-      this.mScheduleFlowListener.h(ScheduleFlowState.DELETING, -1);
+      this.mScheduleFlowListener.updateFlowState(ScheduleFlowState.DELETING, -1);
       CoreThreadDispatcher.transferToCoreThread(new CoreThreadTask(this));
    }
 }

@@ -63,11 +63,11 @@ public class PlayResultHandler extends haxe.lang.Function {
                     this.session.setSessionDeleteReason("playbackInitiationError");
                     unnamed.VideoPlayerModelImpl session = this.session;
                     session.closeSessionLater();
-                    unnamed.PreferenceStore type = unnamed.PreferencesProvider.get();
+                    unnamed.PreferenceStore2 type = unnamed.AppPreferences.getSharedPreferences();
                     unnamed.ChannelItemModel item = this.session.getSessionChannelInternal();
                     // Forget the last watched channel when it is the one that failed to play
                     if (( item != null ) && ( item.getChannelId() != null ) && haxe.lang.Runtime.valEq(item.getChannelId().toString(), type.getString("lastWatchedChannel", null))) {
-                        unnamed.PreferenceEditor type1 = type.getEditor();
+                        unnamed.PreferencesEditor type1 = type.getEditor();
                         type1.putString("lastWatchedChannel", "", false);
                         type1.commit();
                     }

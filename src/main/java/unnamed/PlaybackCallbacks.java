@@ -8,6 +8,6 @@ public interface PlaybackCallbacks {
     void onCancel();
     void onRetry();
     void showMessage(String title, String message, boolean highlight);
-    void onError(PlaybackError errorInfo);
+    void onError(PlaybackErrorMapper.PlaybackError errorInfo);
     void onComplete();
 }

@@ -51,25 +51,25 @@ public final class PlayerInfoPanelBinding {
     // is missing.
     missingId: {
       id = R.id.firstAirDate;
-      TivoTextView firstAirDate = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
+      TivoTextView firstAirDate = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
       if (firstAirDate == null) {
         break missingId;
       }
 
       id = R.id.firstAirDateLayout;
-      LinearLayout firstAirDateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout firstAirDateLayout = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
       if (firstAirDateLayout == null) {
         break missingId;
       }
 
       id = R.id.videoDescription;
-      TivoTextView videoDescription = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
+      TivoTextView videoDescription = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
       if (videoDescription == null) {
         break missingId;
       }
 
       id = R.id.videoGenre;
-      TivoTextView videoGenre = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
+      TivoTextView videoGenre = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
       if (videoGenre == null) {
         break missingId;
       }

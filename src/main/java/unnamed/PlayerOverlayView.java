@@ -18,7 +18,7 @@ public class PlayerOverlayView extends RelativeLayout {
 
     protected ShowViewModel videoPlayerViewModel;
     protected VideoPlayerController videoPlayerController;
-    protected TopControlsListener topControlsListener;
+    protected VideoPlayerControls topControlsListener;
     protected TranscoderTimedMetaData timedMetaDataModel;
 
     public PlayerOverlayView(Context context, AttributeSet attrs) {
@@ -68,7 +68,7 @@ public class PlayerOverlayView extends RelativeLayout {
         this.timedMetaDataModel = timedMetaData;
     }
 
-    public void setTopControlsListener(TopControlsListener listener) {
+    public void setTopControlsListener(VideoPlayerControls listener) {
         this.topControlsListener = listener;
     }
 

@@ -3,9 +3,9 @@ package unnamed;
 import haxe.lang.Function;
 
 public class PostExecuteCallback extends Function {
-    public ActionTask task;
+    public ActionImpl task;
 
-    public PostExecuteCallback(ActionTask task) {
+    public PostExecuteCallback(ActionImpl task) {
         super(0, 0);
         this.task = task;
     }

@@ -92,8 +92,7 @@ public class PpvOfferGetModelImpl extends HxObject implements OfferGetModel {
 				LogLevel.ERROR, "OfferGetModelImpl", "IpPpvOfferGet got an error response"
 		}));
 
-		onQueryDone();
-
+		// sendModelError tells the listener, then runs onQueryDone.
 		sendModelError(mListener != null ? ErrorFactory
 				.create(((TrioError)(mOfferGetQuery.get_response())))
 				: null);

@@ -10,7 +10,7 @@ import com.torvatro.uimodels.model.payperview.PayPerViewVideoPromptActionType;
 /**
  * Shows the pay-per-view video prompt dialog; each button runs the prompt actions of its type.
  */
-public class PpvVideoPromptFragment extends BaseScreen {
+public class PpvVideoPromptFragment extends ConfirmDialogFragment {
 
     /**
      * Holds the prompt's action list. The click listeners read it when a button is pressed, not
@@ -40,12 +40,12 @@ public class PpvVideoPromptFragment extends BaseScreen {
      */
     public static PpvVideoPromptFragment create(Context context, PromptParams params) {
         PpvVideoPromptFragment f = new PpvVideoPromptFragment();
-        PromptDialog.PromptDialogBuilder dialog = createPromptDialog(context, params);
+        ConfirmDialogFragment.PromptDialogBuilder dialog = createPromptDialog(context, params);
         if (dialog == null) {
             return null;
         }
 
-        f.dialogBuilder = dialog;
+        f.mBuilder = dialog;
         return f;
     }
 
@@ -90,9 +90,9 @@ public class PpvVideoPromptFragment extends BaseScreen {
      * action list before a click are seen. params.getAction() must be non-null, or getType()
      * throws NullPointerException.
      */
-    private static PromptDialog.PromptDialogBuilder createPromptDialog(Context context, final PromptParams params) {
+    private static ConfirmDialogFragment.PromptDialogBuilder createPromptDialog(Context context, final PromptParams params) {
         boolean canBeCancelled = true;
-        PromptDialog.PromptDialogBuilder b = new PromptDialog.PromptDialogBuilder();
+        ConfirmDialogFragment.PromptDialogBuilder b = new ConfirmDialogFragment.PromptDialogBuilder();
 
         DialogInterface.OnClickListener dismissClickListener = (dialog, which) -> dismissPrompt(params, dialog, which);
 

@@ -45,13 +45,13 @@ public final class PredictionsCarouselBinding {
     // message.
     missingId: {
       id = R.id.predictionsTabLayout;
-      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBinder.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.predictionsViewPager;
-      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBinder.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

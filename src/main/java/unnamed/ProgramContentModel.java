@@ -41,13 +41,13 @@ public interface ProgramContentModel extends IHxObject, PlayNextArgumentModel, L
 	ContentViewModel createCollectionContentViewModel(ContentDetailLevel level);
 
 	@Override
-	OnePassEditModel createCollectionRecordingsListModel(CollectionKey collectionKey);
+	OnePassEditModel createCollectionRecordingsListModel(RecordingsFilterModel collectionKey);
 
 	@Override
-	SimpleListModel createCollectionUpcomingListModel();
+	UpcomingListModel createCollectionUpcomingListModel();
 	
 	@Override
-	SimpleListModel createContentUpcomingListModel();
+	UpcomingListModel createContentUpcomingListModel();
 
 	@Override
 	ContentViewModel createContentViewModelForNextEpisode(ContentDetailLevel level);
@@ -56,13 +56,13 @@ public interface ProgramContentModel extends IHxObject, PlayNextArgumentModel, L
 	IfYouLikeThisListModel createIfYouLikeThisModel();
 
 	@Override
-	LinearViewableListModel createLinearViewableContentListModel();
+	LinearViewableContentListModel createLinearViewableContentListModel();
 
 	@Override
-	SimpleListModel createLiveListModel();
+	UpcomingListModel createLiveListModel();
 
 	@Override
-	OnePassEditModel createOnePassSeasonListModel(CollectionKey collectionKey, boolean v);
+	OnePassEditModel createOnePassSeasonListModel(RecordingsFilterModel collectionKey, boolean v);
 
 	@Override
 	ContentViewModel createProgramContentViewModel();
@@ -77,7 +77,7 @@ public interface ProgramContentModel extends IHxObject, PlayNextArgumentModel, L
 	SubscriptionPreviewModel createSubscriptionPreviewModel();
 	
 	@Override
-	SimpleListModel createUpcomingConflictsListModel();
+	UpcomingListModel createUpcomingConflictsListModel();
 
 	@Override
 	WishlistPreviewModel createWishlistPreviewModel();
@@ -164,7 +164,7 @@ public interface ProgramContentModel extends IHxObject, PlayNextArgumentModel, L
 	ContentViewType getContentViewType();
 
 	@Override
-	CreditModel getCreditAt(int index);
+	Credit getCreditAt(int index);
 
 	@Override
 	int getCreditCount();

@@ -106,12 +106,12 @@ public class PushNotificationModelImpl extends HxObject implements SlsEndpointLi
 	
 	
 	/**
-	 * Removes the REFRESH callback and listener added by a token response, and unregisters the
-	 * push handler installed by start(), so no further events reach this object.
+	 * Removes the PERIODIC_REFRESH callback and listener added by a token response, and unregisters
+	 * the push handler installed by start(), so no further events reach this object.
 	 */
 	@Override public  void destroy(){
 		if ( ! ( ( this.mCallbackPolicyModel == null ) ) ) {
-			CallbackPolicyEvent event = CallbackPolicyEvent.REFRESH;
+			CallbackPolicyEvent event = CallbackPolicyEvent.PERIODIC_REFRESH;
 			this.mCallbackPolicyModel.removeCustomizedCallback(event);
 			this.mCallbackPolicyModel.removeCallbackPolicyListener(this, event);
 			this.mCallbackPolicyModel = null;
@@ -385,9 +385,9 @@ public class PushNotificationModelImpl extends HxObject implements SlsEndpointLi
 					haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, PushNotificationModelImpl.TAG, ( "Get callback policy interval: " + Std.string(haxe.lang.Runtime.getField(parsedObj, "callbackInterval", true)) )}));
 					CallbackPolicyManager callbackPolicyModel = this.getCallbackPolicyModel();
 					this.mCallbackPolicyModel = callbackPolicyModel;
-					CallbackPolicyEvent event = CallbackPolicyEvent.REFRESH;
+					CallbackPolicyEvent event = CallbackPolicyEvent.PERIODIC_REFRESH;
 					// The interval is parsed from its string form, so a numeric or quoted JSON
-					// value both work. periodicRefresh is then called for REFRESH, and it re-sends
+					// value both work. periodicRefresh is then called for PERIODIC_REFRESH, and it re-sends
 					// the token.
 					this.mCallbackPolicyModel.addCustomizedCallback(event, null, ( (int) (haxe.lang.Runtime.toInt(Std.parseInt(haxe.lang.Runtime.toString(haxe.lang.Runtime.getField(parsedObj, "callbackInterval", true))))) ));
 					this.mCallbackPolicyModel.addCallbackPolicyListener(this, event);
@@ -532,10 +532,11 @@ public class PushNotificationModelImpl extends HxObject implements SlsEndpointLi
 	
 	
 	/**
-	 * Returns true only for REFRESH, which re-posts the stored token to the stored endpoint.
+	 * Returns true only for PERIODIC_REFRESH, which re-posts the stored token to the stored
+	 * endpoint. The event is the push model's own, apart from the settings logger's REFRESH.
 	 */
 	@Override public  boolean periodicRefresh(CallbackPolicyEvent eventType){
-		if ( haxe.lang.Runtime.toBool(Type.enumEq(eventType, CallbackPolicyEvent.REFRESH)) ) {
+		if ( haxe.lang.Runtime.toBool(Type.enumEq(eventType, CallbackPolicyEvent.PERIODIC_REFRESH)) ) {
 			this.handleTokenInfo(this.mToken, this.mEndpointUrl);
 			return true;
 		}

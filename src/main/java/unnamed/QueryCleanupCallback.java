@@ -5,7 +5,7 @@ package unnamed;
  * with 0 and false.
  */
 public class QueryCleanupCallback extends haxe.lang.Function {
-    public QueryCleanupCallback(haxe.lang.Function onComplete, unnamed.CollectionTask queryManager) {
+    public QueryCleanupCallback(haxe.lang.Function onComplete, unnamed.SubscriptionQuery queryManager) {
         super((int)(0), (int)(0));
         this.onComplete = onComplete;
         this.queryManager = queryManager;
@@ -14,10 +14,10 @@ public class QueryCleanupCallback extends haxe.lang.Function {
     
     public haxe.lang.Function onComplete;
     
-    public unnamed.CollectionTask queryManager;
+    public unnamed.SubscriptionQuery queryManager;
     
     @Override public java.lang.Object __hx_invoke0_o() {
-        unnamed.CollectionTask queryManager = this.queryManager;
+        unnamed.SubscriptionQuery queryManager = this.queryManager;
         queryManager.cleanupQuery(queryManager.mSubscriptionQuery);
         this.onComplete.__hx_invoke1_o(((double) (0) ), ((java.lang.Object) (false) ));
         return null;

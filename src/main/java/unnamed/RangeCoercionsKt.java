@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.IntProgression;
+
 class RangeCoercionsKt extends RangesBaseKt
 {
 	/**

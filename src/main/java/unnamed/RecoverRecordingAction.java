@@ -25,7 +25,7 @@ public class RecoverRecordingAction extends ActionImpl {
     public Recording mRecording;
     public ScheduleFlowListener mScheduleFlowListener;
 
-    public RecoverRecordingAction(ActionType type, boolean enabled, ActionContext context, Recording recording,
+    public RecoverRecordingAction(ActionType type, boolean enabled, ActionListener context, Recording recording,
             ScheduleFlowListener listener) {
         // The base is built empty and filled in by the static ctor helper, so reflective creation
         // can use the same initialization.
@@ -44,7 +44,7 @@ public class RecoverRecordingAction extends ActionImpl {
      */
     public static Object __hx_create(Array args) {
         return new RecoverRecordingAction((ActionType) args.__get(0), haxe.lang.Runtime.toBool(args.__get(1)),
-                (ActionContext) args.__get(2), (Recording) args.__get(3), (ScheduleFlowListener) args.__get(4));
+                (ActionListener) args.__get(2), (Recording) args.__get(3), (ScheduleFlowListener) args.__get(4));
     }
 
     public static Object __hx_createEmpty() {
@@ -52,11 +52,11 @@ public class RecoverRecordingAction extends ActionImpl {
     }
 
     public static void __hx_ctor_com_torvatro_uimodels_model_contentmodel_RecoverRecordingActionImpl(
-            RecoverRecordingAction self, ActionType type, boolean enabled, ActionContext context,
+            RecoverRecordingAction self, ActionType type, boolean enabled, ActionListener context,
             Recording recording, ScheduleFlowListener listener) {
         // The base action's target wraps the same recording that is kept in mRecording.
         ActionImpl.__hx_ctor_com_torvatro_uimodels_model_contentmodel_ActionImpl(self, type, enabled, context,
-                new RecordingTarget(recording));
+                new TrioObjectWrapper(recording));
         self.mRecording = recording;
         self.mScheduleFlowListener = listener;
     }
@@ -132,7 +132,7 @@ public class RecoverRecordingAction extends ActionImpl {
     public void executeAction() {
         // Unlike the handlers, this uses the listener without a null check, so it must be set
         // before the action runs.
-        mScheduleFlowListener.setFlowState(ScheduleFlowState.ADDING, -1);
+        mScheduleFlowListener.updateFlowState(ScheduleFlowState.ADDING, -1);
         CoreThreadDispatcher.transferToCoreThread(new RecoverRecordingTask(this));
     }
 
@@ -148,7 +148,7 @@ public class RecoverRecordingAction extends ActionImpl {
             // The flow is finished only when this runtime value is false. Otherwise the flow stays
             // open while the error is shown.
             if (!RuntimeValues.getBool(RuntimeValueEnum.HACK_FOR_BZLLAPR_884_REMOVE_IN_JIRA_IPTV_10236, null, null)) {
-                mScheduleFlowListener.finishFlow();
+                mScheduleFlowListener.suppressAndDismissProgress();
             }
             ModelError error;
             // Only a TrioError response carries a code. Any other response becomes an internal
@@ -166,7 +166,7 @@ public class RecoverRecordingAction extends ActionImpl {
             } else {
                 error = ErrorFactory.createWithTrioErrorCode(ErrorCode.INTERNAL_ERROR, "unexpected condition.");
             }
-            mScheduleFlowListener.showError(error);
+            mScheduleFlowListener.showScheduleErrorDialog(error, null);
         }
         // Reported even when no listener is set.
         mPostExecuteAction.actionFailed(getActionType());
@@ -178,21 +178,21 @@ public class RecoverRecordingAction extends ActionImpl {
      */
     public void handleRecoverRecordingResponse() {
         ActionType actionType = getActionType();
-        ScheduleFlowEvent event = null;
+        SubscribeConfirmEvent event = null;
         // Only RECOVER_RECORDING produces a confirmation event. Other action types finish the flow
         // without one.
         switch (actionType) {
             case RECOVER_RECORDING:
-                event = new ScheduleFlowEvent(null, SubscribeConfirmType.RECORDING_RECOVERED);
+                event = new SubscribeConfirmEvent(null, SubscribeConfirmType.RECORDING_RECOVERED);
                 break;
             default:
                 break;
         }
         ScheduleFlowListener listener = this.mScheduleFlowListener;
         if (listener != null) {
-            listener.finishFlow();
+            listener.suppressAndDismissProgress();
             if (event != null) {
-                this.mScheduleFlowListener.showConfirmation(event);
+                this.mScheduleFlowListener.showRecordAndWatchPrompt(event);
             }
         }
         // Reported even when no listener is set.

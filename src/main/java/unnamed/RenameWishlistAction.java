@@ -168,7 +168,7 @@ public class RenameWishlistAction extends ActionImpl implements RenameAction {
         WishlistEditor wishlistEditor = mWishlistContentViewModelImpl.getWishlistEditor(this);
         ScheduleFlowListener listener = this.mScheduleFlowListener;
         if (listener != null) {
-            listener.showWishlistEditor(wishlistEditor);
+            listener.onWishlistEditor(wishlistEditor);
         }
     }
 
@@ -181,7 +181,7 @@ public class RenameWishlistAction extends ActionImpl implements RenameAction {
     public void onTitle(String title, boolean titledByUser) {
         ScheduleFlowListener listener = this.mScheduleFlowListener;
         if (listener != null) {
-            listener.setFlowState(ScheduleFlowState.DELETING, -1);
+            listener.updateFlowState(ScheduleFlowState.SCHEDULING, -1);
         }
         // The body ID is read before the device check. The check only logs, so a missing device
         // does not stop the store.
@@ -216,8 +216,8 @@ public class RenameWishlistAction extends ActionImpl implements RenameAction {
         mPostExecuteAction.actionFailed(mActionType);
         ScheduleFlowListener listener = this.mScheduleFlowListener;
         if (listener != null) {
-            listener.finishFlow();
-            this.mScheduleFlowListener.showActionError(new ErrorFactory(ModelErrorCode.FAILED_TO_COMPLETE_SCHEDULING,
+            listener.suppressAndDismissProgress();
+            this.mScheduleFlowListener.showScheduleErrorDialog(new ErrorFactory(ModelErrorCode.FAILED_TO_COMPLETE_SCHEDULING,
                     "Scheduling failed for rename wishlist", "Scheduling failed for rename wishlist"), getActionType());
         }
     }
@@ -238,7 +238,7 @@ public class RenameWishlistAction extends ActionImpl implements RenameAction {
         mPostExecuteAction.actionPassed(mActionType);
         ScheduleFlowListener listener = this.mScheduleFlowListener;
         if (listener != null) {
-            listener.finishFlow();
+            listener.suppressAndDismissProgress();
         }
     }
 }

@@ -166,14 +166,14 @@ public class ScheduleItemView extends LinearLayout
 			if ((textStart != null) && (textEnd != null))
 			{
 				textView.setText(TextUtils.concat(textStart, "-", textEnd));
-				timeDescription = textStart + "to" + textEnd;
+				timeDescription = textStart + " to " + textEnd;
 			}
 			else
 			{
 				textView.setText(timeStartString);
 				textView.append("-");
 				textView.append(timeEndString);
-				timeDescription = timeStartString + "to" + timeEndString;
+				timeDescription = timeStartString + " to " + timeEndString;
 			}
 			
 		}

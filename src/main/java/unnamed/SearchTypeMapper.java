@@ -18,6 +18,12 @@ public final class SearchTypeMapper {
                 return CallbackPolicyEvent.STATION_SEARCH;
             case "voicegac2cconfiginstructionsget":
                 return CallbackPolicyEvent.VOICE_GA_C2C_CONFIG_INSTRUCTIONS_GET;
+            case "common":
+                return CallbackPolicyEvent.COMMON;
+            case "streaming":
+                return CallbackPolicyEvent.STREAMING;
+            case "streamingextra":
+                return CallbackPolicyEvent.STREAMING_EXTRA;
         }
         return null;
     }
@@ -38,8 +44,14 @@ public final class SearchTypeMapper {
                 return "stationSearch";
             case 5:
                 return "voiceGaC2CConfigInstructionsGet";
+            case 14:
+                return "common";
+            case 15:
+                return "streaming";
+            case 16:
+                return "streamingExtra";
         }
-        // Indices outside 0 to 5 return null.
+        // Other indices return null.
         return null;
     }
 }

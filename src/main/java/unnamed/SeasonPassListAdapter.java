@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.torvatro.android.adapter.ModelListAdapter;
 import com.torvatro.android.adapter.common.ListItemViewHolder;
 import com.torvatro.android.adapter.common.ViewHolderListener;
 import com.torvatro.android.buckeye.R;
@@ -11,7 +12,7 @@ import com.torvatro.android.widget.TivoTextView;
 import com.torvatro.android.widget.TivoVerticalRecyclerView;
 import com.torvatro.util.AndroidDeviceUtils;
 
-public class SeasonPassListAdapter extends BaseListModelAdapter<ListItemViewHolder, SeasonPassListModel>  {
+public class SeasonPassListAdapter extends ModelListAdapter<ListItemViewHolder, SeasonPassListModel>  {
     private int selectedPosition;
 
     private SeasonPassListFragment parentFragment;
@@ -57,7 +58,7 @@ public class SeasonPassListAdapter extends BaseListModelAdapter<ListItemViewHold
             public boolean onTouch(View view, MotionEvent event) {
                 // Action 0 is ACTION_DOWN. On that event the edit switcher is hidden (8 is
                 // View.GONE), the reorder layout is shown and dragging starts.
-                if (MotionEvents.getActionMasked(event) == 0) {
+                if (event.getActionMasked() == 0) {
                     activity.findViewById(R.id.editSwitcher).setVisibility(8);
                     activity.findViewById(R.id.reorderLayout).setVisibility(View.VISIBLE);
                     SeasonPassListAdapter.this.dragHandler.onStartDrag(viewHolder);
@@ -112,7 +113,7 @@ public class SeasonPassListAdapter extends BaseListModelAdapter<ListItemViewHold
     @Override
     public void onItemsReady(int start, int count) {
         super.onItemsReady(start, count);
-        if (LoadingTimer.getFlag("onepass_manager_loading_time"))
+        if (!LoadingTimer.getFlag("onepass_manager_loading_time"))
             LoadingTimer.setFlag("onepass_manager_loading_time", true);
         // On non-phone devices the selection is clamped into the list. For example, count 3 with
         // position 5 gives 2. An empty list first gives -1, then 0.

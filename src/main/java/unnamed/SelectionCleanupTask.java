@@ -6,9 +6,9 @@ import haxe.lang.Function;
  * Processes and clears the manager's current selection while holding its mutex.
  */
 public class SelectionCleanupTask extends Function {
-  public Destroyable manager;
+  public ListItemSelectionDelegateImpl manager;
 
-  public SelectionCleanupTask(Destroyable manager) {
+  public SelectionCleanupTask(ListItemSelectionDelegateImpl manager) {
     super(0, 0);
     this.manager = manager;
   }

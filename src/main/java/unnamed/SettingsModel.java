@@ -11,4 +11,7 @@ public interface SettingsModel extends IHxObject {
 	void setListener(ModelListener3 listener);
 
 	boolean shouldPresentOTAChannelSettings();
+
+	/** Whether other sources (start-over, catch-up) may be offered with a showing. */
+	boolean allowOtherSourcesWithStartoverCatchup();
 }

@@ -56,4 +56,11 @@ public class SettingsModelImpl extends DeviceQueryModel implements SettingsModel
 		TrioObject config = this.mBodyConfigModel instanceof BodyConfigModelImpl ? ((BodyConfigModelImpl) this.mBodyConfigModel).getBodyConfig() : null;
 		return Runtime.toBool(field(config, 2517));
 	}
+
+	/** The body config's start-over and catch-up setting (9514, numbered for this app). */
+	@Override
+	public boolean allowOtherSourcesWithStartoverCatchup() {
+		TrioObject config = this.mBodyConfigModel instanceof BodyConfigModelImpl ? ((BodyConfigModelImpl) this.mBodyConfigModel).getBodyConfig() : null;
+		return Runtime.toBool(field(config, 9514));
+	}
 }

@@ -331,13 +331,13 @@ public interface ShowViewModel extends haxe.lang.IHxObject, unnamed.ContentViewM
     
     @Override public boolean hasOnePassConflicts();
     
-    @Override public unnamed.OnePassEditModel createCollectionRecordingsListModel(unnamed.CollectionModel collection);
+    @Override public unnamed.OnePassEditModel createCollectionRecordingsListModel(unnamed.RecordingsFilterModel collection);
     
     @Override public unnamed.UpcomingListModel createCollectionUpcomingListModel();
     
     @Override public unnamed.UpcomingListModel createContentUpcomingListModel();
     
-    @Override public unnamed.OnePassEditModel createOnePassSeasonListModel(unnamed.CollectionModel collection, boolean isHourChange);
+    @Override public unnamed.OnePassEditModel createOnePassSeasonListModel(unnamed.RecordingsFilterModel collection, boolean isHourChange);
     
     @Override public unnamed.SportsPassModel createSportsPassModel();
     
@@ -435,17 +435,17 @@ public interface ShowViewModel extends haxe.lang.IHxObject, unnamed.ContentViewM
     
     @Override public java.lang.String getTivoStreamAuthorisationPermissions();
     
-    @Override public unnamed.SourceIconModel getSourceIconModel();
+    @Override public unnamed.ItemModelList getSourceIconModel();
     
     @Override public double getStarRating();
     
-    @Override public unnamed.CriticRatings getCriticRatings();
+    @Override public unnamed.CriticRatingsModel getCriticRatings();
     
     @Override public int getEpisodeNumber();
     
     @Override public int getSeasonNumber();
     
-    @Override public unnamed.DurationModel getDuration();
+    @Override public unnamed.Duration getDuration();
     
     @Override public int getFinaleYear();
     

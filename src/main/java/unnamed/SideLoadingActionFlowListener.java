@@ -4,7 +4,7 @@ import com.torvatro.shim.stream.StreamErrorEnum;
 import com.torvatro.uimodels.model.stream.sideload.SideLoadActionFlowType;
 
 /** Follows a download action (schedule, resume, stop, delete) through its prompts and progress. */
-public interface SideLoadingActionFlowListener {
+public interface SideLoadingActionFlowListener extends PlayOnDeviceOptions {
 	void onDeleteContent(DeletePromptModel deletePromptModel);
 	void onSideLoadActionConfirmed(SideLoadActionFlowType actionFlowType);
 	void onSideLoadScheduleError(StreamErrorEnum errorType);

@@ -31,7 +31,7 @@ public class SportsPassSubscribeActionImpl extends ScheduleRecordingAction
 
 // Constructors
 
-    public SportsPassSubscribeActionImpl(ActionType actionType, boolean isAdultAllowed, ActionContext actionContext, IContentFields contentFields, ScheduleFlowListener scheduleFlowListener, SportsPassModel sportsPassMode, ActionCallbacks actionCallbacks)
+    public SportsPassSubscribeActionImpl(ActionType actionType, boolean isAdultAllowed, ActionListener actionContext, IContentFields contentFields, ScheduleFlowListener scheduleFlowListener, SportsPassModel sportsPassMode, ActionCallbacks actionCallbacks)
     {
         super(EmptyObject.EMPTY);
         __hx_ctor_com_torvatro_uimodels_model_contentmodel_SportsPassSubscribeActionImpl(this, actionType, isAdultAllowed, actionContext, contentFields, scheduleFlowListener, sportsPassMode, actionCallbacks);
@@ -46,7 +46,7 @@ public class SportsPassSubscribeActionImpl extends ScheduleRecordingAction
         super(EmptyObject.EMPTY);
     }
 
-    public static void __hx_ctor_com_torvatro_uimodels_model_contentmodel_SportsPassSubscribeActionImpl(SportsPassSubscribeActionImpl __hx_this, ActionType actionType, boolean isAdultAllowed, ActionContext actionContext, IContentFields contentFields, ScheduleFlowListener scheduleFlowListener, SportsPassModel sportsPassMode, ActionCallbacks actionCallbacks)
+    public static void __hx_ctor_com_torvatro_uimodels_model_contentmodel_SportsPassSubscribeActionImpl(SportsPassSubscribeActionImpl __hx_this, ActionType actionType, boolean isAdultAllowed, ActionListener actionContext, IContentFields contentFields, ScheduleFlowListener scheduleFlowListener, SportsPassModel sportsPassMode, ActionCallbacks actionCallbacks)
     {
         // The base takes the content as an ITrioObject. The four trailing nulls leave its optional
         // arguments unset.
@@ -64,7 +64,7 @@ public class SportsPassSubscribeActionImpl extends ScheduleRecordingAction
      */
     public static Object __hx_create(Array arr)
     {
-        return new SportsPassSubscribeActionImpl(((ActionType) (arr.__get(0)) ), haxe.lang.Runtime.toBool(arr.__get(1)), ((ActionContext) (arr.__get(2)) ), ((IContentFields) (arr.__get(3)) ), ((ScheduleFlowListener) (arr.__get(4)) ), ((SportsPassModel) (arr.__get(5)) ), ((ActionCallbacks) (arr.__get(6)) ));
+        return new SportsPassSubscribeActionImpl(((ActionType) (arr.__get(0)) ), haxe.lang.Runtime.toBool(arr.__get(1)), ((ActionListener) (arr.__get(2)) ), ((IContentFields) (arr.__get(3)) ), ((ScheduleFlowListener) (arr.__get(4)) ), ((SportsPassModel) (arr.__get(5)) ), ((ActionCallbacks) (arr.__get(6)) ));
     }
 
     public static Object __hx_createEmpty()

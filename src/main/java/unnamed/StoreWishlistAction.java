@@ -31,7 +31,7 @@ public class StoreWishlistAction extends ActionImpl {
   public ITrioObject mCommitCommand;
   public IWishlistFields mWishList;
 
-  public StoreWishlistAction(ActionType type, boolean isDebugAction, ActionContext postExecuteAction, ITrioObject wishListObj, ScheduleFlowListener scheduleFlowListener) {
+  public StoreWishlistAction(ActionType type, boolean isDebugAction, ActionListener postExecuteAction, ITrioObject wishListObj, ScheduleFlowListener scheduleFlowListener) {
     super(EmptyObject.EMPTY);
     __hx_ctor_com_torvatro_uimodels_model_contentmodel_StoreWishlistActionImpl(this, type, isDebugAction, postExecuteAction, wishListObj, scheduleFlowListener);
   }
@@ -40,7 +40,7 @@ public class StoreWishlistAction extends ActionImpl {
    * Fields are reset before the base constructor runs. wishListObj should be a non-null
    * IWishlistFields, but the checks below only log and do not stop construction.
    */
-  public static void __hx_ctor_com_torvatro_uimodels_model_contentmodel_StoreWishlistActionImpl(StoreWishlistAction result, ActionType type, boolean isDebugAction, ActionContext postExecuteAction, ITrioObject wishListObj, ScheduleFlowListener scheduleFlowListener) {
+  public static void __hx_ctor_com_torvatro_uimodels_model_contentmodel_StoreWishlistActionImpl(StoreWishlistAction result, ActionType type, boolean isDebugAction, ActionListener postExecuteAction, ITrioObject wishListObj, ScheduleFlowListener scheduleFlowListener) {
     result.mScheduleFlowListener = null;
     result.mDevice = null;
     result.mWishListStoreQuery = null;
@@ -75,7 +75,7 @@ public class StoreWishlistAction extends ActionImpl {
    * matches the full constructor.
    */
   public static Object __hx_create(Array arr) {
-    return new StoreWishlistAction(((ActionType) (arr.__get(0))), ((boolean) (Runtime.toBool(arr.__get(1)))), ((ActionContext) (arr.__get(2))), ((ITrioObject) (arr.__get(3))), ((ScheduleFlowListener) (arr.__get(4))));
+    return new StoreWishlistAction(((ActionType) (arr.__get(0))), ((boolean) (Runtime.toBool(arr.__get(1)))), ((ActionListener) (arr.__get(2))), ((ITrioObject) (arr.__get(3))), ((ScheduleFlowListener) (arr.__get(4))));
   }
 
   public Query createQuestionAnswer(ITrioObject command) {
@@ -98,7 +98,7 @@ public class StoreWishlistAction extends ActionImpl {
       case EDIT_WISHLIST:
         break;
       default:
-        this.mScheduleFlowListener.onScheduleFlowStateChanged(ScheduleFlowState.SCHEDULING, -1);
+        this.mScheduleFlowListener.updateFlowState(ScheduleFlowState.SCHEDULING, -1);
         break;
     }
 
@@ -130,24 +130,24 @@ public class StoreWishlistAction extends ActionImpl {
         case EDIT_WISHLIST:
           break;
         default:
-          this.mScheduleFlowListener.onSchedulingFinished();
+          this.mScheduleFlowListener.suppressAndDismissProgress();
           break;
       }
 
-      SubscribeConfirmation data = null;
+      SubscribeConfirmEvent data = null;
       // Only EDIT_WISHLIST and SAVE_WISHLIST send a confirmation carrying the stored response. An
       // edit gets the confirmation but no onSchedulingFinished.
       switch (this.getActionType()) {
         case EDIT_WISHLIST:
         case SAVE_WISHLIST:
-          data = new SubscribeConfirmation(SubscribeConfirmType.WISHLIST_MODIFIED, response);
+          data = new SubscribeConfirmEvent(response, SubscribeConfirmType.WISHLIST_MODIFIED);
           break;
         default:
           break;
       }
 
       if (data != null) {
-        this.mScheduleFlowListener.onSubscribeConfirmed(data);
+        this.mScheduleFlowListener.showRecordAndWatchPrompt(data);
       }
     }
   }
@@ -168,8 +168,8 @@ public class StoreWishlistAction extends ActionImpl {
       case EDIT_WISHLIST:
         break;
       default:
-        this.mScheduleFlowListener.onSchedulingFinished();
-        this.mScheduleFlowListener.onSchedulingError(new ErrorFactory(ModelErrorCode.FAILED_TO_COMPLETE_SCHEDULING, "Scheduling failed for storing wishlist", "Scheduling failed for storing wishlist"), this.getActionType());
+        this.mScheduleFlowListener.suppressAndDismissProgress();
+        this.mScheduleFlowListener.showScheduleErrorDialog(new ErrorFactory(ModelErrorCode.FAILED_TO_COMPLETE_SCHEDULING, "Scheduling failed for storing wishlist", "Scheduling failed for storing wishlist"), this.getActionType());
         break;
     }
   }

@@ -78,61 +78,61 @@ public final class StreamSetupFailedBinding {
     // Keep each assignment ahead of its lookup.
     missingId: {
       id = R.id.buttonSwitcher;
-      ViewSwitcher buttonSwitcher = (ViewSwitcher) ViewBinder.findChildView(rootView, id);
+      ViewSwitcher buttonSwitcher = (ViewSwitcher) ViewBinder.findChildViewById(rootView, id);
       if (buttonSwitcher == null) {
         break missingId;
       }
 
       id = R.id.notNow;
-      TivoButton notNow = (TivoButton) ViewBinder.findChildView(rootView, id);
+      TivoButton notNow = (TivoButton) ViewBinder.findChildViewById(rootView, id);
       if (notNow == null) {
         break missingId;
       }
 
       id = R.id.okButton;
-      TivoButton okButton = (TivoButton) ViewBinder.findChildView(rootView, id);
+      TivoButton okButton = (TivoButton) ViewBinder.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = R.id.oneButtonLayout;
-      LinearLayout oneButtonLayout = (LinearLayout) ViewBinder.findChildView(rootView, id);
+      LinearLayout oneButtonLayout = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
       if (oneButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.setupFailedErrorCode;
-      TivoTextView setupFailedErrorCode = (TivoTextView) ViewBinder.findChildView(rootView, id);
+      TivoTextView setupFailedErrorCode = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
       if (setupFailedErrorCode == null) {
         break missingId;
       }
 
       id = R.id.setupFailedReason;
-      TivoTextView setupFailedReason = (TivoTextView) ViewBinder.findChildView(rootView, id);
+      TivoTextView setupFailedReason = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
       if (setupFailedReason == null) {
         break missingId;
       }
 
       id = R.id.setupFailedTitle;
-      TivoTextView setupFailedTitle = (TivoTextView) ViewBinder.findChildView(rootView, id);
+      TivoTextView setupFailedTitle = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
       if (setupFailedTitle == null) {
         break missingId;
       }
 
       id = R.id.streamingHelp;
-      TivoButton streamingHelp = (TivoButton) ViewBinder.findChildView(rootView, id);
+      TivoButton streamingHelp = (TivoButton) ViewBinder.findChildViewById(rootView, id);
       if (streamingHelp == null) {
         break missingId;
       }
 
       id = R.id.tryAgainButton;
-      TivoButton tryAgainButton = (TivoButton) ViewBinder.findChildView(rootView, id);
+      TivoButton tryAgainButton = (TivoButton) ViewBinder.findChildViewById(rootView, id);
       if (tryAgainButton == null) {
         break missingId;
       }
 
       id = R.id.twoButtonsLayout;
-      LinearLayout twoButtonsLayout = (LinearLayout) ViewBinder.findChildView(rootView, id);
+      LinearLayout twoButtonsLayout = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
       if (twoButtonsLayout == null) {
         break missingId;
       }

@@ -186,7 +186,7 @@ public abstract class StreamingSessionFlowDelegate
             }
         }
         // The dialog is closed whether or not an action ran.
-        dialogFragment.s3();
+        dialogFragment.dismiss();
     }
 
     /**
@@ -198,11 +198,11 @@ public abstract class StreamingSessionFlowDelegate
         // This runs from a posted task, so the activity may have finished in between. If it has,
         // nothing is dismissed.
         if (isActivityAlive()) {
-            activity.C1()
-                    .f0();
+            activity.getSupportFragmentManager()
+                    .executePendingTransactions();
             // check to see if the user has not dismissed it.
-            if (progressDlg.w1()) {
-                progressDlg.t3();
+            if (progressDlg.isAdded()) {
+                progressDlg.dismissAllowingStateLoss();
             }
         }
     }
@@ -301,7 +301,7 @@ public abstract class StreamingSessionFlowDelegate
             }
             whispers[0] =
                     ProgressDialogFragment.newWhisperInstance(0, progressMessage, 0, false, false, true);
-            whispers[0].showProgress(activity.C1(),
+            whispers[0].showProgress(activity.getSupportFragmentManager(),
                     "streamingSessionProgressWhisper");
             hideWhisperDelayed(whispers[0]);
         }
@@ -318,7 +318,7 @@ public abstract class StreamingSessionFlowDelegate
             whispers[0] = ProgressDialogFragment.newWhisperInstance(0,
                     R.string.STREAMING_START_OVER_WHISPER_TEXT, 0, false,
                     false, true);
-            whispers[0].showProgress(activity.C1(),
+            whispers[0].showProgress(activity.getSupportFragmentManager(),
                     "streamingSessionProgressWhisper");
             hideWhisperDelayed(whispers[0]);
         }
@@ -389,7 +389,7 @@ public abstract class StreamingSessionFlowDelegate
             body = activity.getString(R.string.STREAM_ALERT_ALLOW_CELLULAR_BODY);
         }
 
-        return DialogHelper.showDialog(activity,
+        return AlertDialogHelper.showAlertDialog(activity,
                 "sessionFlowErrorDialog",
                 title,
                 body,
@@ -419,7 +419,7 @@ public abstract class StreamingSessionFlowDelegate
             case PIN_RESTRICTED:
                 DevicePCOverlayDialogUtil pcPINSessionFlowOverlay =
                         new DevicePCOverlayDialogUtil();
-                pcPINSessionFlowOverlay.showHideAdultPinOverlay(activity.C1(),
+                pcPINSessionFlowOverlay.showHideAdultPinOverlay(activity.getSupportFragmentManager(),
                         createPinListener(parentalControlInfo), getOverlayScreen());
                 break;
             case RESTRICTED_DUE_TO_DEVICE_PC_NOT_SET:
@@ -440,7 +440,7 @@ public abstract class StreamingSessionFlowDelegate
 
     private void showPinOverlay(final ParentalControlInfo parentalControlInfo, final String pin) {
         DevicePCOverlayDialogUtil pcPINVideoPlayerDialog = new DevicePCOverlayDialogUtil();
-        pcPINVideoPlayerDialog.showPinOverlay(activity.C1(), createPinListener(parentalControlInfo), pin, getOverlayScreen());
+        pcPINVideoPlayerDialog.showPinOverlay(activity.getSupportFragmentManager(), createPinListener(parentalControlInfo), pin, getOverlayScreen());
     }
 
     /**
@@ -453,7 +453,7 @@ public abstract class StreamingSessionFlowDelegate
                         (dialog, which) -> StreamingSessionFlowDelegate.this.launchDeviceManagement(dialog, which),
                         TivoMediaPlayer.Sound.PAGE_DOWN);
 
-        activeDialog = DialogHelper.showDialog(activity,
+        activeDialog = AlertDialogHelper.showAlertDialog(activity,
                 "deviceManagementDialog", title, body, manageButton,
                 okButton, listener, createDismissListener(), null, "",
                 false);
@@ -534,7 +534,7 @@ public abstract class StreamingSessionFlowDelegate
                 default:
                     return;
             }
-            ToastHelper.show(activity, message, Toast.LENGTH_SHORT);
+            ToastHelper.showToast(activity, message, Toast.LENGTH_SHORT);
         }
     }
 
@@ -550,7 +550,7 @@ public abstract class StreamingSessionFlowDelegate
 
     private void showRestartToast(final String message) {
         if (isActivityAlive()) {
-            ToastHelper.show(activity, message, Toast.LENGTH_SHORT);
+            ToastHelper.showToast(activity, message, Toast.LENGTH_SHORT);
         }
     }
 
@@ -578,7 +578,7 @@ public abstract class StreamingSessionFlowDelegate
             final SideloadInfo sideloadData) {
 
         if (this.isActivityAlive()) {
-            return DialogHelper.showDialog(
+            return AlertDialogHelper.showAlertDialog(
                     activity,
                     "sessionFlowErrorDialog",
                     title,
@@ -685,7 +685,7 @@ public abstract class StreamingSessionFlowDelegate
                         streamingSession.getVideoPlayerViewModel();
                 if ((showViewModel != null)
                         && showViewModel.supportsAdaptiveBitRate()) {
-                    return DialogHelper.showThreeButtonDialog(this.activity,
+                    return AlertDialogHelper.showThreeButtonDialog(this.activity,
                             "sessionFlowErrorDialog",
                             activity.getString(
                                     R.string.STREAMING_NOT_PERMITTED_PROBLEM_TITLE),
@@ -702,7 +702,7 @@ public abstract class StreamingSessionFlowDelegate
                 }
 
             }
-            return DialogHelper.showDialogWithOptions(this.activity,
+            return AlertDialogHelper.showDialogWithOptions(this.activity,
                     "sessionFlowErrorDialog",
                     activity.getString(
                             R.string.STREAMING_NOT_PERMITTED_PROBLEM_TITLE),
@@ -910,7 +910,7 @@ public abstract class StreamingSessionFlowDelegate
             case STREAMING_SESSION_NOT_FOUND:
                 // OK goes through the cancel path and the second button retries through the stored
                 // callback.
-                activeDialog = DialogHelper.showDialog(activity,
+                activeDialog = AlertDialogHelper.showAlertDialog(activity,
                         "sessionFlowErrorDialog",
                         activity.getString(R.string.STREAMING_NOT_PERMITTED_PROBLEM_TITLE),
                         activity.getString(R.string.PROBLEM_STREAMING_TRY_AGAIN),
@@ -920,7 +920,7 @@ public abstract class StreamingSessionFlowDelegate
             case PLAYER_PLAYLIST_PARSE_ERROR:
             case PLAYER_SRC_DOWNLOAD_FAILED:
             case PLAYER_ERROR_GENERIC:
-                activeDialog = DialogHelper.showDialog(activity,
+                activeDialog = AlertDialogHelper.showAlertDialog(activity,
                         "sessionFlowErrorDialog",
                         activity.getString(R.string.PLAYER_ERROR_BODY),
                         activity.getString(R.string.STREAMING_NOT_PERMITTED_THIS_SHOW),
@@ -933,7 +933,7 @@ public abstract class StreamingSessionFlowDelegate
             case PLAYER_AUDIO_FAIL:
             case PLAYER_CODEC_ERROR:
             case PLAYER_RENDER_FAILED:
-                activeDialog = DialogHelper.showDialog(activity,
+                activeDialog = AlertDialogHelper.showAlertDialog(activity,
                         "sessionFlowErrorDialog",
                         activity.getString(R.string.PLAYER_ERROR_BODY),
                         activity.getString(R.string.PROBLEM_STREAMING_TRY_AGAIN),
@@ -984,7 +984,7 @@ public abstract class StreamingSessionFlowDelegate
                 break;
             case SERVING_HLS_NOT_PERMITTED_LIVE_TV_STREAM_OOH_ONLY_CLOUD_SUPPORTED:
                 activeDialog =
-                        DialogHelper.showDialog(activity,
+                        AlertDialogHelper.showAlertDialog(activity,
                                 "sessionFlowErrorDialog",
                                 activity.getString(R.string.STREAMING_NOT_PERMITTED_CANT_WATCH_LIVE_TV_TITLE),
                                 activity.getString(R.string.STREAMING_NOT_PERMITTED_CANT_WATCH_LIVE_TV_CLOUD_ONLY_SUPPORTED),
@@ -995,7 +995,7 @@ public abstract class StreamingSessionFlowDelegate
                 break;
             case SERVING_HLS_NOT_PERMITTED_LIVE_TV_STREAM_OOH:
                 activeDialog =
-                        DialogHelper.showDialog(activity,
+                        AlertDialogHelper.showAlertDialog(activity,
                                 "sessionFlowErrorDialog",
                                 activity.getString(R.string.STREAMING_NOT_PERMITTED_CANT_WATCH_LIVE_TV_TITLE),
                                 activity.getString(R.string.STREAMING_NOT_PERMITTED_CANT_WATCH_LIVE_TV),
@@ -1159,7 +1159,7 @@ public abstract class StreamingSessionFlowDelegate
                 break;
             case STREAMING_NOT_REGISTERED:
                 activeDialog =
-                        DialogHelper.showDialog(activity,
+                        AlertDialogHelper.showAlertDialog(activity,
                                 "sessionFlowErrorDialog",
                                 activity.getString(R.string.STREAMING_NOT_PERMITTED_DEVICE_REGISTRATION_REQUIRED_TITLE),
                                 activity.getString(R.string.STREAMING_NOT_PERMITTED_DEVICE_REGISTRATION_REQUIRED_MSG),
@@ -1178,7 +1178,7 @@ public abstract class StreamingSessionFlowDelegate
                 break;
             case STREAMING_SESSION_ENDED:
                 activeDialog =
-                        DialogHelper.showDialog(activity,
+                        AlertDialogHelper.showAlertDialog(activity,
                                 "sessionFlowErrorDialog",
                                 activity.getString(R.string.STREAMING_NOT_PERMITTED_SESSION_EXPIRED_TITLE),
                                 activity.getString(R.string.STREAMING_NOT_PERMITTED_SESSION_EXPIRED_MSG),
@@ -1228,7 +1228,7 @@ public abstract class StreamingSessionFlowDelegate
                 break;
             case STREAMING_SETUP_REQUIRED:
                 activeDialog =
-                        DialogHelper.showDialog(activity,
+                        AlertDialogHelper.showAlertDialog(activity,
                                 "sessionFlowErrorDialog",
                                 activity.getString(R.string.STREAMING_NOT_PERMITTED_STREAMING_DEVICE_TITLE),
                                 activity.getString(R.string.STREAMING_NOT_PERMITTED_STREAMING_DEVICE_MSG),
@@ -1267,7 +1267,7 @@ public abstract class StreamingSessionFlowDelegate
                         activity.getString(R.string.OK), oopsId, streamingSessionId);
                 break;
             case SESSION_CONTENT_PROTECTED:
-                activeDialog = DialogHelper.showDialog(
+                activeDialog = AlertDialogHelper.showAlertDialog(
                         activity,
                         "sessionFlowErrorDialog",
                         activity.getString(R.string.CONTENT_TITLE_STREAMING_NOT_PERMITTED),
@@ -1381,7 +1381,7 @@ public abstract class StreamingSessionFlowDelegate
                         activity.getString(R.string.STREAMING_CONTINUE_MSG), activity.getString(R.string.OK), oopsId, streamingSessionId);
                 break;
             case STREAMING_CURRENTLY_OFFLINE:
-                activeDialog = DialogHelper.showDialog(
+                activeDialog = AlertDialogHelper.showAlertDialog(
                         activity,
                         "sessionFlowErrorDialog",
                         activity.getString(R.string.OFFLINE_DIALOG_TITLE),
@@ -1392,7 +1392,7 @@ public abstract class StreamingSessionFlowDelegate
                 break;
             case STREAMING_VIDEO_HAS_STALLED:
                 activeDialog =
-                        DialogHelper.showThreeButtonDialog(activity,
+                        AlertDialogHelper.showThreeButtonDialog(activity,
                                 "sessionFlowErrorDialog", activity.getString(
                                         R.string.STREAMING_NOT_PERMITTED_VIDEO_HAS_STALLED_TITLE),
                                 activity.getString(
@@ -1426,7 +1426,7 @@ public abstract class StreamingSessionFlowDelegate
         DialogFragment dialog = null;
         if (isActivityAlive()) {
             dialog =
-                    DialogHelper.showDialog(activity,
+                    AlertDialogHelper.showAlertDialog(activity,
                             "sessionFlowErrorDialog",
                             title,
                             body,
@@ -1612,7 +1612,7 @@ public abstract class StreamingSessionFlowDelegate
         // The tuner conflict dialog is never stored in activeDialog. So dismissDialog() does not
         // close it, isDialogShowing() does not report it, and it does not stop a later error
         // dialog from being shown.
-        alertDialogFragment.showDialog(activity.C1(),
+        alertDialogFragment.show(activity.getSupportFragmentManager(),
                 "sessionTunerConflictDialog");
     }
 
@@ -1671,18 +1671,18 @@ public abstract class StreamingSessionFlowDelegate
      */
     private void dismissDialog() {
         if (activeDialog != null) {
-            activeDialog.s3();
+            activeDialog.dismiss();
             activeDialog = null;
         }
     }
 
     /**
-     * The presenter is notified through onStreamingFlowUpdate only while it is still reachable.
+     * The presenter is notified through onFlowInterrupted only while it is still reachable.
      * Nothing happens without a presenter.
      */
     private void releaseListener() {
         if ((listenerRef != null) && (listenerRef.get() != null)) {
-            listenerRef.get().onStreamingFlowUpdate();
+            listenerRef.get().onFlowInterrupted();
         }
     }
 
@@ -1750,7 +1750,7 @@ public abstract class StreamingSessionFlowDelegate
                 if (response == ParentalControlsSettingsResponse.PC_UNLOCK_SUCCEEDED) {
                     parentalControlInfo.pinChallengeSucceeded();
                 } else if (response == ParentalControlsSettingsResponse.PC_QUERY_FAILED) {
-                    ParentalControlsErrorDialog.show(activity.C1());
+                    ParentalControlsErrorDialog.show(activity.getSupportFragmentManager());
                 }
             }
         };
@@ -1768,7 +1768,7 @@ public abstract class StreamingSessionFlowDelegate
                             : R.string.STREAM_ERROR_PARENTAL_CONTROL_TITLE);
 
             String body =
-                    StringHelper.isNotEmpty(ratings) ? activity.getString(
+                    StringUtils.isNotEmpty(ratings) ? activity.getString(
                             R.string.STREAM_ERROR_PARENTAL_CONTROL_BODY,
                             ratings)
                             : activity.getString(
@@ -1792,7 +1792,7 @@ public abstract class StreamingSessionFlowDelegate
             // overlay, not the new one.
             dismissOverlay();
             this.overlayDialog =
-                    DialogHelper.showDialog(activity,
+                    AlertDialogHelper.showAlertDialog(activity,
                             "sessionFlowErrorDialog",
                             title,
                             body,
@@ -1818,7 +1818,7 @@ public abstract class StreamingSessionFlowDelegate
                             TivoMediaPlayer.Sound.PAGE_DOWN);
             this.dismissOverlay();
             this.overlayDialog =
-                    DialogHelper.showDialog(activity,
+                    AlertDialogHelper.showAlertDialog(activity,
                             "sessionFlowErrorDialog",
                             title,
                             body,
@@ -1872,7 +1872,7 @@ public abstract class StreamingSessionFlowDelegate
             }
         }
 
-        return DialogHelper.showDialog(activity,
+        return AlertDialogHelper.showAlertDialog(activity,
                 "streamingNotPermittedDialog",
                 title,
                 body,
@@ -1881,7 +1881,7 @@ public abstract class StreamingSessionFlowDelegate
                 createDismissListener(),
                 null,
                 "DRM_ERROR",
-                StreamErrorMessages.getStreamingErrorMessage(
+                SideLoadingErrorMessages.getStreamingErrorMessage(
                         StreamErrorEnum.STREAMING_DRM_ERROR,
                         -1), false);
     }
@@ -1900,7 +1900,7 @@ public abstract class StreamingSessionFlowDelegate
         // When activeDialog is still showing, the new error is dropped entirely. The new callback
         // is not stored, so streamingFlowListener keeps the callback of the error already on
         // screen.
-        if (activeDialog != null && activeDialog.w1()) {
+        if (activeDialog != null && activeDialog.isAdded()) {
             return;
         }
         // The callback is stored before the dialog is built. The retry and cancel listeners read
@@ -1930,7 +1930,7 @@ public abstract class StreamingSessionFlowDelegate
                         (dialog, which) -> StreamingSessionFlowDelegate.this.onLoginDialogAction(dialog, which),
                         TivoMediaPlayer.Sound.PAGE_DOWN);
 
-        return DialogHelper.showDialog(activity,
+        return AlertDialogHelper.showAlertDialog(activity,
                 "loginRequireErrorDialog",
                 title,
                 body,
@@ -1949,25 +1949,25 @@ public abstract class StreamingSessionFlowDelegate
                                    final DialogInterface dialog, final int which) {
         callback.onAccepted();
         if (activeDialog != null) {
-            activeDialog.s3();
+            activeDialog.dismiss();
         }
         // Clearing the flag lets a later switch to cellular prompt again.
         cellularPromptShown = false;
         StreamingUtils.allowStreamingOnCellularNetwork();
-        ToastHelper.show(activity, activity.getString(R.string.STREAM_WHISPER_ALLOW_CELLULAR),
+        ToastHelper.showToast(activity, activity.getString(R.string.STREAM_WHISPER_ALLOW_CELLULAR),
                 Toast.LENGTH_SHORT);
     }
 
     private DialogFragment createDownloadDialog(final StreamErrorEnum streamingSessionModelError,
                                                 final String body,
                                                 final String oopsId) {
-        return DialogHelper.showDialog(activity,
+        return AlertDialogHelper.showAlertDialog(activity,
                 "downloadingNotPermittedDialog",
                 activity.getString(R.string.SIDELOAD_NOT_PERMITTED_TITLE),
                 body, activity.getString(R.string.OK),
                 null, createDismissListener(), null,
                 oopsId,
-                StreamErrorMessages.getSideLoadingErrorMessage(streamingSessionModelError,
+                SideLoadingErrorMessages.getSideLoadingErrorMessage(streamingSessionModelError,
                         -1), false);
     }
 
@@ -2010,7 +2010,7 @@ public abstract class StreamingSessionFlowDelegate
                 : LegacyStreamingQualityDialog.newInstance(
                         activity, this, DeviceManager.get()
                                 .isLocalMode()))
-                .showDialog(activity.C1(),
+                .show(activity.getSupportFragmentManager(),
                         "changeStreamingQualityDialog");
     }
 
@@ -2024,23 +2024,23 @@ public abstract class StreamingSessionFlowDelegate
                                                             final boolean shouldShowFaqButton,
                                                             final String title) {
         if (shouldShowFaqButton) {
-            return DialogHelper.showDialog(activity,
+            return AlertDialogHelper.showAlertDialog(activity,
                     "streamingNotPermittedDialog", title,
                     body, activity.getString(R.string.OK),
                     activity.getString(R.string.SEE_FAQS),
                     createDismissListener(),
                     (dialog, which) -> StreamingSessionFlowDelegate.this.openHelp(dialog, which),
                     oopsId,
-                    StreamErrorMessages.getStreamingErrorMessage(
+                    SideLoadingErrorMessages.getStreamingErrorMessage(
                             streamingSessionModelError,
                             -1), false);
         } else {
-            return DialogHelper.showDialog(activity,
+            return AlertDialogHelper.showAlertDialog(activity,
                     "streamingNotPermittedDialog", title,
                     body, activity.getString(R.string.OK),
                     null, createDismissListener(), null,
                     oopsId,
-                    StreamErrorMessages.getStreamingErrorMessage(
+                    SideLoadingErrorMessages.getStreamingErrorMessage(
                             streamingSessionModelError,
                             -1), false);
         }
@@ -2065,9 +2065,9 @@ public abstract class StreamingSessionFlowDelegate
             this.progressDialog = ProgressDialogFragment.newInstance(0, message, 0, false,
                     false);
         }
-        this.progressDialog.C3(false);
+        this.progressDialog.setCancelable(false);
         this.progressDialog.setMessage(message);
-        this.progressDialog.showProgress(activity.C1(),
+        this.progressDialog.showProgress(activity.getSupportFragmentManager(),
                 "streamingSessionProgressDialog");
     }
 
@@ -2114,7 +2114,7 @@ public abstract class StreamingSessionFlowDelegate
 
         }
 
-        return DialogHelper.showDialog(activity,
+        return AlertDialogHelper.showAlertDialog(activity,
                 "setupErrorDialog",
                 activity.getString(
                         R.string.STREAMING_SETUP_DEVICE_TITLE),
@@ -2137,7 +2137,7 @@ public abstract class StreamingSessionFlowDelegate
     }
 
     private DialogFragment createChannelUnsubscribedDialog() {
-        return DialogHelper.showDialog(activity,
+        return AlertDialogHelper.showAlertDialog(activity,
                 "channelUnsubscribed",
                 activity.getString(
                         R.string.CONTENT_CHANNEL_UNSUBSCRIBE_DIALOG_TITLE),
@@ -2200,7 +2200,7 @@ public abstract class StreamingSessionFlowDelegate
             body = activity.getString(
                     R.string.SIDELOAD_NOT_PERMITTED_CONTENT_TOO_SHORT_MSG);
         }
-        return DialogHelper.showDialog(activity, "streamingNotPermittedDialog",
+        return AlertDialogHelper.showAlertDialog(activity, "streamingNotPermittedDialog",
                 title, body, activity.getString(R.string.OK), null,
                 createDismissListener(), null, null, null, false);
     }
@@ -2258,7 +2258,7 @@ public abstract class StreamingSessionFlowDelegate
 
     public void dismissOverlay() {
         if (overlayDialog != null) {
-            overlayDialog.s3();
+            overlayDialog.dismiss();
             overlayDialog = null;
         }
     }
@@ -2326,7 +2326,7 @@ public abstract class StreamingSessionFlowDelegate
                                 StreamingSessionFlowDelegate.this.openSignIn(dialog, which),
                         TivoMediaPlayer.Sound.PAGE_DOWN);
 
-        DialogHelper.showDialog(activity,
+        AlertDialogHelper.showAlertDialog(activity,
                 "loginRequireErrorDialog",
                 activity.getString(
                         R.string.VOD_STREAMING_NOT_PERMITTED_LOGIN_REQUIRED_TITLE),
@@ -2352,7 +2352,7 @@ public abstract class StreamingSessionFlowDelegate
             return;
         }
         clearProgress();
-        if ((activeDialog != null) && activeDialog.w1()) {
+        if ((activeDialog != null) && activeDialog.isAdded()) {
             return;
         }
         // Checked before posting. The flag is set only once createCellularDialog runs on the main
@@ -2372,7 +2372,7 @@ public abstract class StreamingSessionFlowDelegate
         // showing, the flag stays false until the next onCancelStreaming.
         cancelOnErrorEnabled = false;
         showStreamingError(sessionError,
-                StreamErrorMessages.getStreamingErrorMessage(sessionError,
+                SideLoadingErrorMessages.getStreamingErrorMessage(sessionError,
                         StreamErrorCodes.NO_ERROR_CODE_AVAILABLE),
                 "switched to restricted station", null);
     }
@@ -2403,7 +2403,7 @@ public abstract class StreamingSessionFlowDelegate
         // The first button, labelled Cancel, only closes the dialog. The second passes isRecording
         // as the premium flag of updateSideloadRecording.
         activeDialog =
-                DialogHelper.showDialog(activity,
+                AlertDialogHelper.showAlertDialog(activity,
                         "playBackNotPermittedDialog",
                         activity.getString(
                                 R.string.PLAYBACK_NOT_PERMITTED_THIS_SHOW_TITLE),
@@ -2463,7 +2463,7 @@ public abstract class StreamingSessionFlowDelegate
             final String oopsId,
             final SideloadInfo sideloadData) {
         // No liveness check is made here; createExpiredSideloadDialog does it.
-        String streamingErrorMessage = StreamErrorMessages.getStreamingErrorMessage(streamingSessionModelError,
+        String streamingErrorMessage = SideLoadingErrorMessages.getStreamingErrorMessage(streamingSessionModelError,
                 sessionError);
         activeDialog =
                 createExpiredSideloadDialog(activity.getString(
@@ -2499,7 +2499,7 @@ public abstract class StreamingSessionFlowDelegate
         SoundClickListener positiveButtonListener = null;
 
         // With no app name, the name stays empty and the title without a name is used.
-        if (StringHelper.isNotEmpty(linkParams.getAppName())) {
+        if (StringUtils.isNotEmpty(linkParams.getAppName())) {
             uriText = linkParams.getAppName();
         }
 
@@ -2508,9 +2508,9 @@ public abstract class StreamingSessionFlowDelegate
 
         // The external app dialog is offered only when the intent and app id are both non-empty
         // and the app is installed. Otherwise the not-installed branch runs.
-        if (StringHelper.isNotEmpty(implicitIntent) && StringHelper.isNotEmpty(appId)
+        if (StringUtils.isNotEmpty(implicitIntent) && StringUtils.isNotEmpty(appId)
                 && AndroidDeviceUtils.isAppInstalled(activity, appId)) {
-            title = StringHelper.isNotEmpty(uriText)
+            title = StringUtils.isNotEmpty(uriText)
                     ? activity.getString(
                     R.string.STREAMING_EXTERNAL_APP_TITLE_WITH_NAME,
                     uriText)
@@ -2564,7 +2564,7 @@ public abstract class StreamingSessionFlowDelegate
         // The first button, labelled exit to watch or open Play Store, runs the external listener.
         // The second button, labelled Cancel or OK, only closes the dialog. This dialog is not
         // tracked in activeDialog.
-        DialogHelper.showDialog(activity,
+        AlertDialogHelper.showAlertDialog(activity,
                 "externalApplicationDialog",
                 title, message, negativeButton,
                 positiveButton,
@@ -2643,7 +2643,7 @@ public abstract class StreamingSessionFlowDelegate
         TivoLogger.debug(LOG_TAG,
                 "onSessionFlowError " + errorMessage);
         showStreamingError(sessionError,
-                StreamErrorMessages.getStreamingErrorMessage(sessionError,
+                SideLoadingErrorMessages.getStreamingErrorMessage(sessionError,
                         streamingSessionErrorCode),
                 streamingSessionId, callback);
         // Metrics carry the enum name and the numeric code as strings, for example
@@ -2710,10 +2710,10 @@ public abstract class StreamingSessionFlowDelegate
         if (isActivityAlive()) {
             Intent intent =
                     new Intent(activity, VideoPlayerActivity.class);
-            if (VideoPlayerActivity.needsExtraIntentFlags(activity)) {
-                intent.addFlags(VideoPlayerActivity.getExtraIntentFlags());
+            if (VideoPlayerActivity.isPictureInPictureSupported(activity)) {
+                intent.addFlags(VideoPlayerActivity.getPictureInPictureFlags());
             }
-            intent.putExtra(VideoPlayerActivity.STREAMING_SESSION_ID,
+            intent.putExtra(VideoPlayerActivity.sessionIdExtraKey,
                     streamingSessionId);
             // The player is started for a result with request code 1000. releaseListener below
             // runs even when the activity was already finishing and nothing was launched.
@@ -2730,7 +2730,7 @@ public abstract class StreamingSessionFlowDelegate
             this.progressDialog =
                     ProgressDialogFragment.newInstance(0, R.string.STREAMING_SESSION_SETUP,
                             0, false, false);
-            this.progressDialog.showProgress(activity.C1(),
+            this.progressDialog.showProgress(activity.getSupportFragmentManager(),
                     "streamingSessionProgressDialog");
         }
     }
@@ -2762,17 +2762,17 @@ public abstract class StreamingSessionFlowDelegate
             // A leftover fragment tagged "flowProgressDialog" is removed before the new progress
             // dialog appears. The cast assumes that tag only ever holds a ProgressDialogFragment.
             Fragment previousDialog =
-                    activity.C1()
-                            .j0("flowProgressDialog");
+                    activity.getSupportFragmentManager()
+                            .findFragmentByTag("flowProgressDialog");
             if (previousDialog != null) {
-                ((ProgressDialogFragment) previousDialog).s3();
+                ((ProgressDialogFragment) previousDialog).dismiss();
             }
             this.progressDialog =
                     ProgressDialogFragment.newInstance(0, isRecordAndWatch
                             ? R.string.STREAMING_SESSION_SETUP_RECORD_AND_WATCH
                             : R.string.STREAMING_SESSION_SETUP, 0, false,
                             false);
-            this.progressDialog.showProgress(activity.C1(),
+            this.progressDialog.showProgress(activity.getSupportFragmentManager(),
                     "streamingSessionProgressDialog");
         }
     }
@@ -2798,7 +2798,7 @@ public abstract class StreamingSessionFlowDelegate
                 "releaseTranscoderForStreaming");
         getTranscoderIntent.putExtra("transcoderId",
                 transcoderId);
-        BaseDownloadingService.enqueueRequest(getTranscoderIntent);
+        BaseDownloadingService.scheduleDownloadJob(getTranscoderIntent);
     }
 
     @Override
@@ -2809,7 +2809,7 @@ public abstract class StreamingSessionFlowDelegate
                 "requireTranscoderForStreaming");
         getTranscoderIntent.putExtra("transcoderId",
                 transcoderId);
-        BaseDownloadingService.enqueueRequest(getTranscoderIntent);
+        BaseDownloadingService.scheduleDownloadJob(getTranscoderIntent);
     }
 
     @Override
@@ -2865,7 +2865,7 @@ public abstract class StreamingSessionFlowDelegate
         clearProgress();
         // A tuner conflict is dropped while a tracked dialog is showing, but progress was already
         // cleared.
-        if ((activeDialog != null) && activeDialog.w1()) {
+        if ((activeDialog != null) && activeDialog.isAdded()) {
             return;
         }
         activity.runOnUiThread(() -> StreamingSessionFlowDelegate.this.showTunerConflict(tunerConflictInfo));
@@ -2877,7 +2877,7 @@ public abstract class StreamingSessionFlowDelegate
     public boolean isDialogShowing() {
         // Only activeDialog counts. The overlay, tuner conflict and login dialogs are not
         // reported.
-        return (activeDialog != null) && activeDialog.w1();
+        return (activeDialog != null) && activeDialog.isAdded();
     }
 
     /**
@@ -2913,7 +2913,7 @@ public abstract class StreamingSessionFlowDelegate
             // The dialog goes into the overlay slot, while its close button calls dismissDialog(),
             // which acts on activeDialog.
             this.overlayDialog =
-                    DialogHelper.showDialog(activity,
+                    AlertDialogHelper.showAlertDialog(activity,
                             "sessionFlowErrorDialog",
                             title,
                             body,
@@ -2935,7 +2935,7 @@ public abstract class StreamingSessionFlowDelegate
             return;
         }
         // A cleanup prompt is dropped while another tracked dialog is showing.
-        if ((activeDialog != null) && activeDialog.w1()) {
+        if ((activeDialog != null) && activeDialog.isAdded()) {
             return;
         }
 
@@ -2962,7 +2962,7 @@ public abstract class StreamingSessionFlowDelegate
                         TivoMediaPlayer.Sound.SELECT);
 
         this.activeDialog =
-                DialogHelper.showDialogWithExtras(
+                AlertDialogHelper.showDialogWithExtras(
                         activity,
                         "contentCleanupDialog",
                         activity.getString(title),

@@ -42,7 +42,7 @@ public interface StreamingSessionModel {
 
 	void setStreamingSessionModelListener(VideoPlayerControllerEventListener listener);
 
-	void setStreamingFlowListener(StreamingFlowListener streamingFlowListener);
+	void setStreamingFlowListener(StreamingEventListener streamingFlowListener);
 
 	void pause(int position);
 

@@ -71,25 +71,25 @@ public final class StreamingSetupOptionsBinding {
 		// i is updated before each lookup, so at the throw it holds the id of the view that was
 		// not found.
 		int i = R.id.notNow;
-		TivoButton tivoButton = (TivoButton) ViewFinder.findChildViewById(view, R.id.notNow);
+		TivoButton tivoButton = (TivoButton) ViewBinder.findChildViewById(view, R.id.notNow);
 		if (tivoButton != null) {
 			i = R.id.remoteStreaming;
-			CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(view, R.id.remoteStreaming);
+			CheckBox checkBox = (CheckBox) ViewBinder.findChildViewById(view, R.id.remoteStreaming);
 			if (checkBox != null) {
 				i = R.id.setupInHomeLayout;
-				LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.setupInHomeLayout);
+				LinearLayout linearLayout = (LinearLayout) ViewBinder.findChildViewById(view, R.id.setupInHomeLayout);
 				if (linearLayout != null) {
 					i = R.id.setupOOHLayout;
-					LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(view, R.id.setupOOHLayout);
+					LinearLayout linearLayout2 = (LinearLayout) ViewBinder.findChildViewById(view, R.id.setupOOHLayout);
 					if (linearLayout2 != null) {
 						i = R.id.startSetup;
-						TivoButton tivoButton2 = (TivoButton) ViewFinder.findChildViewById(view, R.id.startSetup);
+						TivoButton tivoButton2 = (TivoButton) ViewBinder.findChildViewById(view, R.id.startSetup);
 						if (tivoButton2 != null) {
 							i = R.id.useAgreementCheckbox;
-							CheckBox checkBox2 = (CheckBox) ViewFinder.findChildViewById(view, R.id.useAgreementCheckbox);
+							CheckBox checkBox2 = (CheckBox) ViewBinder.findChildViewById(view, R.id.useAgreementCheckbox);
 							if (checkBox2 != null) {
 								i = R.id.userAgreementText;
-								TivoTextView tivoTextView = (TivoTextView) ViewFinder.findChildViewById(view, R.id.userAgreementText);
+								TivoTextView tivoTextView = (TivoTextView) ViewBinder.findChildViewById(view, R.id.userAgreementText);
 								if (tivoTextView != null) {
 									return new StreamingSetupOptionsBinding((RelativeLayout) view, tivoButton, checkBox, linearLayout, linearLayout2, tivoButton2, checkBox2, tivoTextView);
 								}

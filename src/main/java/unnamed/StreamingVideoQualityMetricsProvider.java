@@ -3,11 +3,11 @@ package unnamed;
 import haxe.lang.IHxObject;
 
 /**
- * Haxe-object interface with a single getter that returns PlaybackStats.
+ * Haxe-object interface with a single getter that returns VideoPlaybackStats.
  */
 public interface StreamingVideoQualityMetricsProvider extends IHxObject
 {
 	
-	public  PlaybackStats getStreamingVideoQualityMetrics();
+	public  VideoPlaybackStats getStreamingVideoQualityMetrics();
 	
 }

@@ -15,9 +15,9 @@ import haxe.lang.Function;
 public class SubscribeTask extends Function {
     public QueryOptions answerHandler;
     public Function successCallback;
-    public CollectionTask owner;
+    public SubscriptionQuery owner;
 
-    public SubscribeTask(QueryOptions options, Function successCallback, CollectionTask parentRef) {
+    public SubscribeTask(QueryOptions options, Function successCallback, SubscriptionQuery parentRef) {
         super(0, 0);
         this.answerHandler = options;
         this.successCallback = successCallback;

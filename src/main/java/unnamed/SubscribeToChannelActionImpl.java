@@ -2,6 +2,7 @@ package unnamed;
 
 import com.torvatro.core.trio.Channel;
 import com.torvatro.core.trio.Dict;
+import com.torvatro.core.trio.Id;
 import com.torvatro.core.trio.TrioObject;
 import com.torvatro.core.trio.UiNavigate;
 import com.torvatro.core.trio.UiNavigateAction;
@@ -42,7 +43,7 @@ public class SubscribeToChannelActionImpl extends ActionImpl implements ModelLis
 		super(EmptyObject.EMPTY);
 	}
 
-	public SubscribeToChannelActionImpl(boolean enabled, ActionContext actionContext, ChannelItemModel channelItem)
+	public SubscribeToChannelActionImpl(boolean enabled, ActionListener actionContext, ChannelItemModel channelItem)
 	{
 		super(EmptyObject.EMPTY);
 		__hx_ctor_com_torvatro_uimodels_model_contentmodel_SubscribeToChannelActionImpl(this, enabled, actionContext, channelItem);
@@ -51,7 +52,7 @@ public class SubscribeToChannelActionImpl extends ActionImpl implements ModelLis
 	public static Object __hx_create(Array array)
 	{
 		// Array positions are fixed: 0 is enabled, 1 is the action context, 2 is the channel item.
-		return new SubscribeToChannelActionImpl(haxe.lang.Runtime.toBool(array.__get(0)), (ActionContext) array.__get(1),
+		return new SubscribeToChannelActionImpl(haxe.lang.Runtime.toBool(array.__get(0)), (ActionListener) array.__get(1),
 				(ChannelItemModel) array.__get(2));
 	}
 
@@ -61,7 +62,7 @@ public class SubscribeToChannelActionImpl extends ActionImpl implements ModelLis
 	}
 
 	public static void __hx_ctor_com_torvatro_uimodels_model_contentmodel_SubscribeToChannelActionImpl(
-			SubscribeToChannelActionImpl action, boolean enabled, ActionContext actionContext, ChannelItemModel channelItem)
+			SubscribeToChannelActionImpl action, boolean enabled, ActionListener actionContext, ChannelItemModel channelItem)
 	{
 		ActionImpl.__hx_ctor_com_torvatro_uimodels_model_contentmodel_ActionImpl(action, ActionType.SUBSCRIBE, enabled, actionContext, null);
 		// With a null channel item, mChannel and mUpsellAppModel stay null, so hasUpsellApp()
@@ -270,7 +271,8 @@ public class SubscribeToChannelActionImpl extends ActionImpl implements ModelLis
 	{
 		// mUpsellAppModel must be non-null and an UpsellApplicationModelImpl; the cast accepts no
 		// other implementation.
-		UiNavigateAction upsellAppAction = ((UpsellApplicationModelImpl) mUpsellAppModel).getUpsellAppAction();
+		// A copy: the model's cached action keeps its own parameters (786) for the next launch.
+		UiNavigateAction upsellAppAction = (UiNavigateAction) ((UpsellApplicationModelImpl) mUpsellAppModel).getUpsellAppAction().clone();
 		// This map replaces field 786 outright, so the action's other parameters are not carried
 		// over.
 		Dict outgoingMap = new Dict(haxe.lang.Runtime.toString(null));
@@ -279,12 +281,12 @@ public class SubscribeToChannelActionImpl extends ActionImpl implements ModelLis
 		if (upsellAppAction.mFields.get(786) != null)
 		{
 			TrioObject channel = this.mChannel;
-			ChannelId channelId;
+			Id channelId;
 			Object channelIdField;
 			// Field 199 of the channel holds its channel id
 			if (channel != null && (channelIdField = channel.mFields.get(199)) != null)
 			{
-				channelId = (ChannelId) channelIdField;
+				channelId = (Id) channelIdField;
 			}
 			else
 			{
@@ -303,8 +305,7 @@ public class SubscribeToChannelActionImpl extends ActionImpl implements ModelLis
 			}
 		}
 		upsellAppAction.mDescriptor.auditSetValue(786, outgoingMap);
-		// This writes into the object returned by getUpsellAppAction(), before it is turned into a
-		// navigation.
+		// This writes into the copy, before it is turned into a navigation.
 		upsellAppAction.mFields.set(786, outgoingMap);
 		UiNavigate navigateAction = UiNavigateFactory.createFromUiNavigateAction(upsellAppAction, null);
 		// The query is started without result handlers, so the outcome is never reported back

@@ -148,7 +148,7 @@ public class SystemInformationGetHandler extends BaseTrioInterceptHandler {
     public String getPlatformName() {
         // Maps the UI device type in three steps: enum index, then wire number through gNumbers,
         // then name through gNumberToName.
-        return TrioHelpers.enumNameFromNumber(TrioHelpers.enumNumberFromIndex(Type.enumIndex(DeviceTypeHelper.getStreamingDeviceTypeForUi()),
+        return TrioHelpers.enumNameFromNumber(TrioHelpers.enumNumberFromIndex(Type.enumIndex(StreamingDeviceUtil.getStreamingDeviceTypeForUi()),
                 StreamingDeviceTypeUtils.gNumbers), StreamingDeviceTypeUtils.gNumberToName);
     }
 

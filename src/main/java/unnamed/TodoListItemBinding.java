@@ -86,67 +86,67 @@ public final class TodoListItemBinding {
     // Any break jumps past the return to the throw. id still holds the view that was not found.
     missingId: {
       id = R.id.channelInfoContainer;
-      LinearLayout channelInfoContainer = (LinearLayout) ViewBindingUtils.findChildViewById(rootView, id);
+      LinearLayout channelInfoContainer = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
       if (channelInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.channelNumber;
-      TivoTextView channelNumber = (TivoTextView) ViewBindingUtils.findChildViewById(rootView, id);
+      TivoTextView channelNumber = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
       if (channelNumber == null) {
         break missingId;
       }
 
       id = R.id.deleteCheckbox;
-      CheckBox deleteCheckbox = (CheckBox) ViewBindingUtils.findChildViewById(rootView, id);
+      CheckBox deleteCheckbox = (CheckBox) ViewBinder.findChildViewById(rootView, id);
       if (deleteCheckbox == null) {
         break missingId;
       }
 
       id = R.id.hdIcon;
-      ImageView hdIcon = (ImageView) ViewBindingUtils.findChildViewById(rootView, id);
+      ImageView hdIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
       if (hdIcon == null) {
         break missingId;
       }
 
       id = R.id.mainContainer;
-      RelativeLayout mainContainer = (RelativeLayout) ViewBindingUtils.findChildViewById(rootView, id);
+      RelativeLayout mainContainer = (RelativeLayout) ViewBinder.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
       id = R.id.newIcon;
-      ImageView newIcon = (ImageView) ViewBindingUtils.findChildViewById(rootView, id);
+      ImageView newIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
       if (newIcon == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) ViewBindingUtils.findChildViewById(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBinder.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.startTime;
-      TivoTextView startTime = (TivoTextView) ViewBindingUtils.findChildViewById(rootView, id);
+      TivoTextView startTime = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
       if (startTime == null) {
         break missingId;
       }
 
       id = R.id.statusIndicator;
-      ImageView statusIndicator = (ImageView) ViewBindingUtils.findChildViewById(rootView, id);
+      ImageView statusIndicator = (ImageView) ViewBinder.findChildViewById(rootView, id);
       if (statusIndicator == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TivoTextView title = (TivoTextView) ViewBindingUtils.findChildViewById(rootView, id);
+      TivoTextView title = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.todo_view_switcher;
-      ViewSwitcher todoViewSwitcher = (ViewSwitcher) ViewBindingUtils.findChildViewById(rootView, id);
+      ViewSwitcher todoViewSwitcher = (ViewSwitcher) ViewBinder.findChildViewById(rootView, id);
       if (todoViewSwitcher == null) {
         break missingId;
       }

@@ -3,6 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
+
 import java.security.MessageDigest;
 
 /**
@@ -15,7 +23,7 @@ public class TransformationWrapper implements Transformation<GifDrawable>
 	
 	public TransformationWrapper(Transformation<Bitmap> wrappedTransformation)
 	{
-		this.wrappedTransformation = Checks.notNull(wrappedTransformation);
+		this.wrappedTransformation = Preconditions.checkNotNull(wrappedTransformation);
 	}
 	
 	
@@ -23,15 +31,15 @@ public class TransformationWrapper implements Transformation<GifDrawable>
 	public Resource<GifDrawable> transform(Context context, Resource<GifDrawable> resource, int outWidth, int outHeight)
 	{
 		GifDrawable gifDrawable = resource.get();
-		BitmapPool bitmapPool = com.bumptech.glide.b.c(context).f();
-		Bitmap firstBitmap = gifDrawable.e();
+		BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
+		Bitmap firstBitmap = gifDrawable.getFirstFrame();
 		Resource<Bitmap> targetResource = new BitmapResource(firstBitmap, bitmapPool);
 		Resource<Bitmap> resolvedResource = this.wrappedTransformation.transform(context, targetResource, outWidth, outHeight);
-		// b() is called on the original target only when the transformation returned a different
+		// recycle() is called on the original target only when the transformation returned a different
 		// resource. The returned resource is read below in both cases.
 		if (!targetResource.equals(resolvedResource))
 		{
-			targetResource.b();
+			targetResource.recycle();
 		}
 		
 		Bitmap transformedFirstFrame = resolvedResource.get();

@@ -315,7 +315,7 @@ public class TunerListItemModel extends BaseModel2 implements TunerListItemModel
 			// A missing minor number is stored as -1.
 			ChannelNumber chNum = new ChannelNumber(major, java.lang.Integer.valueOf(haxe.lang.Runtime.eq(minor, null) ? -1 : haxe.lang.Runtime.toInt(minor)));
 			java.lang.String stationIdString;
-			if (haxe.lang.Runtime.eq(haxe.lang.Runtime.toInt(stationId), null)) 
+			if (haxe.lang.Runtime.eq(stationId, null)) 
 			{
 				stationIdString = null;
 			}

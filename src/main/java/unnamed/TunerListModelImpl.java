@@ -52,7 +52,7 @@ public class TunerListModelImpl extends HxObject implements TunerListModel {
     }
 
     @Override
-    public void setActionListener(ActionListener listener) {
+    public void setActionListener(TunerListActionListener listener) {
         mActionListener = listener;
     }
 
@@ -462,7 +462,7 @@ public class TunerListModelImpl extends HxObject implements TunerListModel {
 
     public VideoPlayer mPlayer;
 
-    public ActionListener mActionListener;
+    public TunerListActionListener mActionListener;
 
     public ModelListener3 mListener;
 
@@ -504,7 +504,7 @@ public class TunerListModelImpl extends HxObject implements TunerListModel {
                 mDampTimer = (RunningTimer) object;
                 return object;
             case "mActionListener":
-                mActionListener = (ActionListener) object;
+                mActionListener = (TunerListActionListener) object;
                 return object;
             case "mIsSuspended":
                 mIsSuspended = Runtime.toBool(object);
@@ -735,7 +735,7 @@ public class TunerListModelImpl extends HxObject implements TunerListModel {
                 stop();
                 break;
             case "setActionListener":
-                setActionListener((ActionListener) array.__get(0));
+                setActionListener((TunerListActionListener) array.__get(0));
                 break;
             default:
                 return super.__hx_invokeField(field, array);

@@ -19,7 +19,7 @@ import haxe.lang.IHxObject;
 
 public interface TunerViewModel extends IHxObject, ContentItemModel2 {
     @Override
-    public void addListener(ModelListener listener);
+    public void addListener(ModelListener3 listener);
 
     @Override
     public boolean canBePlayedOnDevice();
@@ -28,7 +28,7 @@ public interface TunerViewModel extends IHxObject, ContentItemModel2 {
     public boolean canSkipClips();
 
     @Override
-    public MyShowsListModel createAvailableListModel();
+    public ShowListModel createAvailableListModel();
 
     @Override
     public CastAndCrewListModel createCastAndCrewListModel();
@@ -37,13 +37,13 @@ public interface TunerViewModel extends IHxObject, ContentItemModel2 {
     public ContentViewModel createCollectionContentViewModel(ContentDetailLevel detailLevel);
 
     @Override
-    public OnePassEditModel createCollectionRecordingsListModel(OnePassTarget target);
+    public OnePassEditModel createCollectionRecordingsListModel(RecordingsFilterModel target);
 
     @Override
-    public ScheduleListModel createCollectionUpcomingListModel();
+    public UpcomingListModel createCollectionUpcomingListModel();
 
     @Override
-    public ScheduleListModel createContentUpcomingListModel();
+    public UpcomingListModel createContentUpcomingListModel();
 
     @Override
     public ContentViewModel createContentViewModelForNextEpisode(ContentDetailLevel detailLevel);
@@ -52,13 +52,13 @@ public interface TunerViewModel extends IHxObject, ContentItemModel2 {
     public IfYouLikeThisListModel createIfYouLikeThisModel();
 
     @Override
-    public LinearContentListModel createLinearViewableContentListModel();
+    public LinearViewableContentListModel createLinearViewableContentListModel();
 
     @Override
-    public ScheduleListModel createLiveListModel();
+    public UpcomingListModel createLiveListModel();
 
     @Override
-    public OnePassEditModel createOnePassSeasonListModel(OnePassTarget target, boolean flag);
+    public OnePassEditModel createOnePassSeasonListModel(RecordingsFilterModel target, boolean flag);
 
     @Override
     public ContentViewModel createProgramContentViewModel();
@@ -76,7 +76,7 @@ public interface TunerViewModel extends IHxObject, ContentItemModel2 {
     public SubscriptionPreviewModel createSubscriptionPreviewModel();
 
     @Override
-    public ScheduleListModel createUpcomingConflictsListModel();
+    public UpcomingListModel createUpcomingConflictsListModel();
 
     @Override
     public WishlistPreviewModel createWishlistPreviewModel();
@@ -91,7 +91,7 @@ public interface TunerViewModel extends IHxObject, ContentItemModel2 {
     public void doLogWatchAction(String action);
 
     @Override
-    public SubActionListModel getActionListModel();
+    public ActionList getActionListModel();
 
     @Override
     public OnePassViewType getActiveListType();
@@ -130,7 +130,7 @@ public interface TunerViewModel extends IHxObject, ContentItemModel2 {
     public String getBrandingLogoUrl(int width, int height);
 
     @Override
-    public BroadbandOffersFetcher getBroadbandOffersFetcher();
+    public ImpulsePpvInfoModelInterface getBroadbandOffersFetcher();
 
     @Override
     public String getBuiltChannelLogoUrl();
@@ -172,7 +172,7 @@ public interface TunerViewModel extends IHxObject, ContentItemModel2 {
     public ResolutionType getChannelVideoFormat();
 
     @Override
-    public BroadbandOffersFetcher getCloudRecordingInfoFetcher();
+    public ImpulsePpvInfoModelInterface getCloudRecordingInfoFetcher();
 
     @Override
     public String getCollectionTitleForRecording();
@@ -254,7 +254,7 @@ public interface TunerViewModel extends IHxObject, ContentItemModel2 {
     public String getImageUrl(int width, int height, ImageUrlType type);
 
     @Override
-    public BroadbandOffersFetcher getImpulsePpvInfoFetcher();
+    public ImpulsePpvInfoModelInterface getImpulsePpvInfoFetcher();
 
     @Override
     public String getInternalRating();
@@ -275,10 +275,10 @@ public interface TunerViewModel extends IHxObject, ContentItemModel2 {
     public boolean getIsVod();
 
     @Override
-    public VodAsset getLiveLogEventData();
+    public LiveLogEventData getLiveLogEventData();
 
     @Override
-    public BroadbandOffersFetcher getLocatorFetcher();
+    public ImpulsePpvInfoModelInterface getLocatorFetcher();
 
     @Override
     public int getMovieYear();
@@ -379,7 +379,7 @@ public interface TunerViewModel extends IHxObject, ContentItemModel2 {
     public int getSeasonNumber();
 
     @Override
-    public BroadbandOffersFetcher getSeasonPassInfoFetcher();
+    public ImpulsePpvInfoModelInterface getSeasonPassInfoFetcher();
 
     @Override
     public ContentImageModel getSeriesImageInfo(int width, int height);
@@ -439,7 +439,7 @@ public interface TunerViewModel extends IHxObject, ContentItemModel2 {
     public String getUniqueOpaqueId();
 
     @Override
-    public BroadbandOffersFetcher getUpNextInfoFetcher();
+    public ImpulsePpvInfoModelInterface getUpNextInfoFetcher();
 
     @Override
     public TitleModel getUpNextTitle();
@@ -678,7 +678,7 @@ public interface TunerViewModel extends IHxObject, ContentItemModel2 {
     public void refresh();
 
     @Override
-    public void removeListener(ModelListener listener);
+    public void removeListener(ModelListener3 listener);
 
     @Override
     public void setContentViewModelChangeListener(ContentViewModelChangeListener listener);
@@ -691,10 +691,10 @@ public interface TunerViewModel extends IHxObject, ContentItemModel2 {
      * do not tell whether setListener replaces listeners added through addListener.
      */
     @Override
-    public void setListener(ModelListener listener);
+    public void setListener(ModelListener3 listener);
 
     @Override
-    public void setLiveLogEventData(VodAsset data);
+    public void setLiveLogEventData(LiveLogEventData data);
 
     @Override
     public void setModelChangeListener(ContentViewModelContext listener);
@@ -715,7 +715,7 @@ public interface TunerViewModel extends IHxObject, ContentItemModel2 {
     public void setSideLoadingListener(SideLoadingListener listener);
 
     @Override
-    public void setStreamingSetupListener(StreamingFlowListener listener);
+    public void setStreamingSetupListener(StreamingEventListener listener);
 
     @Override
     public void setUiActionListener(UiActionListener listener);

@@ -42,7 +42,7 @@ import haxe.root.Type;
  * Decides whether the content being played breaks parental controls. It mutes video through
  * BlankingController with reason PARENTAL_CONTROL and reports the status to one listener.
  */
-public class VideoParentalControl extends BaseModel2 implements ParentalControlListener2, ActionListener, ValidateModel
+public class VideoParentalControl extends BaseModel2 implements ParentalControlListener2, MonitorQueryListener, ValidateModel
 {
     public VideoParentalControl() {
         __hx_ctor_com_torvatro_uimodels_model_watchvideo_VideoParentalControl(this);
@@ -102,7 +102,7 @@ public class VideoParentalControl extends BaseModel2 implements ParentalControlL
      */
     public Channel getSessionChannel() {
 
-        Channel2 sessionChannel = VideoPlayerModel2.getVideoPlayerModel().getSessionChannel();
+        Channel2 sessionChannel = SubtitleFactory.getVideoPlayerModel().getSessionChannel();
         ChannelItemModel channelItemModel = sessionChannel instanceof ChannelItemModel ? (ChannelItemModel) sessionChannel : null;
         if (channelItemModel != null) {
             return channelItemModel.getChannel();

@@ -25,6 +25,8 @@ public interface VideoPartnersModel extends IHxObject, PeriodicRefreshable {
 	PartnerInfoModel getMsoPartnerInfoModel();
 
 	Id getPartnerIdForBrandingPartnerId(Id brandingPartnerId);
+	/** The partner a UI destination belongs to, or null. */
+	Id getPartnerIdForUiDestinationId(Id uiDestinationId);
 
 	DestinationInstanceModel getDestinationForPartnerId(Id partnerId);
 

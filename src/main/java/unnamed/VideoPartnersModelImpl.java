@@ -138,6 +138,12 @@ public class VideoPartnersModelImpl extends HxObject implements VideoPartnersMod
 	}
 
 	@Override
+	public Id getPartnerIdForUiDestinationId(Id uiDestinationId) {
+		PartnersDataModel data = this.data();
+		return uiDestinationId == null || data == null ? null : data.mPartnerIdByUidIdMap.get(uiDestinationId.toString());
+	}
+
+	@Override
 	public DestinationInstanceModel getDestinationForPartnerId(Id partnerId) {
 		PartnersDataModel data = this.data();
 		return partnerId == null || data == null ? null : data.mDestinationByPartnerIdMap.get(partnerId.toString());

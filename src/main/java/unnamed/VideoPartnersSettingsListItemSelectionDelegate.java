@@ -9,7 +9,7 @@ import haxe.root.Array;
  * Selection delegate for the video partner settings list. Here an item is selected exactly when
  * its partner is not excluded by the user.
  */
-public class VideoPartnersSettingsListItemSelectionDelegate extends Destroyable
+public class VideoPartnersSettingsListItemSelectionDelegate extends ListItemSelectionDelegateImpl
 {
 // Constructors
 
@@ -26,7 +26,7 @@ public class VideoPartnersSettingsListItemSelectionDelegate extends Destroyable
 
     public static void __hx_ctor_com_torvatro_uimodels_model_globalSettings_VideoPartnersSettingsListItemSelectionDelegate(VideoPartnersSettingsListItemSelectionDelegate __hx_this, ListModel list)
     {
-        Destroyable.__hx_ctor_com_torvatro_uimodels_model_ListItemSelectionDelegateImpl(__hx_this, list, null, null);
+        ListItemSelectionDelegateImpl.__hx_ctor_com_torvatro_uimodels_model_ListItemSelectionDelegateImpl(__hx_this, list, null, null);
     }
 
 

@@ -61,7 +61,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 	public static double DAMP_TIMEOUT;
 	public static double POSTPONED_SEARCH_DELAY_MS;
 	public static int PREFETCH_TIME_THRESHOLD_MS;
-	public static DebugEnv gDebugEnv;
+	public static DebugEnvironment gDebugEnv;
 	public ScreenArgumentModel mCachedScreenArgumentModel;
 	public boolean mChannelChanged;
 	public String mChannelSubscribeAppUrl;
@@ -477,7 +477,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 				break;
 			case "examineVodPlayback":
 				return examineVodPlayback(haxe.lang.Runtime.toString(args.__get(0)), (VodAssetType) args.__get(1),
-						(VodTransport) args.__get(2));
+						(VodAssetInfo) args.__get(2));
 			case "createContentPlaybackArmArguments":
 				return createContentPlaybackArmArguments();
 			case "handleOnNowSearchResponse":
@@ -524,7 +524,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 				updateRecordingData((Id) args.__get(0), args.__get(1), args.__get(2));
 				break;
 			case "examineLivePlayback":
-				return examineLivePlayback((LiveActionState) args.__get(0), (ChannelIdentifier) args.__get(1),
+				return examineLivePlayback((VideoInputAction) args.__get(0), (ChannelChangeRequest) args.__get(1),
 						(ContentIdentifier) args.__get(2));
 			case "purgeOnNowData":
 				purgeOnNowData();
@@ -632,7 +632,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 			case "createLiveLogManager":
 				return createLiveLogManager();
 			case "examineRecordingPlayback":
-				return examineRecordingPlayback((LiveRecordingAction) args.__get(0));
+				return examineRecordingPlayback((RecordingAction) args.__get(0));
 			case "setPendingOnNowData":
 				setPendingOnNowData((ITrioObject) args.__get(0));
 				break;
@@ -929,14 +929,14 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 	 * mode and content details alone. Action index 0 takes the idle path at the end, 1 the channel
 	 * path, and 2 the recording path.
 	 */
-	public TrickplayBarMode examineLivePlayback(LiveActionState action, ChannelIdentifier channelId, ContentIdentifier contentId) {
+	public TrickplayBarMode examineLivePlayback(VideoInputAction action, ChannelChangeRequest channelId, ContentIdentifier contentId) {
 		this.mCachedScreenArgumentModel = null;
 		int actionIndex = action.index;
 		if (actionIndex != 0) {
 			boolean needsUpdate = false;
 			if (actionIndex != 1) {
 				if (actionIndex == 2) {
-					LiveRecordingAction recordingAction = (LiveRecordingAction) action.params[0];
+					RecordingAction recordingAction = (RecordingAction) action.params[0];
 					// Only recording action index 0 is handled; other indices assert and return
 					// null.
 					if (recordingAction.index == 0) {
@@ -1059,7 +1059,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 			if (channel == null) {
 				ChannelNumber number = selector.number;
 				if (number != null && channelModel != null) {
-					ChannelItem channelItemByNumber = channelModel.getChannelItemModelByChannelNumber(number);
+					Channel2 channelItemByNumber = channelModel.getChannelItemModelByChannelNumber(number);
 					ChannelItemModel numberedChannel;
 					if (channelItemByNumber instanceof ChannelItemModel) {
 						numberedChannel = (ChannelItemModel) channelItemByNumber;
@@ -1112,7 +1112,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 		return TrickplayBarMode.IDLE;
 	}
 
-	public TrickplayBarMode examineRecordingPlayback(LiveRecordingAction recordingAction) {
+	public TrickplayBarMode examineRecordingPlayback(RecordingAction recordingAction) {
 		// Recording action indices 0 to 2 carry the id in params[0]; any other index gives a null
 		// id.
 		int index = recordingAction.index;
@@ -1196,7 +1196,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 		return mode;
 	}
 
-	public TrickplayBarMode examineVodPlayback(String mOnNowId, VodAssetType type, VodTransport transport) {
+	public TrickplayBarMode examineVodPlayback(String mOnNowId, VodAssetType type, VodAssetInfo transport) {
 		if (haxe.lang.Runtime.valEq(this.mOnNowId, mOnNowId)) {
 			return null;
 		}
@@ -1281,7 +1281,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 		if (channelModel != null && selector != null) {
 			Id stbChannelId = selector.stbChannelId;
 			if (stbChannelId != null) {
-				ChannelItem channelItem = channelModel.getChannelItemModelByStbChannelIdString(stbChannelId.toString());
+				Channel2 channelItem = channelModel.getChannelItemModelByStbChannelIdString(stbChannelId.toString());
 				if (channelItem instanceof ChannelItemModel) {
 					return (ChannelItemModel) channelItem;
 				}
@@ -1295,7 +1295,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 				String channelNumber = selector.number.toString();
 				int i = 0;
 				while (i < allChannelArray.length) {
-					ChannelItem channelItem = (ChannelItem) allChannelArray.__get(i);
+					Channel2 channelItem = (Channel2) allChannelArray.__get(i);
 					i++;
 					if (haxe.lang.Runtime.valEq(channelNumber, channelItem.getChannelNumberString())) {
 						Id stationId = selector.stationId;
@@ -1326,7 +1326,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 	}
 
 	@Override
-	public IVideoContentViewModel getContentViewModel() {
+	public ContentItemModel3 getContentViewModel() {
 		return this.mContentViewModel;
 	}
 
@@ -1457,7 +1457,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 			Boolean playingRecording;
 			if (playback.index == 1) {
 				PlaybackSource source = (PlaybackSource) playback.params[0];
-				if (source.index == 1 && ((LiveRecordingAction) source.params[0]).index == 2) {
+				if (source.index == 1 && ((RecordingAction) source.params[0]).index == 2) {
 					playingRecording = Boolean.TRUE;
 				} else {
 					playingRecording = Boolean.FALSE;
@@ -1604,7 +1604,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 		// Only changes with bit 0x10 set are handled, and only while playing at normal speed. Any
 		// other speed ignores the change.
 		if ((changes & 0x10) != 0 && this.mTrickPlayModel.getPlaySpeed() == TrickPlaySpeed.PLAY) {
-			ChannelItem sessionChannel = SubtitleFactory.getVideoPlayerModel().getSessionChannel();
+			Channel2 sessionChannel = SubtitleFactory.getVideoPlayerModel().getSessionChannel();
 			Date upNextEndTime = null;
 			if (sessionChannel != null) {
 				VideoContentViewModel contentViewModel = this.mContentViewModel;
@@ -1870,11 +1870,11 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 			return;
 		}
 		VideoInput fgTuner = (VideoInput) source.params[0];
-		LiveActionState action = fgTuner.get_action();
+		VideoInputAction action = fgTuner.get_action();
 		int index = action.index;
 		if (index != 1) {
 			if (index == 2) {
-				LiveRecordingAction recordingAction = (LiveRecordingAction) action.params[0];
+				RecordingAction recordingAction = (RecordingAction) action.params[0];
 				this.mTrickPlayModel.setMode(TrickplayBarMode.LIVE_RECORDING);
 				if (recordingAction.index != 0) {
 					Asserts.INTERNAL_log(2,
@@ -2152,7 +2152,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 			int sourceIndex = source.index;
 			if (sourceIndex != 0) {
 				if (sourceIndex == 1) {
-					LiveRecordingAction recordingAction = (LiveRecordingAction) source.params[0];
+					RecordingAction recordingAction = (RecordingAction) source.params[0];
 					if (recordingAction == null || recordingAction.index != 1) {
 						// playing something other than a recording
 						this.mReceiveStreamArguments = null;
@@ -3364,7 +3364,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 							// VOD parameters are the asset id in params[0], the type in params[3]
 							// and the transport in params[4].
 							Object[] params = source.params;
-							VodTransport transport = (VodTransport) params[4];
+							VodAssetInfo transport = (VodAssetInfo) params[4];
 							VodAssetType type = (VodAssetType) params[3];
 							mode = this.examineVodPlayback(haxe.lang.Runtime.toString(params[0]), type, transport);
 						}
@@ -3372,7 +3372,7 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 						mode = this.examineUriPlayback(haxe.lang.Runtime.toString(source.params[0]));
 					}
 				} else {
-					mode = this.examineRecordingPlayback((LiveRecordingAction) source.params[0]);
+					mode = this.examineRecordingPlayback((RecordingAction) source.params[0]);
 				}
 			} else {
 				fgTuner = (VideoInput) source.params[0];

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.torvatro.platform.video.VideoPlayerPlayStatus;
+
 import haxe.lang.Function;
 
 /**

@@ -69,4 +69,19 @@ public interface VideoPlayerController {
 	void onDoneButton();
 
 	void onIdle();
+
+	/**
+	 * The optional features below are ones a player may lack; a player without them keeps these
+	 * defaults: it pushes no progress to a view (the controls read the position themselves), has
+	 * no extra feature, and ignores a long press.
+	 */
+	default void setProgressView(PlaybackProgressView progressView) {
+	}
+
+	default boolean isFeatureSupported(int feature) {
+		return false;
+	}
+
+	default void onLongPress() {
+	}
 }

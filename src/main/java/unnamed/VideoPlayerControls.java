@@ -7,14 +7,13 @@ import com.torvatro.uimodels.model.mediaplayer.VideoPlayPauseReason;
  * Commands a video player accepts. isSupported reports whether a given command code is available.
  */
 public interface VideoPlayerControls {
-	void setPosition(PlaybackPosition position);
-	void setSpeed(int ivalue);
-	void seekTo(int position);
+	void onControlsTimeout(int ivalue);
+	void seekTo(PlaybackOffset position);
 	void pause();
 	void play();
-	void toggle();
-	void next();
-	void previous();
+	void showAwayFromHomeDialog();
+	void onNext();
+	void onPrevious();
 	void setQualityWidget(VideoQualityWidget widget);
 	void setFullScreen( boolean isFullScreen );
 	void setControlsVisible(boolean isOn);

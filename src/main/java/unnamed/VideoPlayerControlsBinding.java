@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torvatro.android.buckeye.R;
-import com.torvatro.android.widget.PlayerInfoPanel;
+import com.torvatro.android.widget.VideoPlayerInfoPanel;
 import com.torvatro.android.widget.TivoImageView;
 import com.torvatro.android.widget.TivoSeekBarWidget;
 import com.torvatro.android.widget.TivoSingleLineFadeSuffixTextView;
@@ -129,7 +129,7 @@ public final class VideoPlayerControlsBinding {
   public final ConstraintLayout videoPlayerHardwareControl;
 
   @NonNull
-  public final PlayerInfoPanel videoPlayerInfoWidget;
+  public final VideoPlayerInfoPanel videoPlayerInfoWidget;
 
   @NonNull
   public final TivoSeekBarWidget videoPlayerSeekBar;
@@ -177,7 +177,7 @@ public final class VideoPlayerControlsBinding {
       @NonNull DebugInfoBinding videoDebugInfo, @NonNull ImageView videoInfoButton,
       @NonNull ConstraintLayout videoPlayerControlLayout, @NonNull ConstraintLayout rootLayout,
       @NonNull ConstraintLayout videoPlayerHardwareControl,
-      @NonNull PlayerInfoPanel videoPlayerInfoWidget,
+      @NonNull VideoPlayerInfoPanel videoPlayerInfoWidget,
       @NonNull TivoSeekBarWidget videoPlayerSeekBar,
       @NonNull VideoQualityWidget videoQualityWidget, @NonNull TivoTextView videoStartTime,
       @NonNull TivoSingleLineFadeSuffixTextView videoSubtitle,
@@ -450,7 +450,7 @@ public final class VideoPlayerControlsBinding {
 
       // The snake_case resource name maps to the camelCase field videoPlayerInfoWidget.
       id = R.id.video_player_info_widget;
-      PlayerInfoPanel videoPlayerInfoWidget = (PlayerInfoPanel) ViewBinder.findChildViewById(rootView, id);
+      VideoPlayerInfoPanel videoPlayerInfoWidget = (VideoPlayerInfoPanel) ViewBinder.findChildViewById(rootView, id);
       if (videoPlayerInfoWidget == null) {
         break missingId;
       }

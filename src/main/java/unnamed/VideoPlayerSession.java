@@ -98,7 +98,7 @@ public interface VideoPlayerSession extends IHxObject, StreamingSessionModel {
 	void setPreferredAudioTrack(AudioTrackInfo audioTrackInfo);
 
 	@Override
-	void setStreamingFlowListener(StreamingFlowListener streamingFlowListener);
+	void setStreamingFlowListener(StreamingEventListener streamingFlowListener);
 
 	@Override
 	void setStreamingQuality(VideoModeEnum videoMode);

@@ -16,7 +16,7 @@ public class VideoPlayerSessionCleanup extends Function {
 
     @Override
     public Object __hx_invoke0_o() {
-        VideoPlayerViewModel viewModel = this.owner.mVideoPlayerViewModelInternal;
+        ShowViewModel viewModel = this.owner.mVideoPlayerViewModelInternal;
         if (viewModel != null) {
             viewModel.destroy();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.torvatro.platform.video.VideoBlankingState;
+
 import haxe.root.Array;
 
 /**

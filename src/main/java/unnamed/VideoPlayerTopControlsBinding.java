@@ -116,6 +116,33 @@ public final class VideoPlayerTopControlsBinding {
   @NonNull
   public final ViewSwitcher viewSwitcherChannelIcon;
 
+  @NonNull
+  public final TivoSingleLineFadeSuffixTextView channelNameText;
+
+  @NonNull
+  public final ImageView channelIcon;
+
+  @NonNull
+  public final LinearLayout logoContainer;
+
+  @NonNull
+  public final TivoTextView channelInfoText;
+
+  @NonNull
+  public final ImageView statusIcon;
+
+  @NonNull
+  public final ImageView ratingIcon;
+
+  @NonNull
+  public final LinearLayout channelInfoContainer;
+
+  @NonNull
+  public final RelativeLayout touchOverlay;
+
+  @NonNull
+  public final View bottomSpacer;
+
   /**
    * This constructor is private, so instances come only from bind or inflate, which check every
    * required view first.
@@ -135,7 +162,7 @@ public final class VideoPlayerTopControlsBinding {
       @NonNull TextView unlockButton, @NonNull ImageView videoInfoButton,
       @NonNull VideoPlayerInfoPanel videoPlayerInfoWidget, @NonNull RelativeLayout rootLayout,
       @NonNull TivoTextView videoSubtitle, @NonNull TivoSingleLineFadeSuffixTextView videoTitle,
-      @NonNull ViewSwitcher viewSwitcherChannelIcon) {
+      @NonNull ViewSwitcher viewSwitcherChannelIcon, @NonNull TivoSingleLineFadeSuffixTextView channelNameText, @NonNull ImageView channelIcon, @NonNull LinearLayout logoContainer, @NonNull TivoTextView channelInfoText, @NonNull ImageView statusIcon, @NonNull ImageView ratingIcon, @NonNull LinearLayout channelInfoContainer, @NonNull RelativeLayout touchOverlay, @NonNull View bottomSpacer) {
     this.rootView = rootView;
     this.brandingLogoImage = brandingLogoImage;
     this.channelDropdownIcon = channelDropdownIcon;
@@ -165,6 +192,15 @@ public final class VideoPlayerTopControlsBinding {
     this.videoSubtitle = videoSubtitle;
     this.videoTitle = videoTitle;
     this.viewSwitcherChannelIcon = viewSwitcherChannelIcon;
+    this.channelNameText = channelNameText;
+    this.channelIcon = channelIcon;
+    this.logoContainer = logoContainer;
+    this.channelInfoText = channelInfoText;
+    this.statusIcon = statusIcon;
+    this.ratingIcon = ratingIcon;
+    this.channelInfoContainer = channelInfoContainer;
+    this.touchOverlay = touchOverlay;
+    this.bottomSpacer = bottomSpacer;
   }
 
   @NonNull
@@ -192,144 +228,144 @@ public final class VideoPlayerTopControlsBinding {
     // the id of the view that was not found.
     missingId: {
       // The branding logo is optional in this layout
-      ImageView brandingLogoImage = (ImageView) ViewBindingHelper.findChildViewById(rootView, R.id.brandingLogoImage);
+      ImageView brandingLogoImage = (ImageView) ViewBinder.findChildViewById(rootView, R.id.brandingLogoImage);
 
       id = R.id.channelDropdownIcon;
-      ImageView channelDropdownIcon = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView channelDropdownIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
       if (channelDropdownIcon == null) {
         break missingId;
       }
 
       id = R.id.channelInfo;
-      LinearLayout channelInfo = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout channelInfo = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
       if (channelInfo == null) {
         break missingId;
       }
 
       id = R.id.channelLogoImage;
-      TivoImageView channelLogoImage = (TivoImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      TivoImageView channelLogoImage = (TivoImageView) ViewBinder.findChildViewById(rootView, id);
       if (channelLogoImage == null) {
         break missingId;
       }
 
       id = R.id.channelLogoText;
-      TivoTextView channelLogoText = (TivoTextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TivoTextView channelLogoText = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
       if (channelLogoText == null) {
         break missingId;
       }
 
       id = R.id.channelNumber;
-      TivoTextView channelNumber = (TivoTextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TivoTextView channelNumber = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
       if (channelNumber == null) {
         break missingId;
       }
 
       id = R.id.channelNumberResolutionLabel;
-      LinearLayout channelNumberResolutionLabel = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout channelNumberResolutionLabel = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
       if (channelNumberResolutionLabel == null) {
         break missingId;
       }
 
       id = R.id.channelResolutionTypeIcon;
-      ImageView channelResolutionTypeIcon = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView channelResolutionTypeIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
       if (channelResolutionTypeIcon == null) {
         break missingId;
       }
 
       id = R.id.doneButton;
-      LinearLayout doneButton = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout doneButton = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.doneButtonText;
-      TivoTextView doneButtonText = (TivoTextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TivoTextView doneButtonText = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
       if (doneButtonText == null) {
         break missingId;
       }
 
       id = R.id.playOnTvButton;
-      ImageView playOnTvButton = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView playOnTvButton = (ImageView) ViewBinder.findChildViewById(rootView, id);
       if (playOnTvButton == null) {
         break missingId;
       }
 
       id = R.id.playPauseButton;
-      ImageView playPauseButton = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView playPauseButton = (ImageView) ViewBinder.findChildViewById(rootView, id);
       if (playPauseButton == null) {
         break missingId;
       }
 
       id = R.id.playerTimeText;
-      TivoTextView playerTimeText = (TivoTextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TivoTextView playerTimeText = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
       if (playerTimeText == null) {
         break missingId;
       }
 
       id = R.id.skipBackwardButton;
-      ImageView skipBackwardButton = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView skipBackwardButton = (ImageView) ViewBinder.findChildViewById(rootView, id);
       if (skipBackwardButton == null) {
         break missingId;
       }
 
       id = R.id.skipForwardButton;
-      ImageView skipForwardButton = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView skipForwardButton = (ImageView) ViewBinder.findChildViewById(rootView, id);
       if (skipForwardButton == null) {
         break missingId;
       }
 
       id = R.id.startOverButton;
-      TextView startOverButton = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView startOverButton = (TextView) ViewBinder.findChildViewById(rootView, id);
       if (startOverButton == null) {
         break missingId;
       }
 
       id = R.id.topControlButtons;
-      LinearLayout topControlButtons = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout topControlButtons = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
       if (topControlButtons == null) {
         break missingId;
       }
 
       id = R.id.topControls;
-      RelativeLayout topControls = (RelativeLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      RelativeLayout topControls = (RelativeLayout) ViewBinder.findChildViewById(rootView, id);
       if (topControls == null) {
         break missingId;
       }
 
       id = R.id.topControlsLayout;
-      LinearLayout topControlsLayout = (LinearLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      LinearLayout topControlsLayout = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
       if (topControlsLayout == null) {
         break missingId;
       }
 
       id = R.id.topControlsLayoutGradient;
       // Kept as a plain View, so any view class with this id is accepted.
-      View topControlsLayoutGradient = ViewBindingHelper.findChildViewById(rootView, id);
+      View topControlsLayoutGradient = ViewBinder.findChildViewById(rootView, id);
       if (topControlsLayoutGradient == null) {
         break missingId;
       }
 
       // Resource ids written with underscores are bound to camel-case field names.
       id = R.id.trickplay_control_layout;
-      RelativeLayout trickplayControlLayout = (RelativeLayout) ViewBindingHelper.findChildViewById(rootView, id);
+      RelativeLayout trickplayControlLayout = (RelativeLayout) ViewBinder.findChildViewById(rootView, id);
       if (trickplayControlLayout == null) {
         break missingId;
       }
 
       id = R.id.unlockButton;
-      TextView unlockButton = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TextView unlockButton = (TextView) ViewBinder.findChildViewById(rootView, id);
       if (unlockButton == null) {
         break missingId;
       }
 
       id = R.id.videoInfoButton;
-      ImageView videoInfoButton = (ImageView) ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView videoInfoButton = (ImageView) ViewBinder.findChildViewById(rootView, id);
       if (videoInfoButton == null) {
         break missingId;
       }
 
       id = R.id.video_player_info_widget;
-      VideoPlayerInfoPanel videoPlayerInfoWidget = (VideoPlayerInfoPanel) ViewBindingHelper.findChildViewById(rootView, id);
+      VideoPlayerInfoPanel videoPlayerInfoWidget = (VideoPlayerInfoPanel) ViewBinder.findChildViewById(rootView, id);
       if (videoPlayerInfoWidget == null) {
         break missingId;
       }
@@ -339,20 +375,74 @@ public final class VideoPlayerTopControlsBinding {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.videoSubtitle;
-      TivoTextView videoSubtitle = (TivoTextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TivoTextView videoSubtitle = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
       if (videoSubtitle == null) {
         break missingId;
       }
 
       id = R.id.videoTitle;
-      TivoSingleLineFadeSuffixTextView videoTitle = (TivoSingleLineFadeSuffixTextView) ViewBindingHelper.findChildViewById(rootView, id);
+      TivoSingleLineFadeSuffixTextView videoTitle = (TivoSingleLineFadeSuffixTextView) ViewBinder.findChildViewById(rootView, id);
       if (videoTitle == null) {
         break missingId;
       }
 
       id = R.id.viewSwitcherChannelIcon;
-      ViewSwitcher viewSwitcherChannelIcon = (ViewSwitcher) ViewBindingHelper.findChildViewById(rootView, id);
+      ViewSwitcher viewSwitcherChannelIcon = (ViewSwitcher) ViewBinder.findChildViewById(rootView, id);
       if (viewSwitcherChannelIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.channelNameText;
+      TivoSingleLineFadeSuffixTextView channelNameText = (TivoSingleLineFadeSuffixTextView) ViewBinder.findChildViewById(rootView, id);
+      if (channelNameText == null) {
+        break missingId;
+      }
+
+      id = R.id.channelIcon;
+      ImageView channelIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      if (channelIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.logoContainer;
+      LinearLayout logoContainer = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+      if (logoContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.channelInfoText;
+      TivoTextView channelInfoText = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+      if (channelInfoText == null) {
+        break missingId;
+      }
+
+      id = R.id.statusIcon;
+      ImageView statusIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      if (statusIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.ratingIcon;
+      ImageView ratingIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      if (ratingIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.channelInfoContainer;
+      LinearLayout channelInfoContainer = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+      if (channelInfoContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.touchOverlay;
+      RelativeLayout touchOverlay = (RelativeLayout) ViewBinder.findChildViewById(rootView, id);
+      if (touchOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomSpacer;
+      View bottomSpacer = ViewBinder.findChildViewById(rootView, id);
+      if (bottomSpacer == null) {
         break missingId;
       }
 
@@ -362,7 +452,8 @@ public final class VideoPlayerTopControlsBinding {
           playOnTvButton, playPauseButton, playerTimeText, skipBackwardButton, skipForwardButton,
           startOverButton, topControlButtons, topControls, topControlsLayout,
           topControlsLayoutGradient, trickplayControlLayout, unlockButton, videoInfoButton,
-          videoPlayerInfoWidget, rootLayout, videoSubtitle, videoTitle, viewSwitcherChannelIcon);
+          videoPlayerInfoWidget, rootLayout, videoSubtitle, videoTitle, viewSwitcherChannelIcon,
+          channelNameText, channelIcon, logoContainer, channelInfoText, statusIcon, ratingIcon, channelInfoContainer, touchOverlay, bottomSpacer);
     }
     // getResourceName returns the full package:type/entry name, which makes the missing view easy
     // to find.

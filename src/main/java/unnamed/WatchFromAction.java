@@ -36,7 +36,7 @@ public interface WatchFromAction extends IHxObject, Action {
     WatchFromDisabledReason getDisabledReason();
 
     @Override
-    SubActionListModel getSubActionListModel();
+    ActionList getSubActionListModel();
 
     @Override
     boolean hasSubActions();

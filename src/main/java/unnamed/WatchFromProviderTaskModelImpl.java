@@ -5,6 +5,7 @@ import com.torvatro.core.trio.ChannelNumber;
 import com.torvatro.core.trio.Dict;
 import com.torvatro.core.trio.Id;
 import com.torvatro.core.trio.Offer;
+import com.torvatro.core.trio.OfferList;
 import com.torvatro.core.trio.OfferTransportType;
 import com.torvatro.core.trio.PartnerInfo;
 import com.torvatro.core.trio.RecentActivityItemStore;
@@ -519,6 +520,7 @@ public class WatchFromProviderTaskModelImpl extends HxObject implements WatchFro
 		if (params == null) {
 			return null;
 		}
+		StringMap<String> flattened = new StringMap<String>();
 		if (PartnerUtils.isNetflix(this.mPartnerId)) {
 			Object key = params.keys();
 			while (haxe.lang.Runtime.toBool(haxe.lang.Runtime.callField(key, "hasNext", null))) {
@@ -552,10 +554,10 @@ public class WatchFromProviderTaskModelImpl extends HxObject implements WatchFro
 						break;
 					}
 				}
-				this.appendKeyValuePair("", paramName, haxe.lang.Runtime.toString(params.get(key1)));
+				flattened.set(paramName, this.appendKeyValuePair("", paramName, haxe.lang.Runtime.toString(params.get(key1))));
 			}
 		}
-		return null;
+		return flattened;
 	}
 
 
@@ -1018,7 +1020,7 @@ public class WatchFromProviderTaskModelImpl extends HxObject implements WatchFro
 		// vodAssetType is set only when the offer has an entitlement and the derived type is
 		// non-empty.
 		if (this.mOffer.mFields.get(542) != null) {
-			final String assetType = Analytics.getVodTypeBasedOnEntitlement(new OfferList2(new Array<Offer>(new Offer[]{this.mOffer})));
+			final String assetType = Analytics.getVodTypeBasedOnEntitlement(new OfferList(new Array<Offer>(new Offer[]{this.mOffer})));
 			if (( assetType != null && assetType.length() != 0 )) {
 				eventMetaData.set("vodAssetType", assetType);
 			}

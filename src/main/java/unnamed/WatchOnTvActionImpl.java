@@ -52,7 +52,7 @@ public class WatchOnTvActionImpl extends ActionImpl implements Action {
      * parentalControlRatings feeds the account-restriction check. parentalControlLimit is kept to
      * be passed to the listener when the action is disabled for that reason.
      */
-    public WatchOnTvActionImpl(ActionType type, boolean enabled, ActionContext actionContext, ITrioObject mdo, boolean resumePlayback, StreamingEventListener listener, StringMap<Object> parentalControlRatings, String parentalControlLimit) {
+    public WatchOnTvActionImpl(ActionType type, boolean enabled, ActionListener actionContext, ITrioObject mdo, boolean resumePlayback, StreamingEventListener listener, StringMap<Object> parentalControlRatings, String parentalControlLimit) {
         super(EmptyObject.EMPTY);
         __hx_ctor_com_torvatro_uimodels_model_contentmodel_WatchOnTvActionImpl(this, type, enabled, actionContext, mdo, resumePlayback, listener, parentalControlRatings, parentalControlLimit);
     }
@@ -62,17 +62,17 @@ public class WatchOnTvActionImpl extends ActionImpl implements Action {
     }
 
     public static Object __hx_create(Array args) {
-        return new WatchOnTvActionImpl((ActionType) args.__get(0), Runtime.toBool(args.__get(1)), (ActionContext) args.__get(2), (ITrioObject) args.__get(3), Runtime.toBool(args.__get(4)), (StreamingEventListener) args.__get(5), (StringMap) args.__get(6), Runtime.toString(args.__get(7)));
+        return new WatchOnTvActionImpl((ActionType) args.__get(0), Runtime.toBool(args.__get(1)), (ActionListener) args.__get(2), (ITrioObject) args.__get(3), Runtime.toBool(args.__get(4)), (StreamingEventListener) args.__get(5), (StringMap) args.__get(6), Runtime.toString(args.__get(7)));
     }
 
     public WatchOnTvActionImpl(EmptyObject empty) {
         super(EmptyObject.EMPTY);
     }
 
-    public static void __hx_ctor_com_torvatro_uimodels_model_contentmodel_WatchOnTvActionImpl(WatchOnTvActionImpl self, ActionType type, boolean enabled, ActionContext actionContext, ITrioObject mdo, boolean resumePlayback, StreamingEventListener listener, StringMap<Object> parentalControlRatings, String parentalControlLimit) {
+    public static void __hx_ctor_com_torvatro_uimodels_model_contentmodel_WatchOnTvActionImpl(WatchOnTvActionImpl self, ActionType type, boolean enabled, ActionListener actionContext, ITrioObject mdo, boolean resumePlayback, StreamingEventListener listener, StringMap<Object> parentalControlRatings, String parentalControlLimit) {
         // The base action gets the same mdo wrapped in an ActionContent, so base and subclass see
         // one item.
-        ActionImpl.__hx_ctor_com_torvatro_uimodels_model_contentmodel_ActionImpl(self, type, enabled, actionContext, new ActionContent(mdo));
+        ActionImpl.__hx_ctor_com_torvatro_uimodels_model_contentmodel_ActionImpl(self, type, enabled, actionContext, new TrioObjectWrapper(mdo));
         self.mResumePlayback = resumePlayback;
         self.mMdo = mdo;
         self.mStreamingFlowListener = listener;
@@ -390,10 +390,11 @@ public class WatchOnTvActionImpl extends ActionImpl implements Action {
     }
 
     /**
-     * Only logs. No navigation happens and playOnTvFailed is not called from here.
+     * Logs, and reports the failure: no navigation happens.
      */
     public void onStreamingUrlGetError(Query query) {
         Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, "WatchOnTvActionImpl", "StreamingUrlGet failed for cloudRecording. Can't uiNavigate!"}));
+        playOnTvFailed();
     }
 
     /**

@@ -39,7 +39,12 @@ public class WatchVideoRecordingScreenArgumentModel extends ScreenArgumentModelB
 		WatchVideoRecordingScreenArgumentModel.__hx_ctor_com_torvatro_uimodels_model_watchvideo_WatchVideoRecordingScreenArgumentModelImpl(this, recordingId, isFromBegining, playNextArgs);
 	}
 	
-	public ActionListModel mActionListModel;
+	public ActionListModel2 mActionListModel;
+
+	/** The player's schedule flow (the delete prompt, its progress and confirmation) and the listener of the delete's outcome. */
+	public ScheduleFlowListener mScheduleFlowListener;
+
+	public ActionListener mActionListener;
 	
 	public ValidateModel mValidateModel;
 	
@@ -264,14 +269,20 @@ public class WatchVideoRecordingScreenArgumentModel extends ScreenArgumentModelB
 		return this.mValidateModel;
 	}
 	
+	/** The listeners the recording's delete action is given (set before getActionListModel builds it). */
+	public void setScheduleListener(ScheduleFlowListener scheduleFlowListener, ActionListener actionListener) {
+		this.mScheduleFlowListener = scheduleFlowListener;
+		this.mActionListener = actionListener;
+	}
+
 	@Override
-	public SubActionListModel getActionListModel() {
+	public ActionList getActionListModel() {
 		// Built once; if called before the recording loads, the list is cached without the delete
 		// action and never gains it.
 		if ((this.mActionListModel == null)) {
-			this.mActionListModel = new ActionListModel();
+			this.mActionListModel = new ActionListModel2();
 			if ((this.mRecording != null)) {
-				this.mActionListModel.addAction(ActionType.DELETE_RECORDING, new DeleteOrStopRecordingActionImpl(ActionType.DELETE_RECORDING, true, null, this.mRecording, null, null));
+				this.mActionListModel.addAction(ActionType.DELETE_RECORDING, new DeleteOrStopRecordingActionImpl(ActionType.DELETE_RECORDING, true, this.mActionListener, this.mRecording, this.mScheduleFlowListener, null));
 			}
 		}
 		return this.mActionListModel;
@@ -865,7 +876,7 @@ public class WatchVideoRecordingScreenArgumentModel extends ScreenArgumentModelB
 			this.mRecordListQnA = ((Query)(value));
 			return value;
 		case "mActionListModel":
-			this.mActionListModel = ((ActionListModel)(value));
+			this.mActionListModel = ((ActionListModel2)(value));
 			return value;
 		case "mValidateModel":
 			this.mValidateModel = ((ValidateModel)(value));

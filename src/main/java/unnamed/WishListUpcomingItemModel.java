@@ -14,11 +14,11 @@ import haxe.root.Array;
  * prioritized recording.
  */
 public class WishListUpcomingItemModel extends UpcomingItemModelImpl {
-    public ActionListModel mActionListModel;
-    public ActionContext mExecutableAction;
+    public ActionListModel2 mActionListModel;
+    public ActionListener mExecutableAction;
     public ScheduleFlowListener mScheduleFlowListener;
 
-    public WishListUpcomingItemModel(ActionContext executableAction, Offer offer, double time, ScheduleFlowListener scheduleFlowListener) {
+    public WishListUpcomingItemModel(ActionListener executableAction, Offer offer, double time, ScheduleFlowListener scheduleFlowListener) {
         // Real setup runs in the static ctor below, which first chains to the parent's static ctor
         // with offer and time.
         super(EmptyObject.EMPTY);
@@ -34,7 +34,7 @@ public class WishListUpcomingItemModel extends UpcomingItemModelImpl {
      * listener, in that order.
      */
     public static Object __hx_create(Array args) {
-        return new WishListUpcomingItemModel((ActionContext) args.__get(0), (Offer) args.__get(1), haxe.lang.Runtime.toDouble(args.__get(2)), (ScheduleFlowListener) args.__get(3));
+        return new WishListUpcomingItemModel((ActionListener) args.__get(0), (Offer) args.__get(1), haxe.lang.Runtime.toDouble(args.__get(2)), (ScheduleFlowListener) args.__get(3));
     }
 
     /**
@@ -44,7 +44,7 @@ public class WishListUpcomingItemModel extends UpcomingItemModelImpl {
         return new WishListUpcomingItemModel(EmptyObject.EMPTY);
     }
 
-    public static void __hx_ctor_com_torvatro_uimodels_model_upcoming_WishListUpcomingItemModelImpl(WishListUpcomingItemModel model, ActionContext executableAction, Offer offer, double time, ScheduleFlowListener scheduleFlowListener) {
+    public static void __hx_ctor_com_torvatro_uimodels_model_upcoming_WishListUpcomingItemModelImpl(WishListUpcomingItemModel model, ActionListener executableAction, Offer offer, double time, ScheduleFlowListener scheduleFlowListener) {
         UpcomingItemModelImpl.__hx_ctor_com_torvatro_uimodels_model_upcoming_UpcomingItemModelImpl(model, offer, time);
         model.mExecutableAction = executableAction;
         model.mScheduleFlowListener = scheduleFlowListener;
@@ -106,10 +106,10 @@ public class WishListUpcomingItemModel extends UpcomingItemModelImpl {
         // Names that did not match fall through to the parent setter.
         switch (index) {
             case 0:
-                this.mExecutableAction = (ActionContext) value;
+                this.mExecutableAction = (ActionListener) value;
                 return value;
             case 1:
-                this.mActionListModel = (ActionListModel) value;
+                this.mActionListModel = (ActionListModel2) value;
                 return value;
             case 2:
                 this.mScheduleFlowListener = (ScheduleFlowListener) value;
@@ -126,7 +126,7 @@ public class WishListUpcomingItemModel extends UpcomingItemModelImpl {
     @Override
     public ActionList getActionListModel() {
         if (this.mActionListModel == null) {
-            this.mActionListModel = new ActionListModel();
+            this.mActionListModel = new ActionListModel2();
             // The recordings are audited, then read directly from the offer's raw field map.
             TrioObject offer = this.mOffer;
             // field 561 of the offer holds its recordings

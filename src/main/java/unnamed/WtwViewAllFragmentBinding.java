@@ -73,13 +73,13 @@ public final class WtwViewAllFragmentBinding {
     // were found.
     missingId: {
       id = R.id.hydra2WhatToWatchViewAllEmptyView;
-      TivoTextView emptyView = (TivoTextView) dt4.a(rootView, id);
+      TivoTextView emptyView = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.hydra2WhatToWatchViewAllGridView;
-      TivoStaggeredGridView gridView = (TivoStaggeredGridView) dt4.a(rootView, id);
+      TivoStaggeredGridView gridView = (TivoStaggeredGridView) ViewBinder.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class WtwViewAllFragmentBinding {
       RelativeLayout wrapperLayout = (RelativeLayout) rootView;
 
       id = R.id.hydra2WhatToWatchViewAllProgressBar;
-      ProgressBar progressBar = (ProgressBar) dt4.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBinder.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.hydra2WhatToWatchViewAllScreenTitle;
-      TivoTextView screenTitle = (TivoTextView) dt4.a(rootView, id);
+      TivoTextView screenTitle = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
       if (screenTitle == null) {
         break missingId;
       }

@@ -59,4 +59,14 @@ public class TivoApplication extends Application implements CoreListener {
         mGlobalCoreInitDone = true;
         InAppEventBus.instance.emit(InAppEvent.EVENT_GLOBAL_CORE_INIT_DONE, this);
     }
+
+    /** The app exits: the core lets its models go. */
+    @Override
+    public void onTerminate() {
+        AppContext core = AppContext.getInstance();
+        if (core != null) {
+            core.appExit();
+        }
+        super.onTerminate();
+    }
 }

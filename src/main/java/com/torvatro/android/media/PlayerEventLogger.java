@@ -123,11 +123,15 @@ public final class PlayerEventLogger extends EventLogger {
     downloadSizeKb += currentSizeKb;
     downloadTimeSecs += currentTimeSecs;
 
-    final float currentThroughput = currentSizeKb / currentTimeSecs;
-    // Incremental mean over loads. An average of 400 after one load plus a new 600 gives (400 × 1
-    // + 600) / 2 = 500, and loadCount becomes 2. The numerator must read loadCount before the
-    // divisor increments it.
-    averageThroughput = (averageThroughput * loadCount + currentThroughput) / ++loadCount;
+    // A load that took no measurable time has no throughput, so it is left out of the mean (it
+    // would make the average infinite for good).
+    if (currentTimeSecs > 0) {
+      final float currentThroughput = currentSizeKb / currentTimeSecs;
+      // Incremental mean over loads. An average of 400 after one load plus a new 600 gives (400 × 1
+      // + 600) / 2 = 500, and loadCount becomes 2. The numerator must read loadCount before the
+      // divisor increments it.
+      averageThroughput = (averageThroughput * loadCount + currentThroughput) / ++loadCount;
+    }
 
     StreamingDiagnosticsInfoModel diagnostics = getStats();
 
@@ -144,7 +148,8 @@ public final class PlayerEventLogger extends EventLogger {
     if (bandwidthListener != null) {
       // The cast binds before the multiplication, so the average is truncated to whole kilobits
       // per second and then scaled: 512.9 becomes 512000.
-      bandwidthListener.onBandwidthUpdated((int) averageThroughput * 1000);
+      // The whole kilobits are capped so that the scaled value stays within an int.
+      bandwidthListener.onBandwidthUpdated((int) Math.min((long) averageThroughput, Integer.MAX_VALUE / 1000) * 1000);
     }
 
     TivoLogger.debug(TAG, "DownloadSizeKb " + downloadSizeKb + ", DownloadTime " + downloadTimeSecs);

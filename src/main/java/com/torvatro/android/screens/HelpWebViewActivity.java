@@ -76,9 +76,10 @@ public class HelpWebViewActivity extends BaseScreenActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Followed links load in this web view rather than in another app.
+                // Followed links load in this web view rather than in another app. The link is loaded
+                // here, so true tells the web view not to load it a second time.
                 view.loadUrl(url);
-                return false;
+                return true;
             }
         });
         webView.loadUrl(ConnectionUtil.getHelpUrl());

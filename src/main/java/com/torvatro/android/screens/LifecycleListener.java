@@ -8,13 +8,13 @@ import androidx.lifecycle.Lifecycle;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 
 public class LifecycleListener {
   /**
    * Copy-on-write set, so adds on the main thread and removals from callbacks do not conflict.
    */
-  private final Set<androidx.lifecycle.b>   observers = new CopyOnWriteArraySet<>();
+  private final Set<androidx.lifecycle.DefaultLifecycleObserver>   observers = new CopyOnWriteArraySet<>();
 
   private final Lifecycle lifecycle;
 
@@ -25,9 +25,9 @@ public class LifecycleListener {
   public void addDestroyAction(final Runnable action) {
     // One-shot: the observer removes itself before running the action, so the action runs at most
     // once.
-    addObserver(new androidx.lifecycle.b() {
+    addObserver(new androidx.lifecycle.DefaultLifecycleObserver() {
       @Override
-      public void onDestroy(LifecycleHost owner) {
+      public void onDestroy(LifecycleOwner owner) {
         removeObserver(this);
 
         if (action != null) {
@@ -43,7 +43,7 @@ public class LifecycleListener {
    *
    * @param observer
    */
-  public void addObserver(final androidx.lifecycle.b observer) {
+  public void addObserver(final androidx.lifecycle.DefaultLifecycleObserver observer) {
     // Registration is posted, so it happens on a later main-loop pass even when called on the main
     // thread. A lifecycle event before that pass is not seen.
     new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -56,9 +56,9 @@ public class LifecycleListener {
   }
 
   public void addPauseAction(final Runnable action) {
-    addObserver(new androidx.lifecycle.b() {
+    addObserver(new androidx.lifecycle.DefaultLifecycleObserver() {
       @Override
-      public void onPause(LifecycleHost owner) {
+      public void onPause(LifecycleOwner owner) {
         removeObserver(this);
 
         if (action != null) {
@@ -69,9 +69,9 @@ public class LifecycleListener {
   }
 
   public void addResumeAction(final Runnable action) {
-    addObserver(new androidx.lifecycle.b() {
+    addObserver(new androidx.lifecycle.DefaultLifecycleObserver() {
       @Override
-      public void onResume(LifecycleHost owner) {
+      public void onResume(LifecycleOwner owner) {
         removeObserver(this);
 
         if (action != null) {
@@ -82,9 +82,9 @@ public class LifecycleListener {
   }
 
   public void addPostedResumeAction(final Runnable action) {
-    addObserver(new androidx.lifecycle.b() {
+    addObserver(new androidx.lifecycle.DefaultLifecycleObserver() {
       @Override
-      public void onResume(LifecycleHost owner) {
+      public void onResume(LifecycleOwner owner) {
         removeObserver(this);
         if (action != null) {
           // The action runs on a later main-loop pass, after the current resume dispatch returns.
@@ -98,7 +98,7 @@ public class LifecycleListener {
    * Remove observer from the bundle lifecycle object as well as from
    * the holder that preserves it
    */
-  public void removeObserver(final androidx.lifecycle.b observer) {
+  public void removeObserver(final androidx.lifecycle.DefaultLifecycleObserver observer) {
     // Removes the observer from both the stored set and the lifecycle.
     observers.remove(observer);
     lifecycle.removeObserver(observer);

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.c;
+import androidx.fragment.app.DialogFragment;
 
 import com.torvatro.android.buckeye.R;
 import com.torvatro.android.screens.settings.SettingsActivity;
@@ -49,7 +49,7 @@ public class SideloadingActionFlowDelegate implements SideLoadingActionFlowListe
      * Holds the last alert shown by onSideLoadScheduleError, so that a later error can dismiss it
      * before showing its own.
      */
-    private c mTivoAlertDialog = null;
+    private DialogFragment mTivoAlertDialog = null;
 
     private SideLoadingOptionsModel mSideLoadingOptionModel;
 
@@ -90,7 +90,7 @@ public class SideloadingActionFlowDelegate implements SideLoadingActionFlowListe
                                                 SIDELOAD_SCHEDULE_OPTS_POPUP_TAG);
         }
         else {
-            downloadOptionsDialog.G3(mActivity.C1(), SIDELOAD_SCHEDULE_OPTS_POPUP_TAG);
+            downloadOptionsDialog.show(mActivity.getSupportFragmentManager(), SIDELOAD_SCHEDULE_OPTS_POPUP_TAG);
         }
     }
 
@@ -109,9 +109,9 @@ public class SideloadingActionFlowDelegate implements SideLoadingActionFlowListe
             public void onClick(DialogInterface dialogInterface, int i) {
                 //Allow streaming on cellular network on dialog click, if permission not set before
                 StreamingUtils.allowStreamingOnCellularNetwork();
-                ToastHelper.showWhisper(mActivity, mActivity.getString(R.string.STREAM_WHISPER_ALLOW_CELLULAR), 0);
+                ToastHelper.showToast(mActivity, mActivity.getString(R.string.STREAM_WHISPER_ALLOW_CELLULAR), 0);
 
-                if (!mIsRecordingTooShort) {
+                if (mIsRecordingTooShort) {
                     showNoRecordingDialog();
                 } else if (mSideloadAlreadyExist) {
                     showAlreadyDownloadedDialog();
@@ -124,7 +124,7 @@ public class SideloadingActionFlowDelegate implements SideLoadingActionFlowListe
         }, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    if (!mIsRecordingTooShort) {
+                    if (mIsRecordingTooShort) {
                         showNoRecordingDialog();
                     } else if (mSideloadAlreadyExist) {
                         showAlreadyDownloadedDialog();
@@ -136,7 +136,7 @@ public class SideloadingActionFlowDelegate implements SideLoadingActionFlowListe
             },
             mActivity);
 
-        dialog.showDialog(mActivity, mActivity.C1(), ALLOW_SCHEDULE_CELLULAR_DOWNLOADING_POPUP_TAG);
+        dialog.showDialog(mActivity, mActivity.getSupportFragmentManager(), ALLOW_SCHEDULE_CELLULAR_DOWNLOADING_POPUP_TAG);
     }
 
     /**
@@ -159,7 +159,7 @@ public class SideloadingActionFlowDelegate implements SideLoadingActionFlowListe
         });
         builder.setNegativeButton(mActivity.getString(R.string.CANCEL), null);
         ConfirmDialogFragment dialog = ConfirmDialogFragment.newInstance(builder);
-        dialog.showDialog(mActivity, mActivity.C1(), SIDELOAD_ALREADY_EXIST_POPUP_TAG);
+        dialog.showDialog(mActivity, mActivity.getSupportFragmentManager(), SIDELOAD_ALREADY_EXIST_POPUP_TAG);
     }
 
     /**
@@ -171,7 +171,7 @@ public class SideloadingActionFlowDelegate implements SideLoadingActionFlowListe
         builder.setMessage(mActivity.getString(R.string.SIDELOAD_NOT_PERMITTED_CONTENT_TOO_SHORT));
         builder.setPositiveButton(mActivity.getString(R.string.OK), null);
         ConfirmDialogFragment dialog = ConfirmDialogFragment.newInstance(builder);
-        dialog.showDialog(mActivity, mActivity.C1(), NO_RECORDING_POPUP_TAG);
+        dialog.showDialog(mActivity, mActivity.getSupportFragmentManager(), NO_RECORDING_POPUP_TAG);
     }
 
     /**
@@ -201,11 +201,11 @@ public class SideloadingActionFlowDelegate implements SideLoadingActionFlowListe
 
                 // In a multi-pane layout the screen is left in place after the delete.
                 if (AndroidDeviceUtils.isSinglePaneLayout(mActivity)) {
-                    if (mActivity.C1().n0() == 0) {
+                    if (mActivity.getSupportFragmentManager().getBackStackEntryCount() == 0) {
                         // no other screen on the back stack, so close the activity
                         mActivity.finish();
                     } else {
-                        mActivity.C1().Y0();
+                        mActivity.getSupportFragmentManager().popBackStack();
                     }
 
                 }
@@ -215,7 +215,7 @@ public class SideloadingActionFlowDelegate implements SideLoadingActionFlowListe
         builder.setNegativeButton(mActivity.getString(R.string.CANCEL), null);
 
         ConfirmDialogFragment dialog = ConfirmDialogFragment.newInstance(builder);
-        dialog.showDialog(mActivity, mActivity.C1(), SIDELOAD_DELETE_POPUP_TAG);
+        dialog.showDialog(mActivity, mActivity.getSupportFragmentManager(), SIDELOAD_DELETE_POPUP_TAG);
     }
 
     /**
@@ -258,7 +258,7 @@ public class SideloadingActionFlowDelegate implements SideLoadingActionFlowListe
                     }
 
                     if (!toastMsg.isEmpty()) {
-                        ToastHelper.showConfirmWhisper(mActivity, toastMsg, 0);
+                        ToastHelper.showToast(mActivity, toastMsg, 0);
                     }
                 }
             });
@@ -275,8 +275,8 @@ public class SideloadingActionFlowDelegate implements SideLoadingActionFlowListe
                 onSideLoadStateChangeDone();
 
                 // dismiss any existing alert dialog before showing a new one
-                if (mTivoAlertDialog != null && mTivoAlertDialog.G1()) {
-                    mTivoAlertDialog.s3();
+                if (mTivoAlertDialog != null && mTivoAlertDialog.isVisible()) {
+                    mTivoAlertDialog.dismiss();
                 }
 
                 final SoundClickListener positive;
@@ -329,7 +329,7 @@ public class SideloadingActionFlowDelegate implements SideLoadingActionFlowListe
         // The field is cleared, so calling this again does nothing until a new progress dialog is
         // created.
         if (mProgressDialogFragment != null) {
-            mProgressDialogFragment.t3();
+            mProgressDialogFragment.dismissAllowingStateLoss();
             mProgressDialogFragment = null;
         }
     }
@@ -352,7 +352,7 @@ public class SideloadingActionFlowDelegate implements SideLoadingActionFlowListe
                 // streaming is not allowed. Otherwise the flow goes straight to the three-way
                 // choice. Keep these branches in step with the note's buttons.
                 if (PreferenceUtils.isCellularSideloadNoteShown(false, mActivity) || StreamingUtils.isStreamingAllowedOnCellularNetwork()) {
-                    if (!mIsRecordingTooShort) {
+                    if (mIsRecordingTooShort) {
                         //Recording too short popup
                         showNoRecordingDialog();
                     } else if (mSideloadAlreadyExist) {
@@ -400,7 +400,7 @@ public class SideloadingActionFlowDelegate implements SideLoadingActionFlowListe
         if (mProgressDialogFragment != null) {
             // The field is overwritten just below, so the old dialog must be closed now or nothing
             // would close it later.
-            mProgressDialogFragment.t3();
+            mProgressDialogFragment.dismissAllowingStateLoss();
         }
 
         mProgressDialogFragment = ProgressDialogFragment.newInstance(0, titleResourceId, 0, false, false);
@@ -408,7 +408,7 @@ public class SideloadingActionFlowDelegate implements SideLoadingActionFlowListe
         // state change finishes.
         mProgressDialogFragment.setBackKeyListener(this);
 
-        mProgressDialogFragment.showDialog(mActivity.C1(), fragmentTag);
+        mProgressDialogFragment.showDialog(mActivity.getSupportFragmentManager(), fragmentTag);
     }
 
 }

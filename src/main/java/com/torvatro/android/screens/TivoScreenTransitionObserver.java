@@ -2,13 +2,13 @@ package com.torvatro.android.screens;
 
 import com.torvatro.android.utils.TivoLogger;
 
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.AppPreferences;
 
 /**
  * Observes screen transitions
  */
-public class TivoScreenTransitionObserver implements androidx.lifecycle.b {
+public class TivoScreenTransitionObserver implements androidx.lifecycle.DefaultLifecycleObserver {
     /**
      * Passed unchanged to every screen transition call, so it must be the same name for the whole
      * lifecycle.
@@ -24,14 +24,14 @@ public class TivoScreenTransitionObserver implements androidx.lifecycle.b {
      * was most recently created or resumed.
      */
     @Override
-    public void onCreate(final LifecycleHost owner) {
+    public void onCreate(final LifecycleOwner owner) {
         TivoLogger.log("TivoScreenTransitionObserver", "onCreate called for " + this.screenName);
         AppPreferences.getScreenTransitionModel().screenEntered(this.screenName);
         AppPreferences.getScreenTransitionModel().setScreenContext(this.screenName);
     }
 
     @Override
-    public void onDestroy(final LifecycleHost owner) {
+    public void onDestroy(final LifecycleOwner owner) {
         TivoLogger.log("TivoScreenTransitionObserver", "onDestroy called for " + this.screenName);
         AppPreferences.getScreenTransitionModel().screenExited(this.screenName);
     }
@@ -41,13 +41,13 @@ public class TivoScreenTransitionObserver implements androidx.lifecycle.b {
      * destroy.
      */
     @Override
-    public void onPause(final LifecycleHost owner) {
+    public void onPause(final LifecycleOwner owner) {
         TivoLogger.log("TivoScreenTransitionObserver", "onPause called for " + this.screenName);
         AppPreferences.getScreenTransitionModel().screenSuspended(this.screenName);
     }
 
     @Override
-    public void onResume(final LifecycleHost owner) {
+    public void onResume(final LifecycleOwner owner) {
         TivoLogger.log("TivoScreenTransitionObserver", "onResume called for " + this.screenName);
         AppPreferences.getScreenTransitionModel().screenResumed(this.screenName);
         AppPreferences.getScreenTransitionModel().setScreenContext(this.screenName);

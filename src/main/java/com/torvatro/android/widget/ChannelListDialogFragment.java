@@ -71,17 +71,17 @@ public class ChannelListDialogFragment extends ConfirmDialogFragment {
             return;
         }
 
-        FragmentActivity activity = m0();
+        FragmentActivity activity = getActivity();
         BaseRecyclerAdapter.OnItemClickListener listener = new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 GuideListItemModel item = guideModel.getGuideListItemModel(position, false);
 
                 if (item != null) {
-                    // Re-tapping the selected channel calls s3() without switching, but only while
+                    // Re-tapping the selected channel calls dismiss() without switching, but only while
                     // closeOnSelect is true. Otherwise it is switched like any other row.
                     if (position == guideModel.getSelectedChannelIndex() && closeOnSelect) {
-                        s3();
+                        dismiss();
                     } else {
                         switchContent(item.getOfferModel(), item);
                     }
@@ -121,7 +121,7 @@ public class ChannelListDialogFragment extends ConfirmDialogFragment {
     }
 
     private void switchContent(OfferModel offer, GuideListItemModel item) {
-        // With no offer, no source, or a source that cannot switch, nothing happens and s3() is
+        // With no offer, no source, or a source that cannot switch, nothing happens and dismiss() is
         // not called.
         if (offer == null || contentSwitchSource == null || !contentSwitchSource.supportsContentSwitch()) {
             return;
@@ -130,7 +130,7 @@ public class ChannelListDialogFragment extends ConfirmDialogFragment {
         AppPreferences.getVideoPlayerViewModelConverter()
                 .getContentSwitchVideoPlayerViewModel(contentSwitchSource)
                 .notifyStreamingContentChange(StreamingContentType.CHANNEL, item);
-        s3();
+        dismiss();
     }
 
     private void scrollToSelectedChannel() {
@@ -148,7 +148,7 @@ public class ChannelListDialogFragment extends ConfirmDialogFragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                s3();
+                dismiss();
 
                 if (closeListener != null) {
                     closeListener.onChannelListClosed(false);
@@ -183,10 +183,10 @@ public class ChannelListDialogFragment extends ConfirmDialogFragment {
     }
 
     private void addDividerDecoration(RecyclerView channelsRecyclerView) {
-        int marginStart = (int) a1().getDimension(R.dimen.video_player_channels_list_item_side_margin);
-        int marginEnd = (int) a1().getDimension(R.dimen.video_player_channels_list_item_side_margin);
+        int marginStart = (int) getResources().getDimension(R.dimen.video_player_channels_list_item_side_margin);
+        int marginEnd = (int) getResources().getDimension(R.dimen.video_player_channels_list_item_side_margin);
 
-        ListDividerDecoration listDividerDecoration = new ListDividerDecoration(w0(), marginStart,
+        ListDividerDecoration listDividerDecoration = new ListDividerDecoration(getContext(), marginStart,
                 marginEnd, R.drawable.video_player_channels_list_divider, 100);
         channelsRecyclerView.addItemDecoration(listDividerDecoration);
     }
@@ -204,9 +204,9 @@ public class ChannelListDialogFragment extends ConfirmDialogFragment {
     }
 
     @Override
-    public void O1(Bundle savedInstanceState) {
-        super.O1(savedInstanceState);
-        D3(0, R.style.TivoFullScreenDialog);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.TivoFullScreenDialog);
     }
 
     @Override
@@ -215,8 +215,8 @@ public class ChannelListDialogFragment extends ConfirmDialogFragment {
     }
 
     @Override
-    public void j2() {
-        super.j2();
+    public void onResume() {
+        super.onResume();
 
         if (noItemView != null && noItemView.getVisibility() == View.VISIBLE) {
             noItemView.setVisibility(View.GONE);
@@ -227,8 +227,8 @@ public class ChannelListDialogFragment extends ConfirmDialogFragment {
     }
 
     @Override
-    public void l2() {
-        super.l2();
+    public void onStart() {
+        super.onStart();
 
         if (AppPreferences.getCore().getDeviceManager().hasCurrentDevice()) {
             DeviceCapabilities device = AppPreferences.getCore().getDeviceManager().getCurrentDevice();
@@ -240,12 +240,11 @@ public class ChannelListDialogFragment extends ConfirmDialogFragment {
         // The clock starts before the adapter exists. The adapter's first data change then hides
         // loading and scrolls.
         startClock(dateView, clock);
-        addDividerDecoration(channelsRecyclerView);
         setupAdapter();
     }
 
     @Override
-    public void m2() {
+    public void onStop() {
         // The observer is unregistered and the clock stopped before the superclass call.
         if (channelListAdapter != null) {
             channelListAdapter.unregisterAdapterDataObserver(adapterObserver);
@@ -255,12 +254,12 @@ public class ChannelListDialogFragment extends ConfirmDialogFragment {
             clock.stop();
         }
 
-        super.m2();
+        super.onStop();
     }
 
     @Override
-    public void n2(View view, Bundle savedInstanceState) {
-        super.n2(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         rootView.setFitsSystemWindows(true);
 
@@ -303,6 +302,8 @@ public class ChannelListDialogFragment extends ConfirmDialogFragment {
         loadingProgressBar = ((ProgressBar) view.findViewById(R.id.progressBarGuideChannel));
         clock = (Chronometer) view.findViewById(R.id.chronometer);
 
+        // Added once per view here rather than on every start, where the dividers would stack.
+        addDividerDecoration(channelsRecyclerView);
         setupBackButton(backIcon);
     }
 
@@ -311,7 +312,7 @@ public class ChannelListDialogFragment extends ConfirmDialogFragment {
     }
 
     /**
-     * Must be called before l2() and j2() run, since both use the guide provider set here.
+     * Must be called before onStart() and onResume() run, since both use the guide provider set here.
      */
     public void setDataSources(ShowViewModel contentSwitchSource, GuideProvider guideModel,
                                ChannelListCloseListener closeListener) {

@@ -123,12 +123,13 @@ public class ChannelListItemHolder extends BaseRecyclerAdapter.ItemViewHolder {
 
     /**
      * A resource id of 0 means there is no icon for this resolution type. The view is then hidden
-     * and gets no content description.
+     * and gets no content description; otherwise it is shown, as a recycled row may have hidden it.
      */
     private void setResolutionIcon(ImageView resolutionIconView, Channel2 channelItemModel) {
         Integer drawableId = ResolutionUtils.getResolutionIconResId(channelItemModel.getResolutionType());
         if (drawableId != 0) {
             resolutionIconView.setImageResource(drawableId);
+            resolutionIconView.setVisibility(View.VISIBLE);
             String resolution = ResolutionUtils.getResolutionDescription(resolutionIconView.getContext(), channelItemModel
                     .getResolutionType());
             resolutionIconView.setContentDescription(resolution);
@@ -175,7 +176,7 @@ public class ChannelListItemHolder extends BaseRecyclerAdapter.ItemViewHolder {
             // The call sign is shown first, and the logo replaces it only in onLoaded. A failed or
             // cleared load therefore leaves the call sign text visible.
             logoSwitcher.setDisplayedChild(logoSwitcher.indexOfChild(callSignView));
-            ImageLoader.loadImage(channelItemModel.getChannelLogoUrl(logoWidth, logoHeight), channelIconView,
+            ImageLoader.load(channelItemModel.getChannelLogoUrl(logoWidth, logoHeight), channelIconView,
                     placeholderResId, new TivoImageView.ImageLoadListener() {
 
                         @Override

@@ -31,7 +31,7 @@ import unnamed.PlayerOverlayView;
 import unnamed.PlayerViewUtils;
 import unnamed.ShowViewModel;
 import unnamed.TextFormatter;
-import unnamed.TopControlsListener;
+import unnamed.VideoPlayerControls;
 import unnamed.TranscoderTimedMetaData;
 import unnamed.VideoPlayerTopControlsBinding;
 
@@ -170,7 +170,7 @@ public class VideoPlayerTopControls extends PlayerOverlayView implements View.On
 	 */
 	private void dispatchTouchAction(int action){
 		if(topControlsListener != null) {
-			topControlsListener.onTouchAction(action);
+			topControlsListener.onControlsTimeout(action);
 		}
 	}
 
@@ -185,33 +185,37 @@ public class VideoPlayerTopControls extends PlayerOverlayView implements View.On
 	private void initLayout(Context context) {
 		final VideoPlayerTopControlsBinding binding = VideoPlayerTopControlsBinding.inflate(LayoutInflater.from(context), this, true);
 
-		channelInfoLayout = binding.channelInfoLayout;
-		channelChangeButton = binding.channelChangeButton;
+		channelInfoLayout = binding.channelInfo;
+		channelChangeButton = binding.channelDropdownIcon;
 		channelNameText = binding.channelNameText;
-		channelNumberText = binding.channelNumberText;
+		channelNumberText = binding.channelNumber;
 		channelIcon = binding.channelIcon;
 		logoContainer = binding.logoContainer;
 		channelInfoText = binding.channelInfoText;
 		statusIcon = binding.statusIcon;
-		channelLogoSwitcher = binding.channelLogoSwitcher;
-		channelLogoView = binding.channelLogoView;
-		channelNameLabel = binding.channelNameLabel;
+		channelLogoSwitcher = binding.viewSwitcherChannelIcon;
+		channelLogoView = binding.channelLogoImage;
+		channelNameLabel = binding.channelLogoText;
 		playerTimeText = binding.playerTimeText;
 
 		ratingIcon = binding.ratingIcon;
-		infoToggleButton = binding.infoToggleButton;
+		infoToggleButton = binding.videoInfoButton;
 		channelInfoContainer = binding.channelInfoContainer;
 
-		infoPanel = binding.infoPanel;
+		infoPanel = binding.videoPlayerInfoWidget;
 
 		playPauseButton = binding.playPauseButton;
 		skipBackwardButton = binding.skipBackwardButton;
 		skipForwardButton = binding.skipForwardButton;
 		startOverButton = binding.startOverButton;
 		playOnTvButton = binding.playOnTvButton;
-		trickPlayLayout = binding.trickPlayLayout;
+		trickPlayLayout = binding.trickplayControlLayout;
 		touchOverlay = binding.touchOverlay;
 		bottomSpacer = binding.bottomSpacer;
+
+		// The done and unlock buttons are handled in onClick, so they need this listener too.
+		binding.doneButton.setOnClickListener(this);
+		binding.unlockButton.setOnClickListener(this);
 
 		mediaPlayer = TivoMediaPlayer.getInstance();
 
@@ -257,7 +261,7 @@ public class VideoPlayerTopControls extends PlayerOverlayView implements View.On
 						// formatted "5", then "News"; any further tokens are dropped.
 						String[] channelInfoTokens = channelInfo.split(" ");
 						if (channelInfoTokens.length > 1) {
-							channelInfoLayout.setContentDescription(getResources().getString(R.string.ACCESSIBILITY_CHANNEL_LABEL) + " " + AccessibilityHelper.formatChannelNumber(channelInfoTokens[0]) + " " + channelInfoTokens[1]);
+							channelInfoLayout.setContentDescription(getResources().getString(R.string.ACCESSIBILITY_CHANNEL_LABEL) + " " + AccessibilityHelper.toSpokenNumber(channelInfoTokens[0]) + " " + channelInfoTokens[1]);
 						}
 						// Without channel change, the layout is not announced as clickable.
 						if(videoPlayerViewModel == null || !videoPlayerViewModel.supportChannelChange()) {
@@ -336,7 +340,7 @@ public class VideoPlayerTopControls extends PlayerOverlayView implements View.On
 
 					videoPlayerController.onPlayPauseButton(true);
 					if(topControlsListener != null) {
-						topControlsListener.onPlayPauseChanged(true);
+						topControlsListener.setMuted(true);
 					}
 					// Swaps the button icon and label to "play".
 					onPlaybackPaused();
@@ -347,7 +351,7 @@ public class VideoPlayerTopControls extends PlayerOverlayView implements View.On
 
 					videoPlayerController.onPlayPauseButton(false);
 					if(topControlsListener != null) {
-						topControlsListener.onPlayPauseChanged(false);
+						topControlsListener.setMuted(false);
 					}
 
 					// Swaps the button icon and label back to "pause".
@@ -455,14 +459,14 @@ public class VideoPlayerTopControls extends PlayerOverlayView implements View.On
 
 			case R.id.startOverButton:
 				if(topControlsListener != null){
-					topControlsListener.onStartOver();
+					topControlsListener.pause();
 				}
 				break;
 			case R.id.channelInfo:
 				if(videoPlayerViewModel != null){
 					if(videoPlayerViewModel.supportChannelChange()) {
 						if(topControlsListener != null) {
-							topControlsListener.onChannelChangeRequested(true);
+							topControlsListener.setControlsVisible(true);
 						}
 
 						// hide the info panel if is visible
@@ -479,7 +483,7 @@ public class VideoPlayerTopControls extends PlayerOverlayView implements View.On
 				PlayerViewUtils.toggleInfoPanel(infoPanel, infoToggleButton, videoPlayerViewModel);
 				infoPanel.refresh();
 				if (topControlsListener  != null){
-					topControlsListener.onInfoPanelVisibilityChanged(infoPanel.getVisibility() 
+					topControlsListener.setLooping(infoPanel.getVisibility() 
 							== View.VISIBLE);
 				}
 				if(videoPlayerController != null) {
@@ -503,7 +507,7 @@ public class VideoPlayerTopControls extends PlayerOverlayView implements View.On
 							action.executeAction();
 						} else {
 							if(topControlsListener != null){
-								topControlsListener.onPlayOnTvUnavailable();
+								topControlsListener.showAwayFromHomeDialog();
 							}
 						}
 					}
@@ -523,7 +527,7 @@ public class VideoPlayerTopControls extends PlayerOverlayView implements View.On
 			case R.id.doneButton:
 				// The listener is told before the controller closes.
 				if (topControlsListener != null){
-					topControlsListener.onDone();
+					topControlsListener.onNext();
 				}
 				if (videoPlayerController != null) {
 					videoPlayerController.onDoneButton();
@@ -562,7 +566,7 @@ public class VideoPlayerTopControls extends PlayerOverlayView implements View.On
 	}
 
 	@Override
-	public void setTopControlsListener(TopControlsListener topControlsListener) {
+	public void setTopControlsListener(VideoPlayerControls topControlsListener) {
 		this.topControlsListener = topControlsListener;
 		// The info panel reports to the same listener as these controls.
 		this.infoPanel.setTopControlsListener(topControlsListener);

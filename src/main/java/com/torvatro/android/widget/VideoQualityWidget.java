@@ -52,7 +52,7 @@ public class VideoQualityWidget extends LinearLayout {
 
 	    // With the feature on, nothing is inflated and no attributes are read, so quality, spacing
 	    // and padding keep their defaults.
-	    if(!FeatureGate.getInstance(getContext()).isFeatureEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT)) {
+	    if(!FeatureGate.getInstance(getContext()).isEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT)) {
             inflate(getContext(), R.layout.video_quality_widget, this);
             if (attrs != null) {
                 TypedArray a = getContext().obtainStyledAttributes(attrs, AttrIds.videoQualityWidgetAttrs, 0, 0);
@@ -75,7 +75,7 @@ public class VideoQualityWidget extends LinearLayout {
 
 	private void updateBackground() {
 
-	    if(FeatureGate.getInstance(getContext()).isFeatureEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT)) {
+	    if(FeatureGate.getInstance(getContext()).isEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT)) {
             setBackgroundResource(getQualityDrawable(quality, popupTriggered));
         }
         else {
@@ -118,7 +118,7 @@ public class VideoQualityWidget extends LinearLayout {
 	protected void onFinishInflate() {
 		super.onFinishInflate();
 
-		if(!FeatureGate.getInstance(getContext()).isFeatureEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT)) {
+		if(!FeatureGate.getInstance(getContext()).isEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT)) {
             // Assumes the first child is the LinearLayout of dots from video_quality_widget.
             LinearLayout dotsView = (LinearLayout) getChildAt(0);
             dots = new View[dotsView.getChildCount()];

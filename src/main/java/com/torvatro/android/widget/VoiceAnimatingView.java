@@ -51,6 +51,9 @@ public class VoiceAnimatingView extends RelativeLayout {
         }
         TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrIds.voiceAnimatingViewAttrs);
         // All six attributes are required. -1 marks one as missing, and any negative value throws.
+        // Any ARGB value is a valid colour (opaque ones are negative ints), so the colour is
+        // checked for presence rather than sign.
+        boolean hasColor = typedArray.hasValue(0);
         int color = typedArray.getColor(0, -1);
         int centreRadius = typedArray.getDimensionPixelSize(3, -1);
         int outterRadius = typedArray.getDimensionPixelSize(4, -1);
@@ -58,7 +61,7 @@ public class VoiceAnimatingView extends RelativeLayout {
         alphaDelay = typedArray.getInteger(2, -1);
         alphaDuration = typedArray.getInteger(1, -1);
         typedArray.recycle();
-        if (color < 0 || centreRadius < 0 || outterRadius < 0 || scaleDuration < 0 || alphaDelay < 0 || alphaDuration < 0) {
+        if (!hasColor || centreRadius < 0 || outterRadius < 0 || scaleDuration < 0 || alphaDelay < 0 || alphaDuration < 0) {
             throw new IllegalArgumentException("Custom attributes are required for VoiceAnimatingView");
         }
         addCircleView(color, centreRadius, outterRadius);

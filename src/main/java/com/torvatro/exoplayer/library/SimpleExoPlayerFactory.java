@@ -81,11 +81,15 @@ public final class SimpleExoPlayerFactory {
     }
 
     public SimpleExoPlayer createPlayer(boolean tunnelingDesired, boolean decoderFallback) {
-        return createPlayer(tunnelingDesired, decoderFallback, new DefaultLoadControl.Builder().build());
+        return createPlayer(tunnelingDesired, decoderFallback, new DefaultLoadControl.Builder());
     }
 
-    /** Releases any current player first: the factory holds one player at a time. */
-    public SimpleExoPlayer createPlayer(boolean tunnelingDesired, boolean decoderFallback, LoadControl loadControl) {
+    /**
+     * Releases any current player first: the factory holds one player at a time. The load control
+     * is built from the caller's builder.
+     */
+    public SimpleExoPlayer createPlayer(boolean tunnelingDesired, boolean decoderFallback, DefaultLoadControl.Builder loadControlBuilder) {
+        LoadControl loadControl = loadControlBuilder.build();
         releasePlayer();
         trackSelector = new DefaultTrackSelector(context);
         trackSelector.setParameters(trackSelector.buildUponParameters().setTunnelingEnabled(tunnelingDesired));

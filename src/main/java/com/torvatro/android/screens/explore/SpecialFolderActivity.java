@@ -97,20 +97,20 @@ public class SpecialFolderActivity extends BaseScreenActivity  {
 
 
     private void setUpFragments() {
-        FragmentTransaction trans = getSupportFragmentManager().n();
+        FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
 
         exploreFragment = ExploreFragment.newInstance();
         exploreFragment.setSelectionController(selectionState);
 
         if (AndroidDeviceUtils.isTablet(this)) {
-            trans.b(R.id.top_fragment_container, exploreFragment);
+            trans.add(R.id.top_fragment_container, exploreFragment);
         } else {
             infoPaneFragment = InfoPaneFragment.newInstance(null);
 
-            trans.b(R.id.top_fragment_container, infoPaneFragment);
-            trans.b(R.id.bottom_fragment_container, exploreFragment);
+            trans.add(R.id.top_fragment_container, infoPaneFragment);
+            trans.add(R.id.bottom_fragment_container, exploreFragment);
         }
-        trans.i();
+        trans.commit();
     }
 
 
@@ -235,7 +235,10 @@ public class SpecialFolderActivity extends BaseScreenActivity  {
         this.selectedPosition = position;
 
         boolean fromRecentlyDeleted = getIntent().getBooleanExtra("contentViewModelFromRecentlyDeletedFolder", false);
-        infoPaneFragment.showContent(selected, fromRecentlyDeleted, false, false, modelCallback);
+        // Tablets have no info pane; the selection is still kept for the model callbacks.
+        if (infoPaneFragment != null) {
+            infoPaneFragment.showContent(selected, fromRecentlyDeleted, false, false, modelCallback);
+        }
     }
 
 

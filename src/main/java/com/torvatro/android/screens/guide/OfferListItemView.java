@@ -11,15 +11,15 @@ import com.torvatro.android.buckeye.R;
 import com.torvatro.android.widget.TivoTextView;
 import com.torvatro.util.AndroidDeviceUtils;
 
-import unnamed.OfferDetailItemBinding;
+import unnamed.CatchUpUtils;
 import unnamed.OfferListItemBinding;
+import unnamed.OfferSubtitleViewBinding;
 import unnamed.OfferModel;
 import unnamed.OfferTitleItemBinding;
-import unnamed.OnTextEditedListener;
 import unnamed.OpaqueTitleData;
 import unnamed.ScheduleTextStyler;
-import unnamed.StatusDescriptions;
 import unnamed.StringUtils;
+import unnamed.TivoTextListener;
 
 /**
  * Guide row for one offer: title, movie year, status icons, subtitle and duration. It also builds
@@ -38,7 +38,7 @@ public class OfferListItemView extends LinearLayout {
     private ImageView ppvIcon;
     private ImageView startoverIcon;
 
-    private OfferDetailItemBinding detailBinding;
+    private OfferSubtitleViewBinding detailBinding;
 
     /**
      * inflateViews binds every view field, so bindOffer can use them after construction.
@@ -114,9 +114,9 @@ public class OfferListItemView extends LinearLayout {
 
             // An edited title is stored on the offer as OpaqueTitleData, so the next bind shows it
             // instead of the program title.
-            titleView.setListener(new OnTextEditedListener() {
+            titleView.setListener(new TivoTextListener() {
                 @Override
-                public void onTextEdited(TivoTextView textView) {
+                public void onMeasured(TivoTextView textView) {
                     offer.setOpaqueData(new OpaqueTitleData(titleView.getText().toString()));
                 }
             });
@@ -140,8 +140,8 @@ public class OfferListItemView extends LinearLayout {
                     startoverIcon.setVisibility(View.VISIBLE);
 
                     // Startover wins when an offer is both startover and catch-up.
-                    startoverIcon.setContentDescription(offer.isStartover() ? StatusDescriptions.getStartoverDescription(null) :
-                                    StatusDescriptions.getCatchupDescription(null));
+                    startoverIcon.setContentDescription(offer.isStartover() ? CatchUpUtils.getStartoverDescription(null) :
+                                    CatchUpUtils.getCatchUpDescription(null));
 
                     isCatchupDescription = true;
 
@@ -167,7 +167,7 @@ public class OfferListItemView extends LinearLayout {
                 movieYearView.setVisibility(View.GONE);
                 detailBinding.getRoot().setVisibility(View.GONE);
 
-            } else if (StringUtils.hasText(movieYearView.getText())) {
+            } else if (movieYearView.getVisibility() == View.VISIBLE && StringUtils.hasText(movieYearView.getText())) {
                 builder.append(movieYearView.getText());
                 builder.append(" . ");
             }
@@ -183,8 +183,8 @@ public class OfferListItemView extends LinearLayout {
             }
 
             if (isCatchupDescription) {
-                builder.append(offer.isStartover() ? StatusDescriptions.getStartoverDescription(null) :
-                        StatusDescriptions.getCatchupDescription(null));
+                builder.append(offer.isStartover() ? CatchUpUtils.getStartoverDescription(null) :
+                        CatchUpUtils.getCatchUpDescription(null));
                 builder.append(" . ");
             }
 
@@ -198,13 +198,17 @@ public class OfferListItemView extends LinearLayout {
                 builder.append(" . ");
             }
 
-            // The subtitle gets a leading quote mark only. The detail row's visibility changes
-            // only here, so without a subtitle it keeps its earlier state.
+            // The subtitle gets a leading quote mark; the closing one is the row's end-quote view.
+            // Without a subtitle the row is cleared and hidden, so a recycled row shows no stale one.
             if (offer.hasSubtitle()) {
                 subtitleView.setText("\"" + offer.getSubtitle());
                 subtitleIcon.setVisibility(isNew ? View.VISIBLE : View.GONE);
 
                 detailBinding.getRoot().setVisibility(isContentObscured? View.GONE : View.VISIBLE);
+            } else {
+                subtitleView.setText("");
+                subtitleIcon.setVisibility(View.GONE);
+                detailBinding.getRoot().setVisibility(View.GONE);
             }
 
             setContentDescription(builder.toString());
@@ -216,7 +220,7 @@ public class OfferListItemView extends LinearLayout {
         OfferListItemBinding ofi = OfferListItemBinding.inflate(LayoutInflater.from(context), this, true);
 
         // Title binding
-        OfferTitleItemBinding titleBinding = ofi.titleBinding;
+        OfferTitleItemBinding titleBinding = ofi.offerTitle;
         channelLogo = titleBinding.offerStatusIcon;
         titleView = titleBinding.offerMainTitle;
         movieYearView = titleBinding.movieYear;
@@ -224,10 +228,10 @@ public class OfferListItemView extends LinearLayout {
         ppvIcon = titleBinding.offerTitlePPVIcon;
         startoverIcon = titleBinding.offerCatchUpIcon;
 
-        detailBinding = ofi.detailBinding;
-        subtitleView = detailBinding.subtitleView;
+        detailBinding = ofi.offerSubtitle;
+        subtitleView = detailBinding.offerSubtitle;
         durationView = detailBinding.durationView;
-        subtitleIcon = detailBinding.subtitleIcon;
+        subtitleIcon = detailBinding.offerSubtitleNewIcon;
 
         applySecondaryColors();
     }

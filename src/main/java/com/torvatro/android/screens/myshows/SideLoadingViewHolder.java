@@ -127,8 +127,7 @@ public class SideLoadingViewHolder extends SwipeListAdapterBase.SwipeViewHolder 
 
     /**
      * Obscured adult content always replaces the title. Otherwise, with no title, the subtitle is
-     * promoted into the title view. The subtitle view's visibility is set only when a title
-     * exists.
+     * promoted into the title view. The subtitle view is hidden when the subtitle is promoted.
      */
     private void updateTitles() {
         // show subtitle if exists
@@ -150,6 +149,8 @@ public class SideLoadingViewHolder extends SwipeListAdapterBase.SwipeViewHolder 
             } else if (item.hasSubtitle()) {
                 titleView.setText(StringUtils.formatSubtitle(this.item.getSubtitle()));
                 titleView.setContentDescription(this.item.getSubtitle());
+                // The subtitle is in the title view now; a recycled row must not show an old one.
+                subtitleView.setVisibility(View.GONE);
             }
         }
     }
@@ -591,8 +592,8 @@ public class SideLoadingViewHolder extends SwipeListAdapterBase.SwipeViewHolder 
 
     /**
      * Asks the user to allow downloading over cellular. On agreement it enables cellular use and
-     * then continues the action for the state that was blocked. PAUSED_BY_USER falls to default,
-     * so agreeing only enables cellular, and a further tap resumes.
+     * then continues the action for the state that was blocked; a paused download (by the user or
+     * not) resumes.
      */
     private void promptCellularDownload(final SideLoadingProgressState currentState) {
         ConfirmDialogFragment confirmDialog = DialogBuilder.createCellularDownloadDialog(new DialogInterface.OnClickListener() {
@@ -616,6 +617,7 @@ public class SideLoadingViewHolder extends SwipeListAdapterBase.SwipeViewHolder 
                         );
                         break;
                     case AUTO_PAUSED:
+                    case PAUSED_BY_USER:
                         updateStatus(SideLoadingProgressState.RESUME);
                         AppPreferences.getSideLoadingManager().resumeSideLoading(item.getOrderableItemUniqueId(), null
                         );
@@ -631,7 +633,7 @@ public class SideLoadingViewHolder extends SwipeListAdapterBase.SwipeViewHolder 
                 // The decline toast shows only if cellular use is still off, since it may have
                 // been enabled elsewhere while the dialog was open.
                 if (!StreamingUtils.isStreamingAllowedOnCellularNetwork()) {
-                    ToastHelper.showToastResource(context, R.string
+                    ToastHelper.showToast(context, R.string
                             .DOWNLOAD_WHISPER_DONT_ALLOW_CELLULAR, Toast.LENGTH_SHORT);
                 }
             }

@@ -40,7 +40,7 @@ import com.torvatro.android.framework.events.InAppEvent;
 import com.torvatro.android.media.ExoVideoPlayer;
 import com.torvatro.android.utils.TivoLogger;
 import com.torvatro.android.widget.ChannelListDialogFragment;
-import com.torvatro.android.widget.SoundOnClickListener;
+import com.torvatro.android.widget.SoundClickListener;
 import com.torvatro.android.widget.StreamingQualityDialog;
 import com.torvatro.android.widget.TivoMediaPlayer;
 import com.torvatro.android.widget.VideoPlayerBottomControls;
@@ -63,16 +63,17 @@ import unnamed.AppPreferences;
 import unnamed.BaseActivity;
 import unnamed.BluetoothUtils;
 import unnamed.CallStateCallback;
+import unnamed.ChannelListCloseListener;
 import unnamed.ConditionalVideoDisplayListener;
 import unnamed.ConfirmDialogFragment;
 import unnamed.DebugAssert;
 import unnamed.DeviceManager;
 import unnamed.FeatureGate;
-import unnamed.GuideModel;
-import unnamed.GuideModelFactory;
+import unnamed.GuideProvider;
+import unnamed.ModelFactory;
 import unnamed.HdmiStateReceiver;
 import unnamed.InAppEventBus;
-import unnamed.InactivityMonitor;
+import unnamed.UserActivityHandler;
 import unnamed.ModelError;
 import unnamed.PayPerViewVideoPromptListener;
 import unnamed.PhoneStateMonitor;
@@ -84,7 +85,6 @@ import unnamed.PlayerOverlayView;
 import unnamed.PpvVideoPromptFragment;
 import unnamed.ProgressDialogFragment;
 import unnamed.PromptActionList;
-import unnamed.PromptDialog;
 import unnamed.ScanStateListener;
 import unnamed.SocuAvailabilityChangeListener;
 import unnamed.StreamingDiagnosticsInfoModel;
@@ -95,13 +95,13 @@ import unnamed.ToastHelper;
 import unnamed.TranscoderTimedMetaData;
 import unnamed.VideoPlayerController;
 import unnamed.VideoPlayerControls;
-import unnamed.VideoPlayerViewModel;
+import unnamed.ShowViewModel;
 import unnamed.VideoPlayerViewModelListener;
 import unnamed.VideoPlayerViewModelUtils;
 import unnamed.VideoPlayerWidget;
 import unnamed.VideoQualityPopup;
 import unnamed.VideoStreamingModel;
-import unnamed.uj4;
+import kotlin.Unit;
 
 /**
  * Full-screen player screen. Every UI call is routed to mainControls when
@@ -112,7 +112,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
     VideoPlayerViewModelListener, StreamingModelListener, ProgressDialogFragment.BackKeyListener,
     VideoPlayerBottomControls.EventListener, ScanStateListener, PayPerViewVideoPromptListener,
     AudioManager.OnAudioFocusChangeListener, ConditionalVideoDisplayListener, SocuAvailabilityChangeListener,
-    StreamingInactivityListener, VideoPlayerControls {
+    StreamingInactivityListener, VideoPlayerControls, ChannelListCloseListener {
     public static String sessionIdExtraKey = "streamingSessionId";
     protected PlayerOverlayView topControls;
     protected VideoPlayerWidget mainControls;
@@ -134,9 +134,9 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
     }
 
     private final int unused = 0;
-    private VideoPlayerViewModel videoPlayerViewModel;
+    private ShowViewModel videoPlayerViewModel;
     private VideoPlayerController videoPlayer;
-    private GuideModel guideModel;
+    private GuideProvider guideModel;
     private StreamingDiagnosticsInfoFragment diagnosticsFragment;
     private int systemUiVisibility;
     private ProgressDialogFragment scanDialog;
@@ -178,7 +178,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
     private AudioFocusRequest audioFocusRequest = null;
     private PlayerGestureListener gestureListener;
     private DialogFragment inactivityDialog;
-    private InactivityMonitor inactivityMonitor;
+    private UserActivityHandler inactivityMonitor;
     private PpvVideoPromptFragment promptFragment;
     private Handler promptHandler;
 
@@ -189,8 +189,8 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
     private void addPlayerFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         playerViewFragment = new PlayerViewFragment();
-        transaction.r(R.id.video_fragment_container, playerViewFragment, "PlayerViewFragment");
-        transaction.i();
+        transaction.replace(R.id.video_fragment_container, playerViewFragment, "PlayerViewFragment");
+        transaction.commit();
     }
 
     private void adjustVolume(int keyCode) {
@@ -241,13 +241,13 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
         // Dialogs are touched only when not finishing. Overlays are dismissed in both cases.
         if (!this.isFinishing()) {
             if (backKeyDialog != null) {
-                backKeyDialog.s3();
+                backKeyDialog.dismiss();
             }
-            if (inactivityDialog != null && inactivityDialog.G1()) {
-                inactivityDialog.s3();
+            if (inactivityDialog != null && inactivityDialog.isVisible()) {
+                inactivityDialog.dismiss();
             }
             if (confirmDialog != null) {
-                confirmDialog.s3();
+                confirmDialog.dismiss();
                 confirmDialog = null;
             }
         }
@@ -293,8 +293,8 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
         args.setAction(videoPrompt);
         // Any earlier prompt fragment is discarded before a new one is created, so only the latest
         // prompt is kept.
-        if (promptFragment != null && promptFragment.w1()) {
-            promptFragment.K3();
+        if (promptFragment != null && promptFragment.isAdded()) {
+            promptFragment.dismiss();
             promptFragment = null;
         }
         // The handler runs on the main looper and is created on first use. Clearing it drops a
@@ -342,13 +342,13 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
         applyDisplayCondition(condition);
     }
 
-    private uj4 finishOnStartedEvent(Object payload) {
+    private Unit finishOnStartedEvent(Object payload) {
         // Handler for a started event from another player instance. It stops streaming before
         // finishing, so the audio focus, receivers and player are released first. The return value
         // is the one the event bus callback expects.
         stopStreaming();
         finish();
-        return uj4.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -466,7 +466,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
     public void showStreamingQualityDialog() {
         // Without a current device, the dialog is opened for remote mode.
         boolean forLocal = DeviceManager.hasCurrentDevice() ? DeviceManager.get().isLocalMode() : false;
-        StreamingQualityDialog.newInstance(this, bottomControls, forLocal).G3(getSupportFragmentManager(),
+        StreamingQualityDialog.newInstance(this, bottomControls, forLocal).show(getSupportFragmentManager(),
                 "streamingQualityDialog");
     }
 
@@ -477,10 +477,10 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
             public void run() {
                 if (FeatureGate.getInstance(getBaseContext()).isEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT)) {
                     mainControls.updateProgress(videoPlayerViewModel, false);
-                    mainControls.updateLiveState(videoPlayerViewModel);
+                    mainControls.onBindPlayerViewModel(videoPlayerViewModel);
                 } else {
                     bottomControls.updateProgress(videoPlayerViewModel, false);
-                    topControls.updateLiveState(videoPlayerViewModel);
+                    topControls.onBindPlayerViewModel(videoPlayerViewModel);
                 }
             }
         });
@@ -497,7 +497,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
 
         // Calls made while stopped, or while the diagnostics fragment reports true from G1(), are
         // ignored. The controls then keep their current state.
-        if (stopped || (diagnosticsFragment != null && diagnosticsFragment.G1())) {
+        if (stopped || (diagnosticsFragment != null && diagnosticsFragment.isVisible())) {
             TivoLogger.info("VideoPlayerActivity", "Activity is paused so not going to respect any setNavVisibility call");
             return;
         }
@@ -539,9 +539,9 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
                 }
             } else {
                 if (FeatureGate.getInstance(getBaseContext()).isEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT)) {
-                    mainControls.collapse();
+                    mainControls.onShow();
                 } else {
-                    topControls.collapse();
+                    topControls.onShow();
                 }
             }
         }
@@ -587,16 +587,21 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
         TivoLogger.info("VideoPlayerActivity", "VideoPlayerActivity configuration change. Doing nothing.");
     }
 
+    /** The player of this screen, or null before it is made and after it is released. */
+    public VideoPlayerController getVideoPlayerController() {
+        return videoPlayer;
+    }
+
     public boolean isPlayerEnabled() {
         return true;
     }
 
     @Override
-    public void onPlaybackPaused() {
+    public void onPlaybackEnded() {
         if (FeatureGate.getInstance(getBaseContext()).isEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT)) {
-            mainControls.showPausedState();
+            mainControls.onPlaybackPaused();
         }else {
-            topControls.showPausedState();
+            topControls.onPlaybackPaused();
             bottomControls.showPausedState();
         }
         setScreenAlwaysOn(false);
@@ -620,7 +625,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
         TivoLogger.debug("VideoPlayerActivity", "startStreamingModels");
         if (videoPlayer == null) {
             // The player is created only when none exists. Otherwise the existing one is reused.
-            videoPlayer = new ExoVideoPlayer(this, playerViewFragment.p3(), sessionId);
+            videoPlayer = new ExoVideoPlayer(this, playerViewFragment.requireView(), sessionId);
         }
         requestAudioFocus();
         videoPlayer.setPlaybackListener(this);
@@ -737,13 +742,13 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
                 pauseReason = VideoPlayPauseReason.PAUSED_BY_USER;
                 onBufferingStop();
                 if(mainControls != null) {
-                    mainControls.showPausedState();
+                    mainControls.onPlaybackPaused();
                 }
             } else {
                 pauseReason = null;
                 requestAudioFocus();
                 if(mainControls != null) {
-                    mainControls.showPlayingState();
+                    mainControls.onControlsShown();
                 }
             }
         } else {
@@ -778,9 +783,9 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
             @Override
             public void run() {
                 if (FeatureGate.getInstance(getBaseContext()).isEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT)) {
-                    mainControls.showPausedState();
+                    mainControls.onPlaybackPaused();
                 } else {
-                    topControls.showPausedState();
+                    topControls.onPlaybackPaused();
                     bottomControls.showPausedState();
                 }
                 videoPlayer.onVideoPlayerDone(playDoneReason);
@@ -819,13 +824,13 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
             // A dialog already under this tag goes through its own transaction before the new
             // instance is shown under the same tag.
             if (runningDialog != null) {
-                manager.beginTransaction().p(runningDialog).g(null).i();
+                manager.beginTransaction().remove(runningDialog).addToBackStack(null).commit();
             }
 
             ChannelListDialogFragment newDialog = ChannelListDialogFragment.newInstance();
             // The guide model is created once and reused until releasePlayer destroys it.
             if (guideModel == null) {
-                guideModel = GuideModelFactory.createMobileGuideModel(null);
+                guideModel = ModelFactory.createMobileGuideModel(null);
             }
             newDialog.setDataSources(videoPlayerViewModel, guideModel, this);
             // In a single-channel view the list stays open after a selection.
@@ -833,8 +838,17 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
 
             newDialog.show(manager.beginTransaction(), "channelListDialogFragment");
         } else if (runningDialog != null) {
-            ((DialogFragment) runningDialog).s3();
+            ((DialogFragment) runningDialog).dismiss();
         }
+    }
+
+    /**
+     * The channel list's close reaches the same handler as the controls' channel button: false
+     * dismisses the list and brings the controls back.
+     */
+    @Override
+    public void onChannelListClosed(boolean channelSelected) {
+        setControlsVisible(channelSelected);
     }
 
     private void setUserControlsVisibility(boolean visible, TimeOutType timeOutType) {
@@ -847,11 +861,11 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
     public void onNext() {
         if (FeatureGate.getInstance(getBaseContext()).isEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT)) {
             if(mainControls != null) {
-                mainControls.showPausedState();
+                mainControls.onPlaybackPaused();
             }
         } else {
             if (topControls != null) {
-                topControls.showPausedState();
+                topControls.onPlaybackPaused();
             }
             if (bottomControls != null) {
                 bottomControls.showPausedState();
@@ -875,7 +889,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
                 getResources().getString(R.string.VIDEO_PLAYER_DOWNLOAD_ACTION_MESSAGE),
                 getResources().getString(R.string.DOWNLOAD_NOW), null,
                 getResources().getString(R.string.CANCEL),
-                new SoundOnClickListener(this, new DialogInterface.OnClickListener() {
+                new SoundClickListener(this, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int selected) {
                         // Playback ends before the download starts. DOWNLOAD is tried first, then
@@ -914,7 +928,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.intent.action.HDMI_PLUGGED");
         // Registered on the application context. unregisterReceivers must use the same context.
-        ContextCompat.registerReceiver(getApplicationContext(), hdmiReceiver, filter, 2);
+        getApplicationContext().registerReceiver(hdmiReceiver, filter, 2);
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             // Below API 31 the call state is observed through the phone state monitor.
@@ -926,7 +940,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
         // One receiver covers both wired plug changes and Bluetooth headset connection changes.
         final IntentFilter intentFilter = new IntentFilter(Intent.ACTION_HEADSET_PLUG);
         intentFilter.addAction(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED);
-        ContextCompat.registerReceiver(getApplicationContext(), headsetReceiver, intentFilter, 2);
+        getApplicationContext().registerReceiver(headsetReceiver, intentFilter, 2);
 
         new IntentFilter().addAction("android.net.conn.CONNECTIVITY_CHANGE");
     }
@@ -955,7 +969,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
                 return;
             }
             // Stop playback on an HDMI connection unless the device or the user's setting allows it.
-            if (AndroidDeviceUtils.isTvDevice()) {
+            if (AndroidDeviceUtils.isTvDevice(context)) {
                 return;
             }
             final boolean isLocalMode = PreferenceManager.getDefaultSharedPreferences(
@@ -1038,11 +1052,11 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
         // Back during a rescan stops the probe and closes the progress dialog.
         if (scanDialog != null) {
             AppPreferences.getCore().getNetworkScanManager().stopProbe();
-            scanDialog.s3();
+            scanDialog.dismiss();
             scanDialog = null;
         }
         if (backKeyDialog != null) {
-            backKeyDialog.s3();
+            backKeyDialog.dismiss();
             backKeyDialog = null;
         }
     }
@@ -1085,11 +1099,11 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
 
         if (FeatureGate.getInstance(getBaseContext()).isEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT)) {
             if(mainControls != null) {
-                mainControls.showPausedState();
+                mainControls.onPlaybackPaused();
             }
         } else {
             if (topControls != null) {
-                topControls.showPausedState();
+                topControls.onPlaybackPaused();
             }
             if (bottomControls != null) {
                 bottomControls.showPausedState();
@@ -1221,11 +1235,11 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
         if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) {
             if (FeatureGate.getInstance(getBaseContext()).isEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT)) {
                 if (mainControls != null) {
-                    mainControls.togglePlayPause();
+                    mainControls.onPlaybackStarted();
                 }
             } else {
                 if (topControls != null) {
-                    topControls.togglePlayPause();
+                    topControls.onPlaybackStarted();
                 }
             }
         } else if (keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD) {
@@ -1247,21 +1261,21 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             if (FeatureGate.getInstance(getBaseContext()).isEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT)) {
                 if (mainControls != null) {
-                    mainControls.expand();
+                    mainControls.onControlsHidden();
                 }
             } else {
                 if (topControls != null) {
-                    topControls.expand();
+                    topControls.onControlsHidden();
                 }
             }
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             if (FeatureGate.getInstance(getBaseContext()).isEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT)) {
                 if (mainControls != null) {
-                    mainControls.collapse();
+                    mainControls.onShow();
                 }
             } else {
                 if (topControls != null) {
-                    topControls.collapse();
+                    topControls.onShow();
                 }
             }
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN ||
@@ -1302,11 +1316,11 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
             seeking = false;
             if (FeatureGate.getInstance(getBaseContext()).isEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT)) {
                 if (mainControls != null) {
-                    mainControls.fastForward(true, true);
+                    mainControls.onSeekStateChanged(true, true);
                 }
             } else {
                 if (topControls != null) {
-                    topControls.fastForward(true, true);
+                    topControls.onSeekStateChanged(true, true);
                 }
             }
             return true;
@@ -1316,11 +1330,11 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
             TivoLogger.debug("VideoPlayerActivity", "Long press KEYCODE_MEDIA_REWIND");
             if (FeatureGate.getInstance(getBaseContext()).isEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT)) {
                 if (mainControls != null) {
-                    mainControls.rewind(true, true);
+                    mainControls.onPlaybackStateChanged(true, true);
                 }
             } else {
                 if (topControls != null) {
-                    topControls.rewind(true, true);
+                    topControls.onPlaybackStateChanged(true, true);
                 }
             }
             return true;
@@ -1339,14 +1353,14 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
                 if (seeking) {
                     // The Fast forward long press has stopped.
                     if (mainControls != null) {
-                        mainControls.fastForward(false, true);
+                        mainControls.onSeekStateChanged(false, true);
                     }
                 }
             } else {
                 if (seeking) {
                     // The Fast forward long press has stopped.
                     if (topControls != null) {
-                        topControls.fastForward(false, true);
+                        topControls.onSeekStateChanged(false, true);
                     }
                 }
             }
@@ -1357,14 +1371,14 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
                 if (seeking) {
                     // The rewind long press has stopped.
                     if (mainControls != null) {
-                        mainControls.rewind(false, true);
+                        mainControls.onPlaybackStateChanged(false, true);
                     }
                 }
             } else {
                 if (seeking) {
                     // The rewind long press has stopped.
                     if (topControls != null) {
-                        topControls.rewind(false, true);
+                        topControls.onPlaybackStateChanged(false, true);
                     }
                 }
             }
@@ -1492,9 +1506,9 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
             pauseReason = reason;
             videoPlayer.pausePlayback(reason);
             if (FeatureGate.getInstance(getBaseContext()).isEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT)) {
-                mainControls.showPausedState();
+                mainControls.onPlaybackPaused();
             } else {
-                topControls.showPausedState();
+                topControls.onPlaybackPaused();
                 bottomControls.showPausedState();
             }
             setScreenAlwaysOn(false);
@@ -1509,9 +1523,9 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
             TivoLogger.debug("VideoPlayerActivity", " resumeStreaming");
             videoPlayer.resume();
             if (FeatureGate.getInstance(getBaseContext()).isEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT)) {
-                mainControls.showPlayingState();
+                mainControls.onControlsShown();
             } else {
-                topControls.showPlayingState();
+                topControls.onControlsShown();
                 bottomControls.showPlayingState();
             }
             setScreenAlwaysOn(true);
@@ -1597,13 +1611,13 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
                 mainControls.setVideoPlayerController(videoPlayer);
                 mainControls.setTopControlsListener(this);
                 if (videoPlayer.isPlaying()) {
-                    mainControls.showPlayingState();
+                    mainControls.onControlsShown();
                 }
             } else {
                 topControls.setVideoPlayerController(videoPlayer);
                 topControls.setTopControlsListener(this);
                 if (videoPlayer.isPlaying()) {
-                    topControls.showPlayingState();
+                    topControls.onControlsShown();
                 }
             }
         }
@@ -1622,7 +1636,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
     @Override
     public void onScanEnd() {
         if (scanDialog != null) {
-            scanDialog.s3();
+            scanDialog.dismiss();
             scanDialog = null;
         }
 
@@ -1634,7 +1648,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastHelper.showToastText(VideoPlayerActivity.this, rescanFailedPrettyString, 0);
+                    ToastHelper.showToast(VideoPlayerActivity.this, rescanFailedPrettyString, 0);
                 }
             });
         }
@@ -1664,7 +1678,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
                 getResources().getString(R.string.OK),
                 null,
                 getResources().getString(R.string.AWAY_FROM_HOME_RESCAN),
-                new SoundOnClickListener(this, new DialogInterface.OnClickListener() {
+                new SoundClickListener(this, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int selected) {
                         dialogInterface.dismiss();
@@ -1706,7 +1720,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
 
     private void setContentObscured(boolean obscured) {
         if (videoPlayer != null) {
-            videoPlayer.setContentObscured(obscured);
+            videoPlayer.setAudioRendererDisabled(obscured);
         }
 
         if (curtainView != null) {
@@ -1873,9 +1887,9 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
         @Override
         public void onAction() {
             if (FeatureGate.getInstance(getBaseContext()).isEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT)) {
-                mainControls.fastForward(false, false);
+                mainControls.onSeekStateChanged(false, false);
             } else {
-                topControls.fastForward(false, false);
+                topControls.onSeekStateChanged(false, false);
             }
         }
     };
@@ -1884,9 +1898,9 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
         @Override
         public void onAction() {
             if (FeatureGate.getInstance(getBaseContext()).isEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT)) {
-                mainControls.rewind(false, false);
+                mainControls.onPlaybackStateChanged(false, false);
             } else {
-                topControls.rewind(false, false);
+                topControls.onPlaybackStateChanged(false, false);
             }
         }
     };
@@ -1906,7 +1920,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
         @Override
         public void onAction() {
             if (videoPlayer instanceof ExoVideoPlayer) {
-                ((ExoVideoPlayer)videoPlayer).refreshStats();
+                ((ExoVideoPlayer)videoPlayer).toggleStatsOverlay();
             }
         }
     };
@@ -1977,7 +1991,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
             mainControls.initControls();
             // A recorded pause keeps the paused look when controls are bound to a new video.
             if (pauseReason == null) {
-                mainControls.showPlayingState();
+                mainControls.onControlsShown();
             }
             mainControls.startProgressUpdates();
             // Obscured content keeps the controls up without a timeout.
@@ -1992,7 +2006,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
             bottomControls.setBottomControlsEventListener(this);
             bottomControls.initControls();
             if (pauseReason == null) {
-                topControls.showPlayingState();
+                topControls.onControlsShown();
                 bottomControls.showPlayingState();
             }
             bottomControls.startProgressUpdates();
@@ -2030,13 +2044,13 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
                         if (inactivityMonitor != null) {
                             inactivityMonitor.fireUserActivity();
                         }
-                        inactivityDialog.s3();
+                        inactivityDialog.dismiss();
                         inactivityDialog = null;
                     }
                 });
         promptDialogBuilder.setCancelable(false);
-        inactivityDialog = PromptDialog.newInstance(promptDialogBuilder);
-        inactivityDialog.G3(getSupportFragmentManager(), "inactivityDialog");
+        inactivityDialog = ConfirmDialogFragment.newInstance(promptDialogBuilder);
+        inactivityDialog.show(getSupportFragmentManager(), "inactivityDialog");
         return inactivityDialog;
     }
 

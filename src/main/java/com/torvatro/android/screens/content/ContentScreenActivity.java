@@ -1,0 +1,75 @@
+package com.torvatro.android.screens.content;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torvatro.android.buckeye.R;
+import com.torvatro.android.screens.BaseScreenActivity;
+
+import unnamed.ContentViewModel;
+import unnamed.TitleModel;
+import unnamed.ViewModelWrapper;
+
+/**
+ * The content screen: a list of content (episodes, downloads) beside the details of the chosen
+ * item. It opens with the details of the content handed to it (the "contentViewModel" extra, a
+ * ViewModelWrapper key), and a tap in its list shows the tapped item's details.
+ */
+public class ContentScreenActivity extends BaseScreenActivity {
+    public static final String EXTRA_CONTENT_VIEW_MODEL = "contentViewModel";
+
+    private TextView detailsTitle;
+    private TextView detailsSubtitle;
+    private TextView detailsDescription;
+    private ContentViewModel shownContent;
+    private int shownPosition = -1;
+
+    @Override
+    public String getAnalyticsScreenName() {
+        return getString(R.string.ANALYTICS_SCREEN_NAME_CONTENT);
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.content_screen_activity;
+    }
+
+    @Override
+    protected void onSetupScreen() {
+        detailsTitle = findViewById(R.id.contentDetailsTitle);
+        detailsSubtitle = findViewById(R.id.contentDetailsSubtitle);
+        detailsDescription = findViewById(R.id.contentDetailsDescription);
+        int key = getIntent().getIntExtra(EXTRA_CONTENT_VIEW_MODEL, -1);
+        Object content = key >= 0 ? ViewModelWrapper.getObject(key) : null;
+        if (content instanceof ContentViewModel) {
+            showContentDetails(-1, (ContentViewModel) content, false);
+        }
+    }
+
+    /**
+     * Shows the details of the item at the position of the list; fromSelection is true when the
+     * list chose the item itself (rather than the user tapping it).
+     */
+    public void showContentDetails(int position, ContentViewModel contentViewModel, boolean fromSelection) {
+        shownPosition = position;
+        shownContent = contentViewModel;
+        if (contentViewModel == null || detailsTitle == null) {
+            return;
+        }
+        TitleModel title = contentViewModel.getTitle();
+        detailsTitle.setText(title != null ? title.getTitle() : null);
+        String subtitle = title != null ? title.getSubtitle() : null;
+        detailsSubtitle.setText(subtitle);
+        detailsSubtitle.setVisibility(subtitle == null || subtitle.isEmpty() ? View.GONE : View.VISIBLE);
+        detailsDescription.setText(contentViewModel.getDescription());
+    }
+
+    public ContentViewModel getShownContent() {
+        return shownContent;
+    }
+
+    public int getShownPosition() {
+        return shownPosition;
+    }
+}

@@ -1,0 +1,22 @@
+package com.torvatro.android.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+/**
+ * A grid of tiles of uneven heights: a recycler view with a staggered grid of two columns.
+ */
+public class TivoStaggeredGridView extends RecyclerView {
+
+    public TivoStaggeredGridView(Context context) {
+        this(context, null);
+    }
+
+    public TivoStaggeredGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+    }
+}

@@ -1,0 +1,7 @@
+package com.torvatro.core.trio;
+
+/**
+ * The streaming locators (ContentLocator records) of a content, in 9503 (numbered for this app).
+ */
+public class ContentLocatorList extends TrioObject {
+}

@@ -1,0 +1,9 @@
+package com.torvatro.platform.logger;
+
+/**
+ * Severity of a diagnostic log entry.
+ */
+public enum DiagnosticLogLevel {
+	INFO,
+	ERROR
+}

@@ -1,0 +1,7 @@
+package com.torvatro.uimodels.model;
+
+/**
+ * The visual theme a content item's screen uses.
+ */
+public enum UiThemeType {
+}

@@ -1,0 +1,6 @@
+package com.torvatro.uimodels.model.businessrules;
+
+/** The out-of-home grace period starting or stopping. */
+public enum WanIpLocationGracePeriodState {
+	Started, Stopped
+}

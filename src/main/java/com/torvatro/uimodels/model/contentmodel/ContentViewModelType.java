@@ -1,0 +1,7 @@
+package com.torvatro.uimodels.model.contentmodel;
+
+/**
+ * The kind of content view model (offer, recording, collection...).
+ */
+public enum ContentViewModelType {
+}

@@ -1,0 +1,5 @@
+package com.torvatro.uimodels.model.messaging;
+
+/** Why a user message was deleted (logged with the deletion). */
+public enum DeletedReason {
+}

@@ -1,0 +1,5 @@
+package com.torvatro.uimodels.model.messaging;
+
+/** The kind of a user message. */
+public enum MessageType {
+}

@@ -1,0 +1,16 @@
+package com.torvatro.uimodels.model.scheduling;
+
+/** What a finished schedule flow confirms to the user. */
+public enum SubscribeConfirmType {
+	RECORDING_SCHEDULED,
+	RECORD_AND_WATCH,
+	RECORDING_STOP,
+	RECORDING_CANCEL,
+	RECORDING_DELETE,
+	RECORDING_STOP_AND_DELETE,
+	RECORDING_DELETE_SHOW_REPLACE_BOOKMARK,
+	RECORDING_DELETED_PERMANENTLY,
+	RECORDING_RECOVERED,
+	WISHLIST_MODIFIED,
+	COLLECTION_MODIFIED
+}

@@ -1,0 +1,7 @@
+package com.torvatro.uimodels.model.search;
+
+/**
+ * A filter a search can apply.
+ */
+public enum FilterSetting {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import haxe.lang.IHxObject;
+
+/**
+ * The cast and crew of a content item.
+ */
+public interface CastAndCrewListModel extends IHxObject {
+}

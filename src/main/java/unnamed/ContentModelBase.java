@@ -1,0 +1,9 @@
+package unnamed;
+
+import haxe.lang.HxObject;
+
+/**
+ * The base of the content models.
+ */
+public class ContentModelBase extends HxObject {
+}

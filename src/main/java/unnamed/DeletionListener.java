@@ -1,0 +1,9 @@
+package unnamed;
+
+import haxe.lang.IHxObject;
+
+/**
+ * Told when a show of a list is deleted.
+ */
+public interface DeletionListener extends IHxObject {
+}

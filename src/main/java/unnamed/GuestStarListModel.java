@@ -1,0 +1,9 @@
+package unnamed;
+
+import haxe.lang.IHxObject;
+
+/**
+ * The guest stars of a content item.
+ */
+public interface GuestStarListModel extends IHxObject {
+}

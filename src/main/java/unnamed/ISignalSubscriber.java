@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Subscribes to a signal.
+ */
+public interface ISignalSubscriber {
+}

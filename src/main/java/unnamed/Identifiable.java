@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An entity with an identity of its own.
+ */
+public interface Identifiable {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One show of an "if you like this" list. */
+public interface IfYouLikeThisListItem extends ListItem {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The input a Mapper converts.
+ */
+public interface MappingSource {
+}

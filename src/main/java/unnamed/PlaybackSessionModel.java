@@ -1,0 +1,283 @@
+package unnamed;
+
+import com.torvatro.core.util.LogLevel;
+import com.torvatro.shim.stream.StreamErrorEnum;
+import com.torvatro.uimodels.model.mediaplayer.VideoPlayDoneReason;
+import com.torvatro.uimodels.stream.VideoModeEnum;
+import com.torvatro.uimodels.tracker.TivoTrackerSessionEndReason;
+
+import haxe.lang.Closure;
+import haxe.lang.EmptyObject;
+import haxe.lang.HxObject;
+import haxe.root.Array;
+import haxe.root.Std;
+
+/**
+ * A streaming session of the player (the base of the live, recording and VOD session models):
+ * createStreamingSession opens the session for its content with the session manager and, once the
+ * manager answers, gives the flow listener the session and its stream URL; deleteSession gives it
+ * back. The session keeps what the player reports (position, buffering, bookmark) and the
+ * restrictions, DRM and analytics of the stream.
+ */
+public abstract class PlaybackSessionModel extends HxObject implements VideoPlayerSession {
+	public StreamingEventListener mStreamingFlowListener;
+	public VideoPlayerControllerEventListener mControllerListener;
+	public TivoTrackerSessionEndReason mSessionEndReason;
+	public String mSessionDeleteReason;
+	public String mSessionId;
+	public Array<String> mStreamingUrls = new Array<String>();
+	public boolean mSessionCreateResponded;
+	public boolean mIsBuffering;
+	public int mPlayTime;
+	public int mBookmarkPosition;
+	public VideoModeEnum mStreamingQuality;
+	public AudioTrackInfo mPreferredAudioTrack;
+	public DrmConfiguration mDrmConfiguration;
+	public Restrictions mTrickplayRestrictions = new Restrictions(true, true, true);
+	public StreamingAnalyticsModel mStreamingAnalyticsModel;
+	public StreamingVideoQualityMetricsProvider mVideoQualityMetricsModel;
+	public TranscoderTimedMetaData mTranscoderTimedMetaData;
+	public TrickplayState mTrickplayState;
+	public String mHttpErrorPayload;
+
+	public PlaybackSessionModel() {
+	}
+
+	public PlaybackSessionModel(EmptyObject empty) {
+	}
+
+	/** The session manager's name for this kind of session. */
+	public abstract String getSessionKind();
+
+	/** The id of the content the session is for. */
+	public abstract String getSessionContentId();
+
+	@Override
+	public void createStreamingSession() {
+		if (this.mStreamingFlowListener != null) {
+			this.mStreamingFlowListener.onStreamingSessionCreationStarted();
+		}
+		this.mSessionCreateResponded = false;
+		StreamingSessionHost.get().open(this.getSessionKind(), this.getSessionContentId(), new Closure(this, "onSessionOpened"),
+				new Closure(this, "onSessionOpenFailed"));
+	}
+
+	/** The session manager opened the session: the flow listener gets it and its stream. */
+	public void onSessionOpened(String sessionId, String url) {
+		this.mSessionId = sessionId;
+		this.mStreamingUrls = new Array<String>();
+		this.mStreamingUrls.push(url);
+		this.mSessionCreateResponded = true;
+		if (this.mStreamingFlowListener != null) {
+			this.mStreamingFlowListener.onSessionCreateResponseReceived();
+			this.mStreamingFlowListener.onStreamingSessionCreated();
+		}
+		if (this.mControllerListener != null) {
+			this.mControllerListener.onStreamingSessionReady();
+		}
+	}
+
+	/** The session manager refused the session. */
+	public void onSessionOpenFailed(String reason) {
+		this.mSessionCreateResponded = true;
+		Logger.feedLogger(LogLevel.ERROR, "PlaybackSessionModel", this.getSessionKind() + " session failed: " + reason);
+		if (this.mStreamingFlowListener != null) {
+			this.mStreamingFlowListener.onSessionCreateResponseReceived();
+			this.mStreamingFlowListener.onSessionFlowError(StreamErrorEnum.FAILED_TO_CREATE_SESSION, 0, null, null);
+		}
+	}
+
+	public boolean hasSessionCreateResponded() {
+		return this.mSessionCreateResponded;
+	}
+
+	@Override
+	public void deleteSession() {
+		if (this.mSessionId != null) {
+			Logger.feedLogger(LogLevel.INFO, "PlaybackSessionModel", "delete " + this.mSessionId + " (" + Std.string(this.mSessionEndReason) + ", "
+					+ this.mSessionDeleteReason + ")");
+			StreamingSessionHost.get().release(this.mSessionId);
+			this.mSessionId = null;
+			if (this.mControllerListener != null) {
+				this.mControllerListener.onStreamingSessionReleased();
+			}
+		}
+		this.mStreamingUrls = new Array<String>();
+	}
+
+	public void destroy() {
+		this.deleteSession();
+		this.mStreamingFlowListener = null;
+		this.mControllerListener = null;
+	}
+
+	public void setSessionEndReason(TivoTrackerSessionEndReason reason) {
+		this.mSessionEndReason = reason;
+	}
+
+	public void setSessionDeleteReason(String reason) {
+		this.mSessionDeleteReason = reason;
+	}
+
+	@Override
+	public int geStreamingUrlCount() {
+		return this.mStreamingUrls.length;
+	}
+
+	@Override
+	public String selectStreamingUrl(int index) {
+		return index >= 0 && index < this.mStreamingUrls.length ? this.mStreamingUrls.__get(index) : null;
+	}
+
+	@Override
+	public int getCurrentBookmarkPosition() {
+		return this.mBookmarkPosition;
+	}
+
+	/** Keeps the player's position (milliseconds) as the bookmark. */
+	public void updateStreamBookmark() {
+		this.mBookmarkPosition = this.mPlayTime;
+	}
+
+	@Override
+	public String getDiagnosticSessionIdForUiOnly() {
+		return this.mSessionId;
+	}
+
+	@Override
+	public DrmConfiguration getDrmConfiguration() {
+		return this.mDrmConfiguration;
+	}
+
+	@Override
+	public MobileDrmConfig getMobileDrmConfiguration() {
+		return null;
+	}
+
+	@Override
+	public StreamingAnalyticsModel getStreamingAnalyticsModel() {
+		return this.mStreamingAnalyticsModel;
+	}
+
+	public StreamingVideoQualityMetricsProvider getVideoQualityMetricsModel() {
+		return this.mVideoQualityMetricsModel;
+	}
+
+	public Restrictions getTrickplayRestrictions() {
+		return this.mTrickplayRestrictions;
+	}
+
+	public void reportTrickplayState(TrickplayState state) {
+		this.mTrickplayState = state;
+	}
+
+	@Override
+	public TranscoderTimedMetaData getTranscoderTimedMetaData() {
+		return this.mTranscoderTimedMetaData;
+	}
+
+	@Override
+	public void setTranscoderTimedMetaData(TranscoderTimedMetaData transcoderTimedMetaData) {
+		this.mTranscoderTimedMetaData = transcoderTimedMetaData;
+	}
+
+	@Override
+	public UserActivityHandler getUserActivityHandler() {
+		return null;
+	}
+
+	@Override
+	public ShowViewModel getVideoPlayerViewModel() {
+		return null;
+	}
+
+	@Override
+	public String getWbKey() {
+		return null;
+	}
+
+	@Override
+	public boolean hasStreamingDiagnosticsInfo() {
+		return this.mSessionId != null;
+	}
+
+	@Override
+	public boolean isTranscoderOnSameNetworkWillRemoveWhenJiraMOBILE8542() {
+		return false;
+	}
+
+	@Override
+	public void setStreamingSessionModelListener(VideoPlayerControllerEventListener listener) {
+		this.mControllerListener = listener;
+	}
+
+	@Override
+	public void setStreamingFlowListener(StreamingEventListener streamingFlowListener) {
+		this.mStreamingFlowListener = streamingFlowListener;
+	}
+
+	@Override
+	public void setStreamingQuality(VideoModeEnum videoMode) {
+		this.mStreamingQuality = videoMode;
+	}
+
+	@Override
+	public void setPreferredAudioTrack(AudioTrackInfo audioTrackInfo) {
+		this.mPreferredAudioTrack = audioTrackInfo;
+	}
+
+	@Override
+	public void pause(int position) {
+		this.mPlayTime = position;
+	}
+
+	@Override
+	public void play(int position) {
+		this.mPlayTime = position;
+	}
+
+	@Override
+	public void sendSeekToEvent(int playTime, int playTimeAfterSeek) {
+		this.mPlayTime = playTimeAfterSeek;
+	}
+
+	@Override
+	public void onCurrentPlayTime(int playTime, double duration) {
+		this.mPlayTime = playTime;
+	}
+
+	@Override
+	public void onBufferingStart() {
+		this.mIsBuffering = true;
+	}
+
+	@Override
+	public void onBufferingStop() {
+		this.mIsBuffering = false;
+	}
+
+	@Override
+	public void onScreenInBackground() {
+	}
+
+	@Override
+	public void onScreenInForegroud() {
+	}
+
+	@Override
+	public void sendVideoPlayerDoneEvent(VideoPlayDoneReason reason) {
+		this.updateStreamBookmark();
+	}
+
+	@Override
+	public void onVideoPlayerErrorEvent(StreamErrorEnum error, int errorCode, String message) {
+		if (this.mStreamingFlowListener != null) {
+			this.mStreamingFlowListener.onSessionFlowError(error, errorCode, message, null);
+		}
+	}
+
+	@Override
+	public void setHttpErrorPayloadData(String header, String jsonPayload, String formContentType) {
+		this.mHttpErrorPayload = jsonPayload;
+	}
+}

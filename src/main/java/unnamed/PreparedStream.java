@@ -1,0 +1,9 @@
+package unnamed;
+
+import haxe.lang.IHxObject;
+
+/**
+ * A stream prepared for playing.
+ */
+public interface PreparedStream extends IHxObject {
+}

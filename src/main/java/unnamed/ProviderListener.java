@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The screen that a provider's action (watching from a partner app) reports to.
+ */
+public interface ProviderListener {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The selection of recent activity items to delete. */
+public interface RecentActivityDeletionDelegate extends SelectionDelegate {
+	void destroy();
+}

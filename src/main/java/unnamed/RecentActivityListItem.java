@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One item of the recent activity list. */
+public interface RecentActivityListItem extends ListItem {
+}

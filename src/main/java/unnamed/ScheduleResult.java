@@ -1,0 +1,7 @@
+package unnamed;
+
+import haxe.lang.IHxObject;
+
+/** The result of a schedule flow. */
+public interface ScheduleResult extends IHxObject {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a search has finished loading. */
+public interface SearchCallback {
+	void onComplete();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import haxe.lang.IHxObject;
+
+/**
+ * The query a stream's status and duration are asked for.
+ */
+public interface StreamQuery extends IHxObject {
+}

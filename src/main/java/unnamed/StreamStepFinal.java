@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The final step of a streaming pipeline.
+ */
+public class StreamStepFinal {
+}

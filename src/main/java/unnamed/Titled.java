@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something shown with a title.
+ */
+public interface Titled {
+	String getTitle();
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import haxe.lang.Function;
+
+/** The unbound app links are ready: the playback model keeps the first one's launch URL. */
+public class UnboundAppSearchHandler extends Function {
+	public AppLinkModel model;
+	public VideoPlaybackModelImpl owner;
+
+	public UnboundAppSearchHandler(AppLinkModel model, VideoPlaybackModelImpl owner) {
+		super(0, 0);
+		this.model = model;
+		this.owner = owner;
+	}
+
+	@Override
+	public Object __hx_invoke0_o() {
+		this.owner.mUnboundAppUrl = this.model.getAppLinkCount() > 0 ? this.model.getAppLinkData(0).getLaunchUrl() : null;
+		this.model.destroy();
+		return null;
+	}
+}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Whether the player's video is blanked. */
-public enum VideoBlankingState {
-	NOT_BLANKED, BLANKED
-}

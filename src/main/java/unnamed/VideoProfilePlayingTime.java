@@ -1,0 +1,9 @@
+package unnamed;
+
+import haxe.lang.IHxObject;
+
+/**
+ * How long one video profile played.
+ */
+public interface VideoProfilePlayingTime extends IHxObject {
+}

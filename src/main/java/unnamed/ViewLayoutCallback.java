@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Hears the layout of views.
+ */
+public interface ViewLayoutCallback {
+}

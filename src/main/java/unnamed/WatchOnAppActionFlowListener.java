@@ -1,0 +1,9 @@
+package unnamed;
+
+import haxe.lang.IHxObject;
+
+/**
+ * Hears the flow of a watch-in-app action.
+ */
+public interface WatchOnAppActionFlowListener extends IHxObject {
+}

@@ -1,0 +1,57 @@
+// Stand-in for the streaming session managers the app's session models talk to (the operator's SODI,
+// SeaChange and Cubiware session managers, and a DVR's transcoder): they are outside servers and a
+// device, not rebuilt here. It opens a session for a content (kind and id) and answers its stream URL
+// on the core thread, and takes sessions back.
+package unnamed;
+
+import haxe.lang.Function;
+import haxe.root.Array;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The in-process session manager: each open gets a session id ("<kind>-<n>") and the URL
+ * "https://streams.standin.invalid/<kind>/<content id>/index.m3u8"; a session is open until released.
+ */
+public final class StreamingSessionHost {
+	private static final StreamingSessionHost INSTANCE = new StreamingSessionHost();
+
+	private final Map<String, String> mOpen = new HashMap<>();
+	private int mLastId;
+
+	private StreamingSessionHost() {
+	}
+
+	public static StreamingSessionHost get() {
+		return INSTANCE;
+	}
+
+	/**
+	 * Opens a session; onOpened is called later with (session id, URL), or onFailed with an error
+	 * text when there is no content id.
+	 */
+	public synchronized void open(String kind, String contentId, Function onOpened, Function onFailed) {
+		if (contentId == null || contentId.isEmpty()) {
+			AsyncCallbacks.callBack(onFailed, "no content id");
+			return;
+		}
+		String sessionId = kind + "-" + (++mLastId);
+		String url = "https://streams.standin.invalid/" + kind + "/" + contentId + "/index.m3u8";
+		mOpen.put(sessionId, url);
+		AsyncCallbacks.callBack(new Function(0, 0) {
+			@Override
+			public Object __hx_invoke0_o() {
+				return onOpened.__hx_invokeDynamic(new Array<Object>(new Object[] {sessionId, url}));
+			}
+		}, null);
+	}
+
+	public synchronized void release(String sessionId) {
+		mOpen.remove(sessionId);
+	}
+
+	public synchronized boolean isOpen(String sessionId) {
+		return mOpen.containsKey(sessionId);
+	}
+}
