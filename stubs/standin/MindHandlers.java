@@ -38,6 +38,8 @@ final class MindHandlers {
 		HANDLERS.put("hostBodySearch", MindHandlers::hostBodySearch);
 		ActionHandlers.register(HANDLERS);
 		ContentHandlers.register(HANDLERS);
+		AccountHandlers.register(HANDLERS);
+		PlaybackHandlers.register(HANDLERS);
 	}
 
 	private MindHandlers() {
@@ -132,9 +134,61 @@ final class MindHandlers {
 		return record("recordingList", new JSONObject().put("143", select("recordings", request, "80", "218", "25", "238")));
 	}
 
-	/** The offers narrowed by offer 153, content 25, collection 238 and station 206. */
+	/**
+	 * The offers narrowed by offer 153, content 25, collection 238 and station 206. Given a time
+	 * window (581 the earliest end, 584 the latest start), each offer airs daily at the time of
+	 * day of its start 248, for its duration 28 (seconds): the answer holds each airing that
+	 * overlaps the window, with its own start.
+	 */
 	private static JSONObject offerSearch(JSONObject fields, Map<String, String> headers) throws JSONException {
-		return record("offerList", new JSONObject().put("1320", select("offers", fields, "153", "25", "238", "206")));
+		JSONArray found = select("offers", fields, "153", "25", "238", "206");
+		if (fields.has("581") && fields.has("584")) {
+			found = airings(found, millis(value(fields, "581")), millis(value(fields, "584")));
+		}
+		return record("offerList", new JSONObject().put("1320", found));
+	}
+
+	/** The daily airings of the offers that end after from and start at or before to. */
+	private static JSONArray airings(JSONArray offers, long from, long to) throws JSONException {
+		long day = 24 * 60 * 60 * 1000L;
+		JSONArray out = new JSONArray();
+		for (int i = 0; i < offers.length(); i++) {
+			JSONObject offer = offers.getJSONObject(i);
+			String start = value(offer.getJSONObject("fields"), "248");
+			if (start == null) {
+				continue;
+			}
+			long timeOfDay = Math.floorMod(millis(start), day);
+			long length = offer.getJSONObject("fields").optLong("28") * 1000;
+			for (long d = Math.floorDiv(from, day) - 1; d <= Math.floorDiv(to, day); d++) {
+				long airs = d * day + timeOfDay;
+				if (airs + length > from && airs <= to) {
+					JSONObject airing = new JSONObject(offer.toString());
+					airing.getJSONObject("fields").put("248", new JSONObject().put("type", "date").put("value", date(airs)));
+					out.put(airing);
+				}
+			}
+		}
+		return out;
+	}
+
+	/** Trio dates: UTC, "yyyy-MM-dd HH:mm:ss". */
+	private static final java.text.SimpleDateFormat DATE = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
+
+	static {
+		DATE.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+	}
+
+	private static synchronized String date(long millis) {
+		return DATE.format(new java.util.Date(millis));
+	}
+
+	private static synchronized long millis(String date) throws JSONException {
+		try {
+			return DATE.parse(date).getTime();
+		} catch (java.text.ParseException e) {
+			throw new JSONException("Bad Trio date " + date);
+		}
 	}
 
 	/**
@@ -338,7 +392,16 @@ final class MindHandlers {
 			boolean match = true;
 			for (String key : keys) {
 				String wanted = value(request, key);
-				if (wanted != null && !wanted.equals(value(record.getJSONObject("fields"), key))) {
+				String has = value(record.getJSONObject("fields"), key);
+				if (request.opt(key) instanceof JSONArray) {
+					// A list of wanted values: any of them; an empty list narrows nothing.
+					JSONArray any = request.getJSONArray(key);
+					boolean found = any.length() == 0;
+					for (int j = 0; j < any.length(); j++) {
+						found |= String.valueOf(value(new JSONObject().put("v", any.get(j)), "v")).equals(has);
+					}
+					match &= found;
+				} else if (wanted != null && !wanted.equals(has)) {
 					match = false;
 				}
 			}

@@ -1,6 +1,7 @@
 // Stand-in for a DVR's video platform (its tuners and player), which is a device and is not rebuilt
 // here: tests that do not involve the screen install it in VideoPlatform. Its tuners take the
-// channels they are told to tune; recordings, URIs and VOD play as on the phone's ExoVideoPlayer.
+// channels they are told to tune; recordings, URIs and VOD play as on the phone's ExoVideoPlayer,
+// from their start position, with English and Spanish audio and subtitles.
 package unnamed;
 
 import com.torvatro.platform.video.VideoInputSignalLockState;
@@ -38,6 +39,35 @@ public class StandInVideoPlayer implements VideoPlayer, VideoInputsProvider {
 		@Override public ParamEnum get_remoteStreamingPeer() { return null; }
 		@Override public boolean get_occupiesTunerSlot() { return true; }
 		@Override public ObjectSignal<Object> get_changeListener() { return mChangeListener; }
+	}
+
+	/** An audio stream of what plays: the DVR's broadcasts and recordings carry English and Spanish audio. */
+	public static class Stream extends HxObject implements AudioStreamInfo {
+		private final int mPid;
+		private final AudioLanguage mLanguage;
+
+		Stream(int pid, AudioLanguage language) {
+			mPid = pid;
+			mLanguage = language;
+		}
+
+		@Override public int get_pid() { return mPid; }
+		@Override public AudioLanguage get_language() { return mLanguage; }
+		@Override public String get_type() { return "AC3"; }
+	}
+
+	/** A subtitle service of what plays: English and Spanish. */
+	public static class Subtitles extends HxObject implements TextServiceInfo {
+		private final int mId;
+		private final String mLanguage;
+
+		Subtitles(int id, String language) {
+			mId = id;
+			mLanguage = language;
+		}
+
+		@Override public int get_id() { return mId; }
+		@Override public String get_language() { return mLanguage; }
 	}
 
 	private final VideoPlayerState mState = new VideoPlayerState();
@@ -94,7 +124,12 @@ public class StandInVideoPlayer implements VideoPlayer, VideoInputsProvider {
 				return VideoPlayerPlayStatus.UNSUPPORTED_REQUEST;
 		}
 		mCurrent = request;
+		// A recording or URI plays from its requested start position (seconds), anything else from 0.
+		Object start = request.index == 2 || request.index == 3 ? request.params[2] : null;
+		mTrickplay.setPosition(start == null ? 0.0 : haxe.lang.Runtime.toDouble(start), RealTimeBaseMapping.NONE);
 		mState.setPlayback(PlaybackState.PLAYING(source));
+		mState.setStreams(new Array(new Object[] {new Stream(0x44, AudioLanguage.ENG), new Stream(0x45, AudioLanguage.SPA)}),
+				new Array(new Object[] {new Subtitles(1, "eng"), new Subtitles(2, "spa")}));
 		if (resultHandler != null) {
 			resultHandler.__hx_invoke3_o(0, VideoPlayResult.SUCCEEDED, 0, 0, 0, "");
 		}
@@ -105,6 +140,7 @@ public class StandInVideoPlayer implements VideoPlayer, VideoInputsProvider {
 	public void stopPlaying(Function resultHandler) {
 		mCurrent = null;
 		mState.setPlayback(PlaybackState.STOPPED);
+		mState.setStreams(new Array(), new Array());
 		if (resultHandler != null) {
 			resultHandler.__hx_invoke3_o(0, VideoPlayResult.SUCCEEDED, 0, 0, 0, "");
 		}

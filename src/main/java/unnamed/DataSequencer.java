@@ -8,8 +8,8 @@ import haxe.lang.HxObject;
 
 /**
  * Builds a device's content-screen models after sign-in, one step per core-thread turn, in the
- * order they depend on each other: spigot, hardware caps, application activation, UI cache update
- * messages (when supported), the USB media server, local mind host, capabilities, the video
+ * order they depend on each other: spigot, hardware caps, application activation, the USB media server, UI cache update
+ * messages (when supported, which refresh it), local mind host, capabilities, the video
  * partners (and the device's own UI partners when it shows video on a TV), then the channel
  * models group; at the end the owner hears onGlobaDeviceDataSequencerDone.
  */
@@ -48,12 +48,13 @@ public class DataSequencer extends HxObject {
 				owner.startApplicationActivationModel(StreamingDeviceUtil.isMobileDevice());
 				break;
 			case 3:
+				owner.createLocalDmsModel();
+				break;
+			case 4:
+				// After the USB media server, which the update messages refresh.
 				if (RuntimeValues.getBool(RuntimeValueEnum.SUPPORTS_UI_CACHE_UPDATE_MSG_MODEL, null, null)) {
 					owner.createUiCacheUpdateMessageModel();
 				}
-				break;
-			case 4:
-				owner.createLocalDmsModel();
 				break;
 			case 5:
 				owner.startLocalMindHostModel(owner.getFeatureAvailabilityModel(), owner.getUiCacheUpdateMessageModel());

@@ -23,4 +23,9 @@ public abstract class FeedListModelImpl extends ListModelBase {
 		model.mFeedName = feedName;
 		model.mQueryOptions = queryOptions;
 	}
+
+	/** The OnePasses of the selected items are subscribed or unsubscribed: the list's listeners hear its items changed. */
+	public void notifyOnePassesSubscribed() {
+		this.onMinderItemsReady();
+	}
 }

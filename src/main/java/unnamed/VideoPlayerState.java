@@ -42,6 +42,13 @@ public class VideoPlayerState {
 		if (id != textServiceId) { textServiceId = id; changed(TEXT_CHANGED); }
 	}
 
+	/** Called by the player when the audio streams and text services of what it plays are known. */
+	void setStreams(Array audioStreams, Array textServices) {
+		availableAudioStreams = audioStreams;
+		availableTextServices = textServices;
+		changed(AUDIO_CHANGED | TEXT_CHANGED);
+	}
+
 	/** Called by the player when playback starts or stops. */
 	void setPlayback(PlaybackState state) {
 		playback = state;

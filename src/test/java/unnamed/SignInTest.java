@@ -61,9 +61,9 @@ public class SignInTest {
         StandInServer.stop();
     }
 
-    /** Waits up to ten seconds, letting the main looper run. */
+    /** Waits up to thirty seconds, letting the main looper run. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);

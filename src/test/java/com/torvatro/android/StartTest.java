@@ -8,17 +8,28 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.torvatro.android.buckeye.R;
+
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.StandInServer;
 
 /**
- * The program's start in its host: launches the launcher that the manifest names and prints what
- * the screen shows. The README's start command runs this class alone.
+ * The program's start in its host: starts the service stand-in, launches the launcher that the
+ * manifest names, signs in to the stand-in's account and its first DVR, and prints what each screen
+ * shows. The README's start command runs this class alone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -34,7 +45,36 @@ public class StartTest {
                 .setup().get();
         String shown = screenText(activity.getWindow().getDecorView());
         System.out.println("[" + activity.getClass().getSimpleName() + "]\n" + shown);
-        assertTrue(shown.contains(context.getString(com.torvatro.android.buckeye.R.string.SIGN_IN)));
+        assertTrue(shown.contains(context.getString(R.string.SIGN_IN)));
+
+        StandInServer.start(StandInServer.DEFAULT_PORT);
+        try {
+            waitFor(() -> ((TivoApplication) context).isGlobalCoreInitDone());
+            ((EditText) activity.findViewById(R.id.signInUserName)).setText("viewer@example.invalid");
+            ((EditText) activity.findViewById(R.id.signInPassword)).setText("opensesame");
+            activity.findViewById(R.id.signInButton).performClick();
+            LinearLayout dvrs = activity.findViewById(R.id.signInDevices);
+            waitFor(() -> dvrs.getChildCount() > 0);
+            System.out.println("[" + activity.getClass().getSimpleName() + "]\n" + screenText(activity.getWindow().getDecorView()));
+            dvrs.getChildAt(0).performClick();
+            waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+            Intent home = Shadows.shadowOf(activity).getNextStartedActivity();
+            Activity next = Robolectric.buildActivity(Class.forName(home.getComponent().getClassName()).asSubclass(Activity.class), home)
+                    .setup().get();
+            System.out.println("[" + next.getClass().getSimpleName() + "]\n" + screenText(next.getWindow().getDecorView()));
+        } finally {
+            StandInServer.stop();
+        }
+    }
+
+    /** Waits up to thirty seconds, letting the main looper run. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     /** The text of every shown TextView (buttons and fields among them), one a line. */

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.torvatro.android.screens.content.ContentScreenActivity;
+
 /**
  * Opens the app's screens.
  */
@@ -19,6 +21,16 @@ public final class ScreenNavigator {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
         activity.startActivity(intent);
+    }
+
+    /**
+     * Opens the content screen with the details of the content view model kept under the key (see
+     * ViewModelWrapper). The flags are the callers' (launchInPlace among them); the content screen
+     * opens the same way whatever they are.
+     */
+    public static void openContentScreen(Activity activity, int contentViewModelKey, boolean flag1, boolean launchInPlace, boolean flag3) {
+        activity.startActivity(new Intent(activity, ContentScreenActivity.class)
+                .putExtra(ContentScreenActivity.EXTRA_CONTENT_VIEW_MODEL, contentViewModelKey));
     }
 
     /** Opens the page in the phone's browser. */

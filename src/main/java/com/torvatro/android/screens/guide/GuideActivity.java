@@ -7,14 +7,28 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torvatro.android.buckeye.R;
+import com.torvatro.android.screens.ScreenNavigator;
 
 import unnamed.AppPreferences;
+import unnamed.ChannelListItem;
 import unnamed.Device;
+import unnamed.GuideChannelListModel;
+import unnamed.GuideContentViewModel;
+import unnamed.GuideOfferModel;
+import unnamed.GuideScheduleModel;
+import unnamed.OfferModel;
+import unnamed.OfferSelectionListener;
+import unnamed.ViewModelWrapper;
 
 /**
- * The home screen, opened once login is done; it names the DVR that the app is signed in to.
+ * The home screen, opened once login is done; it names the DVR that the app is signed in to and
+ * shows its guide: the channel list with what is on now, and the schedule of the chosen channel.
  */
-public class GuideActivity extends FragmentActivity {
+public class GuideActivity extends FragmentActivity implements OfferSelectionListener {
+
+    private GuideChannelListModel channelModel;
+    private ScheduleListFragment scheduleFragment;
+    private GuideScheduleModel scheduleModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,6 +37,27 @@ public class GuideActivity extends FragmentActivity {
         Device device = AppPreferences.getCore().getDeviceManager().getCurrentDeviceInternal();
         TextView title = findViewById(R.id.guideTitle);
         title.setText(device != null ? device.getFriendlyName() : getString(R.string.app_name));
+        channelModel = new GuideChannelListModel(device);
+        ((ChannelListFragment) getSupportFragmentManager().findFragmentById(R.id.guideChannelList)).setChannelAdapter(channelModel);
+        scheduleFragment = (ScheduleListFragment) getSupportFragmentManager().findFragmentById(R.id.guideScheduleList);
+    }
+
+    /** A channel row shows the channel's schedule; an offer of the schedule opens its details. */
+    @Override
+    public void onOfferSelected(OfferModel offer, ChannelListItem item, boolean fromSchedule) {
+        if (!fromSchedule) {
+            scheduleModel = new GuideScheduleModel(channelModel, item.getChannelItemModel(), scheduleFragment);
+            scheduleFragment.setScheduleModel(scheduleModel);
+        } else if (offer instanceof GuideOfferModel) {
+            ScreenNavigator.openContentScreen(this, ViewModelWrapper.addObject(new GuideContentViewModel(
+                    ((GuideOfferModel) offer).mOffer, scheduleModel.getChannelItemModel(), null)), false, false, false);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        channelModel.destroy();
+        super.onDestroy();
     }
 
     /** Brings the guide itself back, closing any screen shown over it (a channel search, for one). */
