@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.content.DialogInterface;
-
-import com.torvatro.android.TivoApplication;
 import com.torvatro.android.buckeye.R;
 
 /**
@@ -14,27 +11,6 @@ public final class KeepUntilOptionsDialogFactory {
 	}
 
 	public static ConfirmDialogFragment newInstance(final OptionSetSession session) {
-		android.content.Context context = TivoApplication.getInstance();
-		ConfirmDialogFragment.PromptDialogBuilder builder = new ConfirmDialogFragment.PromptDialogBuilder();
-		builder.setTitle(context.getString(R.string.KEEP_UNTIL_OPTIONS_TITLE));
-		builder.setPositiveButton(context.getString(R.string.RECORD), new DialogInterface.OnClickListener() {
-			@Override
-			public void onClick(DialogInterface dialog, int which) {
-				session.commitWithOptions();
-			}
-		});
-		builder.setNegativeButton(context.getString(R.string.CANCEL), new DialogInterface.OnClickListener() {
-			@Override
-			public void onClick(DialogInterface dialog, int which) {
-				session.cancel();
-			}
-		});
-		builder.setCancelListener(new ConfirmDialogFragment.SchedulingDialogCancelListener() {
-			@Override
-			public void onDialogCanceled() {
-				session.cancel();
-			}
-		});
-		return ConfirmDialogFragment.newInstance(builder);
+		return RecordingOptionsDialogFactory.newInstance(session, R.string.KEEP_UNTIL_OPTIONS_TITLE);
 	}
 }

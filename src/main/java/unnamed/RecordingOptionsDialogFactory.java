@@ -14,9 +14,14 @@ public final class RecordingOptionsDialogFactory {
 	}
 
 	public static ConfirmDialogFragment newInstance(final OptionSetSession session) {
+		return newInstance(session, R.string.RECORDING_OPTIONS_TITLE);
+	}
+
+	/** The same prompt under another title (KeepUntilOptionsDialogFactory, RecordAndWatchOptionsDialogFactory). */
+	static ConfirmDialogFragment newInstance(final OptionSetSession session, int title) {
 		android.content.Context context = TivoApplication.getInstance();
 		ConfirmDialogFragment.PromptDialogBuilder builder = new ConfirmDialogFragment.PromptDialogBuilder();
-		builder.setTitle(context.getString(R.string.RECORDING_OPTIONS_TITLE));
+		builder.setTitle(context.getString(title));
 		builder.setPositiveButton(context.getString(R.string.RECORD), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
