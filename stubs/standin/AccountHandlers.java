@@ -201,7 +201,7 @@ final class AccountHandlers {
 		return MindHandlers.record("directTuneInstructions", new JSONObject().put("1184", out));
 	}
 
-	/** The account's video partners: partnerInfoList 40 of partnerInfo (39 id, 196 name, 1010 UI destination, 1794 MSO data, 1803 video services). */
+	/** The account's video partners: partnerInfoList 40 of partnerInfo (39 id, 196 and 749 name, 1010 UI destination, 1794 MSO data, 1803 video services). */
 	private static JSONObject partnerInfoSearch(JSONObject fields, Map<String, String> headers) throws JSONException {
 		if (body(bodyIdOf(fields, headers)) == null) {
 			return MindHandlers.error("notAuthorized", "unknown body", bodyIdOf(fields, headers));
@@ -211,6 +211,7 @@ final class AccountHandlers {
 		for (int i = 0; all != null && i < all.length(); i++) {
 			JSONObject partner = all.getJSONObject(i);
 			JSONObject info = new JSONObject().put("39", id(partner.getString("id"))).put("196", partner.getString("name"))
+					.put("749", partner.getString("name"))
 					.put("1794", new JSONArray()).put("1803", new JSONArray());
 			if (partner.has("uiDestinationId")) {
 				info.put("1010", id(partner.getString("uiDestinationId")));

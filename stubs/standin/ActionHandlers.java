@@ -160,7 +160,7 @@ final class ActionHandlers {
 			}
 			JSONObject what = source.optJSONObject("fields") != null ? source.getJSONObject("fields") : new JSONObject();
 			boolean pass = "subscription".equals(source.optString("type")) || what.has("334");
-			String subscriptionId = "sb." + (6001 + list("subscriptions").length());
+			String subscriptionId = freeId("subscriptions", "159", "sb.", 6001);
 			String recordingId = "rc." + (5101 + list("recordings").length() + list("deletedRecordings").length());
 			JSONObject type = enumValue("subscriptionType", pass ? "seasonPass" : "singleOffer");
 			JSONObject subscription = MindHandlers.record("subscription", new JSONObject().put("80", id(bodyId)).put("159", id(subscriptionId))
@@ -342,6 +342,20 @@ final class ActionHandlers {
 			}
 		}
 		return null;
+	}
+
+	/** The first id (prefix and number from first on) that no record of the list holds under the key. */
+	private static String freeId(String list, String key, String prefix, int first) throws JSONException {
+		JSONArray all = list(list);
+		for (int n = first; ; n++) {
+			boolean used = false;
+			for (int i = 0; i < all.length() && !used; i++) {
+				used = (prefix + n).equals(value(all.getJSONObject(i).getJSONObject("fields").opt(key)));
+			}
+			if (!used) {
+				return prefix + n;
+			}
+		}
 	}
 
 	/** The data's list of that name, made empty when the data has none yet. */

@@ -1,4 +1,4 @@
-// Stand-in for the remote service (see StandInServer): its answers to the content details' requests (critic ratings, UI elements and transitions, recent activity, parental-control locks, cloud recordings, content locators, subscriptions, network DVR playability, on-demand node discovery, UI destinations), computed from the request and data.json.
+// Stand-in for the remote service (see StandInServer): its answers to the content details' requests (critic ratings, UI elements and transitions, recent activity, parental-control locks, PIN state and settings, cloud recordings, content locators, subscriptions, network DVR playability, on-demand node discovery, UI destinations, what a DVR shows), computed from the request and data.json.
 package standin;
 
 import java.util.Map;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Each handler reads the request's fields by number and answers from the data's lists (made empty
  * when the data has none): criticRatings, uiElements, uiTransitions, recentActivity,
- * parentalLocks, cloudRecordings, contentLocators, subscriptions, recordings, uiDestinations.
+ * parentalLocks, parentalControls, cloudRecordings, bookmarks (content locators), subscriptions, recordings, uiDestinations.
  */
 final class ContentHandlers {
 	private ContentHandlers() {
@@ -22,12 +22,16 @@ final class ContentHandlers {
 		handlers.put("uiTransitionSearch", ContentHandlers::uiTransitionSearch);
 		handlers.put("recentActivityItemStore", ContentHandlers::recentActivityItemStore);
 		handlers.put("checkParentalControlsLockRequest", ContentHandlers::checkParentalControlsLockRequest);
+		handlers.put("checkParentalControlsPinRequest", ContentHandlers::checkParentalControlsPinRequest);
+		handlers.put("parentalSettingsGet", ContentHandlers::parentalSettingsGet);
+		handlers.put("parentalSettingsStore", ContentHandlers::parentalSettingsStore);
 		handlers.put("cloudRecordingSearch", ContentHandlers::cloudRecordingSearch);
 		handlers.put("contentLocatorSearch", ContentHandlers::contentLocatorSearch);
 		handlers.put("subscriptionSearch", ContentHandlers::subscriptionSearch);
 		handlers.put("cdsRecordingPlayabilityCheck", ContentHandlers::cdsRecordingPlayabilityCheck);
 		handlers.put("vodNodeDiscover", ContentHandlers::vodNodeDiscover);
 		handlers.put("uiDestinationInstanceSearch", ContentHandlers::uiDestinationInstanceSearch);
+		handlers.put("whatsOnSearch", ContentHandlers::whatsOnSearch);
 	}
 
 	/** The critic ratings of content 25 (of source 9501 when given): criticRatingList 9515. */
@@ -96,14 +100,68 @@ final class ContentHandlers {
 		return MindHandlers.record("checkParentalControlsLockResponse", new JSONObject().put("9008", 0).put("9009", violation));
 	}
 
+	/**
+	 * The parental-control state (5) of body 80, from its parentalControls entry (not set when it
+	 * has none): checkParentalControlsPinResponse.
+	 */
+	private static JSONObject checkParentalControlsPinRequest(JSONObject fields, Map<String, String> headers) throws JSONException {
+		return MindHandlers.record("checkParentalControlsPinResponse", new JSONObject().put("5", parentalState(fields)));
+	}
+
+	/** The parental settings of body 80: its state (5) and rating limits (1761, none). */
+	private static JSONObject parentalSettingsGet(JSONObject fields, Map<String, String> headers) throws JSONException {
+		return MindHandlers.record("parentalSettings", new JSONObject().put("5", parentalState(fields)).put("1761", new JSONArray()));
+	}
+
+	/**
+	 * Stores the settings 2527 of body 80 (their state 5) when the PIN 2526 is the body's; a wrong
+	 * PIN, or a body without parental controls, changes nothing and gets a trioError.
+	 */
+	private static JSONObject parentalSettingsStore(JSONObject fields, Map<String, String> headers) throws JSONException {
+		synchronized (MindHandlers.class) {
+			JSONObject controls = parentalControls(value(fields.opt("80")));
+			if (controls == null || !controls.optString("pin").equals(value(fields.opt("2526")))) {
+				return MindHandlers.error("notAuthorized", "wrong parental control PIN", value(fields.opt("80")));
+			}
+			JSONObject settings = fields.optJSONObject("2527");
+			Object state = settings != null && settings.optJSONObject("fields") != null ? settings.getJSONObject("fields").opt("5") : null;
+			if (state != null) {
+				controls.put("5", state);
+			}
+			return MindHandlers.record("success", new JSONObject());
+		}
+	}
+
+	private static Object parentalState(JSONObject request) throws JSONException {
+		synchronized (MindHandlers.class) {
+			JSONObject controls = parentalControls(value(request.opt("80")));
+			return controls != null && controls.has("5") ? controls.get("5")
+					: new JSONObject().put("type", "parentalControlsState").put("value", "notSet");
+		}
+	}
+
+	/** The entry of parentalControls for the body (80, its PIN and state 5), or null. */
+	private static JSONObject parentalControls(String bodyId) throws JSONException {
+		JSONArray all = list("parentalControls");
+		for (int i = 0; bodyId != null && i < all.length(); i++) {
+			if (bodyId.equals(value(all.getJSONObject(i).opt("80")))) {
+				return all.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
 	/** The cloud recordings of body 80, narrowed by id 236 and content 25: cloudRecordingList 1024. */
 	private static JSONObject cloudRecordingSearch(JSONObject fields, Map<String, String> headers) throws JSONException {
 		return MindHandlers.record("cloudRecordingList", new JSONObject().put("1024", select("cloudRecordings", fields, "80", "236", "25")));
 	}
 
-	/** The streaming locators of content 25: contentLocatorList 9503. */
+	/**
+	 * The content locators of content 25 on body 80 (those contentLocatorCreate keeps, in bookmarks):
+	 * contentLocatorList 9503.
+	 */
 	private static JSONObject contentLocatorSearch(JSONObject fields, Map<String, String> headers) throws JSONException {
-		return MindHandlers.record("contentLocatorList", new JSONObject().put("9503", select("contentLocators", fields, "25")));
+		return MindHandlers.record("contentLocatorList", new JSONObject().put("9503", select("bookmarks", fields, "25", "80")));
 	}
 
 	/** The subscriptions of body 80, narrowed by collection 238: subscriptionList 9502. */
@@ -152,6 +210,41 @@ final class ContentHandlers {
 			}
 		}
 		return MindHandlers.record("uiDestinationInstanceList", new JSONObject().put("2411", out));
+	}
+
+	/**
+	 * What body 80 shows: the offer on now on the station its tuner is on (the body's tunedStation),
+	 * with that offer's ratings as the in-band LocksLimitsRating 2490 (328 MPAA, 162 TV, 272 the first
+	 * internal rating): whatsOnList 2494, empty when the body is tuned to nothing that airs now.
+	 */
+	private static JSONObject whatsOnSearch(JSONObject fields, Map<String, String> headers) throws JSONException {
+		String bodyId = value(fields.opt("80"));
+		String station = null;
+		JSONArray bodies = MindHandlers.data().optJSONArray("bodies");
+		for (int i = 0; bodyId != null && bodies != null && i < bodies.length(); i++) {
+			if (bodyId.equals(bodies.getJSONObject(i).optString("bodyId"))) {
+				station = bodies.getJSONObject(i).optString("tunedStation", null);
+			}
+		}
+		JSONArray out = new JSONArray();
+		if (station != null) {
+			java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
+			format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+			JSONObject now = new JSONObject().put("type", "date").put("value", format.format(new java.util.Date()));
+			JSONObject search = new JSONObject().put("type", "offerSearch").put("fields",
+					new JSONObject().put("206", new JSONObject().put("type", "id").put("value", station)).put("581", now).put("584", now));
+			JSONArray offers = MindHandlers.answer(search, headers).getJSONObject("fields").getJSONArray("1320");
+			if (offers.length() > 0) {
+				JSONObject offer = offers.getJSONObject(0).getJSONObject("fields");
+				JSONObject rating = new JSONObject().putOpt("328", offer.opt("328")).putOpt("162", offer.opt("162"));
+				JSONArray internal = offer.optJSONArray("272");
+				if (internal != null && internal.length() > 0) {
+					rating.put("272", internal.get(0));
+				}
+				out.put(MindHandlers.record("whatsOn", new JSONObject().put("2490", MindHandlers.record("locksLimitsRating", rating))));
+			}
+		}
+		return MindHandlers.record("whatsOnList", new JSONObject().put("2494", out));
 	}
 
 	/** The records of the data's list whose fields match each key the request gives. */

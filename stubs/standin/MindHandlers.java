@@ -40,6 +40,7 @@ final class MindHandlers {
 		ContentHandlers.register(HANDLERS);
 		AccountHandlers.register(HANDLERS);
 		PlaybackHandlers.register(HANDLERS);
+		AlertHandlers.register(HANDLERS);
 	}
 
 	private MindHandlers() {
@@ -121,7 +122,7 @@ final class MindHandlers {
 		return record("channelList", new JSONObject().put("133", page));
 	}
 
-	/** The recordings of the body (80 or the BodyId header), narrowed by recording 218, content 25, collection 238. */
+	/** The recordings of the body (80 or the BodyId header), narrowed by recording 218, content 25, collection 238, state 5. */
 	private static JSONObject recordingSearch(JSONObject fields, Map<String, String> headers) throws JSONException {
 		String bodyId = bodyId(fields, headers);
 		if (bodyId != null && !isOwnBody(bodyId)) {
@@ -131,21 +132,51 @@ final class MindHandlers {
 		if (bodyId != null) {
 			request.put("80", bodyId);
 		}
-		return record("recordingList", new JSONObject().put("143", select("recordings", request, "80", "218", "25", "238")));
+		return record("recordingList", new JSONObject().put("143", select("recordings", request, "80", "218", "25", "238", "5")));
 	}
 
 	/**
 	 * The offers narrowed by offer 153, content 25, collection 238 and station 206. Given a time
 	 * window (581 the earliest end, 584 the latest start), each offer airs daily at the time of
 	 * day of its start 248, for its duration 28 (seconds): the answer holds each airing that
-	 * overlaps the window, with its own start.
+	 * overlaps the window, with its own start. An offer asked for by its id alone is its airing on
+	 * now, or else its next one.
 	 */
 	private static JSONObject offerSearch(JSONObject fields, Map<String, String> headers) throws JSONException {
 		JSONArray found = select("offers", fields, "153", "25", "238", "206");
 		if (fields.has("581") && fields.has("584")) {
 			found = airings(found, millis(value(fields, "581")), millis(value(fields, "584")));
+		} else if (value(fields, "153") != null && found.length() > 0) {
+			long now = System.currentTimeMillis();
+			JSONArray airing = airings(found, now, now + 24 * 60 * 60 * 1000L);
+			found = new JSONArray().put(airing.length() > 0 ? airing.get(0) : found.get(0));
 		}
-		return record("offerList", new JSONObject().put("1320", found));
+		return record("offerList", new JSONObject().put("1320", withRecordings(found, fields)));
+	}
+
+	/**
+	 * Each offer with its recordings 561: those of the asking body 80 of the offer's content 25 when
+	 * the request asks for recordingForOfferId (522), else none.
+	 */
+	private static JSONArray withRecordings(JSONArray offers, JSONObject request) throws JSONException {
+		JSONArray wanted = request.optJSONArray("522");
+		boolean asked = wanted != null && wanted.toString().contains("\"recordingForOfferId\"");
+		JSONArray out = new JSONArray();
+		for (int i = 0; i < offers.length(); i++) {
+			JSONObject offer = new JSONObject(offers.getJSONObject(i).toString());
+			JSONArray recordings = new JSONArray();
+			String contentId = value(offer.getJSONObject("fields"), "25");
+			JSONArray all = asked && contentId != null ? data().optJSONArray("recordings") : null;
+			for (int j = 0; all != null && j < all.length(); j++) {
+				JSONObject recording = all.getJSONObject(j).getJSONObject("fields");
+				if (contentId.equals(value(recording, "25")) && String.valueOf(value(request, "80")).equals(value(recording, "80"))) {
+					recordings.put(all.getJSONObject(j));
+				}
+			}
+			offer.getJSONObject("fields").put("561", recordings);
+			out.put(offer);
+		}
+		return out;
 	}
 
 	/** The daily airings of the offers that end after from and start at or before to. */
@@ -200,7 +231,12 @@ final class MindHandlers {
 		if (value(fields, "153") == null || found.length() == 0) {
 			return error("badArgument", "no such pay-per-view offer", value(fields, "153"));
 		}
-		return found.getJSONObject(0);
+		JSONObject offer = new JSONObject(found.getJSONObject(0).toString());
+		// The purchase window opens with the showing the request names (248).
+		if (offer.getJSONObject("fields").has("1851") && fields.has("248")) {
+			offer.getJSONObject("fields").put("1852", fields.get("248"));
+		}
+		return offer;
 	}
 
 	/** The account's configuration for the domain 69: the first of authConfigurations with that 69. */

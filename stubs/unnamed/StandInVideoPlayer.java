@@ -1,7 +1,7 @@
 // Stand-in for a DVR's video platform (its tuners and player), which is a device and is not rebuilt
 // here: tests that do not involve the screen install it in VideoPlatform. Its tuners take the
 // channels they are told to tune; recordings, URIs and VOD play as on the phone's ExoVideoPlayer,
-// from their start position, with English and Spanish audio and subtitles.
+// from their start position, with English and Spanish audio and subtitles (reported once playing).
 package unnamed;
 
 import com.torvatro.platform.video.VideoInputSignalLockState;
@@ -128,8 +128,17 @@ public class StandInVideoPlayer implements VideoPlayer, VideoInputsProvider {
 		Object start = request.index == 2 || request.index == 3 ? request.params[2] : null;
 		mTrickplay.setPosition(start == null ? 0.0 : haxe.lang.Runtime.toDouble(start), RealTimeBaseMapping.NONE);
 		mState.setPlayback(PlaybackState.PLAYING(source));
-		mState.setStreams(new Array(new Object[] {new Stream(0x44, AudioLanguage.ENG), new Stream(0x45, AudioLanguage.SPA)}),
-				new Array(new Object[] {new Subtitles(1, "eng"), new Subtitles(2, "spa")}));
+		// As a player does, the tracks of what plays are reported once it has started, after play returns.
+		AsyncCallbacks.callBack(new Function(0, 0) {
+			@Override
+			public Object __hx_invoke0_o() {
+				if (mCurrent == request) {
+					mState.setStreams(new Array(new Object[] {new Stream(0x44, AudioLanguage.ENG), new Stream(0x45, AudioLanguage.SPA)}),
+							new Array(new Object[] {new Subtitles(1, "eng"), new Subtitles(2, "spa")}));
+				}
+				return null;
+			}
+		}, null);
 		if (resultHandler != null) {
 			resultHandler.__hx_invoke3_o(0, VideoPlayResult.SUCCEEDED, 0, 0, 0, "");
 		}

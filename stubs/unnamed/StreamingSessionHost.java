@@ -12,7 +12,8 @@ import java.util.Map;
 
 /**
  * The in-process session manager: each open gets a session id ("<kind>-<n>") and the URL
- * "https://streams.standin.invalid/<kind>/<content id>/index.m3u8"; a session is open until released.
+ * "https://localhost:PORT/streams/<session id>/index.m3u8" of the stand-in server, which serves it
+ * while the session is open (standin.StreamHandlers); a session is open until released.
  */
 public final class StreamingSessionHost {
 	private static final StreamingSessionHost INSTANCE = new StreamingSessionHost();
@@ -37,7 +38,7 @@ public final class StreamingSessionHost {
 			return;
 		}
 		String sessionId = kind + "-" + (++mLastId);
-		String url = "https://streams.standin.invalid/" + kind + "/" + contentId + "/index.m3u8";
+		String url = "https://localhost:" + standin.StandInServer.port() + "/streams/" + sessionId + "/index.m3u8";
 		mOpen.put(sessionId, url);
 		AsyncCallbacks.callBack(new Function(0, 0) {
 			@Override

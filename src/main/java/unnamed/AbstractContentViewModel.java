@@ -72,6 +72,7 @@ public class AbstractContentViewModel extends HxObject implements ContentViewMod
 	public CollectionActivityParams mPlayNextArguments;
 
 	public ICollectionFields mCollectionFields;
+	public com.torvatro.core.trio.IContentFields mContentFields;
 	public UpNextTitle mTitleModel;
 	public String mDescription;
 	public String mCategoryLabel;
@@ -235,11 +236,22 @@ public class AbstractContentViewModel extends HxObject implements ContentViewMod
 		this.mIsSportsEvent = AssetUtils.hasSportsEvent(categories);
 	}
 
-	/** The same data of a live show. */
+	/**
+	 * The same data of a live show. A live show carries its content's fields by the same numbers
+	 * (25 content id, 238 collection id...): a Content holding them stands as its content and
+	 * collection fields.
+	 */
 	public void updateModelWithWatchLiveShow(WatchLiveShow show) {
 		if (show == null) {
 			return;
 		}
+		com.torvatro.core.trio.Content fields = new com.torvatro.core.trio.Content();
+		for (haxe.lang.Iter<Integer> keys = show.mFields.keys(); keys.hasNext();) {
+			int key = keys.next();
+			DeviceQueryModel.put(fields, key, show.mFields.get(key));
+		}
+		this.mContentFields = fields;
+		this.mCollectionFields = fields;
 		this.readContentData(show);
 		this.mIsNew = Runtime.toBool(field(show, 529));
 	}

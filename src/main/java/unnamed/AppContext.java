@@ -39,6 +39,7 @@ public class AppContext extends HxObject {
 
 	public AppContext(CoreListener coreListener) {
 		sInstance = this;
+		this.mQueryHandlerRegistry = new QueryHandlerRegistryImpl(true);
 		this.mCoreListener = coreListener;
 		this.mDeviceManager = new DeviceManager();
 		this.mApplicationModel = new ApplicationModelImpl();
@@ -47,6 +48,7 @@ public class AppContext extends HxObject {
 		this.mNetworkScanManager.init(new DatabaseHelper());
 		this.mPersistentQueryCacheManager = new PersistentQueryCacheManagerImpl();
 		SlsFactory.set(new SlsService());
+		StreamingUtils.setStreamingUtilsInstance(new CellularStreamingPolicyImpl());
 		if (RuntimeValues.getBool(RuntimeValueEnum.ENABLE_USER_MESSAGING_BASED_ON_FIREBASE_REMOVE_IN_IPTV_18207, null, null)) {
 			this.mPushNotificationModel = new PushNotificationModelImpl();
 			this.mPushNotificationModel.setPushNotificationModelListener(new PushNotificationModelListenerImpl());
@@ -116,6 +118,13 @@ public class AppContext extends HxObject {
 
 	public ApplicationModel getApplicationModel() {
 		return this.mApplicationModel;
+	}
+
+	/** The request types that the app answers itself, with every handler the app has. */
+	public QueryHandlerRegistryImpl mQueryHandlerRegistry;
+
+	public QueryHandlerRegistry getQueryHandlerRegistry() {
+		return this.mQueryHandlerRegistry;
 	}
 
 	public SlsService getSls() {

@@ -44,14 +44,15 @@ public class AppLinkSearchFactory {
 
 	/**
 	 * The ads to show while a live showing is paused: rotating ads (745) of the live TV area for the
-	 * station (206), the content (25), collection (238) and categories (9004), at most count (681).
+	 * station (206), the content (25), collection (238) and categories (508, empty when it has none),
+	 * at most count (681).
 	 */
 	public static UiElementSearch createPauseAdSearch(Id bodyId, Id stationId, Id contentId, Id collectionId,
 			haxe.root.Array<Object> categories, int count) {
 		UiElementSearch search = createAppSearch(bodyId, stationId, UiDisplayArea.LIVE_TV, com.torvatro.core.trio.ButtonType.SIMPLE_ROTATING_AD);
 		DeviceQueryModel.put(search, 25, contentId);
 		DeviceQueryModel.put(search, 238, collectionId);
-		DeviceQueryModel.put(search, 9004, categories);
+		DeviceQueryModel.put(search, 508, categories != null ? categories : new haxe.root.Array<Object>());
 		DeviceQueryModel.put(search, 681, count);
 		return search;
 	}

@@ -14,6 +14,7 @@ public class AppPreferences {
 
 	public static void init(Context context) {
 		sSharedPreferences = new PreferenceStore2(context);
+		sEamModel = new EamModelImpl(context);
 	}
 
 	public static PreferenceStore2 getSharedPreferences() {
@@ -112,6 +113,19 @@ public class AppPreferences {
 	/** The channel filters of the current device. */
 	public static ChannelFilterModel createChannelFilterModel() {
 		return new ChannelFilterController(DeviceManager.hasCurrentDevice() ? DeviceManager.get() : null, null);
+	}
+
+	/**
+	 * The guide for the current device: its channels as the filter picks them (null: the device's own
+	 * channel filter), each with what is on now.
+	 */
+	public static MobileGuideModel createMobileGuideModel(com.torvatro.uimodels.model.guide.GuideChannelFilterType filterType) {
+		return new GuideChannelListModel(DeviceManager.hasCurrentDevice() ? DeviceManager.get() : null, filterType);
+	}
+
+	/** The manage screens' models (to-do, cloud to-do, history, season passes), each made once. */
+	public static ManageModel createManageModel() {
+		return new ManageModelImpl();
 	}
 
 	/** The current device's parental control settings; null without a device. */

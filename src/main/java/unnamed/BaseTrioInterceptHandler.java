@@ -16,7 +16,7 @@ import haxe.root.Type;
  * the request through onRequest and answers through mResponder, which is set before the request
  * comes in.
  */
-public abstract class BaseTrioInterceptHandler extends HxObject {
+public abstract class BaseTrioInterceptHandler extends HxObject implements RpcHandler {
 	public RpcResponder mResponder;
 
 	public BaseTrioInterceptHandler(EmptyObject empty) {
@@ -25,9 +25,16 @@ public abstract class BaseTrioInterceptHandler extends HxObject {
 	public static void __hx_ctor_com_torvatro_shared_rpchandlers_BaseTrioInterceptHandler(BaseTrioInterceptHandler __hx_this) {
 	}
 
+	@Override
+	public void setResponder(RpcResponder responder) {
+		this.mResponder = responder;
+	}
+
+	@Override
 	public abstract void onRequest(ITrioObject request);
 
 	/** Lets go of what the handler holds; nothing in the base. */
+	@Override
 	public void doDestroy() {
 	}
 

@@ -48,9 +48,21 @@ public class ChannelStreamParams extends PlaybackSessionModel {
 		this.mPreferredAudioStream = stream;
 	}
 
+	/** The view model given to the session, else the base's one of what it plays. */
 	@Override
 	public ShowViewModel getVideoPlayerViewModel() {
-		return this.mVideoPlayerViewModelInternal;
+		return this.mVideoPlayerViewModelInternal != null ? this.mVideoPlayerViewModelInternal : super.getVideoPlayerViewModel();
+	}
+
+	@Override
+	public com.torvatro.core.trio.ITrioObject getSessionContent() {
+		return this.mArgs.mRecording;
+	}
+
+	/** A channel's session is live TV; a recording's is not. */
+	@Override
+	public boolean isLinearSession() {
+		return this.mArgs.mRecording == null;
 	}
 
 	@Override

@@ -6,14 +6,19 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+
+import com.torvatro.android.buckeye.R;
 
 /**
  * A prompt: a title, a message, an optional content area, a list of choices and up to three
@@ -116,6 +121,12 @@ public class ConfirmDialogFragment extends DialogFragment {
 	}
 
 	protected PromptDialogBuilder mBuilder = new PromptDialogBuilder();
+	/** The prompt's view (confirm_dialog_fragment): the card, with the title, message and content in it. */
+	protected View rootView;
+	protected ViewGroup titleContainer;
+	protected CardView cardView;
+	/** The dialog being built, while onCreateDialog runs. */
+	protected AlertDialog.Builder mDialogBuilder;
 	protected TextView mTitleView;
 	protected TextView mMessageView;
 	protected FrameLayout mContentContainer;
@@ -145,15 +156,13 @@ public class ConfirmDialogFragment extends DialogFragment {
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		Context context = requireContext();
-		LinearLayout root = new LinearLayout(context);
-		root.setOrientation(LinearLayout.VERTICAL);
-		mTitleView = new TextView(context);
-		mMessageView = new TextView(context);
-		mContentContainer = new FrameLayout(context);
-		mContentContainer.setVisibility(View.GONE);
-		root.addView(mTitleView);
-		root.addView(mMessageView);
-		root.addView(mContentContainer);
+		rootView = LayoutInflater.from(context).inflate(R.layout.confirm_dialog_fragment, null);
+		cardView = rootView.findViewById(R.id.confirmDialogCard);
+		titleContainer = rootView.findViewById(R.id.confirmDialogTitleContainer);
+		LinearLayout root = rootView.findViewById(R.id.confirmDialogBody);
+		mTitleView = rootView.findViewById(R.id.confirmDialogTitle);
+		mMessageView = rootView.findViewById(R.id.confirmDialogMessage);
+		mContentContainer = rootView.findViewById(R.id.confirmDialogContent);
 		setupTitle();
 		setupMessage();
 		setupContentView();
@@ -165,20 +174,36 @@ public class ConfirmDialogFragment extends DialogFragment {
 		setUpButton3();
 		setCancelable(mBuilder.mCancelable);
 		updateDialog();
-		AlertDialog.Builder dialog = new AlertDialog.Builder(context).setView(root);
+		AlertDialog.Builder dialog = new AlertDialog.Builder(context, getTheme()).setView(rootView);
+		mDialogBuilder = dialog;
 		if (mBuilder.mItems != null) {
 			dialog.setItems(mBuilder.mItems, mBuilder.mItemsListener);
 		}
-		if (mBuilder.mPositiveText != null) {
-			dialog.setPositiveButton(mBuilder.mPositiveText, mBuilder.mPositiveListener);
-		}
+		setupConfirmButton();
 		if (mBuilder.mNegativeText != null) {
 			dialog.setNegativeButton(mBuilder.mNegativeText, mBuilder.mNegativeListener);
 		}
 		if (mBuilder.mNeutralText != null) {
 			dialog.setNeutralButton(mBuilder.mNeutralText, mBuilder.mNeutralListener);
 		}
+		mDialogBuilder = null;
 		return dialog.create();
+	}
+
+	/**
+	 * The prompt's view is the fragment's view too, so that subclasses finish it in onViewCreated
+	 * (the dialog shows it in its content area).
+	 */
+	@Override
+	public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return rootView;
+	}
+
+	/** Adds the confirm (positive) button that the builder names, if any. */
+	protected void setupConfirmButton() {
+		if (mBuilder.mPositiveText != null) {
+			mDialogBuilder.setPositiveButton(mBuilder.mPositiveText, mBuilder.mPositiveListener);
+		}
 	}
 
 	/** A stacked button for the builder's text; a tap runs its listener and closes the prompt. */

@@ -3620,6 +3620,11 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Acc
 		// The application model is added before the partner business rule model.
 		addSignInListener(mApplicationModelSignInListener);
 		addSignInListener(getPartnerBusinessRuleModel());
+		// The emergency alert model follows the sign-in too.
+		if (AppPreferences.getEamModel() instanceof EamModelImpl)
+		{
+			addSignInListener(((EamModelImpl) AppPreferences.getEamModel()).getSignInListener());
+		}
 		if (mSignInDiagnosticLogger == null)
 		{
 			mSignInDiagnosticLogger = getSignInDiagnosticLogger();
@@ -5458,13 +5463,13 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Acc
 				return;
 			}
 			
-			// A finished server sign-in and an interrupted device sign-in both restart the device
-			// sign-in without changing state.
+			// A finished server sign-in, an interrupted device sign-in and a reconnection restart the
+			// device sign-in without changing state.
 			if (haxe.lang.Runtime.toBool(Type.enumEq(this.mSignInState, SignInState.SERVER(ServerState.SIGNIN_DONE))))  {
 				this.cancelDeviceSignIn(false);
 				this.resignInWithDevice(device);
 			}
-			else if (haxe.lang.Runtime.toBool(Type.enumEq(this.mSignInState, SignInState.DEVICE(DeviceState.SIGNIN))))  {
+			else if (haxe.lang.Runtime.toBool(Type.enumEq(this.mSignInState, SignInState.DEVICE(DeviceState.SIGNIN))) || haxe.lang.Runtime.toBool(Type.enumEq(this.mSignInState, SignInState.RECONNECTING)))  {
 				this.cancelDeviceSignIn(false);
 				this.resignInWithDevice(device);
 			}

@@ -94,6 +94,8 @@ public class DeviceManager extends HxObject implements NetworkScannerListener {
 			}
 			device.syncDeviceInfoWithDeviceContext();
 			AppPreferences.getSharedPreferences().getEditor().putString(LAST_SELECTED_BODY_ID_KEY, device.getBodyId(), false).commit();
+			// Where the client is (home, region, blacklist) is asked anew for each current device.
+			HeartbeatModel.getInstance().updateWanIpAddressAndLocationInfo();
 		}
 	}
 

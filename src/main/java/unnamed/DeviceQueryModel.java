@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.torvatro.core.pf.quiesce.QuiesceActivityLevel;
 import com.torvatro.core.trio.ITrioObject;
 import com.torvatro.core.trio.TrioError;
 import com.torvatro.core.trio.TrioObject;
@@ -41,6 +42,11 @@ public abstract class DeviceQueryModel extends HxObject {
 		return null;
 	}
 
+	/** The quiesce level the query runs at (null: the factory's default). */
+	protected QuiesceActivityLevel getActivityLevel() {
+		return null;
+	}
+
 	public void start() {
 		this.stopQuery();
 		ITrioObject request = this.createRequest();
@@ -48,7 +54,7 @@ public abstract class DeviceQueryModel extends HxObject {
 			this.setReady();
 			return;
 		}
-		this.mQuery = QueryFactory2.get_factory().createQuestionAnswer(request, this.mTag, null, this.getQueryOptions());
+		this.mQuery = QueryFactory2.get_factory().createQuestionAnswer(request, this.mTag, this.getActivityLevel(), this.getQueryOptions());
 		this.mQuery.get_responseSignal().add(new Closure(this, "onQueryResponse"));
 		this.mQuery.get_errorSignal().add(new Closure(this, "onQueryError"));
 		this.mQuery.start(null, null);

@@ -10,14 +10,14 @@ import haxe.root.Array;
 import haxe.root.Std;
 
 public class ForegroundResumeCallback extends Function {
-	public StreamingSessionController owner;
-	public ForegroundResumeCallback(StreamingSessionController owner) {
+	public SeaChangeVodSessionModel owner;
+	public ForegroundResumeCallback(SeaChangeVodSessionModel owner) {
 		super(0, 0);
 		this.owner = owner;
 	}
 	@Override
 	public Object __hx_invoke0_o() {
-		haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, StreamingSessionController.TAG, ((StreamingSessionController.TAG + " onScreenInForeground mSeaChangeSessionState = ") + Std.string(owner.mSeaChangeSessionState))}));
+		haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, SeaChangeVodSessionModel.TAG, ((SeaChangeVodSessionModel.TAG + " onScreenInForeground mSeaChangeSessionState = ") + Std.string(owner.mSeaChangeSessionState))}));
 		owner.mIsInBackground = false;
 		if (!(owner.mNeedToCloseVideoPlayer)) {
 			owner.stopSessionTimeoutTimer();

@@ -1,9 +1,14 @@
 package unnamed;
 
 import com.torvatro.core.pf.timers.TimerScopeEnum;
+import com.torvatro.core.trio.DrmType;
+import com.torvatro.core.trio.Id;
 import com.torvatro.core.trio.IpVodConfiguration;
+import com.torvatro.core.trio.IpVodSession;
+import com.torvatro.core.trio.IpVodSessionCreate;
 import com.torvatro.core.trio.IpVodTransport;
 import com.torvatro.core.trio.Offer;
+import com.torvatro.core.trio.TrioError;
 import com.torvatro.core.trio.TrioObject;
 import com.torvatro.core.util.LogLevel;
 import com.torvatro.shim.stream.StreamErrorEnum;
@@ -18,8 +23,10 @@ import haxe.root.Std;
  * An IP VOD (or, for linear content, SOCU) session of the SODI session manager that the app opens
  * through the service, for an offer (153) and its IP VOD asset (the offer's IpVodTransport in 571).
  * A pay-per-view offer must be purchased before its session is created; a preview may play the
- * asset's URL (48) directly. While the session is open, a timer keeps the play position as the
- * bookmark at the interval the IP VOD configuration gives.
+ * asset's URL (48) directly. The session is asked of the service (createStreamingSessionRequest,
+ * sent by the subclass); its answer, an IpVodSession, gives the session id and the stream's URL.
+ * While the session is open, a timer keeps the play position as the bookmark at the interval the
+ * IP VOD configuration gives.
  */
 public abstract class GenericSodiVodSessionModel extends SodiVodSessionModel {
 	public ContentSourceType mStreamingType;
@@ -31,6 +38,8 @@ public abstract class GenericSodiVodSessionModel extends SodiVodSessionModel {
 	public Function mOnPurchased;
 	public WatchContentDiagnosticLogger mWatchContentDiagnosticLogger;
 	public RunningTimer mBookmarkUpdateTimer;
+	public Query mCreateSessionQuery;
+	public TrioObject mSession;
 
 	public GenericSodiVodSessionModel(EmptyObject empty) {
 		super(empty);
@@ -91,6 +100,44 @@ public abstract class GenericSodiVodSessionModel extends SodiVodSessionModel {
 		this.reportSessionCreateError("Offer purchase check failed", null);
 	}
 
+	/**
+	 * The request that opens the session for the offer's asset with the service: 80 the current
+	 * body, 153 the offer, 52 the asset, 39 the partner, 1391 the DRM type of the configuration.
+	 * Null (the session can't be created) without a current device.
+	 */
+	public TrioObject createStreamingSessionRequest(Id partnerId, IpVodConfiguration vodConfiguration, DrmType drmType) {
+		Device device = DeviceManager.get();
+		if (device == null) {
+			this.reportSessionCreateError("No device", null);
+			return null;
+		}
+		TrioObject request = IpVodSessionCreate.create();
+		DeviceQueryModel.put(request, 80, new Id(device.getBodyId()));
+		DeviceQueryModel.put(request, 153, this.mOffer.mFields.get(153));
+		DeviceQueryModel.put(request, 52, this.mAsset.mFields.get(52));
+		DeviceQueryModel.put(request, 39, partnerId);
+		DeviceQueryModel.put(request, 1391, drmType);
+		return request;
+	}
+
+	/** The service answered the session create request: the session opens, or its error is reported. */
+	public void processSessionCreateRequestResponse(Query q) {
+		if (q == null || q != this.mCreateSessionQuery) {
+			return;
+		}
+		QueryResponse response = q.get_response();
+		q.destroy();
+		this.mCreateSessionQuery = null;
+		if (!(response instanceof IpVodSession)) {
+			this.reportSessionCreateError("Session create failed", response instanceof TrioError ? ((TrioError) response).mFields.get(1003) : null);
+			return;
+		}
+		this.mSession = (TrioObject) response;
+		Object sessionId = this.mSession.mFields.get(2760);
+		Object url = this.mSession.mFields.get(48);
+		this.onSessionOpened(sessionId == null ? null : sessionId.toString(), url == null ? null : url.toString());
+	}
+
 	/** The session can't be created: the flow listener hears it, with the error code when there is one. */
 	public void reportSessionCreateError(String reason, Object errorCode) {
 		this.mSessionCreateResponded = true;
@@ -125,6 +172,11 @@ public abstract class GenericSodiVodSessionModel extends SodiVodSessionModel {
 	@Override
 	public void deleteSession() {
 		this.stopSendBookmarkUpdateTimer();
+		if (this.mCreateSessionQuery != null) {
+			this.mCreateSessionQuery.destroy();
+			this.mCreateSessionQuery = null;
+		}
+		this.mSession = null;
 		if (this.mOfferPurchaseModel != null) {
 			this.mOfferPurchaseModel.destroy();
 			this.mOfferPurchaseModel = null;

@@ -21,7 +21,7 @@ import haxe.root.Array;
  * The offers on now come from one offer search for the body with the window now..now (581 the
  * earliest end, 584 the latest start); each channel gets its station's (206) offer.
  */
-public class GuideChannelListModel extends SimpleListModel implements ChannelListModel {
+public class GuideChannelListModel extends SimpleListModel implements ChannelListModel, MobileGuideModel {
 	public Device mDevice;
 	public ChannelModel mChannelModel;
 	public ChannelSearchListener mChannelListener;
@@ -29,8 +29,16 @@ public class GuideChannelListModel extends SimpleListModel implements ChannelLis
 	public Map<String, OfferModel> mOffersByStation = new HashMap<String, OfferModel>();
 	public Query mOnNowQuery;
 
+	/** The filter the guide was made for; null: the channel model's own. */
+	public GuideChannelFilterType mFilterType;
+
 	public GuideChannelListModel(Device device) {
 		this.mDevice = device;
+	}
+
+	public GuideChannelListModel(Device device, GuideChannelFilterType filterType) {
+		this.mDevice = device;
+		this.mFilterType = filterType;
 	}
 
 	@Override
@@ -58,7 +66,7 @@ public class GuideChannelListModel extends SimpleListModel implements ChannelLis
 
 	/** The lineup is in: the channels are taken as the filter picks them, then the offers on now. */
 	public void onLineupReady() {
-		GuideChannelFilterType filter = this.mChannelModel.getGuideChannelFilter();
+		GuideChannelFilterType filter = this.mFilterType != null ? this.mFilterType : this.mChannelModel.getGuideChannelFilter();
 		Array<Channel2> source = filter == GuideChannelFilterType.RECEIVED_CHANNELS
 				? this.mChannelModel.getChannelArray() : this.mChannelModel.getAllChannelArray();
 		Array<Channel2> channels = new Array<Channel2>();

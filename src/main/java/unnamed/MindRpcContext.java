@@ -361,8 +361,9 @@ public class MindRpcContext extends HxObject implements MindConnection {
 					: header != null && header.mUseServiceVersion ? mConfig.get_ServiceVersion() : mConfig.get_MindVersion();
 			header(http, "Content-Type", "application/json");
 			header(http, HttpHeaders.SCHEMA_VERSION, String.valueOf(version));
+			// The query header's body, else the body the context was signed in to.
+			header(http, HttpHeaders.BODY_ID, header != null && header.getEffectiveBodyId() != null ? header.getEffectiveBodyId() : mConfig.mBodyId);
 			if (header != null) {
-				header(http, HttpHeaders.BODY_ID, header.getEffectiveBodyId());
 				for (Iter<String> it = header.get_queryHeadersDict().keys(); it.hasNext(); ) {
 					String name = it.next();
 					header(http, name, header.get_queryHeadersDict().get(name));

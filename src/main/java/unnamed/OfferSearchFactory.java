@@ -66,11 +66,15 @@ public final class OfferSearchFactory {
 		return WatchLiveShowSearch.create(bodyId, stationId, mode);
 	}
 
-	/** The offer of an IP VOD asset (its offer id), for the feature or the preview. */
+	/**
+	 * The offer of an IP VOD asset (its offer id), for the feature or the preview; 67 holds the
+	 * device types it is to stream to, which the caller adds.
+	 */
 	public static OfferSearch createIpVodAssetSearch(Id bodyId, Id offerId, Boolean includeFeature, Boolean includePreview) {
 		OfferSearch search = OfferSearch.create();
 		set(search, 80, bodyId);
 		set(search, 153, offerId);
+		set(search, 67, new Array<Object>());
 		return search;
 	}
 

@@ -159,6 +159,12 @@ public class ParentalControlSettingsModel2 extends HxObject implements ParentalC
 		}
 		this.storeInternalRatings();
 		this.notifyListeners(ParentalControlsSettingsResponse.PC_DATA_CHANGED);
+		// The state the service now holds (a refused PIN leaves it as it was).
+		Object state = DeviceQueryModel.field(this.mPcSettingsData, 5);
+		if (error == null && state instanceof ParentalControlsState && state != this.mPcState) {
+			this.mPcState = (ParentalControlsState) state;
+			this.notifyListeners(ParentalControlsSettingsResponse.PC_STATE_CHANGED);
+		}
 	}
 
 	public void onErrorWhileStoringSettings(boolean errorWhileStoring) {
@@ -185,7 +191,6 @@ public class ParentalControlSettingsModel2 extends HxObject implements ParentalC
 		this.mPcSettingsStoreQuery.get_responseSignal().add(new SettingsStoreCallback(this));
 		this.mPcSettingsStoreQuery.get_errorSignal().add(new SettingsStoreCallback(this));
 		this.mPcSettingsStoreQuery.start(null, null);
-		this.mPcState = ParentalControlsState.OFF;
 	}
 
 	public void notifyListeners(ParentalControlsSettingsResponse response) {

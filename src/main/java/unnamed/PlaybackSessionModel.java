@@ -28,6 +28,10 @@ public abstract class PlaybackSessionModel extends HxObject implements VideoPlay
 	public Array<String> mStreamingUrls = new Array<String>();
 	public boolean mSessionCreateResponded;
 	public boolean mIsBuffering;
+	/** Whether the player last reported a pause (rather than play). */
+	public boolean mPaused;
+	/** Why the player ended the session; null while it plays. */
+	public VideoPlayDoneReason mDoneReason;
 	public int mPlayTime;
 	public int mBookmarkPosition;
 	public VideoModeEnum mStreamingQuality;
@@ -39,6 +43,7 @@ public abstract class PlaybackSessionModel extends HxObject implements VideoPlay
 	public TranscoderTimedMetaData mTranscoderTimedMetaData;
 	public TrickplayState mTrickplayState;
 	public String mHttpErrorPayload;
+	public StreamingVideoPlayerViewModel mVideoPlayerViewModel;
 
 	public PlaybackSessionModel() {
 	}
@@ -51,6 +56,21 @@ public abstract class PlaybackSessionModel extends HxObject implements VideoPlay
 
 	/** The id of the content the session is for. */
 	public abstract String getSessionContentId();
+
+	/**
+	 * Starts the session for a screen's streaming flow: the session is registered with the app's
+	 * session manager, the flow hears its id and that the model exists (the id is how the player
+	 * screen finds it), then the session is created and the flow hears how that goes.
+	 */
+	public void startStreamingFlow(StreamingEventListener flowListener, boolean recordAndWatch) {
+		int sessionId = AppContext.getInstance().getStreamingSessionManager().registerStreamingSessionModel(this);
+		this.mStreamingFlowListener = flowListener;
+		if (flowListener != null) {
+			flowListener.onSetStreamingSessionId(sessionId);
+			flowListener.onStreamingSessionModelCreated(recordAndWatch);
+		}
+		this.createStreamingSession();
+	}
 
 	@Override
 	public void createStreamingSession() {
@@ -186,9 +206,23 @@ public abstract class PlaybackSessionModel extends HxObject implements VideoPlay
 		return null;
 	}
 
+	/** The player screen's view model of what the session plays, made on first use. */
 	@Override
 	public ShowViewModel getVideoPlayerViewModel() {
+		if (this.mVideoPlayerViewModel == null) {
+			this.mVideoPlayerViewModel = new StreamingVideoPlayerViewModel(this.getSessionContent(), this.isLinearSession(), this);
+		}
+		return this.mVideoPlayerViewModel;
+	}
+
+	/** What the session plays (a channel, a recording...); null when unknown. */
+	public com.torvatro.core.trio.ITrioObject getSessionContent() {
 		return null;
+	}
+
+	/** Whether the session plays live TV. */
+	public boolean isLinearSession() {
+		return false;
 	}
 
 	@Override
@@ -207,8 +241,21 @@ public abstract class PlaybackSessionModel extends HxObject implements VideoPlay
 	}
 
 	@Override
-	public void setStreamingSessionModelListener(VideoPlayerControllerEventListener listener) {
+	public void setStreamingSessionModelListener(final VideoPlayerControllerEventListener listener) {
 		this.mControllerListener = listener;
+		// A player that comes once the session is open hears (later, on the core thread) that it is ready.
+		if (listener != null && this.mSessionId != null && this.mStreamingUrls.length > 0) {
+			final PlaybackSessionModel session = this;
+			AsyncCallbacks.callBack(new haxe.lang.Function(0, 0) {
+				@Override
+				public Object __hx_invoke0_o() {
+					if (session.mControllerListener == listener && session.mSessionId != null) {
+						listener.onStreamingSessionReady();
+					}
+					return null;
+				}
+			}, null);
+		}
 	}
 
 	@Override
@@ -229,11 +276,13 @@ public abstract class PlaybackSessionModel extends HxObject implements VideoPlay
 	@Override
 	public void pause(int position) {
 		this.mPlayTime = position;
+		this.mPaused = true;
 	}
 
 	@Override
 	public void play(int position) {
 		this.mPlayTime = position;
+		this.mPaused = false;
 	}
 
 	@Override
@@ -264,9 +313,18 @@ public abstract class PlaybackSessionModel extends HxObject implements VideoPlay
 	public void onScreenInForegroud() {
 	}
 
+	/**
+	 * The player is done with the session: the position is kept as the bookmark, the session is
+	 * given back, and the flow (the player screen's) hears that the session model is done.
+	 */
 	@Override
 	public void sendVideoPlayerDoneEvent(VideoPlayDoneReason reason) {
 		this.updateStreamBookmark();
+		this.mDoneReason = reason;
+		this.deleteSession();
+		if (this.mStreamingFlowListener != null) {
+			this.mStreamingFlowListener.onStreamingSessionModelDone();
+		}
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package unnamed;
 import com.torvatro.core.pf.quiesce.QuiesceActivityLevel;
 import com.torvatro.core.querypatterns.QueryStatus;
 import com.torvatro.core.trio.ErrorCode;
+import com.torvatro.core.trio.ITrioObject;
 import com.torvatro.core.trio.TrioError;
 
 import haxe.lang.EmptyObject;
@@ -83,6 +84,13 @@ public class QueryPatternBase extends HxObject implements Query, ResponseHandler
 	}
 
 	void send(QueryResponse request) {
+		// A request type that the app answers itself goes to its handler instead of the service.
+		QueryHandler handler = request instanceof ITrioObject ? AppContext.getInstanceInternal().getQueryHandlerRegistry().getHandlerForRequest((ITrioObject) request, mName) : null;
+		if (handler != null) {
+			mTask = handler;
+			handler.handleRequest((ITrioObject) request, this, mMaxResponses < 0);
+			return;
+		}
 		ServiceContext context = ContextHolder.getInternal().get_currentContext();
 		if (context == null || context.isDestroyed() || request == null) {
 			final TrioError error = ResponseFactory.createError(ServiceContextError.INVALID_CONTEXT_STATE,

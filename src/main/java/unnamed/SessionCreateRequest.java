@@ -28,6 +28,16 @@ public abstract class SessionCreateRequest extends PlaybackSessionModel implemen
 		return stationId == null ? null : stationId.toString();
 	}
 
+	@Override
+	public com.torvatro.core.trio.ITrioObject getSessionContent() {
+		return this.mChannel;
+	}
+
+	@Override
+	public boolean isLinearSession() {
+		return true;
+	}
+
 	public Date getEntitlementStartTime() {
 		return this.mEntitlementStartTime;
 	}

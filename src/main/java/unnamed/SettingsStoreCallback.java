@@ -16,7 +16,8 @@ public  class SettingsStoreCallback extends haxe.lang.Function {
 		
 		@Override
 		public java.lang.Object __hx_invoke0_o() {
-			TrioError error = (TrioError) store.mPcSettingsStoreQuery.get_response();
+			Object response = store.mPcSettingsStoreQuery.get_response();
+			TrioError error = response instanceof TrioError ? (TrioError) response : null;
 			store.postParseResponse( true, error );
 			store.onErrorWhileStoringSettings( false);
 			return null;

@@ -20,6 +20,11 @@ public abstract class SodiRecordingSessionModel extends PlaybackSessionModel imp
 		return id == null ? null : id.toString();
 	}
 
+	@Override
+	public com.torvatro.core.trio.ITrioObject getSessionContent() {
+		return this.mRecording;
+	}
+
 	public TrioObject getNpvrConfiguration() {
 		Device device = DeviceManager.get();
 		return device == null || device.getProvisioningInfo() == null ? null : device.getProvisioningInfo().getNpvrConfiguration(this.mRecording);

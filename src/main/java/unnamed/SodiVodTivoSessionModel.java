@@ -236,12 +236,84 @@ public class SodiVodTivoSessionModel extends GenericSodiVodSessionModel {
 
         }
 
-        // No request type of its own: the session is opened with the session manager the way the
-        // other session models open theirs (its kind and the offer).
+        // Offer field 39 is passed as an Id or null. The DRM type is read from configuration field
+        // 1391, or is null when there is no configuration.
+        TrioObject tmkRequest = this.createStreamingSessionRequest((this.mOffer.mFields.get(39) == null ? ((Id) (null)) : ((Id) (this.mOffer.mFields.get(39)))), vodConfiguration, ((DrmType) ((vodConfiguration != null ? ((DrmType) vodConfiguration.mFields.get(1391)) : null))));
+        // A null request ends the flow here. No error is reported and no query is started.
+        if (tmkRequest == null) {
+            return;
+        }
+        
+        TrioObject tmkRequest1 = tmkRequest;
+        // Offer field 557 is copied onto the request even when absent, in which case the request
+        // field is set to null.
+        String value = (this.mOffer.mFields.get(557) == null ? null : haxe.lang.Runtime.toString(this.mOffer.mFields.get(557)));
+        tmkRequest.mDescriptor.auditSetValue(557, value);
+        tmkRequest1.mFields.set(557, value);
+        TrioObject mOffer = this.mOffer;
+        // The field is marked in mHasCalled before the presence test. The value is read only when
+        // present.
+        mOffer.mHasCalled.set(133, true);
+        boolean hasTvObject = (mOffer.mFields.get(133) != null);
+        if (hasTvObject) {
+            {
+                TrioObject mOffer1 = this.mOffer;
+                mOffer1.mDescriptor.auditGetValue(133, mOffer1.mHasCalled.exists(133), mOffer1.mFields.exists(133));
+                // Field 133 of the offer is read as a Channel, and its field 204 is copied onto
+                // the request.
+                TrioObject tvObject = ((TrioObject) ((Channel) (mOffer1.mFields.get(133))));
+                TrioObject tmkRequest2 = tmkRequest;
+                String value1 = (tvObject.mFields.get(204) == null ? null : haxe.lang.Runtime.toString(tvObject.mFields.get(204)));
+                tmkRequest.mDescriptor.auditSetValue(204, value1);
+                tmkRequest2.mFields.set(204, value1);
+            }
+
+        }
+
+        TrioObject asset = this.mAsset;
+        asset.mHasCalled.set(37, true);
+        boolean assetUrlSet = (asset.mFields.get(37) != null);
+        if (assetUrlSet) {
+            {
+                TrioObject mAsset = this.mAsset;
+                mAsset.mDescriptor.auditGetValue(37, mAsset.mHasCalled.exists(37), mAsset.mFields.exists(37));
+                TrioObject tmkRequest3 = tmkRequest;
+                String value2 = haxe.lang.Runtime.toString(mAsset.mFields.get(37));
+                tmkRequest.mDescriptor.auditSetValue(37, value2);
+                tmkRequest3.mFields.set(37, value2);
+            }
+
+        }
+        else {
+            {
+                String errorClassName = Type.getClassName(Type.getClass(this));
+                String errorTag = StringExt.substr(errorClassName, StringExt.lastIndexOf(errorClassName, ".", null) + 1, null);
+                Logger.feedLogger(LogLevel.ERROR, errorTag, "No partner asset ID");
+            }
+
+        }
+
+        String requestClassName = Type.getClassName(Type.getClass(this));
+        String requestTag = StringExt.substr(requestClassName, StringExt.lastIndexOf(requestClassName, ".", null) + 1, null);
+        Logger.feedLogger(LogLevel.INFO, requestTag, "Request: " + Std.string(tmkRequest));
+        // Any earlier query is destroyed and cleared before the new one is assigned, so this model
+        // holds at most one.
+        if (this.mCreateSessionQuery != null) {
+            this.mCreateSessionQuery.destroy();
+            this.mCreateSessionQuery = null;
+        }
+        
+        String queryClassName = Type.getClassName(Type.getClass(this));
+        String queryTag = StringExt.substr(queryClassName, StringExt.lastIndexOf(queryClassName, ".", null) + 1, null);
+        this.mCreateSessionQuery = QueryFactory2.get_factory().createQuestionAnswer(tmkRequest, queryTag, null, QueryOptions.STANDARD_REMOTE_QUERY);
+        // One listener receives both responses and errors. Both signals are wired before start().
+        SessionCreateListener responseAndErrorListener = new SessionCreateListener(this);
+        this.mCreateSessionQuery.get_responseSignal().add(responseAndErrorListener);
+        this.mCreateSessionQuery.get_errorSignal().add(responseAndErrorListener);
+        this.mCreateSessionQuery.start(null, null);
         // The diagnostic logger is created before it is told that session creation has started.
         this.createDiagnosticLogger();
         this.mWatchContentDiagnosticLogger.onStreamingSessionCreationStarted();
-        super.createStreamingSession();
     }
 
 
@@ -289,12 +361,12 @@ public class SodiVodTivoSessionModel extends GenericSodiVodSessionModel {
 
 
     @Override
-    public void onSessionOpened(String sessionId, String url) {
+    public void processSessionCreateRequestResponse(Query q) {
         // The superclass handles the response first. The bookmark timer is set up only afterwards,
         // and only for a non-preview session that exists.
-        super.onSessionOpened(sessionId, url);
+        super.processSessionCreateRequestResponse(q);
         if (!this.mIsPreview) {
-            if ((this.mSessionId != null)) {
+            if ((this.mSession != null)) {
                 TrioObject vodConfiguration = this.getIpVodConfiguration();
                 // Without a VOD configuration there is no bookmark interval, so no timer is
                 // created.

@@ -119,7 +119,6 @@ public class VideoContentViewModel extends AbstractContentViewModel
 
     public Id mStbChannelId;
 
-    public IContentFields mContentFields;
 
 	/* given */
     public IOfferFields mOfferFields;
@@ -2498,6 +2497,7 @@ public class VideoContentViewModel extends AbstractContentViewModel
 	 */
 	public void applyChannelData(Channel channel)
 	{
+		setChannelDataFromChannel(channel);
 		mChannel = channel;
 		mChannelNum = (ChannelNumber) channel.mFields.get(203);
 		mStationId = (Id) channel.mFields.get(206);

@@ -1,14 +1,14 @@
 package unnamed;
 
 import com.torvatro.core.trio.Channel;
-import com.torvatro.core.trio.ChannelNumber;
 import com.torvatro.uimodels.model.contentmodel.ActionType;
 
 import haxe.lang.EmptyObject;
 
 /**
- * Watching a channel live on this device, streamed from the DVR: executing it tells the listener
- * it started and asks the streaming flow for a session for the channel.
+ * Watching a channel live on this device: executing it tells the listener it started and starts a
+ * live TV streaming session for the channel, whose flow the streaming listener (the screen) follows
+ * up to the player screen.
  */
 public class WatchLinearOnDeviceAction extends WatchOnDeviceAction {
 	public Channel mChannel;
@@ -30,10 +30,8 @@ public class WatchLinearOnDeviceAction extends WatchOnDeviceAction {
 		if (this.mPostExecuteAction != null) {
 			this.mPostExecuteAction.actionStarted(this.mActionType);
 		}
-		if (this.mStreamingFlowListener != null) {
-			Object number = this.mChannel == null ? null : this.mChannel.mFields.get(203);
-			this.mStreamingFlowListener.onStreamingSessionRequired(
-					"Watch channel " + (number instanceof ChannelNumber ? number.toString() : "") + " on device");
+		if (this.mStreamingFlowListener != null && this.mChannel != null) {
+			new SodiLiveTvTivoSessionModel(this.mChannel).startStreamingFlow(this.mStreamingFlowListener, false);
 		}
 	}
 }

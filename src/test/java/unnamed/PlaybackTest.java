@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
@@ -146,6 +147,17 @@ public class PlaybackTest {
         });
         assertEquals("SPA", core(() -> String.valueOf(player().getCurrentTextTrack().getLanguage())));
         assertEquals(2, player.get_state().get_textServiceId());
+    }
+
+    /** On a TV, which streams what it plays, the DVR's preferred audio language and captions (Spanish) apply when the stream starts. */
+    @Test
+    @Config(qualifiers = "television")
+    public void preferredTracksApplyOnStart() throws Exception {
+        waitFor(() -> core(() -> channels() != null && AppContext.getInstanceInternal().getDeviceManagerInternal().getCurrentDeviceInternal()
+                .getProvisioningInfo().hasReceivedData()));
+        assertTrue(core(() -> player().playIpVod(results, "of.2101", MediaStreamingType.HLS, false, true, null, null)));
+        waitFor(() -> player.get_state().get_audioStreamPid() == 0x45 && player.get_state().get_textServiceId() == 2);
+        assertEquals("SPA", core(() -> String.valueOf(player().getCurrentTextTrack().getLanguage())));
     }
 
     /**

@@ -19,6 +19,7 @@ import com.torvatro.core.trio.Offer;
 import com.torvatro.core.trio.TrioObject;
 import com.torvatro.uimodels.model.myshows.OnePassViewType;
 import com.torvatro.uimodels.model.persistentquerycache.CallbackGroupName;
+import com.torvatro.uimodels.model.watchvideo.MediaStreamingType;
 
 import haxe.lang.HxObject;
 import haxe.root.Array;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
@@ -60,6 +62,7 @@ public class ServicesTest {
     public void stop() {
         ChannelSearchModel.BATCH_SIZE = 100;
         AppMigrationModelImpl.TESTONLY_clear();
+        VideoPlayerModelImpl.gInst = null;
         StandInSession.stop();
     }
 
@@ -315,6 +318,21 @@ public class ServicesTest {
         });
         samlSignIn(heard);
         waitFor(() -> heard.contains("required") && DefaultSignInManager.getInstance().mSignInState == SignInState.IDLE);
+    }
+
+    /** On a TV, which streams what it plays, playing an IP VOD offer opens its session with the service and plays that session's stream. */
+    @Test
+    @Config(qualifiers = "television")
+    public void vodStreamingSessionIsCreated() throws Exception {
+        signIn();
+        StandInVideoPlayer player = StandInVideoPlayer.install(0);
+        VideoPlayerModelImpl.gInst = null;
+        waitFor(() -> device().getProvisioningInfo().hasReceivedData());
+        onCore(() -> ((VideoPlayerModelImpl) SubtitleFactory.getVideoPlayerModel()).playIpVod(null, "of.2101", MediaStreamingType.HLS, false, true, null, null));
+        waitFor(() -> StandInServer.data().optJSONArray("vodSessions") != null && player.get_state().get_playback().index == 1);
+        JSONObject session = StandInServer.data().optJSONArray("vodSessions").getJSONObject(0);
+        assertEquals(LIVING_ROOM + " of.2101 as.2101", session.getString("bodyId") + " " + session.getString("offerId") + " " + session.getString("assetId"));
+        assertEquals(session.getString("url"), ((PlaybackSource) player.get_state().get_playback().params[0]).params[0]);
     }
 
     static void samlSignIn(List<String> heard) throws Exception {

@@ -18,9 +18,23 @@ import com.torvatro.android.buckeye.R;
 import com.torvatro.android.screens.SignInActivity;
 import com.torvatro.android.screens.guide.GuideActivity;
 
-import haxe.lang.HxObject;
+import com.torvatro.core.trio.ChannelList;
+import com.torvatro.core.trio.ChannelSearch;
+import com.torvatro.core.trio.ITrioObject;
+import com.torvatro.core.trio.Id;
+import com.torvatro.core.trio.LinearViewableContentSearch;
+import com.torvatro.core.trio.Offer;
+import com.torvatro.core.trio.OfferList;
+import com.torvatro.uimodels.common.DeviceState;
 
+import haxe.lang.Function;
+import haxe.lang.HxObject;
+import haxe.root.Array;
+import haxe.root.Type;
+
+import java.io.ByteArrayInputStream;
 import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -106,8 +120,14 @@ public class SignInTest {
         assertEquals("tsn:7E0000000000A1", devices().getCurrentDeviceInternal().getBodyId());
     }
 
+    /** Sign-in through the identity provider: its page is given, and its SAML token signs in to the account. */
     @Test
     public void samlTokenSignIn() throws Exception {
+        // Sign-in through the identity provider is on, and the app starts with nobody signed in.
+        RuntimeValues.load(new ByteArrayInputStream("SAML_LOGIN_ENABLED=true".getBytes(StandardCharsets.UTF_8)));
+        DefaultSignInManager.gSignInManager = null;
+        manager = DefaultSignInManager.getInstance();
+        manager.addSignInListener(new Heard());
         String[] idpPage = new String[1];
         manager.addConfigurationListener(new SamlScreen(idpPage));
         manager.startSamlSignIn(false);
@@ -159,6 +179,46 @@ public class SignInTest {
         assertEquals("tsn:7E0000000000A1", found.get(1).getBodyId());
     }
 
+    /** The service drops the connection and comes back: on the network change the manager signs in to the DVR again. */
+    @Test
+    public void reconnectsAfterTheServiceDropsTheConnection() throws Exception {
+        signIn();
+        heard.clear();
+        StandInServer.stop();
+        // A query finds the service gone: the context tells the manager it lost the server.
+        assertTrue(ask(new ChannelSearch()).get_isError());
+        StandInServer.start(StandInServer.DEFAULT_PORT);
+        // The network callback, as the connection manager calls it when the network comes back.
+        StandInSession.onCore(() -> {
+            manager.onNetworkChanged();
+            return null;
+        });
+        waitFor(() -> heard.contains("loggedIn"));
+        assertTrue(Type.enumEq(manager.mSignInState, SignInState.DEVICE(DeviceState.SIGNIN_DONE)));
+        assertEquals(4, ((ChannelList) ask(new ChannelSearch()).get_response()).get_elements().length);
+    }
+
+    /** Asks the current context, as a model does on the core thread, and waits for the answer. */
+    static Query ask(ITrioObject request) throws InterruptedException {
+        Query query = QueryFactory2.get_factory().createQuestionAnswer(request, "SignInTest", null, null);
+        boolean[] answered = new boolean[1];
+        Function done = new Function(0, 0) {
+            @Override
+            public Object __hx_invoke0_o() {
+                answered[0] = true;
+                return null;
+            }
+        };
+        StandInSession.onCore(() -> {
+            query.get_responseSignal().add(done);
+            query.get_errorSignal().add(done);
+            query.start(null, null);
+            return null;
+        });
+        waitFor(() -> answered[0]);
+        return query;
+    }
+
     /** The LAN: a DVR announces its mind RPC service, and the platform resolves it. */
     static void announce(NsdManager nsd) throws Exception {
         NsdServiceInfo service = new NsdServiceInfo();
@@ -184,6 +244,19 @@ public class SignInTest {
         PropertyUtils.setBoolProperty(SoftTsnPreferences.getOohEnabledKey("tsn:A940000000000C3"), true,
                 AppPreferences.getCore().get_shimLoader().getPropertyStore());
         assertEquals("tsn:A940000000000C3", TranscoderSelector.selectBestTranscoder(false, false).getBodyId());
+    }
+
+    /** A request of a type that the app answers itself reaches its registered handler, which answers from the service. */
+    @Test
+    public void registeredHandlerAnswersItsRequestType() throws Exception {
+        signIn();
+        LinearViewableContentSearch search = new LinearViewableContentSearch();
+        search.mFields.set(238, new Id("cl.4003"));
+        QueryHandler found = AppPreferences.getCore().getQueryHandlerRegistry().getHandlerForRequest(search, "SignInTest");
+        assertTrue(((QueryHandlerWrapper) found).mHandler instanceof LiveOfferSearchHandler);
+        Array<?> offers = (Array<?>) ((OfferList) ask(search).get_response()).mFields.get(1320);
+        assertEquals(1, offers.length);
+        assertEquals("Late Movie", ((Offer) offers.__get(0)).mFields.get(161));
     }
 
     /** Hears the sign-in as the sign-in screen does. */

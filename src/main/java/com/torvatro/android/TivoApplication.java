@@ -10,6 +10,7 @@ import java.io.IOException;
 
 import unnamed.AppContext;
 import unnamed.AppPreferences;
+import unnamed.BaseDownloadingService;
 import unnamed.CoreListener;
 import unnamed.InAppEventBus;
 import unnamed.RuntimeValues;
@@ -43,6 +44,7 @@ public class TivoApplication extends Application implements CoreListener {
             throw new IllegalStateException("runtime values unreadable", e);
         }
         AppPreferences.init(this);
+        BaseDownloadingService.setContext(this);
         new AppContext(this);
     }
 

@@ -1074,6 +1074,8 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
             constructor = vcasClass.getConstructor(*arrayOf(DataSource.Factory::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Boolean::class.javaPrimitiveType))
         } catch (e1: ClassNotFoundException) {
             TivoLogger.e(TAG, "Couldn't instantiate VCAS factory")
+        } catch (e2: NoClassDefFoundError) {
+            TivoLogger.e(TAG, "Couldn't instantiate VCAS factory")
         } catch (ex: NoSuchMethodException) {
             TivoLogger.e(TAG, "No matching VCAS constructor")
         }
@@ -1412,7 +1414,6 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
                     }
                     timedMetaData?.setTimedMetaData(privateData, 0)
                     streamingSessionModel?.setTranscoderTimedMetaData(timedMetaData)
-                    playbackListener?.onTranscoderTimedMetaData(timedMetaData)
                 }
             }
             // Listeners are notified for every matching PrivFrame. When the payload is empty or

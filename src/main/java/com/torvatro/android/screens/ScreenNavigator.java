@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.torvatro.android.screens.content.ContentScreenActivity;
+import com.torvatro.android.screens.manage.ManageActivity;
 
 /**
  * Opens the app's screens.
@@ -31,6 +34,42 @@ public final class ScreenNavigator {
     public static void openContentScreen(Activity activity, int contentViewModelKey, boolean flag1, boolean launchInPlace, boolean flag3) {
         activity.startActivity(new Intent(activity, ContentScreenActivity.class)
                 .putExtra(ContentScreenActivity.EXTRA_CONTENT_VIEW_MODEL, contentViewModelKey));
+    }
+
+    /** Opens the content screen for the item's explore model (kept under a ViewModelWrapper key). */
+    public static void openContentScreen(Activity activity, unnamed.SearchRange exploreModel, boolean flag1) {
+        openContentScreen(activity, unnamed.ViewModelWrapper.addObject(exploreModel), flag1, false, false);
+    }
+
+    /**
+     * Opens the user's shows. The program has no My Shows screen of its own yet: the home screen
+     * (the guide, whose menu reaches the shows) opens in its place; with clearTop, the screens above
+     * an open home screen close.
+     */
+    public static void openMyShows(FragmentActivity activity, boolean clearTop) {
+        Intent intent = new Intent(activity, com.torvatro.android.screens.guide.GuideActivity.class);
+        if (clearTop) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        }
+        activity.startActivity(intent);
+    }
+
+    /** Opens the manage screen at the section (the to-do list...). */
+    public static void openManage(FragmentActivity activity, boolean clearTop, ManageActivity.ManageSection section) {
+        Intent intent = new Intent(activity, ManageActivity.class).putExtra(ManageActivity.EXTRA_SECTION, section);
+        if (clearTop) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        }
+        activity.startActivity(intent);
+    }
+
+    /** Opens the device's parental control settings. */
+    public static void openParentalControls(FragmentActivity activity, boolean clearTop) {
+        Intent intent = new Intent(activity, com.torvatro.android.screens.devicepc.DevicePCActivity.class);
+        if (clearTop) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        }
+        activity.startActivity(intent);
     }
 
     /** Opens the page in the phone's browser. */

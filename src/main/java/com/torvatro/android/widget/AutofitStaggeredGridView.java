@@ -3,13 +3,13 @@ package com.torvatro.android.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 /**
- * A grid of tiles of uneven heights: a recycler view with a staggered grid of two columns.
+ * A grid of tiles of uneven heights: a recycler view with a staggered grid of two columns (in
+ * place of the horizontal line of the list it extends; VodBrowseAdapter takes either).
  */
-public class AutofitStaggeredGridView extends RecyclerView {
+public class AutofitStaggeredGridView extends TivoHorizontalListView {
 
     public AutofitStaggeredGridView(Context context) {
         this(context, null);

@@ -285,12 +285,12 @@ public class ChannelListDialogFragment extends ConfirmDialogFragment {
                 ViewGroup.LayoutParams.MATCH_PARENT);
         overlayLayout.setLayoutParams(layoutParams2);
 
-        contentContainer.setVisibility(View.VISIBLE);
-        contentContainer.setPadding(0, 0, 0, 0);
+        mContentContainer.setVisibility(View.VISIBLE);
+        mContentContainer.setPadding(0, 0, 0, 0);
 
         // Inflate the channel list into the content container
         LayoutInflater.from(view.getContext()).inflate(R.layout.video_player_channels_list,
-                contentContainer, true);
+                mContentContainer, true);
 
         // Find all the inflated views
         backIcon = (ImageView) view.findViewById(R.id.video_player_channels_list_back_icon);

@@ -3,7 +3,7 @@ package com.torvatro.android.widget;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertDialog;
+import android.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torvatro.android.buckeye.R;

@@ -2,17 +2,33 @@ package com.torvatro.android.screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvatro.android.buckeye.R;
 import com.torvatro.android.screens.content.ContentScreenActivity;
 import com.torvatro.android.screens.guide.GuideActivity;
+import com.torvatro.android.screens.manage.ManageActivity;
 import com.torvatro.uimodels.model.contentmodel.ActionType;
+import com.torvatro.core.trio.Id;
+import com.torvatro.core.trio.Recording;
+import com.torvatro.core.trio.SubscriptionConflicts;
+import com.torvatro.core.trio.TrioObject;
+import com.torvatro.uimodels.model.scheduling.ConflictClippedType;
+import com.torvatro.uimodels.model.scheduling.ConflictListType;
+import com.torvatro.uimodels.model.todo.ToDoListFilter;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,8 +39,25 @@ import org.robolectric.Shadows;
 
 import standin.StandInServer;
 import unnamed.ActionOverlayFragment;
+import haxe.lang.EmptyObject;
+import haxe.lang.Function;
+import haxe.lang.HxObject;
+import haxe.root.Array;
+
 import unnamed.AbstractContentViewModel;
+import unnamed.BaseModel2;
+import unnamed.ConflictItem;
+import unnamed.ConflictListModelImpl;
+import unnamed.FeedListItemSelectionDelegate;
+import unnamed.FeedListModelImpl;
+import unnamed.KeepUntilConflictsModelImpl;
+import unnamed.ListItem;
+import unnamed.ListMinder;
+import unnamed.RecordingTaskModel;
+import unnamed.SeasonPassListAdapter;
+import unnamed.SeasonPassListItemView;
 import unnamed.StandInSession;
+import unnamed.SubscriptionModel;
 
 /**
  * My Shows, to-do and downloads, signed in to the stand-in's first DVR.
@@ -76,6 +109,197 @@ public class MyShowsTest {
         JSONArray subscriptions = subscriptions();
         assertEquals("Evening News", subscriptions.getJSONObject(subscriptions.length() - 1).getJSONObject("fields").getString("161"));
         assertFalse(overlay.getDialog() != null && overlay.getDialog().isShowing());
+    }
+
+    /** The to-do list shows the DVR's scheduled recordings only; its filter offers the four filters in order. */
+    @Test
+    public void toDoListWithItsFilter() throws Exception {
+        StandInServer.data().getJSONArray("recordings").put(new JSONObject("{\"type\": \"recording\", \"fields\": {"
+                + "\"80\": {\"type\": \"id\", \"value\": \"tsn:7E0000000000A1\"}, \"218\": {\"type\": \"id\", \"value\": \"rc.5101\"}, \"161\": \"Garden Time\","
+                + "\"5\": {\"type\": \"recordingBodyState\", \"value\": \"scheduled\"}}}"));
+        ManageActivity manage = Robolectric.buildActivity(ManageActivity.class).setup().get();
+        RecyclerView toDo = manage.findViewById(R.id.toDoList);
+        StandInSession.waitFor(() -> toDo.getAdapter().getItemCount() == 1);
+        layOut(toDo);
+        assertEquals("Garden Time", ((TextView) toDo.getChildAt(0).findViewById(R.id.title)).getText().toString());
+
+        Spinner filter = manage.findViewById(R.id.toDoFilterSpinner);
+        ToDoListFilter[] filters = {ToDoListFilter.WILL_RECORD_AND_CONFLICTS, ToDoListFilter.CONFLICTS_ONLY, ToDoListFilter.WILL_RECORD_ONLY, ToDoListFilter.ALL};
+        assertEquals(filters.length, filter.getCount());
+        for (int i = 0; i < filters.length; i++) {
+            View row = filter.getAdapter().getView(i, null, filter);
+            assertEquals(filters[i], row.getTag());
+            assertEquals(manage.getString(new int[] {R.string.TODO_FILTER_WILL_RECORD_AND_CONFLICTS, R.string.TODO_FILTER_CONFLICTS_ONLY,
+                    R.string.TODO_FILTER_WILL_RECORD_ONLY, R.string.TODO_FILTER_ALL}[i]), ((TextView) row.findViewById(R.id.toDoFilterText)).getText().toString());
+        }
+    }
+
+    /** The season passes show in the DVR's priority order; dragging a row by its handle moves it and opens the reorder bar. */
+    @Test
+    public void seasonPassesInOrderReorderedByDragging() throws Exception {
+        ManageActivity manage = Robolectric.buildActivity(ManageActivity.class).setup().get();
+        RecyclerView passes = (RecyclerView) ((ViewGroup) ((ViewGroup) manage.findViewById(R.id.seasonPassListContainer)).getChildAt(0)).getChildAt(0);
+        StandInSession.waitFor(() -> passes.getAdapter().getItemCount() == 2);
+        layOut(passes);
+        assertEquals("Garden Time", title(passes, 0));
+        assertEquals("Road Trips", title(passes, 1));
+
+        SeasonPassListItemView dragged = (SeasonPassListItemView) passes.findViewHolderForAdapterPosition(1).itemView;
+        long now = SystemClock.uptimeMillis();
+        dragged.dragHandle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals(View.GONE, manage.findViewById(R.id.editSwitcher).getVisibility());
+        assertEquals(View.VISIBLE, manage.findViewById(R.id.reorderLayout).getVisibility());
+        ((SeasonPassListAdapter) passes.getAdapter()).onItemMoved(1, 0);
+        layOut(passes);
+        assertEquals("Road Trips", title(passes, 0));
+        assertEquals("Garden Time", title(passes, 1));
+    }
+
+    /**
+     * The keep-until conflict of a recording: its title and expected deletion, then the shows that
+     * won't record and those clipped, each clipped one with its reason (the winner overlapping it
+     * least). No model of the program asks the DVR for a change's conflicts yet, so the DVR's
+     * SubscriptionConflicts reply is given here as it comes.
+     */
+    @Test
+    public void keepUntilConflictListsTheClippingReason() throws Exception {
+        SubscriptionConflicts conflicts = (SubscriptionConflicts) TrioObject.fromJsonString("{\"type\": \"subscriptionConflicts\", \"fields\": {"
+                + "\"2502\": [" + offer("of.2001", "Evening News", "21:00", 7200) + ", " + offer("of.2002", "Nature Hour", "19:00", 5400) + "], "
+                + "\"2503\": [" + offer("of.2004", "Morning Show", "20:00", 3600) + "], "
+                + "\"2505\": [" + offer("of.2003", "Late Movie", "20:00", 7200) + "]}}", null);
+        Recording recording = (Recording) TrioObject.fromJsonString("{\"type\": \"recording\", \"fields\": {\"161\": \"Garden Time\", "
+                + "\"642\": {\"type\": \"date\", \"value\": \"2026-12-31 00:00:00\"}}}", null);
+        KeepUntilConflictsModelImpl model = StandInSession.onCore(() -> new KeepUntilConflictsModelImpl(new Task(recording, conflicts), null, null));
+
+        assertEquals("Garden Time", model.getTitle());
+        assertTrue(model.getExpectedDeletion() > 0);
+        Array<ConflictItem> items = ((ConflictListModelImpl) model.getConflictListModel()).mItems;
+        assertEquals(2, items.length);
+        assertEquals(ConflictListType.WILL_NOT_RECORD, items.__get(0).getHeaderType());
+        assertEquals("Morning Show", items.__get(0).getTitle());
+        ConflictItem clipped = items.__get(1);
+        assertEquals(ConflictListType.WILL_BE_CLIPPED, clipped.getHeaderType());
+        assertEquals("Late Movie", clipped.getTitle());
+        assertEquals(ConflictClippedType.START_AND_END, clipped.getClippedType());
+        assertEquals("Nature Hour", clipped.getWinningOfferTitle());
+    }
+
+    /** An offer of the conflicts reply, on the first of December at the time, for the duration. */
+    static String offer(String offerId, String title, String time, int seconds) {
+        return "{\"type\": \"offer\", \"fields\": {\"153\": {\"type\": \"id\", \"value\": \"" + offerId + "\"}, \"161\": \"" + title
+                + "\", \"248\": {\"type\": \"date\", \"value\": \"2026-12-01 " + time + ":00\"}, \"28\": " + seconds + "}}";
+    }
+
+    /** A change to a recording, with the conflicts the DVR answered. */
+    static class Task extends HxObject implements RecordingTaskModel {
+        final Recording recording;
+        final SubscriptionConflicts conflicts;
+
+        Task(Recording recording, SubscriptionConflicts conflicts) {
+            this.recording = recording;
+            this.conflicts = conflicts;
+        }
+
+        @Override
+        public Recording get_recordingToModify() {
+            return recording;
+        }
+
+        @Override
+        public SubscriptionConflicts get_conflicts() {
+            return conflicts;
+        }
+
+        @Override
+        public void cancelOrClipOtherShowsKeepUntil(Function done) {
+        }
+    }
+
+    /**
+     * Feed multi-select: processing the selection subscribes each chosen series and unsubscribes
+     * each subscribed one left out, on the DVR; a second selection acts again. No feed of the
+     * program holds series items yet, so the feed here is a plain one over two series.
+     */
+    @Test
+    public void feedMultiSelectSubscribesOrUnsubscribesEachChosenSeries() throws Exception {
+        SubscriptionModel garden = new SubscriptionModel("cl.4021", series("cl.4021", "Garden Time"), new Id("sb.6001"));
+        SubscriptionModel nature = new SubscriptionModel("cl.4002", series("cl.4002", "Nature Hour"), null);
+        FeedListItemSelectionDelegate selection = new FeedListItemSelectionDelegate(new SeriesFeed(garden, nature), null);
+
+        StandInSession.onCore(() -> {
+            selection.selectItem(true, nature);
+            selection.processSelectedItems(selection.mSelectionMap, null);
+            return null;
+        });
+        StandInSession.waitFor(() -> subscribed("cl.4002") && !subscribed("cl.4021") && nature.getSubscriptionId() != null);
+        assertEquals(null, garden.getSubscriptionId());
+
+        StandInSession.onCore(() -> {
+            selection.selectItem(true, garden);
+            selection.selectItem(false, nature);
+            selection.processSelectedItems(selection.mSelectionMap, null);
+            return null;
+        });
+        StandInSession.waitFor(() -> subscribed("cl.4021") && !subscribed("cl.4002"));
+    }
+
+    /** A series subscription source: the collection and its title. */
+    static TrioObject series(String collectionId, String title) {
+        return TrioObject.fromJsonString("{\"type\": \"subscription\", \"fields\": {\"238\": {\"type\": \"id\", \"value\": \"" + collectionId
+                + "\"}, \"161\": \"" + title + "\"}}", null);
+    }
+
+    /** Whether the stand-in holds a subscription to the collection. */
+    static boolean subscribed(String collectionId) {
+        JSONArray list = subscriptions();
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject collection = list.optJSONObject(i).optJSONObject("fields").optJSONObject("238");
+            if (collection != null && collectionId.equals(collection.optString("value"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A feed over fixed series items. */
+    static class SeriesFeed extends FeedListModelImpl {
+        final ListItem[] items;
+
+        SeriesFeed(ListItem... items) {
+            super(EmptyObject.EMPTY);
+            __hx_ctor_com_torvatro_uimodels_model_home_FeedListModelImpl(this, "series", null, null, null, null, null, null, null, null, null, null);
+            this.items = items;
+        }
+
+        @Override
+        public int getCount() {
+            return items.length;
+        }
+
+        @Override
+        public ListItem getItem(int index, boolean prefetch) {
+            return items[index];
+        }
+
+        @Override
+        public BaseModel2 onCreateListItem(Object dataItem, int index) {
+            return null;
+        }
+
+        @Override
+        public ListMinder onCreateMinder() {
+            return null;
+        }
+    }
+
+    static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+    }
+
+    /** The title shown by the season pass row at the position (its second text). */
+    static String title(RecyclerView passes, int position) {
+        return ((TextView) ((ViewGroup) passes.findViewHolderForAdapterPosition(position).itemView).getChildAt(1)).getText().toString();
     }
 
     /** The subscriptions that the stand-in holds. */

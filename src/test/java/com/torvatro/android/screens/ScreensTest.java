@@ -1,20 +1,28 @@
 package com.torvatro.android.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.ListFragment;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
+import androidx.preference.TwoStatePreference;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvatro.android.buckeye.R;
 import com.torvatro.android.screens.content.ContentScreenActivity;
@@ -23,6 +31,8 @@ import com.torvatro.android.screens.guide.ScheduleListFragment;
 import com.torvatro.android.screens.settings.SettingsActivity;
 import com.torvatro.android.widget.HorizontalScrollPicker;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -35,16 +45,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowWebView;
 
 import unnamed.AppPreferences;
 import unnamed.AppRateDialogFragment;
 import unnamed.AuthenticationTimeStore;
+import unnamed.DefaultSignInManager;
 import unnamed.OfferModel;
 import unnamed.StandInSession;
+import unnamed.StreamingUtils;
+import unnamed.VodBrowseListFragment;
+import unnamed.WtwViewAllFragment;
+
+import standin.StandInServer;
 
 /**
  * The screens, signed in to the stand-in's first DVR.
@@ -119,6 +140,24 @@ public class ScreensTest {
         assertNull(AppPreferences.getCore().getDeviceManager().getCurrentDeviceInternal());
     }
 
+    /** Settings on a phone with cellular data: the cellular switch is saved, and the next settings screen shows it. */
+    @Test
+    public void cellularSwitchIsSaved() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        TwoStatePreference cellular = cellularSwitch(settings);
+        assertFalse(cellular.isChecked());
+        cellular.performClick();
+        assertTrue(cellular.isChecked());
+        assertTrue(StreamingUtils.isStreamingAllowedOnCellularNetwork());
+        assertTrue(cellularSwitch(Robolectric.buildActivity(SettingsActivity.class).setup().get()).isChecked());
+    }
+
+    static TwoStatePreference cellularSwitch(SettingsActivity settings) {
+        PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(R.id.settingsFrame);
+        return fragment.findPreference(settings.getString(R.string.SWITCH_CELLULAR_PREFERENCE_KEY));
+    }
+
     static List<String> keys(PreferenceGroup group, List<String> out) {
         for (int i = 0; i < group.getPreferenceCount(); i++) {
             Preference row = group.getPreference(i);
@@ -144,6 +183,57 @@ public class ScreensTest {
         assertEquals("https://localhost:8443/web/help/faq", Shadows.shadowOf(helpView).getLastLoadedUrl());
     }
 
+    /**
+     * The emergency alerts of the DVR signed in to: the newer one replaces the older, which shows
+     * again once the newer is read; each closes only once read, and the service hears so.
+     */
+    @Test
+    public void emergencyAlert() throws Exception {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        DefaultSignInManager.getInstance().signInWithDevice(AppPreferences.getCore().getDeviceManager().getDeviceAt(1));
+        ShadowApplication started = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        List<Intent> raised = new ArrayList<>();
+        StandInSession.waitFor(() -> {
+            List<Intent> latestFirst = new ArrayList<>();
+            for (Intent intent; (intent = started.getNextStartedActivity()) != null; ) {
+                latestFirst.add(0, intent);
+            }
+            raised.addAll(latestFirst);
+            return raised.size() >= 2;
+        });
+        Intent older = raised.get(0);
+        Intent newer = raised.get(1);
+        assertEquals(EasAlertActivity.class.getName(), older.getComponent().getClassName());
+        assertTrue(older.getStringExtra("EAS_MEDIA_URL"), older.getStringExtra("EAS_MEDIA_URL").startsWith("https://localhost:8443/media/"));
+        assertEquals(200, ((HttpURLConnection) new URL(older.getStringExtra("EAS_MEDIA_URL")).openConnection()).getResponseCode());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(older.getStringExtra("EAS_MEDIA_URL")), new ShadowMediaPlayer.MediaInfo(5000, 0));
+
+        ActivityController<EasAlertActivity> alert = Robolectric.buildActivity(EasAlertActivity.class, older).setup();
+        assertEquals("Flood warning for the river valley until 6 PM. Move to higher ground.", alertText());
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        alert.newIntent(newer);
+        assertEquals("Tornado warning for the county until 7 PM. Take shelter now.", alertText());
+
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.easOkButton).performClick();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ((CheckBox) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.checkBoxMessageRead)).setChecked(true);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.easOkButton).performClick();
+        assertEquals("Flood warning for the river valley until 6 PM. Move to higher ground.", alertText());
+        ((CheckBox) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.checkBoxMessageRead)).setChecked(true);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.easOkButton).performClick();
+        assertTrue(alert.get().isFinishing());
+        StandInSession.waitFor(() -> "closedByUser".equals(alertField(0, "2656")) && "closedByUser".equals(alertField(1, "2656")));
+    }
+
+    static String alertText() {
+        return ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.easMessageTextView)).getText().toString();
+    }
+
+    static String alertField(int index, String field) {
+        return StandInServer.data().optJSONArray("eams").optJSONObject(index).optJSONObject("fields").optString(field, null);
+    }
+
     /** The app-rating dialog records never, later and now; now also opens the store page. */
     @Test
     public void appRating() throws Exception {
@@ -160,6 +250,49 @@ public class ScreensTest {
             assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
         }
         assertEquals("market://details?id=" + guide.getPackageName(), Shadows.shadowOf(guide).getNextStartedActivity().getData().toString());
+    }
+
+    /**
+     * VOD browse shows the DVR's catalogue, and a chosen tile sends the DVR there; What to Watch
+     * shows what airs now; the guide's navigation menu lists the screens the DVR supports, and a
+     * row opens its screen.
+     */
+    @Test
+    public void vodBrowseWhatToWatchAndNavigationMenu() throws Exception {
+        RecyclerView vod = grid(new VodBrowseListFragment(), R.id.vodBrowseRecyclerView, 2);
+        assertEquals("Movies\n", text(vod.findViewHolderForAdapterPosition(0).itemView));
+        assertEquals("TV Shows\n", text(vod.findViewHolderForAdapterPosition(1).itemView));
+        vod.findViewHolderForAdapterPosition(1).itemView.performClick();
+        StandInSession.waitFor(() -> StandInServer.data().optJSONArray("bodies").optJSONObject(0).optJSONObject("nowPlaying") != null);
+        assertEquals("vod:tvShows", StandInServer.data().optJSONArray("bodies").optJSONObject(0).optJSONObject("nowPlaying").optString("1431"));
+
+        RecyclerView wtw = grid(new WtwViewAllFragment(), R.id.hydra2WhatToWatchViewAllGridView, 4);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            titles.add(text(wtw.findViewHolderForAdapterPosition(i).itemView));
+        }
+        String onNow = new GregorianCalendar(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY) < 12 ? "Morning Show\n" : "Evening News\n";
+        assertTrue(titles.toString(), titles.containsAll(java.util.Arrays.asList("Title Fight Live\n", "Nature Hour\n", "Late Movie\n", onNow)));
+
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ListView menu = guide.findViewById(R.id.guideNavigationMenu);
+        assertEquals(1, menu.getCount());
+        assertEquals("My Shows\n", text(row(menu, 0)));
+        menu.performItemClick(row(menu, 0), 0, 0);
+        Intent opened = Shadows.shadowOf(guide).getNextStartedActivity();
+        ScreenNavigator.openMyShows(guide, false);
+        assertEquals(Shadows.shadowOf(guide).getNextStartedActivity().getComponent(), opened.getComponent());
+    }
+
+    /** The fragment's grid, shown in a plain activity, once it holds count items, laid out. */
+    static RecyclerView grid(Fragment fragment, int gridId, int count) throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView grid = host.findViewById(gridId);
+        StandInSession.waitFor(() -> grid.getAdapter().getItemCount() == count);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 480, 1600);
+        return grid;
     }
 
     static ListView list(GuideActivity guide, int fragmentId) {

@@ -6,6 +6,20 @@ import androidx.fragment.app.FragmentManager;
 import com.torvatro.uimodels.model.parentalcontrol.ParentalControlState;
 
 public class DevicePCOverlayDialogUtil {
+    /** The screen the overlay shows over. */
+    public enum UIScreen {
+        VIDEO_PLAYER_SCREEN,
+        DEFAULT
+    }
+
+    public void showHideAdultPinOverlay(FragmentManager fragmentManager, DevicePCPinOverlay.Listener listener, UIScreen screen) {
+        listener.onCancelled();
+    }
+
+    public void showPinOverlay(FragmentManager fragmentManager, DevicePCPinOverlay.Listener listener, String pin, UIScreen screen) {
+        listener.onCancelled();
+    }
+
     public void show(FragmentManager fragmentManager, DevicePCPinOverlay.Listener listener, ParentalControlState state) {
         listener.onCancelled();
     }

@@ -8,6 +8,7 @@ import com.torvatro.android.buckeye.R;
 import com.torvatro.android.screens.BaseScreenActivity;
 
 import unnamed.ContentViewModel;
+import unnamed.PlayOnDeviceConnector;
 import unnamed.TitleModel;
 import unnamed.ViewModelWrapper;
 
@@ -54,6 +55,10 @@ public class ContentScreenActivity extends BaseScreenActivity {
     public void showContentDetails(int position, ContentViewModel contentViewModel, boolean fromSelection) {
         shownPosition = position;
         shownContent = contentViewModel;
+        if (contentViewModel != null) {
+            // Playing on this device goes through the streaming flow over this screen, up to the player.
+            contentViewModel.setStreamingSetupListener(new PlayOnDeviceConnector(this));
+        }
         if (contentViewModel == null || detailsTitle == null) {
             return;
         }

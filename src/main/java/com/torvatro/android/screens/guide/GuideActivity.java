@@ -2,6 +2,7 @@ package com.torvatro.android.screens.guide;
 
 import android.app.DatePickerDialog;
 import android.os.Bundle;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -16,19 +17,26 @@ import unnamed.GuideChannelListModel;
 import unnamed.GuideContentViewModel;
 import unnamed.GuideOfferModel;
 import unnamed.GuideScheduleModel;
+import unnamed.NavigationMenuAdapter;
+import unnamed.NavigationMenuImpl;
+import unnamed.NavigationMenuItem;
 import unnamed.OfferModel;
 import unnamed.OfferSelectionListener;
 import unnamed.ViewModelWrapper;
 
+import com.torvatro.uimodels.model.navigation.NavigationMenuItemType;
+
 /**
  * The home screen, opened once login is done; it names the DVR that the app is signed in to and
  * shows its guide: the channel list with what is on now, and the schedule of the chosen channel.
+ * Its navigation menu lists the screens the DVR supports; a row opens its screen.
  */
 public class GuideActivity extends FragmentActivity implements OfferSelectionListener {
 
     private GuideChannelListModel channelModel;
     private ScheduleListFragment scheduleFragment;
     private GuideScheduleModel scheduleModel;
+    private NavigationMenuAdapter navigationMenuAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,6 +48,30 @@ public class GuideActivity extends FragmentActivity implements OfferSelectionLis
         channelModel = new GuideChannelListModel(device);
         ((ChannelListFragment) getSupportFragmentManager().findFragmentById(R.id.guideChannelList)).setChannelAdapter(channelModel);
         scheduleFragment = (ScheduleListFragment) getSupportFragmentManager().findFragmentById(R.id.guideScheduleList);
+
+        ListView menuList = findViewById(R.id.guideNavigationMenu);
+        NavigationMenuImpl navigationMenu = new NavigationMenuImpl(null);
+        navigationMenuAdapter = new NavigationMenuAdapter(this, menuList, navigationMenu);
+        menuList.setAdapter(navigationMenuAdapter);
+        menuList.setOnItemClickListener((parent, view, position, id) ->
+                openMenuItem(navigationMenu.getNavigationMenuItemByIndex(position)));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The device, and the downloads the My Shows row counts, may have changed meanwhile.
+        navigationMenuAdapter.refresh();
+    }
+
+    /** Opens the screen of a menu row; a disabled row opens nothing. */
+    private void openMenuItem(NavigationMenuItem item) {
+        if (!item.isEnabled()) {
+            return;
+        }
+        if (item.getMenuType() == NavigationMenuItemType.MY_SHOWS) {
+            ScreenNavigator.openMyShows(this, false);
+        }
     }
 
     /** A channel row shows the channel's schedule; an offer of the schedule opens its details. */

@@ -830,7 +830,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
             ChannelListDialogFragment newDialog = ChannelListDialogFragment.newInstance();
             // The guide model is created once and reused until releasePlayer destroys it.
             if (guideModel == null) {
-                guideModel = ModelFactory.createMobileGuideModel(null);
+                guideModel = AppPreferences.createMobileGuideModel(null);
             }
             newDialog.setDataSources(videoPlayerViewModel, guideModel, this);
             // In a single-channel view the list stays open after a selection.

@@ -1,0 +1,256 @@
+package unnamed;
+
+import com.torvatro.core.trio.ITrioObject;
+import com.torvatro.uimodels.stream.SignalStrengthLevelEnum;
+import com.torvatro.uimodels.stream.VideoModeEnum;
+
+import haxe.lang.EmptyObject;
+import haxe.root.Array;
+
+/**
+ * The video player view model of a streaming session (the player screen's ShowViewModel, also
+ * named VideoPlayerViewModel): what the session plays (a channel live, or a recording) as content
+ * details, whether it is live, what the player may do with it, and what the player reports back
+ * (the cached range and the player time). A quality choice goes to the session.
+ */
+public class StreamingVideoPlayerViewModel extends AbstractContentViewModel implements ShowViewModel {
+	public PlaybackSessionModel mSession;
+	public boolean mLinear;
+	/** For live content, the wall-clock time (ms) the timeline starts at: when the session was made. */
+	public double mTimelineStart;
+	public double mCachedContentStart;
+	public double mCachedContentEnd;
+	public double mCurrentPlayerTime;
+	public VideoPlayerViewModelListener mVideoPlayerViewModelListener;
+	public Array<Object> mConditionalVideoDisplayListeners = new Array<Object>();
+	public Array<Object> mPayPerViewVideoPromptListeners = new Array<Object>();
+
+	public StreamingVideoPlayerViewModel(EmptyObject empty) {
+		super(EmptyObject.EMPTY);
+	}
+
+	public StreamingVideoPlayerViewModel(ITrioObject content, boolean linear, PlaybackSessionModel session) {
+		super(content, null, null);
+		this.mSession = session;
+		this.mLinear = linear;
+		this.mTimelineStart = linear ? (double) System.currentTimeMillis() : 0;
+	}
+
+	@Override
+	public double getTimelineStart() {
+		return this.mTimelineStart;
+	}
+
+	/** The end of what the player holds (for live content, the live edge), at least the start. */
+	@Override
+	public double getTimelineEnd() {
+		return Math.max(this.mTimelineStart, this.mCachedContentEnd);
+	}
+
+	@Override
+	public double getNonSeekableStartPart() {
+		return 0;
+	}
+
+	@Override
+	public double getNonSeekableEndPart() {
+		return 0;
+	}
+
+	@Override
+	public double getActualShowDuration() {
+		return this.mCachedContentEnd - this.mCachedContentStart;
+	}
+
+	@Override
+	public double getRequestedShowDuration() {
+		return this.getActualShowDuration();
+	}
+
+	@Override
+	public boolean supportVideoPlayerDebugInfo() {
+		return this.mSession != null && this.mSession.hasStreamingDiagnosticsInfo();
+	}
+
+	@Override
+	public boolean supportsVideoPlayerAudioTracks() {
+		return true;
+	}
+
+	@Override
+	public boolean supportLinearStreaming() {
+		return this.mLinear;
+	}
+
+	@Override
+	public boolean supportChannelChange() {
+		return this.mLinear;
+	}
+
+	@Override
+	public boolean supportsContentSwitch() {
+		return false;
+	}
+
+	@Override
+	public boolean supportsAdaptiveBitRate() {
+		return false;
+	}
+
+	@Override
+	public boolean showVideoQuality() {
+		return true;
+	}
+
+	@Override
+	public boolean showDownloadOptions() {
+		return false;
+	}
+
+	@Override
+	public boolean isLinear() {
+		return this.mLinear;
+	}
+
+	@Override
+	public boolean isSeekable() {
+		return true;
+	}
+
+	@Override
+	public boolean isRewindable() {
+		return true;
+	}
+
+	@Override
+	public boolean isFastForwardable() {
+		return true;
+	}
+
+	@Override
+	public boolean isPausable() {
+		return true;
+	}
+
+	@Override
+	public boolean isADAvailable() {
+		return false;
+	}
+
+	@Override
+	public boolean isADEnabled() {
+		return false;
+	}
+
+	@Override
+	public boolean isCCAvailable() {
+		return false;
+	}
+
+	@Override
+	public void addConditionalVideoDisplayListener_move_in_jira_MOBILE_14286(ConditionalVideoDisplayListener listener) {
+		this.mConditionalVideoDisplayListeners.push(listener);
+	}
+
+	@Override
+	public void removeConditionalVideoDisplayListener_move_in_jira_MOBILE_14286(ConditionalVideoDisplayListener listener) {
+		this.mConditionalVideoDisplayListeners.remove(listener);
+	}
+
+	@Override
+	public void addPayPerViewVideoPromptListener(PayPerViewVideoPromptListener listener) {
+		this.mPayPerViewVideoPromptListeners.push(listener);
+	}
+
+	@Override
+	public void removePayPerViewVideoPromptListener(PayPerViewVideoPromptListener listener) {
+		this.mPayPerViewVideoPromptListeners.remove(listener);
+	}
+
+	@Override
+	public boolean supportsAudioTracksUsingId3() {
+		return false;
+	}
+
+	@Override
+	public boolean supportsAudioTracksUsingWhatsOnSearch() {
+		return false;
+	}
+
+	@Override
+	public SignalStrengthLevelEnum getSignalStrengthLevel() {
+		return null;
+	}
+
+	@Override
+	public StreamingDiagnosticsInfoModel getStreamingDiagnosticsInfoModel() {
+		return null;
+	}
+
+	@Override
+	public StreamingVideoQualityMetricsProvider getStreamingVideoQualityMetricsModel() {
+		return this.mSession != null ? this.mSession.getVideoQualityMetricsModel() : null;
+	}
+
+	/** The player's listener also hears, as a model listener, when the model is ready or failed. */
+	@Override
+	public void setVideoPlayerViewModelListener(VideoPlayerViewModelListener listener) {
+		if (this.mVideoPlayerViewModelListener != null) {
+			this.mModelListeners.remove(this.mVideoPlayerViewModelListener);
+		}
+		this.mVideoPlayerViewModelListener = listener;
+		if (listener != null) {
+			this.mModelListeners.push(listener);
+		}
+	}
+
+	/** The quality chosen for the stream is the session's. */
+	@Override
+	public void notifyStreamingQualityChange(VideoModeEnum type, boolean reported) {
+		if (this.mSession != null) {
+			this.mSession.setStreamingQuality(type);
+		}
+	}
+
+	@Override
+	public void updateCachedContent(double startTime, double endTime) {
+		this.mCachedContentStart = startTime;
+		this.mCachedContentEnd = endTime;
+	}
+
+	@Override
+	public void updateCurrentPlayerTime(double currentTimeMs) {
+		this.mCurrentPlayerTime = currentTimeMs;
+	}
+
+	@Override
+	public double getDeviceLocalTimelineStart() {
+		return this.getTimelineStart();
+	}
+
+	@Override
+	public double getDeviceLocalTimelineEnd() {
+		return this.getTimelineEnd();
+	}
+
+	/** The streamed channel or recording carries no ratings model: it shows as unrated. */
+	@Override
+	public com.torvatro.shared.common.AllRatings getRating() {
+		return null;
+	}
+
+	@Override
+	public GetFromModel getGetFromModel(ModelHost modelHost) {
+		return (GetFromModel) super.getGetFromModel(modelHost);
+	}
+
+	@Override
+	public AudioTrackListModel getAudioTrackListModel() {
+		return null;
+	}
+
+	@Override
+	public VideoPlayerAudioTrackModel getVideoPlayerAudioTrackModel() {
+		return null;
+	}
+}

@@ -1,0 +1,310 @@
+// Stand-in for the streaming host that serves a session's video (a DVR's transcoder or the operator's CDN), not rebuilt: the stand-in server answers GET /streams/SESSION/... with a short HLS stream made here in code (no media fetched from anywhere) while the session manager stand-in (unnamed.StreamingSessionHost) holds the session open.
+package standin;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * An HLS media playlist of SEGMENTS segments of two seconds (GET .../index.m3u8), and each segment
+ * (GET .../segN.ts) as MPEG-TS: an H.264 video stream of 16x16 IDR pictures at 2 frames a second
+ * (PID 0x100) and an AAC (ADTS) mono 8 kHz audio stream (PID 0x101). The pictures and the audio
+ * frames carry no picture or sound, only valid headers: enough for a player to know and play the
+ * tracks.
+ */
+final class StreamHandlers {
+	static final int SEGMENTS = 900;
+	static final int SEGMENT_SECONDS = 2;
+	private static final int FPS = 2;
+	private static final int AUDIO_RATE = 8000;
+	private static final int AUDIO_FRAME_SAMPLES = 1024;
+	/** The first PTS (90 kHz), clear of zero. */
+	private static final long PTS0 = 10 * 90000L;
+
+	private StreamHandlers() {
+	}
+
+	/** The reply for the path after /streams/ (SESSION/NAME), or null for none: a session not open has none. */
+	static byte[] get(String path) {
+		int slash = path.lastIndexOf('/');
+		if (slash <= 0 || !unnamed.StreamingSessionHost.get().isOpen(path.substring(0, slash))) {
+			return null;
+		}
+		String name = slash < 0 ? path : path.substring(slash + 1);
+		if (name.equals("index.m3u8")) {
+			return playlist().getBytes(StandardCharsets.UTF_8);
+		}
+		if (name.startsWith("seg") && name.endsWith(".ts")) {
+			try {
+				int n = Integer.parseInt(name.substring(3, name.length() - 3));
+				return n >= 0 && n < SEGMENTS ? segment(n) : null;
+			} catch (NumberFormatException e) {
+				return null;
+			}
+		}
+		return null;
+	}
+
+	static String contentType(String path) {
+		return path.endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : "video/mp2t";
+	}
+
+	static String playlist() {
+		StringBuilder out = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + SEGMENT_SECONDS
+				+ "\n#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-PLAYLIST-TYPE:VOD\n");
+		for (int i = 0; i < SEGMENTS; i++) {
+			out.append("#EXTINF:").append(SEGMENT_SECONDS).append(".0,\nseg").append(i).append(".ts\n");
+		}
+		return out.append("#EXT-X-ENDLIST\n").toString();
+	}
+
+	static byte[] segment(int n) {
+		Ts ts = new Ts();
+		ts.section(0, pat());
+		ts.section(0x1000, pmt());
+		long start = n * SEGMENT_SECONDS * 90000L;
+		long end = start + SEGMENT_SECONDS * 90000L;
+		long firstAudio = (start * AUDIO_RATE + 90000L * AUDIO_FRAME_SAMPLES - 1) / (90000L * AUDIO_FRAME_SAMPLES);
+		long audio = firstAudio;
+		for (int f = 0; f < SEGMENT_SECONDS * FPS; f++) {
+			long pts = start + f * (90000L / FPS);
+			ts.pes(0x100, 0xE0, PTS0 + pts, picture(f == 0));
+			// The audio frames up to the next picture.
+			long next = pts + 90000L / FPS;
+			for (long at; (at = audio * AUDIO_FRAME_SAMPLES * 90000L / AUDIO_RATE) < Math.min(next, end); audio++) {
+				ts.pes(0x101, 0xC0, PTS0 + at, adts());
+			}
+		}
+		return ts.out.toByteArray();
+	}
+
+	// --- H.264 ---
+
+	/** An access unit: delimiter, then (first) the parameter sets, then one IDR slice. */
+	private static byte[] picture(boolean withParameterSets) {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		nal(out, new byte[] {0x09, (byte) 0x10});
+		if (withParameterSets) {
+			nal(out, sps());
+			nal(out, pps());
+		}
+		nal(out, idrSlice());
+		return out.toByteArray();
+	}
+
+	private static void nal(ByteArrayOutputStream out, byte[] nal) {
+		out.write(0);
+		out.write(0);
+		out.write(0);
+		out.write(1);
+		out.write(nal, 0, nal.length);
+	}
+
+	/** Baseline profile, level 1.0, 16x16, frame only. */
+	private static byte[] sps() {
+		Bits b = new Bits();
+		b.u(8, 66).u(8, 0xC0).u(8, 10).ue(0).ue(0).ue(2).ue(1).u(1, 0).ue(0).ue(0).u(1, 1).u(1, 1).u(1, 0).u(1, 0);
+		return b.nal(0x67);
+	}
+
+	private static byte[] pps() {
+		Bits b = new Bits();
+		b.ue(0).ue(0).u(1, 0).u(1, 0).ue(0).ue(0).ue(0).u(1, 0).u(2, 0).se(0).se(0).se(0).u(1, 1).u(1, 0).u(1, 0);
+		return b.nal(0x68);
+	}
+
+	private static byte[] idrSlice() {
+		Bits b = new Bits();
+		// first_mb 0, I slice, pps 0, frame_num 0, idr_pic_id 0, marking, qp delta, deblocking off.
+		b.ue(0).ue(7).ue(0).u(4, 0).ue(0).u(1, 0).u(1, 0).se(0).ue(1);
+		for (int i = 0; i < 4; i++) {
+			b.u(8, 0x5A);
+		}
+		return b.nal(0x65);
+	}
+
+	/** Writes bits most significant first, and makes a NAL unit with emulation prevention. */
+	private static final class Bits {
+		private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		private int cur;
+		private int n;
+
+		Bits u(int bits, int value) {
+			for (int i = bits - 1; i >= 0; i--) {
+				cur = (cur << 1) | ((value >> i) & 1);
+				if (++n == 8) {
+					bytes.write(cur);
+					cur = 0;
+					n = 0;
+				}
+			}
+			return this;
+		}
+
+		Bits ue(int value) {
+			int v = value + 1;
+			int len = 32 - Integer.numberOfLeadingZeros(v);
+			u(len - 1, 0);
+			return u(len, v);
+		}
+
+		Bits se(int value) {
+			return ue(value <= 0 ? -2 * value : 2 * value - 1);
+		}
+
+		byte[] nal(int header) {
+			u(1, 1);
+			while (n != 0) {
+				u(1, 0);
+			}
+			byte[] raw = bytes.toByteArray();
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			out.write(header);
+			int zeros = 0;
+			for (byte x : raw) {
+				if (zeros >= 2 && (x & 0xFF) <= 3) {
+					out.write(3);
+					zeros = 0;
+				}
+				out.write(x);
+				zeros = x == 0 ? zeros + 1 : 0;
+			}
+			return out.toByteArray();
+		}
+	}
+
+	// --- AAC ---
+
+	/** An ADTS frame: AAC LC, 8 kHz (index 11), mono, with a silent payload. */
+	private static byte[] adts() {
+		byte[] payload = {0x01, 0x40, 0x20, 0x07, 0, 0, 0, 0};
+		int len = 7 + payload.length;
+		byte[] f = new byte[len];
+		f[0] = (byte) 0xFF;
+		f[1] = (byte) 0xF1;
+		f[2] = (byte) ((1 << 6) | (11 << 2) | (1 >> 2));
+		f[3] = (byte) (((1 & 3) << 6) | ((len >> 11) & 3));
+		f[4] = (byte) ((len >> 3) & 0xFF);
+		f[5] = (byte) (((len & 7) << 5) | 0x1F);
+		f[6] = (byte) 0xFC;
+		System.arraycopy(payload, 0, f, 7, payload.length);
+		return f;
+	}
+
+	// --- MPEG-TS ---
+
+	private static byte[] pat() {
+		return section(0x00, 1, new byte[] {0x00, 0x01, (byte) 0xF0, 0x00});
+	}
+
+	private static byte[] pmt() {
+		return section(0x02, 1, new byte[] {
+				(byte) 0xE1, 0x00, (byte) 0xF0, 0x00,
+				0x1B, (byte) 0xE1, 0x00, (byte) 0xF0, 0x00,
+				0x0F, (byte) 0xE1, 0x01, (byte) 0xF0, 0x00});
+	}
+
+	/** A PSI section with the syntax header and its CRC. */
+	private static byte[] section(int tableId, int idExtension, byte[] body) {
+		int length = 5 + body.length + 4;
+		byte[] s = new byte[3 + length];
+		s[0] = (byte) tableId;
+		s[1] = (byte) (0xB0 | ((length >> 8) & 0x0F));
+		s[2] = (byte) length;
+		s[3] = (byte) (idExtension >> 8);
+		s[4] = (byte) idExtension;
+		s[5] = (byte) 0xC1;
+		s[6] = 0;
+		s[7] = 0;
+		System.arraycopy(body, 0, s, 8, body.length);
+		int crc = crc32(s, 0, s.length - 4);
+		s[s.length - 4] = (byte) (crc >> 24);
+		s[s.length - 3] = (byte) (crc >> 16);
+		s[s.length - 2] = (byte) (crc >> 8);
+		s[s.length - 1] = (byte) crc;
+		return s;
+	}
+
+	private static int crc32(byte[] data, int from, int to) {
+		int crc = 0xFFFFFFFF;
+		for (int i = from; i < to; i++) {
+			crc ^= (data[i] & 0xFF) << 24;
+			for (int k = 0; k < 8; k++) {
+				crc = (crc & 0x80000000) != 0 ? (crc << 1) ^ 0x04C11DB7 : crc << 1;
+			}
+		}
+		return crc;
+	}
+
+	/** Packs sections and PES packets into 188-byte packets, with a continuity counter per PID. */
+	private static final class Ts {
+		final ByteArrayOutputStream out = new ByteArrayOutputStream();
+		private final int[] counters = new int[0x2000];
+
+		void section(int pid, byte[] section) {
+			byte[] payload = new byte[section.length + 1];
+			System.arraycopy(section, 0, payload, 1, section.length);
+			packets(pid, payload, true);
+		}
+
+		void pes(int pid, int streamId, long pts, byte[] data) {
+			int headerLength = 5;
+			int packetLength = 3 + headerLength + data.length;
+			byte[] p = new byte[6 + packetLength];
+			p[2] = 1;
+			p[3] = (byte) streamId;
+			if (streamId != 0xE0 && packetLength < 0x10000) {
+				p[4] = (byte) (packetLength >> 8);
+				p[5] = (byte) packetLength;
+			}
+			p[6] = (byte) 0x80;
+			p[7] = (byte) 0x80;
+			p[8] = (byte) headerLength;
+			p[9] = (byte) (0x21 | ((pts >> 29) & 0x0E));
+			p[10] = (byte) (pts >> 22);
+			p[11] = (byte) (((pts >> 14) & 0xFE) | 1);
+			p[12] = (byte) (pts >> 7);
+			p[13] = (byte) (((pts << 1) & 0xFE) | 1);
+			System.arraycopy(data, 0, p, 14, data.length);
+			packets(pid, p, false);
+		}
+
+		/** Sections are padded with 0xFF after their end; PES packets are padded with adaptation stuffing. */
+		private void packets(int pid, byte[] payload, boolean psi) {
+			int at = 0;
+			boolean first = true;
+			while (at < payload.length) {
+				byte[] pkt = new byte[188];
+				pkt[0] = 0x47;
+				pkt[1] = (byte) ((first ? 0x40 : 0) | ((pid >> 8) & 0x1F));
+				pkt[2] = (byte) pid;
+				int left = payload.length - at;
+				int room = 184;
+				int counter = counters[pid];
+				counters[pid] = (counter + 1) & 0x0F;
+				if (left >= room || psi) {
+					pkt[3] = (byte) (0x10 | counter);
+					int take = Math.min(left, room);
+					System.arraycopy(payload, at, pkt, 4, take);
+					for (int i = 4 + take; i < 188; i++) {
+						pkt[i] = (byte) 0xFF;
+					}
+					at += take;
+				} else {
+					int stuffing = room - left;
+					pkt[3] = (byte) (0x30 | counter);
+					pkt[4] = (byte) (stuffing - 1);
+					if (stuffing > 1) {
+						pkt[5] = 0;
+						for (int i = 6; i < 4 + stuffing; i++) {
+							pkt[i] = (byte) 0xFF;
+						}
+					}
+					System.arraycopy(payload, at, pkt, 4 + stuffing, left);
+					at += left;
+				}
+				first = false;
+				out.write(pkt, 0, 188);
+			}
+		}
+	}
+}
