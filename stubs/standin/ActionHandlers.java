@@ -11,7 +11,8 @@ import org.json.JSONObject;
  * The action requests, each computed from its fields and the data (data.json, as loaded): deleted
  * recordings move to deletedRecordings (Recently Deleted), recovered ones move back, cancels drop
  * scheduled recordings and stop those in progress (5 recordingBodyState), subscribe makes a
- * subscription and its scheduled recording, wishlists are kept in wishlists, and each body's last
+ * subscription and its scheduled recording (or, when the showing clashes with recordings that take
+ * all the body's tuners, answers the conflicts), wishlists are kept in wishlists, and each body's last
  * watch request is kept as its nowPlaying. A body marked storageFull cannot take a recovered
  * recording back. Recordings are matched by 218 and, when the request names one, by body 80.
  */
@@ -159,6 +160,10 @@ final class ActionHandlers {
 				return MindHandlers.error("badArgument", "nothing to record", "subscribe");
 			}
 			JSONObject what = source.optJSONObject("fields") != null ? source.getJSONObject("fields") : new JSONObject();
+			JSONObject conflicts = conflicts(body(bodyId), what);
+			if (conflicts != null) {
+				return conflicts;
+			}
 			boolean pass = "subscription".equals(source.optString("type")) || what.has("334");
 			String subscriptionId = freeId("subscriptions", "159", "sb.", 6001);
 			String recordingId = "rc." + (5101 + list("recordings").length() + list("deletedRecordings").length());
@@ -174,6 +179,82 @@ final class ActionHandlers {
 			}
 			list("recordings").put(MindHandlers.record("recording", recording));
 			return MindHandlers.record("subscribeResult", new JSONObject().put("146", subscription));
+		}
+	}
+
+	/**
+	 * The clash of a showing (248 start, 28 seconds) with the body's scheduled and in-progress
+	 * recordings, when they already take all its tuners (config tunerCount) for some of its time:
+	 * those recordings will record (2502, as offers) and the showing won't (2503, all its time
+	 * taken) or will be clipped (2505). Null when it doesn't clash (or has no time).
+	 */
+	private static JSONObject conflicts(JSONObject body, JSONObject what) throws JSONException {
+		long start = time(what.opt("248"));
+		int tuners = body.optJSONObject("config") != null ? body.getJSONObject("config").optInt("tunerCount") : 0;
+		if (start < 0 || what.optInt("28") <= 0 || tuners <= 0) {
+			return null;
+		}
+		long end = start + what.optInt("28") * 1000L;
+		java.util.List<JSONObject> others = new java.util.ArrayList<>();
+		java.util.TreeSet<Long> edges = new java.util.TreeSet<>(java.util.Arrays.asList(start, end));
+		JSONArray recordings = list("recordings");
+		for (int i = 0; i < recordings.length(); i++) {
+			JSONObject f = recordings.getJSONObject(i).getJSONObject("fields");
+			String state = value(f.opt("5"));
+			long from = time(f.opt("248"));
+			long to = from + f.optInt("28") * 1000L;
+			if (body.optString("bodyId").equals(value(f.opt("80"))) && ("scheduled".equals(state) || "inProgress".equals(state))
+					&& from >= 0 && from < end && start < to) {
+				others.add(f);
+				edges.add(Math.max(from, start));
+				edges.add(Math.min(to, end));
+			}
+		}
+		// The spans (between edges) where the other recordings take every tuner, and those recordings.
+		long busy = 0;
+		java.util.Set<JSONObject> winners = new java.util.LinkedHashSet<>();
+		Long previous = null;
+		for (Long edge : edges) {
+			if (previous != null) {
+				java.util.List<JSONObject> taking = new java.util.ArrayList<>();
+				for (JSONObject f : others) {
+					long from = time(f.opt("248"));
+					if (from <= previous && edge <= from + f.optInt("28") * 1000L) {
+						taking.add(f);
+					}
+				}
+				if (taking.size() >= tuners) {
+					busy += edge - previous;
+					winners.addAll(taking);
+				}
+			}
+			previous = edge;
+		}
+		if (winners.isEmpty()) {
+			return null;
+		}
+		JSONArray willRecord = new JSONArray();
+		for (JSONObject f : winners) {
+			JSONObject offer = new JSONObject();
+			for (String key : new String[] {"153", "161", "160", "25", "238", "133", "248", "28"}) {
+				offer.putOpt(key, f.opt(key));
+			}
+			willRecord.put(MindHandlers.record("offer", offer));
+		}
+		JSONArray loser = new JSONArray().put(MindHandlers.record("offer", new JSONObject(what.toString())));
+		return MindHandlers.record("subscriptionConflicts", new JSONObject().put("2502", willRecord).put(busy >= end - start ? "2503" : "2505", loser));
+	}
+
+	/** The time of a date value ("yyyy-MM-dd HH:mm:ss") in milliseconds, or -1. */
+	private static long time(Object date) {
+		String text = value(date);
+		if (text == null) {
+			return -1;
+		}
+		try {
+			return java.time.LocalDateTime.parse(text.replace(' ', 'T')).toInstant(java.time.ZoneOffset.UTC).toEpochMilli();
+		} catch (java.time.format.DateTimeParseException e) {
+			return -1;
 		}
 	}
 

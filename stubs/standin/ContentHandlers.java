@@ -32,6 +32,7 @@ final class ContentHandlers {
 		handlers.put("vodNodeDiscover", ContentHandlers::vodNodeDiscover);
 		handlers.put("uiDestinationInstanceSearch", ContentHandlers::uiDestinationInstanceSearch);
 		handlers.put("whatsOnSearch", ContentHandlers::whatsOnSearch);
+		handlers.put("watchLiveShowSearch", ContentHandlers::watchLiveShowSearch);
 	}
 
 	/** The critic ratings of content 25 (of source 9501 when given): criticRatingList 9515. */
@@ -245,6 +246,27 @@ final class ContentHandlers {
 			}
 		}
 		return MindHandlers.record("whatsOnList", new JSONObject().put("2494", out));
+	}
+
+	/**
+	 * The live shows of station 206 (the airings of its offers, with their fields) from now: the one
+	 * on now and the next (mode 2482 nowAndNext), or the one after the next (another mode):
+	 * watchLiveShowList 2481.
+	 */
+	private static JSONObject watchLiveShowSearch(JSONObject fields, Map<String, String> headers) throws JSONException {
+		java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
+		format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+		long now = System.currentTimeMillis();
+		JSONObject search = new JSONObject().put("type", "offerSearch").put("fields", new JSONObject().put("206", fields.opt("206"))
+				.put("581", new JSONObject().put("type", "date").put("value", format.format(new java.util.Date(now))))
+				.put("584", new JSONObject().put("type", "date").put("value", format.format(new java.util.Date(now + 3 * 24 * 3600 * 1000L)))));
+		JSONArray offers = MindHandlers.answer(search, headers).getJSONObject("fields").getJSONArray("1320");
+		boolean nowAndNext = String.valueOf(fields.opt("2482")).contains("nowAndNext");
+		JSONArray out = new JSONArray();
+		for (int i = nowAndNext ? 0 : 2; i < offers.length() && i < (nowAndNext ? 2 : 3); i++) {
+			out.put(MindHandlers.record("watchLiveShow", offers.getJSONObject(i).getJSONObject("fields")));
+		}
+		return MindHandlers.record("watchLiveShowList", new JSONObject().put("2481", out));
 	}
 
 	/** The records of the data's list whose fields match each key the request gives. */

@@ -662,13 +662,15 @@ public class AbstractContentViewModel extends HxObject implements ContentViewMod
 	}
 
 	/**
-	 * Recording the showing (when it can be recorded) and getting a OnePass for its collection (when
-	 * one can be made and there is none yet).
+	 * Recording the showing or the live show (when it can be recorded) and getting a OnePass for its
+	 * collection (when one can be made and there is none yet).
 	 */
 	public void addRecordAction(ITrioObject offer, ITrioObject nextOffer, Channel channel) {
-		Offer showing = offer instanceof Offer ? (Offer) offer : (nextOffer instanceof Offer ? (Offer) nextOffer : null);
+		ITrioObject showing = offer instanceof Offer || offer instanceof WatchLiveShow ? offer : (nextOffer instanceof Offer ? nextOffer : null);
 		if (showing != null && this.mRecordingInProgress == null && this.mScheduledRecording == null
-				&& this.canScheduleSingleRecording(showing)) {
+				&& (showing instanceof WatchLiveShow
+						? this.canScheduleSingleRecordingForWatchLiveShow((WatchLiveShow) showing, channel != null ? channel : this.mChannel)
+						: this.canScheduleSingleRecording((Offer) showing))) {
 			ActionType type = this.getRecordActionType(this.mCollectionType == CollectionType.SERIES, true, this.mCompletedRecording != null,
 					this.mCollectionType);
 			this.addSubscribeAction(type, showing);
@@ -1494,9 +1496,14 @@ public class AbstractContentViewModel extends HxObject implements ContentViewMod
 		throw unsupported("Finding the next episode");
 	}
 
+	/** What the current DVR holds of the content's collection (238): its recordings, as a show's episode list. */
 	@Override
 	public ShowListModel createAvailableListModel() {
-		throw unsupported("The list of available showings");
+		Object collectionId = field(this.mSeed, 238);
+		if (!(collectionId instanceof Id)) {
+			throw unsupported("The list of available showings");
+		}
+		return new ShowListModelImpl((Id) collectionId, false);
 	}
 
 	@Override

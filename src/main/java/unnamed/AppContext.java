@@ -50,9 +50,7 @@ public class AppContext extends HxObject {
 		SlsFactory.set(new SlsService());
 		StreamingUtils.setStreamingUtilsInstance(new CellularStreamingPolicyImpl());
 		if (RuntimeValues.getBool(RuntimeValueEnum.ENABLE_USER_MESSAGING_BASED_ON_FIREBASE_REMOVE_IN_IPTV_18207, null, null)) {
-			this.mPushNotificationModel = new PushNotificationModelImpl();
-			this.mPushNotificationModel.setPushNotificationModelListener(new PushNotificationModelListenerImpl());
-			this.mPushNotificationModel.start();
+			this.startUserMessaging();
 		}
 		this.mHdmiModel = new HdmiConnectionModel();
 		CoreThreadDispatcher.transferToCoreThread(new StartupRunnable(this));
@@ -82,6 +80,14 @@ public class AppContext extends HxObject {
 
 	public MessageListModel getMessageListModelInternal() {
 		return this.mMessageListModel;
+	}
+
+	/** The user's messages and the push model that fills them in (behind its flag; AppExitHandler destroys both). */
+	public void startUserMessaging() {
+		this.mMessageListModel = new MessageListModelImpl();
+		this.mPushNotificationModel = new PushNotificationModelImpl();
+		this.mPushNotificationModel.setPushNotificationModelListener(new PushNotificationModelListenerImpl());
+		this.mPushNotificationModel.start();
 	}
 
 	public CoreListener mCoreListener;

@@ -84,12 +84,12 @@ public class AppPreferences {
 
 	private static SideLoadManager sSideLoadManager;
 
-	/** Made and started on first use. */
+	/** Made on first use; started (listening in the current application) on each. */
 	public static synchronized SideLoadManager getSideLoadingManager() {
 		if (sSideLoadManager == null) {
 			sSideLoadManager = new SideLoadManager();
-			sSideLoadManager.start();
 		}
+		sSideLoadManager.start();
 		return sSideLoadManager;
 	}
 
@@ -121,6 +121,11 @@ public class AppPreferences {
 	 */
 	public static MobileGuideModel createMobileGuideModel(com.torvatro.uimodels.model.guide.GuideChannelFilterType filterType) {
 		return new GuideChannelListModel(DeviceManager.hasCurrentDevice() ? DeviceManager.get() : null, filterType);
+	}
+
+	/** The explore model of a special folder: the current DVR's recordings of the collection the identifier names. */
+	public static SearchRange createExploreModel(String exploreModelIdentifier) {
+		return new ExploreModelImpl(exploreModelIdentifier);
 	}
 
 	/** The manage screens' models (to-do, cloud to-do, history, season passes), each made once. */

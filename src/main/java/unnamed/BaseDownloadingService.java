@@ -41,6 +41,8 @@ public class BaseDownloadingService extends JobService implements DownloadingSer
      * reads this field.
      */
     private static Context appContext;
+    /** Whether a created service listens for DOWNLOAD_SERVICE_INTENT (a job still waiting to run does not). */
+    private static volatile boolean sReceiving;
     private BroadcastReceiver receiver = null;
     private SideLoadingManager downloadingModel;
     private ExecutorService executor;
@@ -158,7 +160,7 @@ public class BaseDownloadingService extends JobService implements DownloadingSer
 
         // A null intent always schedules a new job, even when one is pending. Otherwise a pending
         // job gets the request through the receiver registered in onCreate.
-        if (intent != null && hasPendingJob()) {
+        if (intent != null && sReceiving && hasPendingJob()) {
             TivoLogger.info(TAG, "JobService already running, handle the bundle");
             Intent jobRunningIntent = new Intent(DOWNLOAD_SERVICE_INTENT);
             // The receiver reads this with getBundleExtra(BUNDLE_TYPE_KEY), so this extra name
@@ -301,6 +303,7 @@ public class BaseDownloadingService extends JobService implements DownloadingSer
         // Flag 2 is Context.RECEIVER_EXPORTED. It is registered on the application context,
         // which is why onDestroy unregisters it there.
         downloadingMgrContext.registerReceiver(receiver, new IntentFilter(DOWNLOAD_SERVICE_INTENT), 2);
+        sReceiving = true;
     }
 
     @Override
@@ -342,6 +345,7 @@ public class BaseDownloadingService extends JobService implements DownloadingSer
     @Override
     public void onDestroy() {
         // Unregister first so no new bundles are queued while the existing ones are awaited.
+        sReceiving = false;
         getApplicationContext().unregisterReceiver(receiver);
 
         // Blocks the calling thread until every submitted bundle has finished.

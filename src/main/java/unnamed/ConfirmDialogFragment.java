@@ -196,6 +196,11 @@ public class ConfirmDialogFragment extends DialogFragment {
 	 */
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (rootView == null && !getShowsDialog()) {
+			// Embedded in a screen (BaseScreenActivity.showEmbeddedDialog): no dialog is made, so
+			// the prompt's view is built here.
+			onCreateDialog(savedInstanceState);
+		}
 		return rootView;
 	}
 

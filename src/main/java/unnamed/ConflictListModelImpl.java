@@ -12,4 +12,14 @@ public class ConflictListModelImpl extends HxObject implements ConflictListModel
 	public ConflictListModelImpl(Array<ConflictItem> items) {
 		this.mItems = items != null ? items : new Array<ConflictItem>();
 	}
+
+	@Override
+	public int getCount() {
+		return this.mItems.length;
+	}
+
+	@Override
+	public ConflictItem getConflictItem(int index) {
+		return this.mItems.__get(index);
+	}
 }

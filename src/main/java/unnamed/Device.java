@@ -519,11 +519,12 @@ public class Device extends HxObject implements DeviceCapabilities {
 	}
 
 	/**
-	 * Whether the body serves program guide data for the watch-live show search. No feature of the
-	 * body's feature list stands for it, so it is never taken as supported.
+	 * Whether the body serves program guide data for the watch-live show search: its body config
+	 * names the feature (udfBasedPgd).
 	 */
 	public boolean isUdfBasedPgdSupported() {
-		return false;
+		BodyConfigModel config = this.getDeviceGlobalData().getBodyConfigModel();
+		return config instanceof BodyConfigModelImpl && ((BodyConfigModelImpl) config).hasFeature("udfBasedPgd");
 	}
 
 	/** An HLS session of this body can be started on a chosen audio stream: a body that serves HLS. */

@@ -20,8 +20,9 @@ public class DownloadOptionsDialogFragment extends ConfirmDialogFragment {
 		PromptDialogBuilder builder = new PromptDialogBuilder();
 		builder.setTitle(activity.getString(R.string.DOWNLOAD_OPTIONS_TITLE));
 		builder.setMessage(activity.getString(R.string.DOWNLOAD_OPTIONS_MSG));
-		builder.setPositiveButton(activity.getString(R.string.DOWNLOAD_NOW), (dialog, which) -> fragment.confirm());
-		builder.setNegativeButton(activity.getString(R.string.CANCEL), null);
+		// Stacked buttons: the prompt's own view holds them, shown as a dialog or embedded in a screen.
+		builder.setButton1(activity.getString(R.string.DOWNLOAD_NOW), (dialog, which) -> fragment.confirm());
+		builder.setButton2(activity.getString(R.string.CANCEL), null);
 		fragment.mBuilder = builder;
 		return fragment;
 	}
@@ -35,6 +36,7 @@ public class DownloadOptionsDialogFragment extends ConfirmDialogFragment {
 	}
 
 	private void confirm() {
+		optionsModel.scheduleSideLoading();
 		if (listener != null) {
 			listener.onSideLoadActionConfirmed(SideLoadActionFlowType.SCHEDULE_SIDELOAD);
 		}

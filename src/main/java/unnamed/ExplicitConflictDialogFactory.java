@@ -15,6 +15,6 @@ public final class ExplicitConflictDialogFactory {
 		builder.setTitle(activity.getString(R.string.CONFLICT_EXPLICIT_TITLE));
 		builder.setMessage(activity.getString(R.string.CONFLICT_EXPLICIT_BODY));
 		builder.setPositiveButton(activity.getString(R.string.OK), null);
-		return ConfirmDialogFragment.newInstance(builder);
+		return ConflictListDialogFragment.newInstance(builder, event.getConflictListModel());
 	}
 }

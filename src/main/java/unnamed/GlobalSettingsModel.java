@@ -18,20 +18,23 @@ public class GlobalSettingsModel implements StreamingQualityListener {
 		return RuntimeValues.getBool(com.torvatro.shared.util.RuntimeValueEnum.DEVICE_BASED_PARENTAL_CONTROL_ENABLED, null, null);
 	}
 
-	/** The streaming quality chosen for out-of-home (isOoh) or in-home use; BEST until one is chosen. */
-	public com.torvatro.uimodels.stream.VideoModeEnum getStreamingQuality(boolean isOoh) {
-		String stored = AppPreferences.getSharedPreferences().getString(isOoh ? "streamingQualityOoh" : "streamingQualityInHome", null);
+	/**
+	 * The streaming quality chosen for in-home (isLocal: the settings' in-home row and a local
+	 * device pass true) or out-of-home use; BEST until one is chosen.
+	 */
+	public com.torvatro.uimodels.stream.VideoModeEnum getStreamingQuality(boolean isLocal) {
+		String stored = AppPreferences.getSharedPreferences().getString(isLocal ? "streamingQualityInHome" : "streamingQualityOoh", null);
 		return stored == null ? com.torvatro.uimodels.stream.VideoModeEnum.BEST : com.torvatro.uimodels.stream.VideoModeEnum.valueOf(stored);
 	}
 
 	/** Saves the chosen quality under the flag it was chosen with, then tells the change listener. */
 	@Override
-	public void onStreamingQualityChanged(com.torvatro.uimodels.stream.VideoModeEnum mode, boolean isOoh) {
+	public void onStreamingQualityChanged(com.torvatro.uimodels.stream.VideoModeEnum mode, boolean isLocal) {
 		AppPreferences.getSharedPreferences().getEditor()
-				.putString(isOoh ? "streamingQualityOoh" : "streamingQualityInHome", mode.name(), true);
+				.putString(isLocal ? "streamingQualityInHome" : "streamingQualityOoh", mode.name(), true);
 		StreamingQualityListener listener = mStreamingQualityChangeListener;
 		if (listener != null) {
-			listener.onStreamingQualityChanged(mode, isOoh);
+			listener.onStreamingQualityChanged(mode, isLocal);
 		}
 	}
 

@@ -15,6 +15,6 @@ public final class KeepUntilConflictDialogFactory {
 		builder.setTitle(activity.getString(R.string.CONFLICT_KEEP_UNTIL_TITLE));
 		builder.setMessage(activity.getString(R.string.CONFLICT_KEEP_UNTIL_BODY));
 		builder.setPositiveButton(activity.getString(R.string.OK), null);
-		return ConfirmDialogFragment.newInstance(builder);
+		return ConflictListDialogFragment.newInstance(builder, event.getConflictListModel());
 	}
 }

@@ -33,6 +33,8 @@ public abstract class PlaybackSessionModel extends HxObject implements VideoPlay
 	/** Why the player ended the session; null while it plays. */
 	public VideoPlayDoneReason mDoneReason;
 	public int mPlayTime;
+	/** The length of the stream (ms), as the player last reported it with the play time. */
+	public double mDuration;
 	public int mBookmarkPosition;
 	public VideoModeEnum mStreamingQuality;
 	public AudioTrackInfo mPreferredAudioTrack;
@@ -293,6 +295,7 @@ public abstract class PlaybackSessionModel extends HxObject implements VideoPlay
 	@Override
 	public void onCurrentPlayTime(int playTime, double duration) {
 		this.mPlayTime = playTime;
+		this.mDuration = duration;
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import com.torvatro.core.trio.ITrioObject;
 import com.torvatro.core.trio.Id;
 import com.torvatro.core.trio.Subscribe;
 import com.torvatro.core.trio.SubscribeResult;
+import com.torvatro.core.trio.SubscriptionConflicts;
 import com.torvatro.core.trio.TrioError;
 import com.torvatro.core.util.LogLevel;
 import com.torvatro.uimodels.model.contentmodel.ActionType;
@@ -75,6 +76,10 @@ public class ScheduleRecordingAction extends ActionImpl {
 	}
 
 	public void onSubscribeResponse() {
+		if (this.mQuery.get_response() instanceof SubscriptionConflicts) {
+			onSubscriptionConflicts((SubscriptionConflicts) this.mQuery.get_response());
+			return;
+		}
 		if (!(this.mQuery.get_response() instanceof SubscribeResult)) {
 			onSubscribeError();
 			return;
@@ -84,6 +89,20 @@ public class ScheduleRecordingAction extends ActionImpl {
 			this.mScheduleFlowListener.suppressAndDismissProgress();
 		}
 		displayAutoExtendedOverlay();
+	}
+
+	/**
+	 * The DVR did not record: what was asked clashes with other recordings. The flow ends with the
+	 * conflicts shown.
+	 */
+	public void onSubscriptionConflicts(SubscriptionConflicts conflicts) {
+		if (this.mScheduleFlowListener != null) {
+			this.mScheduleFlowListener.suppressAndDismissProgress();
+			this.mScheduleFlowListener.showExplicitConflict(new ExplicitConflictsModelImpl(conflicts));
+		}
+		if (this.mPostExecuteAction != null) {
+			this.mPostExecuteAction.actionFailed(getActionType());
+		}
 	}
 
 	public void onSubscribeError() {

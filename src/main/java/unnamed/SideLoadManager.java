@@ -30,6 +30,8 @@ public class SideLoadManager extends HxObject implements SideLoadingManager, Sid
 	/** The flows waiting for their resume to take effect, by task id. */
 	private final Map<Integer, SideLoadingActionFlowListener> mResumeListeners = new ConcurrentHashMap<>();
 	private SideLoadingProgressReceiver mProgressReceiver;
+	/** The application the receiver is registered with; a new application (process) registers it again. */
+	private Context mReceiverContext;
 
 	// ---- UI actions
 
@@ -43,6 +45,24 @@ public class SideLoadManager extends HxObject implements SideLoadingManager, Sid
 	public void pauseSideLoading(int taskId) {
 		setState(taskId, SideLoadingProgressState.PAUSED_BY_USER);
 		pauseTask(taskId, SideLoadingProgressState.PAUSED_BY_USER);
+	}
+
+	/** The user deletes the download: the task leaves the list and the engine drops its copy. */
+	public void deleteSideLoading(int taskId) {
+		setState(taskId, SideLoadingProgressState.DELETE);
+		stopSideloading(taskId, SideLoadingProgressState.DELETE);
+	}
+
+	/**
+	 * The user confirmed the download of the DVR's recording: a new task, which the engine starts
+	 * (the one downloading until now goes back to waiting). Returns the task id, -1 without a database.
+	 */
+	public int scheduleSideLoading(String bodyId, String recordingId, String title, boolean isPremium) {
+		int taskId = SideLoadingTasks.addTask(bodyId, recordingId, title, isPremium, mDbHelper);
+		if (taskId != -1) {
+			startSideLoading(taskId);
+		}
+		return taskId;
 	}
 
 	/** The listener, if any, sees the resume in progress, then done once the engine downloads again. */
@@ -175,9 +195,10 @@ public class SideLoadManager extends HxObject implements SideLoadingManager, Sid
 	@Override
 	public synchronized void start() {
 		Context context = TivoApplication.getInstance();
-		if (mProgressReceiver != null || context == null) {
+		if (context == null || (mProgressReceiver != null && mReceiverContext == context)) {
 			return;
 		}
+		mReceiverContext = context;
 		mProgressReceiver = new SideLoadingProgressReceiver();
 		mProgressReceiver.addListener(this);
 		context.registerReceiver(mProgressReceiver, new IntentFilter(BaseDownloadingService.UPDATE), Context.RECEIVER_NOT_EXPORTED);
@@ -188,7 +209,7 @@ public class SideLoadManager extends HxObject implements SideLoadingManager, Sid
 	public synchronized void destroy() {
 		if (mProgressReceiver != null) {
 			mProgressReceiver.removeListener(this);
-			TivoApplication.getInstance().unregisterReceiver(mProgressReceiver);
+			mReceiverContext.unregisterReceiver(mProgressReceiver);
 			mProgressReceiver = null;
 		}
 		mListeners.clear();

@@ -84,6 +84,45 @@ public class SideLoadingTasks {
 		return items;
 	}
 
+	/** Every task but the deleted ones, oldest first (the downloads list). */
+	public static Array<SideLoadingItem> getSideLoadingList(DatabaseHelper dbHelper) {
+		Array<SideLoadingItem> items = new Array<SideLoadingItem>();
+		SQLiteDatabase db = SqlDatabaseOpenHelper.get(dbHelper);
+		if (db == null) {
+			return items;
+		}
+		try (Cursor c = db.query(TABLE, new String[]{TASK_ID, BODY_ID, RECORDING_ID, TITLE, STATE, IS_PREMIUM},
+				STATE + "<>?", new String[]{String.valueOf(SideLoadingProgressStates.toInt(SideLoadingProgressState.DELETE))},
+				null, null, TASK_ID)) {
+			while (c.moveToNext()) {
+				SideLoadingItem item = new SideLoadingItem();
+				item.taskId = c.getInt(0);
+				item.bodyId = c.getString(1);
+				item.recordingId = c.getString(2);
+				item.title = c.getString(3);
+				item.state = SideLoadingProgressStates.fromInt(c.getInt(4));
+				item.isPremium = c.getInt(5) != 0;
+				items.push(item);
+			}
+		}
+		return items;
+	}
+
+	/** Adds a PENDING task that copies the DVR's recording; returns its id, or -1 without a database. */
+	public static int addTask(String bodyId, String recordingId, String title, boolean isPremium, DatabaseHelper dbHelper) {
+		SQLiteDatabase db = SqlDatabaseOpenHelper.get(dbHelper);
+		if (db == null) {
+			return -1;
+		}
+		ContentValues values = new ContentValues();
+		values.put(BODY_ID, bodyId);
+		values.put(RECORDING_ID, recordingId);
+		values.put(TITLE, title);
+		values.put(STATE, SideLoadingProgressStates.toInt(SideLoadingProgressState.PENDING));
+		values.put(IS_PREMIUM, isPremium ? 1 : 0);
+		return (int) db.insert(TABLE, null, values);
+	}
+
 	/** The stored state of the task, or null when there is no such task. */
 	public static SideLoadingProgressState getState(int taskId, DatabaseHelper dbHelper) {
 		SQLiteDatabase db = SqlDatabaseOpenHelper.get(dbHelper);

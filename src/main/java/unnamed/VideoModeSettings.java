@@ -8,6 +8,6 @@ public final class VideoModeSettings {
 	}
 
 	public static VideoModeEnum readFromSharedPref(boolean isLocalMode) {
-		return AppPreferences.getGlobalSettingsModel().getStreamingQuality(!isLocalMode);
+		return AppPreferences.getGlobalSettingsModel().getStreamingQuality(isLocalMode);
 	}
 }

@@ -10,6 +10,7 @@ import com.torvatro.core.trio.Id;
 import com.torvatro.core.trio.Offer;
 import com.torvatro.core.trio.TrioObject;
 import com.torvatro.core.trio.TvRating;
+import com.torvatro.core.trio.WatchLiveShow;
 import com.torvatro.uimodels.model.contentmodel.ActionType;
 import com.torvatro.uimodels.model.watchvideo.PlayabilityStatus;
 
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
@@ -78,6 +80,34 @@ public class ContentTest {
 
         assertEquals("15-1 KPBS 20:00 3600s rv.tvpg PPV_UNSUPPORTED [DELETE_RECORDING WATCH_FROM_MYSHOWS]",
                 details(ready(playRecording("rc.5001", "The Mountain"))));
+    }
+
+    /**
+     * On a TV, which streams live TV from the DVR (whose guide data serves the watch-live search),
+     * the live show on now on the session's channel becomes ready with that channel, its times,
+     * rating, PPV state and actions.
+     */
+    @Test
+    @Config(qualifiers = "television")
+    public void detailsOfALiveShow() throws Exception {
+        setting("ENABLE_NEW_WATCH_LIVE_API_REMOVE_IN_IPTV_10061=true");
+        try {
+            waitFor(() -> core(() -> DeviceManager.get().getProvisioningInfo().hasReceivedData() && DeviceManager.get().isUdfBasedPgdSupported()));
+            ChannelItemModel kpbs = (ChannelItemModel) PlaybackTest.channel("ch.104");
+            assertTrue(core(() -> PlaybackTest.playback() != null && PlaybackTest.player().playLiveTv(results, kpbs.getChannelNumberString(),
+                    kpbs.getStationIdString(), kpbs.getStbChannelIdString())));
+            waitFor(() -> core(() -> {
+                ContentItemModel3 model = PlaybackTest.playback().getContentViewModel();
+                return model != null && ((VideoContentViewModel) model).getTrioObject() instanceof WatchLiveShow
+                        && model.getTitle() != null && "Nature Hour".equals(model.getTitle().getTitle());
+            }));
+            VideoContentViewModel show = ready((VideoContentViewModel) core(() -> PlaybackTest.playback().getContentViewModel()));
+            double now = System.currentTimeMillis();
+            assertTrue(show.getProgramStartTime() <= now && now < show.getProgramEndTime());
+            assertEquals("15-1 KPBS 00:00 86400s rv.tvpg PPV_UNSUPPORTED [RECORD_THIS_EPISODE GET_ONEPASS]", details(show));
+        } finally {
+            setting("ENABLE_NEW_WATCH_LIVE_API_REMOVE_IN_IPTV_10061=false");
+        }
     }
 
     /**

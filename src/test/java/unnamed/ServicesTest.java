@@ -502,4 +502,27 @@ public class ServicesTest {
         public void onAuthenticationProviderTypeChanged() {
         }
     }
+
+    /** Push, as the app starts it behind its flag: a message to process reaches the user's message list; its remove takes it out. */
+    @Test
+    public void pushedMessagesReachTheMessageList() throws Exception {
+        signIn(devices -> devices.getDeviceBy(DEN_STREAMER));
+        setting("ENABLE_USER_MESSAGING_BASED_ON_FIREBASE_REMOVE_IN_IPTV_18207=true");
+        AppContext core = AppContext.getInstance();
+        onCore(() -> {
+            core.startUserMessaging();
+            return null;
+        });
+        MessageListModelImpl messages = (MessageListModelImpl) core.getMessageListModelInternal();
+        PlatformPushService.get().send(new ProcessMessageNotification("message", "msg.2", "messaging", null, "req.2", "tm.2"));
+        waitFor(() -> messages.mMessages.length == 1);
+        assertEquals("msg.2", messages.mMessages.__get(0).metaInfoMessageId);
+        PlatformPushService.get().send(new RemoveMessageNotification("removeMessage", "msg.2", "messaging", null, "req.3", "tm.3"));
+        waitFor(() -> messages.mMessages.length == 0);
+        onCore(() -> {
+            core.mPushNotificationModel.destroy();
+            core.mMessageListModel.destroy();
+            return null;
+        });
+    }
 }

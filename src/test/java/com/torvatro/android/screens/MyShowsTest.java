@@ -111,6 +111,63 @@ public class MyShowsTest {
         assertFalse(overlay.getDialog() != null && overlay.getDialog().isShowing());
     }
 
+    /**
+     * Recording a showing that clashes with recordings taking all the DVR's tuners: the DVR answers
+     * with the conflicts instead of recording, and the content screen lists them by section (the
+     * recording that keeps the tuner, then the showing it clips).
+     */
+    @Test
+    public void recordingThatClashesListsTheConflicts() throws Exception {
+        StandInServer.data().getJSONArray("bodies").getJSONObject(0).getJSONObject("config").put("tunerCount", 1);
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ListView channels = ScreensTest.list(guide, R.id.guideChannelList);
+        StandInSession.waitFor(() -> channels.getCount() == 4);
+        channels.performItemClick(ScreensTest.row(channels, 0), 0, 0);
+        ListView schedule = ScreensTest.list(guide, R.id.guideScheduleList);
+        StandInSession.waitFor(() -> schedule.getCount() == 2 && schedule.getItemAtPosition(1) != null);
+        schedule.performItemClick(ScreensTest.row(schedule, 1), 1, 1);
+        ContentScreenActivity details = Robolectric.buildActivity(ContentScreenActivity.class,
+                Shadows.shadowOf(guide).getNextStartedActivity()).setup().get();
+        AbstractContentViewModel content = (AbstractContentViewModel) details.getShownContent();
+        StandInSession.onCore(() -> {
+            content.start();
+            return null;
+        });
+        StandInSession.waitFor(content::isReady);
+        // A recording on the DVR's only tuner from an hour before the airing to an hour into it.
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        double start = ((haxe.root.Date) ((TrioObject) content.mSeed).mFields.get(248)).utcCalendar.getTimeInMillis();
+        StandInServer.data().getJSONArray("recordings").put(new JSONObject("{\"type\": \"recording\", \"fields\": {"
+                + "\"80\": {\"type\": \"id\", \"value\": \"tsn:7E0000000000A1\"}, \"218\": {\"type\": \"id\", \"value\": \"rc.5101\"}, \"161\": \"Garden Time\","
+                + "\"248\": {\"type\": \"date\", \"value\": \"" + format.format(new java.util.Date((long) start - 3600000)) + "\"}, \"28\": 7200, "
+                + "\"5\": {\"type\": \"recordingBodyState\", \"value\": \"scheduled\"}}}"));
+        int before = subscriptions().length();
+        StandInSession.onCore(() -> {
+            content.getActionListModel().getActionListItemModel(0).executeAction();
+            return null;
+        });
+
+        StandInSession.waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("explicitConflictDialog") != null);
+        details.getSupportFragmentManager().executePendingTransactions();
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) details.getSupportFragmentManager().findFragmentByTag("explicitConflictDialog");
+        ViewGroup rows = (ViewGroup) ((ViewGroup) dialog.getDialog().findViewById(R.id.confirmDialogContent)).getChildAt(0);
+        assertEquals(2, rows.getChildCount());
+        assertEquals(details.getString(R.string.CONFLICT_HEADER_WILL_RECORD), text(rows.getChildAt(0), R.id.headerView));
+        assertEquals("Garden Time", text(rows.getChildAt(0), R.id.titleView));
+        assertEquals(details.getString(R.string.CONFLICT_HEADER_WILL_BE_CLIPPED), text(rows.getChildAt(1), R.id.headerView));
+        assertEquals("Evening News", text(rows.getChildAt(1), R.id.titleView));
+        // Clipped at its start: the range shows with its start highlighted, its end plain.
+        android.text.Spanned range = (android.text.Spanned) ((TextView) rows.getChildAt(1).findViewById(R.id.timeView)).getText();
+        assertEquals(2, range.getSpans(0, 1, Object.class).length);
+        assertEquals(0, range.getSpans(range.length() - 1, range.length(), Object.class).length);
+        assertEquals(before, subscriptions().length());
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     /** The to-do list shows the DVR's scheduled recordings only; its filter offers the four filters in order. */
     @Test
     public void toDoListWithItsFilter() throws Exception {
@@ -306,5 +363,53 @@ public class MyShowsTest {
     static JSONArray subscriptions() {
         JSONArray list = StandInServer.data().optJSONArray("subscriptions");
         return list != null ? list : new JSONArray();
+    }
+
+    /**
+     * A show's information screen (the guide's showing of Nature Hour) lists its recordings on the
+     * DVR as episodes: the row's title, season and episode, air date and watched share (bookmark
+     * 316 of duration 28); choosing the row shows its details; its play icon opens the player on a
+     * transcoder session for the recording.
+     */
+    @Test
+    public void episodeListOfAShow() throws Exception {
+        StandInServer.data().getJSONArray("recordings").getJSONObject(0).getJSONObject("fields")
+                .put("314", 1).put("321", new JSONArray().put(3)).put("316", 900000);
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ListView channels = ScreensTest.list(guide, R.id.guideChannelList);
+        StandInSession.waitFor(() -> channels.getCount() == 4 && ScreensTest.text(ScreensTest.row(channels, 3)).contains("Nature Hour"));
+        channels.performItemClick(ScreensTest.row(channels, 3), 3, 3);
+        ListView schedule = ScreensTest.list(guide, R.id.guideScheduleList);
+        StandInSession.waitFor(() -> schedule.getCount() > 0 && schedule.getItemAtPosition(0) != null);
+        schedule.performItemClick(ScreensTest.row(schedule, 0), 0, 0);
+        android.content.Intent show = Shadows.shadowOf(guide).getNextStartedActivity()
+                .setClass(guide, com.torvatro.android.screens.content.InfoActivity.class);
+        com.torvatro.android.screens.content.InfoActivity info = Robolectric.buildActivity(
+                com.torvatro.android.screens.content.InfoActivity.class, show).setup().get();
+        assertEquals("The River", ((TextView) info.findViewById(R.id.contentDetailsSubtitle)).getText().toString());
+
+        RecyclerView episodes = info.findViewById(R.id.exploreList);
+        StandInSession.waitFor(() -> ScreensTest.laidOut(episodes) == 1
+                && ((TextView) episodes.getChildAt(0).findViewById(R.id.titleTextView)).getText().length() > 0);
+        View row = episodes.getChildAt(0);
+        assertEquals("Nature Hour", ((TextView) row.findViewById(R.id.titleTextView)).getText().toString());
+        assertEquals(info.getString(R.string.SEASON_EPISODE_SHORT, 1, 3), ((TextView) row.findViewById(R.id.episodeSeasonInfo)).getText().toString());
+        TextView aired = new TextView(info);
+        com.torvatro.android.screens.content.ContentTimeFormatter.formatDisplayTime(
+                new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss zzz").parse("2026-12-01 20:00:00 UTC").getTime(), aired, false);
+        assertEquals(aired.getText().toString(), ((TextView) row.findViewById(R.id.airingDateInfo)).getText().toString());
+        assertEquals(25, ((android.widget.ProgressBar) row.findViewById(R.id.watchedPercentProgressBar)).getProgress());
+
+        row.performClick();
+        assertEquals("The Mountain", ((TextView) info.findViewById(R.id.contentDetailsSubtitle)).getText().toString());
+
+        row.findViewById(R.id.playIcon).performClick();
+        org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(info);
+        StandInSession.waitFor(() -> shadow.peekNextStartedActivity() != null);
+        android.content.Intent player = shadow.getNextStartedActivity();
+        assertEquals(com.torvatro.android.screens.videoplayer.VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        Object session = unnamed.AppContext.getInstance().getStreamingSessionManager()
+                .getStreamingSessionModelBySessionId(player.getIntExtra(com.torvatro.android.screens.videoplayer.VideoPlayerActivity.sessionIdExtraKey, -1));
+        assertEquals("rc.5001", ((unnamed.ChannelStreamParams) session).getSessionContentId());
     }
 }

@@ -323,4 +323,75 @@ public class ScreensTest {
         }
         return out.toString();
     }
+
+    /** Settings on a DVR with a built-in transcoder: the in-home streaming quality chosen is saved, for its row and for playing at home. */
+    @Test
+    public void streamingQualityIsSaved() throws Exception {
+        unnamed.RuntimeValues.load(new java.io.ByteArrayInputStream("SILVER_STREAK_STREAMING_ENABLED=true\n".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        boolean[] signedIn = new boolean[1];
+        class SignedIn extends haxe.lang.HxObject implements unnamed.SignInListener {
+            @Override
+            public boolean onGetIsUiListener() {
+                return true;
+            }
+
+            @Override
+            public void signInWanSuccessful(unnamed.NetworkUpEvent signInInfo) {
+                signedIn[0] = true;
+            }
+
+            @Override
+            public void signInLanSuccessful(unnamed.NetworkUpEvent signInInfo) {
+                signedIn[0] = true;
+            }
+        }
+        DefaultSignInManager.getInstance().addSignInListener(new SignedIn());
+        DefaultSignInManager.getInstance().signInWithDevice(AppPreferences.getCore().getDeviceManager().getDeviceBy("tsn:8490000000000E5"));
+        StandInSession.waitFor(() -> signedIn[0]);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(R.id.settingsFrame);
+        Preference inHome = fragment.findPreference(settings.getString(R.string.IH_STREAM_QUALITY_PREFERENCE_KEY));
+        assertTrue(keys(fragment.getPreferenceScreen(), new ArrayList<>()).contains(inHome.getKey()));
+        inHome.performClick();
+        ShadowLooper.idleMainLooper();
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals(com.torvatro.uimodels.stream.VideoModeEnum.GOOD, AppPreferences.getGlobalSettingsModel().getStreamingQuality(true));
+        assertEquals(com.torvatro.uimodels.stream.VideoModeEnum.GOOD, unnamed.VideoModeSettings.readFromSharedPref(true));
+        assertEquals(settings.getString(R.string.STREAMING_QUALITY_GOOD), inHome.getSummary().toString());
+    }
+
+    /**
+     * The special folder lists its items (the DVR's recordings of the folder's collection, not
+     * another DVR's); choosing one shows it in the info pane above the list.
+     */
+    @Test
+    public void specialFolderListsItsItems() throws Exception {
+        StandInServer.data().getJSONArray("recordings").put(new org.json.JSONObject("{\"type\": \"recording\", \"fields\": {"
+                + "\"80\": {\"type\": \"id\", \"value\": \"tsn:7E0000000000A1\"}, \"218\": {\"type\": \"id\", \"value\": \"rc.5201\"},"
+                + "\"238\": {\"type\": \"id\", \"value\": \"cl.4002\"}, \"161\": \"Nature Hour\", \"160\": \"The Valley\"}}"));
+        StandInServer.data().getJSONArray("recordings").put(new org.json.JSONObject("{\"type\": \"recording\", \"fields\": {"
+                + "\"80\": {\"type\": \"id\", \"value\": \"tsn:7E0000000000B2\"}, \"218\": {\"type\": \"id\", \"value\": \"rc.5202\"},"
+                + "\"238\": {\"type\": \"id\", \"value\": \"cl.4002\"}, \"161\": \"Nature Hour\", \"160\": \"The Desert\"}}"));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.torvatro.android.screens.explore.SpecialFolderActivity.class)
+                .putExtra("exploreModelIdentifier", "cl.4002").putExtra("intentKeyActivityTitle", "Nature Hour");
+        com.torvatro.android.screens.explore.SpecialFolderActivity folder = Robolectric.buildActivity(
+                com.torvatro.android.screens.explore.SpecialFolderActivity.class, open).setup().get();
+        assertEquals("Nature Hour", folder.getTitle().toString());
+        RecyclerView items = folder.findViewById(R.id.exploreList);
+        StandInSession.waitFor(() -> laidOut(items) == 2);
+        String first = text(items.getChildAt(0).findViewById(R.id.episodeItemDetailLayout));
+        assertTrue(first, first.startsWith("Nature Hour\n") && first.contains("The Mountain"));
+        assertTrue(text(items.getChildAt(1).findViewById(R.id.episodeItemDetailLayout)).contains("The Valley"));
+
+        items.getChildAt(1).performClick();
+        StandInSession.waitFor(() -> "The Valley".contentEquals(((TextView) folder.findViewById(R.id.infoPaneSubtitle)).getText()));
+        assertEquals("Nature Hour", ((TextView) folder.findViewById(R.id.infoPaneTitle)).getText().toString());
+    }
+
+    /** Lays the list out on a phone-sized screen and returns its row count. */
+    static int laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        return list.getChildCount();
+    }
 }

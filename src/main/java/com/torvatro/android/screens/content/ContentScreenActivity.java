@@ -9,6 +9,7 @@ import com.torvatro.android.screens.BaseScreenActivity;
 
 import unnamed.ContentViewModel;
 import unnamed.PlayOnDeviceConnector;
+import unnamed.ScheduleFlowDelegate;
 import unnamed.TitleModel;
 import unnamed.ViewModelWrapper;
 
@@ -19,6 +20,8 @@ import unnamed.ViewModelWrapper;
  */
 public class ContentScreenActivity extends BaseScreenActivity {
     public static final String EXTRA_CONTENT_VIEW_MODEL = "contentViewModel";
+    /** Boolean extra: the screen's list is the downloads on this device (DownloadListFragment). */
+    public static final String EXTRA_SHOW_DOWNLOADS = "showDownloads";
 
     private TextView detailsTitle;
     private TextView detailsSubtitle;
@@ -46,6 +49,10 @@ public class ContentScreenActivity extends BaseScreenActivity {
         if (content instanceof ContentViewModel) {
             showContentDetails(-1, (ContentViewModel) content, false);
         }
+        if (getIntent().getBooleanExtra(EXTRA_SHOW_DOWNLOADS, false)) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.contentListContainer, new unnamed.DownloadListFragment()).commitNow();
+        }
     }
 
     /**
@@ -58,6 +65,8 @@ public class ContentScreenActivity extends BaseScreenActivity {
         if (contentViewModel != null) {
             // Playing on this device goes through the streaming flow over this screen, up to the player.
             contentViewModel.setStreamingSetupListener(new PlayOnDeviceConnector(this));
+            // Recording from it goes through the schedule flow over this screen: progress, confirmation, conflicts.
+            contentViewModel.setScheduleListener(new ScheduleFlowDelegate(this));
         }
         if (contentViewModel == null || detailsTitle == null) {
             return;

@@ -1,0 +1,55 @@
+package unnamed;
+
+import com.torvatro.core.trio.ITrioObject;
+import com.torvatro.core.trio.Id;
+import com.torvatro.core.trio.Recording;
+import com.torvatro.core.trio.TrioObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The My Shows list of a collection: the current DVR's recordings of it (a RecordingSearch on
+ * collection 238 and body 80; the RecordingList holds them in 143), each a ContentItemModelImpl
+ * row. As a special folder it lists them as the folder's items rather than as a show's episodes.
+ */
+public class ShowListModelImpl extends QueryListModel implements ShowListModel {
+	public final Id mCollectionId;
+	public final boolean mIsSpecialFolder;
+
+	public ShowListModelImpl(Id collectionId, boolean isSpecialFolder) {
+		super("ShowListModel");
+		this.mCollectionId = collectionId;
+		this.mIsSpecialFolder = isSpecialFolder;
+	}
+
+	@Override
+	protected ITrioObject createRequest() {
+		Id bodyId = currentBodyId();
+		if (bodyId == null || this.mCollectionId == null) {
+			return null;
+		}
+		return BookmarkRequests.createRecordingQueryForCollection(this.mCollectionId, bodyId, null, null);
+	}
+
+	@Override
+	protected List<ListItem> parseResponse(TrioObject response) {
+		List<ListItem> items = new ArrayList<>();
+		for (Object record : elements(response, 143)) {
+			if (record instanceof Recording) {
+				items.add(new ContentItemModelImpl((Recording) record, this));
+			}
+		}
+		return items;
+	}
+
+	@Override
+	public ShowListItem getMyShowsListItem(int index, boolean prefetch) {
+		return (ShowListItem) getItem(index, prefetch);
+	}
+
+	@Override
+	public boolean isSpecialFolder() {
+		return this.mIsSpecialFolder;
+	}
+}

@@ -1,0 +1,154 @@
+package com.torvatro.android.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvatro.android.buckeye.R;
+import com.torvatro.android.buckeye.service.DownloadingJobService;
+import com.torvatro.android.screens.content.ContentScreenActivity;
+import com.torvatro.core.trio.Recording;
+import com.torvatro.core.trio.TrioObject;
+import com.torvatro.uimodels.model.stream.sideload.SideLoadingProgressState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.StandInServer;
+import unnamed.DownloadListFragment;
+import unnamed.SideLoadingItem2;
+import unnamed.SideLoadingListModel;
+import unnamed.SideLoadingOptionsModelImpl;
+import unnamed.StandInSession;
+import unnamed.StringUtils;
+
+/**
+ * Downloads, signed in to the stand-in's first DVR: a recording downloaded through its options
+ * dialog, shown in the content screen's downloads list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadsTest {
+
+    @Before
+    public void start() throws Exception {
+        StandInSession.start();
+        StandInSession.signIn();
+    }
+
+    @After
+    public void stop() {
+        StandInSession.stop();
+    }
+
+    /**
+     * The options dialog schedules the download; the row can be paused and resumed before the job
+     * runs; the job copies the recording, its progress reaches the row, which ends complete; a delete
+     * takes it out of the list.
+     */
+    @Test
+    public void downloadARecordingPauseResumeAndDelete() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentScreenActivity.class)
+                .putExtra(ContentScreenActivity.EXTRA_SHOW_DOWNLOADS, true);
+        ContentScreenActivity screen = Robolectric.buildActivity(ContentScreenActivity.class, intent).setup().get();
+        DownloadListFragment downloads = (DownloadListFragment) screen.getSupportFragmentManager()
+                .findFragmentById(R.id.contentListContainer);
+        SideLoadingListModel model = downloads.getListModel();
+        RecyclerView list = screen.findViewById(R.id.downloadList);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.downloadListEmpty).getVisibility());
+
+        Recording recording = (Recording) TrioObject.fromJsonString(
+                StandInServer.data().getJSONArray("recordings").getJSONObject(0).toString(), null);
+        new SideloadingActionFlowDelegate(screen).onSideLoadingOptionsModel(new SideLoadingOptionsModelImpl(recording));
+        screen.getSupportFragmentManager().executePendingTransactions();
+        DialogFragment note = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("allowScheduleCellularDownloading");
+        if (note != null) {
+            ((AlertDialog) note.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            screen.getSupportFragmentManager().executePendingTransactions();
+        }
+        View options = screen.getSupportFragmentManager().findFragmentByTag("downloadOptionsDialog").getView();
+        button(options, screen.getString(R.string.DOWNLOAD_NOW)).performClick();
+
+        StandInSession.waitFor(() -> model.getCount() == 1);
+        SideLoadingItem2 item = model.getSideLoadingListItemModel(0, false);
+        assertEquals(SideLoadingProgressState.IN_PROGRESS, item.getSideLoadingProgressState());
+        assertEquals("Nature Hour", text(row(list), R.id.downloadTitle));
+        assertTrue(text(row(list), R.id.sideLoadingState).startsWith(screen.getString(R.string.DOWNLOAD_STATUS_IN_PROGRESS)));
+
+        row(list).findViewById(R.id.sideloadingIcon).performClick();
+        StandInSession.waitFor(() -> text(row(list), R.id.sideLoadingState).startsWith(screen.getString(R.string.DOWNLOAD_STATUS_PAUSED)));
+        assertEquals(SideLoadingProgressState.PAUSED_BY_USER, model.getSideLoadingListItemModel(0, false).getSideLoadingProgressState());
+        row(list).findViewById(R.id.sideloadingIcon).performClick();
+        StandInSession.waitFor(() -> model.getSideLoadingListItemModel(0, false).getSideLoadingProgressState() == SideLoadingProgressState.RESUME);
+
+        // The platform runs the scheduled download job.
+        JobInfo job = screen.getSystemService(JobScheduler.class).getPendingJob(10);
+        ServiceController<DownloadingJobService> service = Robolectric.buildService(DownloadingJobService.class).create();
+        try {
+            service.get().onStartJob(new JobParameters(null, "", 10, job.getExtras(), null, null, 0, false, false, false, null, null, null));
+            StandInSession.waitFor(() -> model.getSideLoadingListItemModel(0, false).getSideLoadingProgressState() == SideLoadingProgressState.COMPLETE);
+            assertEquals(100, model.getSideLoadingListItemModel(0, false).getDownloadedPercentsProgress(), 0);
+            assertTrue(model.getSideLoadingListItemModel(0, false).getDownloadedSize() > 0);
+            View done = row(list);
+            assertEquals(View.GONE, done.findViewById(R.id.sideLoadingState).getVisibility());
+            assertEquals(View.GONE, done.findViewById(R.id.downloadPercentProgressBar).getVisibility());
+            assertEquals(StringUtils.formatSize(screen, (float) model.getSideLoadingListItemModel(0, false).getDownloadedSize()),
+                    text(done, R.id.downloadSize));
+
+            model.getSideLoadingListItemModel(0, false).expressDelete();
+            StandInSession.waitFor(() -> model.getCount() == 0 && list.getAdapter().getItemCount() == 0);
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.downloadListEmpty).getVisibility());
+        } finally {
+            // The requests already sent reach the job before it ends.
+            ShadowLooper.idleMainLooper();
+            service.destroy();
+        }
+    }
+
+    private static View row(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        return list.getChildAt(0);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static Button button(View view, String label) {
+        if (view instanceof Button && label.contentEquals(((Button) view).getText())) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = button(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

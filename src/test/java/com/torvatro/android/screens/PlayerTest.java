@@ -1,0 +1,267 @@
+package com.torvatro.android.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.view.KeyEvent;
+import android.view.Surface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
+import android.widget.ListView;
+
+import com.torvatro.android.screens.content.ContentScreenActivity;
+import com.torvatro.android.screens.guide.GuideActivity;
+import com.torvatro.android.screens.videoplayer.VideoPlayerActivity;
+import com.torvatro.android.buckeye.R;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.util.MimeTypes;
+import com.torvatro.uimodels.model.mediaplayer.VideoPlayDoneReason;
+import com.torvatro.uimodels.stream.VideoModeEnum;
+import com.torvatro.uimodels.model.contentmodel.ActionType;
+
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
+
+import unnamed.AbstractContentViewModel;
+import unnamed.AppPreferences;
+import unnamed.PlaybackSessionModel;
+import unnamed.StreamingSessionHost;
+import unnamed.VideoPlayerController;
+import unnamed.OfferModel;
+import unnamed.WatchLinearOnDeviceAction;
+import unnamed.StandInSession;
+
+/**
+ * The video player screen, opened from the program (the guide's details of a showing, its watch
+ * on this device action) and playing the stand-in's HLS stream, signed in to the stand-in's first DVR.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTest {
+
+    @Before
+    public void start() throws Exception {
+        installDecoders();
+        StandInSession.start();
+        StandInSession.signIn();
+    }
+
+    /** The player screen the test opened: it is closed after the test, with its player. */
+    static ActivityController<VideoPlayerActivity> opened;
+
+    @After
+    public void stop() throws Exception {
+        if (opened != null) {
+            opened.pause().stop().destroy();
+            opened = null;
+        }
+        StandInSession.stop();
+    }
+
+    /**
+     * Job 1: a live channel plays on the phone: the player screen plays the session's stream from
+     * the stand-in. (Whether the buffering indicator hides and the session hears the play time
+     * depends on the first frame reaching the surface, which Robolectric's codecs do not do
+     * reliably: not asserted here.)
+     */
+    @Test
+    public void liveChannelPlays() throws Exception {
+        VideoPlayerActivity screen = play(openLive());
+        PlaybackSessionModel session = session(screen);
+        assertTrue(session.isLinearSession());
+        SimpleExoPlayer exo = (SimpleExoPlayer) playerView(screen.getWindow().getDecorView()).getPlayer();
+        assertEquals(session.selectStreamingUrl(0), exo.getCurrentMediaItem().playbackProperties.uri.toString());
+        assertTrue(session.selectStreamingUrl(0).startsWith("https://localhost:"));
+    }
+
+    /** Job 2: pause from the play/pause button, resume from the media key; the session hears both. */
+    @Test
+    public void pauseAndResume() throws Exception {
+        VideoPlayerActivity screen = play(openLive());
+        VideoPlayerController player = screen.getVideoPlayerController();
+        PlaybackSessionModel session = session(screen);
+        screen.findViewById(R.id.videoPlayerTopWidget).findViewById(R.id.playPauseButton).performClick();
+        StandInSession.waitFor(() -> !player.isPlaying() && session.mPaused);
+        screen.onKeyDown(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
+        StandInSession.waitFor(() -> player.isPlaying() && !session.mPaused);
+    }
+
+    /** Job 3: skip forward 30 s and back 8 s: the player and the session move there. */
+    @Test
+    public void skipForwardAndBack() throws Exception {
+        VideoPlayerActivity screen = play(openLive());
+        VideoPlayerController player = screen.getVideoPlayerController();
+        PlaybackSessionModel session = session(screen);
+        View controls = screen.findViewById(R.id.videoPlayerTopWidget);
+        controls.findViewById(R.id.playPauseButton).performClick();
+        StandInSession.waitFor(() -> !player.isPlaying());
+        int start = player.getCurrentPosition();
+        controls.findViewById(R.id.skipForwardButton).performClick();
+        assertEquals(start + 30000, session.mPlayTime);
+        StandInSession.waitFor(() -> player.getCurrentPosition() == start + 30000);
+        controls.findViewById(R.id.skipBackwardButton).performClick();
+        assertEquals(start + 22000, session.mPlayTime);
+        StandInSession.waitFor(() -> player.getCurrentPosition() == start + 22000);
+    }
+
+    /** Job 4: the subtitles popup lists the stream's captions; choosing one turns the player's text track on. */
+    @Test
+    public void chooseASubtitleTrack() throws Exception {
+        VideoPlayerActivity screen = play(openLive());
+        SimpleExoPlayer exo = (SimpleExoPlayer) playerView(screen.getWindow().getDecorView()).getPlayer();
+        assertFalse(textSelected(exo));
+        StandInSession.waitFor(() -> screen.getVideoPlayerController().getSubtitlesCount() > 0);
+        screen.findViewById(R.id.videoPlayerBottomWidget).findViewById(R.id.subtitlesButton).performClick();
+        ListView subtitles = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.subtitlesList);
+        assertTrue(subtitles.getCount() > 0);
+        subtitles.performItemClick(subtitles.getAdapter().getView(0, null, subtitles), 0, 0);
+        StandInSession.waitFor(() -> textSelected(exo));
+    }
+
+    /** Job 5: the quality widget's dialog changes the session's streaming quality. */
+    @Test
+    public void changeTheStreamingQuality() throws Exception {
+        VideoPlayerActivity screen = play(openLive());
+        screen.findViewById(R.id.videoPlayerBottomWidget).findViewById(R.id.videoQualityWidget).performClick();
+        StandInSession.waitFor(() -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing());
+        ListView modes = ((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView();
+        modes.performItemClick(modes.getAdapter().getView(2, null, modes), 2, 2);
+        assertEquals(VideoModeEnum.MEDIUM, session(screen).mStreamingQuality);
+    }
+
+    /** Job 8: back leaves the player; the session hears that the user is done and is given back. */
+    @Test
+    public void backLeavesThePlayer() throws Exception {
+        VideoPlayerActivity screen = play(openLive());
+        PlaybackSessionModel session = session(screen);
+        String sessionId = session.mSessionId;
+        screen.onBackPressed();
+        StandInSession.waitFor(screen::isFinishing);
+        assertEquals(VideoPlayDoneReason.USER_ACTION_BACK_PRESSED, session.mDoneReason);
+        assertFalse(StreamingSessionHost.get().isOpen(sessionId));
+    }
+
+    // --- how the app gets there ---
+
+    /**
+     * Gives the player screen's video a surface, as the window would (Robolectric has no
+     * compositor), and waits until the stream plays.
+     */
+    static VideoPlayerActivity play(ActivityController<VideoPlayerActivity> controller) throws Exception {
+        VideoPlayerActivity screen = controller.get();
+        PlayerView view = playerView(screen.getWindow().getDecorView());
+        StandInSession.waitFor(() -> view.getPlayer() != null);
+        ((SimpleExoPlayer) view.getPlayer()).setVideoSurface(new Surface(new SurfaceTexture(0)));
+        StandInSession.waitFor(() -> screen.getVideoPlayerController().isPlaying());
+        return screen;
+    }
+
+    static PlayerView playerView(View view) {
+        if (view instanceof PlayerView) {
+            return (PlayerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                PlayerView found = playerView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether the player plays a text track now. */
+    static boolean textSelected(SimpleExoPlayer exo) {
+        for (int i = 0; i < exo.getRendererCount(); i++) {
+            if (exo.getRendererType(i) == C.TRACK_TYPE_TEXT && exo.getCurrentTrackSelections().get(i) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The session the screen plays, as the screen finds it: by the id it was started with. */
+    static PlaybackSessionModel session(VideoPlayerActivity screen) {
+        int id = screen.getIntent().getIntExtra(VideoPlayerActivity.sessionIdExtraKey, -1);
+        return (PlaybackSessionModel) AppPreferences.getCore().getStreamingSessionManager().getStreamingSessionModelBySessionId(id);
+    }
+
+    /**
+     * The phone's decoders (Robolectric has none): H.264 and AAC, each giving an output buffer for
+     * each input buffer (the audio one a frame of silence).
+     */
+    static void installDecoders() {
+        String[][] codecs = {{"OMX.standin.avc.decoder", MimeTypes.VIDEO_H264}, {"OMX.standin.aac.decoder", MimeTypes.AUDIO_AAC}};
+        for (String[] codec : codecs) {
+            MediaFormat format = new MediaFormat();
+            format.setString(MediaFormat.KEY_MIME, codec[1]);
+            boolean audio = codec[1].equals(MimeTypes.AUDIO_AAC);
+            MediaCodecInfoBuilder.CodecCapabilitiesBuilder capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                    .setMediaFormat(format).setIsEncoder(false);
+            if (!audio) {
+                MediaCodecInfo.CodecProfileLevel level = new MediaCodecInfo.CodecProfileLevel();
+                level.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline;
+                level.level = MediaCodecInfo.CodecProfileLevel.AVCLevel4;
+                capabilities.setProfileLevels(new MediaCodecInfo.CodecProfileLevel[] {level})
+                        .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible});
+            }
+            ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(codec[0]).setIsEncoder(false)
+                    .setCapabilities(capabilities.build()).build());
+            ShadowMediaCodec.addDecoder(codec[0], new ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024, (in, out) -> {
+                int size = audio ? 2048 : in.remaining();
+                out.put(new byte[size]);
+                in.position(in.limit());
+            }));
+        }
+    }
+
+    /** The guide's second channel, its showing on now, watched on this device: the player screen opens. */
+    static ActivityController<VideoPlayerActivity> openLive() throws Exception {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ListView channels = ScreensTest.list(guide, R.id.guideChannelList);
+        StandInSession.waitFor(() -> channels.getCount() == 4 && channels.getItemAtPosition(1) != null);
+        channels.performItemClick(ScreensTest.row(channels, 1), 1, 1);
+        ListView schedule = ScreensTest.list(guide, R.id.guideScheduleList);
+        StandInSession.waitFor(() -> schedule.getCount() > 0 && schedule.getItemAtPosition(0) != null
+                && "Late Movie".equals(((OfferModel) schedule.getItemAtPosition(0)).getProgramTitle().getTitle()));
+        schedule.performItemClick(ScreensTest.row(schedule, 0), 0, 0);
+        ContentScreenActivity details = Robolectric.buildActivity(ContentScreenActivity.class,
+                Shadows.shadowOf(guide).getNextStartedActivity()).setup().get();
+        AbstractContentViewModel content = (AbstractContentViewModel) details.getShownContent();
+        StandInSession.onCore(() -> {
+            content.start();
+            return null;
+        });
+        StandInSession.waitFor(content::isReady);
+        // The details' watch on this device action for a showing on now (the stand-in's showings are
+        // dated, so the one picked may not be on now: the action is made as the details make it).
+        new WatchLinearOnDeviceAction(ActionType.WATCH_LINEAR_ON_DEVICE, content, content, content.mChannel,
+                content.mStreamingFlowListener).executeAction();
+        ShadowActivity shadow = Shadows.shadowOf(details);
+        StandInSession.waitFor(() -> shadow.peekNextStartedActivity() != null);
+        Intent started = shadow.getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), started.getComponent().getClassName());
+        opened = Robolectric.buildActivity(VideoPlayerActivity.class, started).setup();
+        return opened;
+    }
+}
