@@ -259,7 +259,7 @@ public class ContentExtrasTest {
     static GuideContentViewModel guideDetails(int row, String title) throws Exception {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         ListView channels = list(guide, R.id.guideChannelList);
-        waitFor(() -> channels.getCount() == 4 && channels.getItemAtPosition(row) != null);
+        waitFor(() -> com.torvatro.android.screens.ScreensTest.onNow(channels, row));
         channels.performItemClick(channels.getAdapter().getView(row, null, channels), row, row);
         ListView schedule = list(guide, R.id.guideScheduleList);
         waitFor(() -> schedule.getCount() > 0 && schedule.getItemAtPosition(0) != null

@@ -81,7 +81,7 @@ public class MyShowsTest {
     public void actionOverlayRunsTheChosenAction() throws Exception {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         ListView channels = ScreensTest.list(guide, R.id.guideChannelList);
-        StandInSession.waitFor(() -> channels.getCount() == 4);
+        StandInSession.waitFor(() -> ScreensTest.onNow(channels, 0));
         channels.performItemClick(ScreensTest.row(channels, 0), 0, 0);
         ListView schedule = ScreensTest.list(guide, R.id.guideScheduleList);
         StandInSession.waitFor(() -> schedule.getCount() == 2 && schedule.getItemAtPosition(1) != null);
@@ -121,7 +121,7 @@ public class MyShowsTest {
         StandInServer.data().getJSONArray("bodies").getJSONObject(0).getJSONObject("config").put("tunerCount", 1);
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         ListView channels = ScreensTest.list(guide, R.id.guideChannelList);
-        StandInSession.waitFor(() -> channels.getCount() == 4);
+        StandInSession.waitFor(() -> ScreensTest.onNow(channels, 0));
         channels.performItemClick(ScreensTest.row(channels, 0), 0, 0);
         ListView schedule = ScreensTest.list(guide, R.id.guideScheduleList);
         StandInSession.waitFor(() -> schedule.getCount() == 2 && schedule.getItemAtPosition(1) != null);

@@ -239,7 +239,7 @@ public class PlayerTest {
     static ActivityController<VideoPlayerActivity> openLive() throws Exception {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         ListView channels = ScreensTest.list(guide, R.id.guideChannelList);
-        StandInSession.waitFor(() -> channels.getCount() == 4 && channels.getItemAtPosition(1) != null);
+        StandInSession.waitFor(() -> ScreensTest.onNow(channels, 1));
         channels.performItemClick(ScreensTest.row(channels, 1), 1, 1);
         ListView schedule = ScreensTest.list(guide, R.id.guideScheduleList);
         StandInSession.waitFor(() -> schedule.getCount() > 0 && schedule.getItemAtPosition(0) != null

@@ -303,6 +303,12 @@ public class ScreensTest {
         return (ScheduleListFragment) guide.getSupportFragmentManager().findFragmentById(R.id.guideScheduleList);
     }
 
+    /** The guide's four channels are in, and the row has its offer on now: a click on it shows its schedule. */
+    public static boolean onNow(ListView channels, int position) {
+        Object item = channels.getCount() == 4 ? channels.getItemAtPosition(position) : null;
+        return item != null && ((unnamed.ChannelListItem) item).getOfferModel() != null;
+    }
+
     static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
     }
