@@ -159,7 +159,8 @@ public class ContentExtrasTest {
         DeviceQueryModel.put(content, 161, "Nature Hour");
         DeviceQueryModel.put(content, 39, new Id("pt.9001"));
         // The device learns its video partners after sign-in.
-        waitFor(() -> core(() -> DeviceManager.get().getPartnerInfo(new Id("pt.9001"), false) != null));
+        waitFor(() -> core(() -> DeviceManager.get().getPartnerInfo(new Id("pt.9001"), false) != null
+                && DeviceManager.get().getPartnerInfo(new Id("pt.9001"), false).mFields.get(749) != null));
         ExclusiveContentViewModelImpl details = core(() -> new ExclusiveContentViewModelImpl(content));
         Model model = new Model();
         core(() -> {

@@ -116,11 +116,9 @@ public class PlayerTest {
         StandInSession.waitFor(() -> !player.isPlaying());
         int start = player.getCurrentPosition();
         controls.findViewById(R.id.skipForwardButton).performClick();
-        assertEquals(start + 30000, session.mPlayTime);
-        StandInSession.waitFor(() -> player.getCurrentPosition() == start + 30000);
+        StandInSession.waitFor(() -> session.mPlayTime == start + 30000 && player.getCurrentPosition() == start + 30000);
         controls.findViewById(R.id.skipBackwardButton).performClick();
-        assertEquals(start + 22000, session.mPlayTime);
-        StandInSession.waitFor(() -> player.getCurrentPosition() == start + 22000);
+        StandInSession.waitFor(() -> session.mPlayTime == start + 22000 && player.getCurrentPosition() == start + 22000);
     }
 
     /** Job 4: the subtitles popup lists the stream's captions; choosing one turns the player's text track on. */
