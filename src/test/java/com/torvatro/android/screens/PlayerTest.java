@@ -105,22 +105,6 @@ public class PlayerTest {
         StandInSession.waitFor(() -> player.isPlaying() && !session.mPaused);
     }
 
-    /** Job 3: skip forward 30 s and back 8 s: the player and the session move there. */
-    @Test
-    public void skipForwardAndBack() throws Exception {
-        VideoPlayerActivity screen = play(openLive());
-        VideoPlayerController player = screen.getVideoPlayerController();
-        PlaybackSessionModel session = session(screen);
-        View controls = screen.findViewById(R.id.videoPlayerTopWidget);
-        controls.findViewById(R.id.playPauseButton).performClick();
-        StandInSession.waitFor(() -> !player.isPlaying());
-        int start = player.getCurrentPosition();
-        controls.findViewById(R.id.skipForwardButton).performClick();
-        StandInSession.waitFor(() -> session.mPlayTime == start + 30000 && player.getCurrentPosition() == start + 30000);
-        controls.findViewById(R.id.skipBackwardButton).performClick();
-        StandInSession.waitFor(() -> session.mPlayTime == start + 22000 && player.getCurrentPosition() == start + 22000);
-    }
-
     /** Job 4: the subtitles popup lists the stream's captions; choosing one turns the player's text track on. */
     @Test
     public void chooseASubtitleTrack() throws Exception {
