@@ -158,9 +158,8 @@ public class ContentExtrasTest {
         DeviceQueryModel.put(content, 25, new Id("ct.3002"));
         DeviceQueryModel.put(content, 161, "Nature Hour");
         DeviceQueryModel.put(content, 39, new Id("pt.9001"));
-        // The device learns its video partners after sign-in.
-        waitFor(() -> core(() -> DeviceManager.get().getPartnerInfo(new Id("pt.9001"), false) != null
-                && DeviceManager.get().getPartnerInfo(new Id("pt.9001"), false).mFields.get(749) != null));
+        // The device learns its video partners after sign-in; its own list and the host's load apart.
+        waitFor(() -> core(() -> DeviceManager.get().getPartnerInfo(new Id("pt.9001"), null).mFields.get(749) != null));
         ExclusiveContentViewModelImpl details = core(() -> new ExclusiveContentViewModelImpl(content));
         Model model = new Model();
         core(() -> {

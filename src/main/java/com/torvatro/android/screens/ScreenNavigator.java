@@ -42,12 +42,13 @@ public final class ScreenNavigator {
     }
 
     /**
-     * Opens the user's shows. The program has no My Shows screen of its own yet: the home screen
-     * (the guide, whose menu reaches the shows) opens in its place; with clearTop, the screens above
-     * an open home screen close.
+     * Opens the user's shows: the content screen with the shows downloaded to this device (the My
+     * Shows menu row counts the downloads in progress); with clearTop, the screens above an open
+     * content screen close.
      */
     public static void openMyShows(FragmentActivity activity, boolean clearTop) {
-        Intent intent = new Intent(activity, com.torvatro.android.screens.guide.GuideActivity.class);
+        Intent intent = new Intent(activity, ContentScreenActivity.class)
+                .putExtra(ContentScreenActivity.EXTRA_SHOW_DOWNLOADS, true);
         if (clearTop) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }

@@ -63,7 +63,6 @@ import unnamed.OfferModel;
 import unnamed.StandInSession;
 import unnamed.StreamingUtils;
 import unnamed.VodBrowseListFragment;
-import unnamed.WtwViewAllFragment;
 
 import standin.StandInServer;
 
@@ -254,8 +253,8 @@ public class ScreensTest {
 
     /**
      * VOD browse shows the DVR's catalogue, and a chosen tile sends the DVR there; What to Watch
-     * shows what airs now; the guide's navigation menu lists the screens the DVR supports, and a
-     * row opens its screen.
+     * (the settings' row) shows what airs now; the guide's navigation menu lists the screens the DVR supports, and a
+     * row opens its screen (My Shows: the downloads).
      */
     @Test
     public void vodBrowseWhatToWatchAndNavigationMenu() throws Exception {
@@ -266,7 +265,11 @@ public class ScreensTest {
         StandInSession.waitFor(() -> StandInServer.data().optJSONArray("bodies").optJSONObject(0).optJSONObject("nowPlaying") != null);
         assertEquals("vod:tvShows", StandInServer.data().optJSONArray("bodies").optJSONObject(0).optJSONObject("nowPlaying").optString("1431"));
 
-        RecyclerView wtw = grid(new WtwViewAllFragment(), R.id.hydra2WhatToWatchViewAllGridView, 4);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        PreferenceFragmentCompat rows = (PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(R.id.settingsFrame);
+        rows.findPreference(settings.getString(R.string.HYDRA_WTW_PREFERENCE_KEY)).performClick();
+        settings.getSupportFragmentManager().executePendingTransactions();
+        RecyclerView wtw = laidOut(settings.findViewById(R.id.hydra2WhatToWatchViewAllGridView), 4);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
             titles.add(text(wtw.findViewHolderForAdapterPosition(i).itemView));
@@ -280,15 +283,19 @@ public class ScreensTest {
         assertEquals("My Shows\n", text(row(menu, 0)));
         menu.performItemClick(row(menu, 0), 0, 0);
         Intent opened = Shadows.shadowOf(guide).getNextStartedActivity();
-        ScreenNavigator.openMyShows(guide, false);
-        assertEquals(Shadows.shadowOf(guide).getNextStartedActivity().getComponent(), opened.getComponent());
+        assertEquals(ContentScreenActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getBooleanExtra(ContentScreenActivity.EXTRA_SHOW_DOWNLOADS, false));
     }
 
-    /** The fragment's grid, shown in a plain activity, once it holds count items, laid out. */
+    /** The fragment's grid, shown in a plain activity. */
     static RecyclerView grid(Fragment fragment, int gridId, int count) throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        RecyclerView grid = host.findViewById(gridId);
+        return laidOut(host.findViewById(gridId), count);
+    }
+
+    /** The grid once it holds count items, laid out. */
+    static RecyclerView laidOut(RecyclerView grid, int count) throws Exception {
         StandInSession.waitFor(() -> grid.getAdapter().getItemCount() == count);
         grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 480, 1600);

@@ -14,6 +14,7 @@ import unnamed.AppPreferences;
 import unnamed.DefaultSignInManager;
 import unnamed.NetworkUpEvent;
 import unnamed.SignInListener;
+import unnamed.WtwViewAllFragment;
 
 /**
  * The settings screen: it hosts SettingsFragment in settingsFrame. Started with the extra
@@ -70,8 +71,12 @@ public class SettingsActivity extends BaseScreenActivity {
                 .commitAllowingStateLoss();
     }
 
-    /** What to Watch feed settings are not part of this program; the row opens nothing more. */
+    /** The What to Watch row shows What to Watch over the settings; back returns to them. */
     public void showHydraWtw() {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.settingsFrame, new WtwViewAllFragment())
+                .addToBackStack(null)
+                .commit();
     }
 
     /** A DVR switch is starting: once signed in with the chosen DVR, the guide shows it. */
