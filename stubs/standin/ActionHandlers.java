@@ -1,4 +1,4 @@
-// Stand-in for the remote service (see StandInServer): its answers to the action requests (delete, stop, cancel, recover and permanently delete recordings, record, unsubscribe, wishlists, watch on the DVR, app global data, recent activity), which change its data as each request says.
+// Stand-in for the remote service (see StandInServer): its answers to the action requests (delete, stop, cancel, recover and permanently delete recordings, keep a recording longer, record, unsubscribe, wishlists, watch on the DVR, app global data, recent activity), which change its data as each request says.
 package standin;
 
 import java.util.Map;
@@ -12,7 +12,8 @@ import org.json.JSONObject;
  * recordings move to deletedRecordings (Recently Deleted), recovered ones move back, cancels drop
  * scheduled recordings and stop those in progress (5 recordingBodyState), subscribe makes a
  * subscription and its scheduled recording (or, when the showing clashes with recordings that take
- * all the body's tuners, answers the conflicts), wishlists are kept in wishlists, and each body's last
+ * all the body's tuners, answers the conflicts), a keep-until change is kept in the recording's 642
+ * (or answered with the conflicts it causes on the body's disk), wishlists are kept in wishlists, and each body's last
  * watch request is kept as its nowPlaying. A body marked storageFull cannot take a recovered
  * recording back. Recordings are matched by 218 and, when the request names one, by body 80.
  */
@@ -29,6 +30,7 @@ final class ActionHandlers {
 		handlers.put("contentStatusStore", ActionHandlers::contentStatusStore);
 		handlers.put("contentLocatorCreate", ActionHandlers::contentLocatorCreate);
 		handlers.put("subscribe", ActionHandlers::subscribe);
+		handlers.put("recordingModify", ActionHandlers::recordingModify);
 		handlers.put("unsubscribe", ActionHandlers::unsubscribe);
 		handlers.put("syncRequest", ActionHandlers::syncRequest);
 		handlers.put("wishlistStore", ActionHandlers::wishlistStore);
@@ -243,6 +245,103 @@ final class ActionHandlers {
 		}
 		JSONArray loser = new JSONArray().put(MindHandlers.record("offer", new JSONObject(what.toString())));
 		return MindHandlers.record("subscriptionConflicts", new JSONObject().put("2502", willRecord).put(busy >= end - start ? "2503" : "2505", loser));
+	}
+
+	/**
+	 * Keeps the recording 218 of body 80 until 642 (until the user deletes it, without 642). The
+	 * body's disk holds config diskCapacitySeconds of recordings (no limit without it): a recording
+	 * made or being made (any state but scheduled) takes its length (28) for as long as it is kept
+	 * (until its 642; for good without one), and a scheduled recording (248 start, 28 seconds) needs
+	 * its length free at its start. When the change leaves a scheduled recording short of room, the
+	 * answer is the conflicts: those with room will record (2502), those with none won't, the disk
+	 * being full (2504), those with part of it will be clipped (2505), as offers (with their
+	 * recording 218). A request that accepts them (the same recordings in its 2504 and 2505) is applied: the DVR cancels those
+	 * that won't record and shortens those clipped to the room left.
+	 */
+	private static JSONObject recordingModify(JSONObject fields, Map<String, String> headers) throws JSONException {
+		synchronized (MindHandlers.class) {
+			String bodyId = value(fields.opt("80"));
+			JSONObject record = find("recordings", value(fields.opt("218")), bodyId);
+			if (bodyId == null || body(bodyId) == null || record == null) {
+				return MindHandlers.error("badArgument", "no such recording", value(fields.opt("218")));
+			}
+			JSONObject target = record.getJSONObject("fields");
+			Object keepUntil = fields.opt("642");
+			JSONObject config = body(bodyId).optJSONObject("config");
+			long capacity = config != null ? config.optLong("diskCapacitySeconds") * 1000L : 0;
+			JSONArray recordings = list("recordings");
+			JSONArray willRecord = new JSONArray();
+			JSONArray wont = new JSONArray();
+			JSONArray clipped = new JSONArray();
+			java.util.Map<JSONObject, Long> room = new java.util.LinkedHashMap<>();
+			for (int i = 0; capacity > 0 && i < recordings.length(); i++) {
+				JSONObject s = recordings.getJSONObject(i).getJSONObject("fields");
+				long at = time(s.opt("248"));
+				if (!bodyId.equals(value(s.opt("80"))) || !"scheduled".equals(value(s.opt("5"))) || at < 0 || s.optInt("28") <= 0) {
+					continue;
+				}
+				long kept = 0;
+				for (int j = 0; j < recordings.length(); j++) {
+					JSONObject r = recordings.getJSONObject(j).getJSONObject("fields");
+					if (!bodyId.equals(value(r.opt("80"))) || "scheduled".equals(value(r.opt("5")))) {
+						continue;
+					}
+					Object until = r == target ? keepUntil : r.opt("642");
+					if (until == null || time(until) > at) {
+						kept += r.optInt("28") * 1000L;
+					}
+				}
+				long free = capacity - kept;
+				JSONObject offer = new JSONObject();
+				for (String key : new String[] {"218", "153", "161", "160", "25", "238", "133", "248", "28"}) {
+					offer.putOpt(key, s.opt(key));
+				}
+				if (free >= s.optInt("28") * 1000L) {
+					willRecord.put(MindHandlers.record("offer", offer));
+				} else {
+					(free <= 0 ? wont : clipped).put(MindHandlers.record("offer", offer));
+					room.put(s, Math.max(free, 0));
+				}
+			}
+			if (!room.isEmpty() && !(accepted(fields.optJSONArray("2504"), wont) && accepted(fields.optJSONArray("2505"), clipped))) {
+				JSONObject conflicts = new JSONObject().put("2502", willRecord);
+				if (wont.length() > 0) {
+					conflicts.put("2504", wont);
+				}
+				if (clipped.length() > 0) {
+					conflicts.put("2505", clipped);
+				}
+				return MindHandlers.record("subscriptionConflicts", conflicts);
+			}
+			for (java.util.Map.Entry<JSONObject, Long> entry : room.entrySet()) {
+				if (entry.getValue() == 0) {
+					take("recordings", value(entry.getKey().opt("218")), bodyId);
+				} else {
+					entry.getKey().put("28", entry.getValue() / 1000L);
+				}
+			}
+			if (keepUntil == null) {
+				target.remove("642");
+			} else {
+				target.put("642", keepUntil);
+			}
+			return success();
+		}
+	}
+
+	/** Whether the request's offers hold every recording (218) of the conflicts. */
+	private static boolean accepted(JSONArray request, JSONArray conflicts) throws JSONException {
+		java.util.Set<String> ids = new java.util.HashSet<>();
+		for (int i = 0; request != null && i < request.length(); i++) {
+			JSONObject f = request.getJSONObject(i).optJSONObject("fields");
+			ids.add(f != null ? value(f.opt("218")) : null);
+		}
+		for (int i = 0; i < conflicts.length(); i++) {
+			if (!ids.contains(value(conflicts.getJSONObject(i).getJSONObject("fields").opt("218")))) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	/** The time of a date value ("yyyy-MM-dd HH:mm:ss") in milliseconds, or -1. */

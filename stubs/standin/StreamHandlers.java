@@ -5,9 +5,11 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
- * An HLS media playlist of SEGMENTS segments of two seconds (GET .../index.m3u8), and each segment
- * (GET .../segN.ts) as MPEG-TS: an H.264 video stream of 16x16 IDR pictures at 2 frames a second
- * (PID 0x100) and an AAC (ADTS) mono 8 kHz audio stream (PID 0x101). The pictures and the audio
+ * An HLS master playlist (GET .../index.m3u8) of one variant (video.m3u8) with two audio renditions:
+ * the variant's own audio (English) and an audio-only one (Spanish, audio_es.m3u8). Each media
+ * playlist has SEGMENTS segments of two seconds; the variant's (GET .../segN.ts) are MPEG-TS with
+ * an H.264 video stream of 16x16 IDR pictures at 2 frames a second (PID 0x100) and an AAC (ADTS)
+ * mono 8 kHz audio stream (PID 0x101), the rendition's (GET .../audN.ts) the audio stream alone. The pictures and the audio
  * frames carry no picture or sound, only valid headers: enough for a player to know and play the
  * tracks.
  */
@@ -31,12 +33,19 @@ final class StreamHandlers {
 		}
 		String name = slash < 0 ? path : path.substring(slash + 1);
 		if (name.equals("index.m3u8")) {
+			return master().getBytes(StandardCharsets.UTF_8);
+		}
+		if (name.equals("video.m3u8")) {
 			return playlist().getBytes(StandardCharsets.UTF_8);
 		}
-		if (name.startsWith("seg") && name.endsWith(".ts")) {
+		if (name.equals("audio_es.m3u8")) {
+			// The same segments, audio only.
+			return playlist().replace("\nseg", "\naud").getBytes(StandardCharsets.UTF_8);
+		}
+		if ((name.startsWith("seg") || name.startsWith("aud")) && name.endsWith(".ts")) {
 			try {
 				int n = Integer.parseInt(name.substring(3, name.length() - 3));
-				return n >= 0 && n < SEGMENTS ? segment(n) : null;
+				return n >= 0 && n < SEGMENTS ? segment(n, name.startsWith("seg")) : null;
 			} catch (NumberFormatException e) {
 				return null;
 			}
@@ -48,6 +57,13 @@ final class StreamHandlers {
 		return path.endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : "video/mp2t";
 	}
 
+	static String master() {
+		return "#EXTM3U\n#EXT-X-VERSION:3\n"
+				+ "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"audio\",LANGUAGE=\"en\",NAME=\"English\",DEFAULT=YES,AUTOSELECT=YES\n"
+				+ "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"audio\",LANGUAGE=\"es\",NAME=\"Spanish\",DEFAULT=NO,AUTOSELECT=YES,URI=\"audio_es.m3u8\"\n"
+				+ "#EXT-X-STREAM-INF:BANDWIDTH=64000,RESOLUTION=16x16,AUDIO=\"audio\"\nvideo.m3u8\n";
+	}
+
 	static String playlist() {
 		StringBuilder out = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + SEGMENT_SECONDS
 				+ "\n#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-PLAYLIST-TYPE:VOD\n");
@@ -57,17 +73,20 @@ final class StreamHandlers {
 		return out.append("#EXT-X-ENDLIST\n").toString();
 	}
 
-	static byte[] segment(int n) {
+	/** A segment with the video and the audio, or (video false) only the audio. */
+	static byte[] segment(int n, boolean video) {
 		Ts ts = new Ts();
 		ts.section(0, pat());
-		ts.section(0x1000, pmt());
+		ts.section(0x1000, pmt(video));
 		long start = n * SEGMENT_SECONDS * 90000L;
 		long end = start + SEGMENT_SECONDS * 90000L;
 		long firstAudio = (start * AUDIO_RATE + 90000L * AUDIO_FRAME_SAMPLES - 1) / (90000L * AUDIO_FRAME_SAMPLES);
 		long audio = firstAudio;
 		for (int f = 0; f < SEGMENT_SECONDS * FPS; f++) {
 			long pts = start + f * (90000L / FPS);
-			ts.pes(0x100, 0xE0, PTS0 + pts, picture(f == 0));
+			if (video) {
+				ts.pes(0x100, 0xE0, PTS0 + pts, picture(f == 0));
+			}
 			// The audio frames up to the next picture.
 			long next = pts + 90000L / FPS;
 			for (long at; (at = audio * AUDIO_FRAME_SAMPLES * 90000L / AUDIO_RATE) < Math.min(next, end); audio++) {
@@ -196,7 +215,12 @@ final class StreamHandlers {
 		return section(0x00, 1, new byte[] {0x00, 0x01, (byte) 0xF0, 0x00});
 	}
 
-	private static byte[] pmt() {
+	private static byte[] pmt(boolean video) {
+		if (!video) {
+			return section(0x02, 1, new byte[] {
+					(byte) 0xE1, 0x01, (byte) 0xF0, 0x00,
+					0x0F, (byte) 0xE1, 0x01, (byte) 0xF0, 0x00});
+		}
 		return section(0x02, 1, new byte[] {
 				(byte) 0xE1, 0x00, (byte) 0xF0, 0x00,
 				0x1B, (byte) 0xE1, 0x00, (byte) 0xF0, 0x00,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.torvatro.shim.stream.StreamErrorEnum;
 import com.torvatro.uimodels.model.stream.sideload.SideLoadingProgressState;
 
 import haxe.lang.HxObject;
@@ -10,7 +11,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Stand-in for the download engine, which copies a recording from the DVR's transcoder to the
  * phone: the DVR and its stream are a device, not rebuilt here. It keeps each task's state in the
  * app's download table (SideLoadingTasks) and tells its listeners as the real engine would; a task
- * that it processes goes IN_PROGRESS and then COMPLETE, with one progress report between.
+ * that it processes goes IN_PROGRESS and then COMPLETE, with one progress report between. The
+ * copy needs the DVR's transcoder, which serves one session at a time: while a transcoder session
+ * is open on the session manager stand-in (StreamingSessionHost, e.g. another client watching from
+ * the DVR), the transcoder refuses and the task fails (ERROR, STREAMING_MAX_SESSIONS), as a real
+ * one does; the user's retry processes it again.
  */
 public class SideloadingServiceModelImpl extends HxObject implements SideLoadingManager {
 	private final DatabaseHelper mDbHelper = new DatabaseHelper();
@@ -26,6 +31,13 @@ public class SideloadingServiceModelImpl extends HxObject implements SideLoading
 			setState(previousInProgressTaskId, SideLoadingProgressState.PENDING);
 		}
 		setState(taskId, SideLoadingProgressState.IN_PROGRESS);
+		if (StreamingSessionHost.get().isKindOpen("transcoder")) {
+			SideLoadingTasks.updateState(taskId, SideLoadingProgressState.ERROR, mDbHelper);
+			for (DownloadingServiceListener listener : mListeners) {
+				listener.onSideLoadingError(taskId, StreamErrorEnum.STREAMING_MAX_SESSIONS, -1);
+			}
+			return;
+		}
 		for (DownloadingServiceListener listener : mListeners) {
 			listener.onItemSideLoadUpdate(taskId, 1, 0, 0, 100);
 		}

@@ -55,4 +55,19 @@ public final class StreamingSessionHost {
 	public synchronized boolean isOpen(String sessionId) {
 		return mOpen.containsKey(sessionId);
 	}
+
+	/** Whether a session of that kind is open. */
+	public synchronized boolean isKindOpen(String kind) {
+		for (String sessionId : mOpen.keySet()) {
+			if (sessionId.startsWith(kind + "-")) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** The stand-in server stops: its sessions end with it. */
+	public synchronized void releaseAll() {
+		mOpen.clear();
+	}
 }

@@ -652,9 +652,15 @@ public class AbstractContentViewModel extends HxObject implements ContentViewMod
 				new DeleteOrStopRecordingActionImpl(type, true, this, recording, this.mScheduleFlowListener, Boolean.valueOf(isOnePass)));
 	}
 
-	/** Changing the OnePass a recording was made for. */
+	/**
+	 * Changing the OnePass a recording was made for; without one, keeping the recording until the
+	 * user deletes it, when the DVR means to delete it at a date (642).
+	 */
 	public void addModifyAction(Recording recording, Subscription subscription) {
 		if (subscription == null) {
+			if (recording != null && field(recording, 642) != null) {
+				this.mActionListModel.addAction(ActionType.MODIFY, new ModifyKeepUntilAction(this, recording));
+			}
 			return;
 		}
 		this.mActionListModel.addAction(ActionType.MODIFY_ONEPASS, new ScheduleRecordingAction(ActionType.MODIFY_ONEPASS, true, this,

@@ -43,6 +43,14 @@ public class ChannelStreamParams extends PlaybackSessionModel {
 		return this.mArgs.mChannelId;
 	}
 
+	/** A channel's session streams the channel (its station 206 and channel id 201) from its next opening. */
+	@Override
+	public void setSessionChannel(com.torvatro.core.trio.Channel channel) {
+		if (this.mArgs.mRecording == null && channel != null) {
+			this.mArgs = TranscoderMindSessionArgs.forChannel((Id) channel.mFields.get(206), (Id) channel.mFields.get(201));
+		}
+	}
+
 	/** The audio stream the next session is asked to serve. */
 	public void setPreferredAudioStream(AudioStream stream) {
 		this.mPreferredAudioStream = stream;

@@ -3,6 +3,7 @@ package unnamed;
 import com.torvatro.core.util.LogLevel;
 import com.torvatro.shim.stream.StreamErrorEnum;
 import com.torvatro.uimodels.model.mediaplayer.VideoPlayDoneReason;
+import com.torvatro.uimodels.stream.StreamingContentType;
 import com.torvatro.uimodels.stream.VideoModeEnum;
 import com.torvatro.uimodels.tracker.TivoTrackerSessionEndReason;
 
@@ -46,6 +47,8 @@ public abstract class PlaybackSessionModel extends HxObject implements VideoPlay
 	public TrickplayState mTrickplayState;
 	public String mHttpErrorPayload;
 	public StreamingVideoPlayerViewModel mVideoPlayerViewModel;
+	/** The content switch under way until the session manager answers; null for none. */
+	public StreamingContentType mSwitchingContent;
 
 	public PlaybackSessionModel() {
 	}
@@ -90,7 +93,11 @@ public abstract class PlaybackSessionModel extends HxObject implements VideoPlay
 		this.mStreamingUrls = new Array<String>();
 		this.mStreamingUrls.push(url);
 		this.mSessionCreateResponded = true;
-		if (this.mStreamingFlowListener != null) {
+		StreamingContentType switched = this.mSwitchingContent;
+		this.mSwitchingContent = null;
+		if (this.mStreamingFlowListener != null && switched != null) {
+			this.mStreamingFlowListener.onContentSwitched(switched);
+		} else if (this.mStreamingFlowListener != null) {
 			this.mStreamingFlowListener.onSessionCreateResponseReceived();
 			this.mStreamingFlowListener.onStreamingSessionCreated();
 		}
@@ -99,9 +106,35 @@ public abstract class PlaybackSessionModel extends HxObject implements VideoPlay
 		}
 	}
 
+	/**
+	 * Switches what the session streams, in the same player: to the channel of the row (CHANNEL)
+	 * or to the start of what plays (OFFER). The flow hears the switch start; the session is given
+	 * back and opened again for the new content; once the manager answers, the flow hears the
+	 * switch done and the player gets the new stream.
+	 */
+	public void switchStreamingContent(StreamingContentType contentType, GuideListItemModel item) {
+		Channel2 channel = item != null ? item.getChannelItemModel() : null;
+		if (contentType == StreamingContentType.CHANNEL && channel instanceof ChannelItemModel) {
+			this.setSessionChannel(((ChannelItemModel) channel).getChannel());
+		}
+		if (this.mStreamingFlowListener != null) {
+			this.mStreamingFlowListener.onContentSwitchStarted(contentType);
+		}
+		this.deleteSession();
+		this.mSwitchingContent = contentType;
+		this.mSessionCreateResponded = false;
+		StreamingSessionHost.get().open(this.getSessionKind(), this.getSessionContentId(), new Closure(this, "onSessionOpened"),
+				new Closure(this, "onSessionOpenFailed"));
+	}
+
+	/** The channel a live session streams from its next opening; other sessions keep their content. */
+	public void setSessionChannel(com.torvatro.core.trio.Channel channel) {
+	}
+
 	/** The session manager refused the session. */
 	public void onSessionOpenFailed(String reason) {
 		this.mSessionCreateResponded = true;
+		this.mSwitchingContent = null;
 		Logger.feedLogger(LogLevel.ERROR, "PlaybackSessionModel", this.getSessionKind() + " session failed: " + reason);
 		if (this.mStreamingFlowListener != null) {
 			this.mStreamingFlowListener.onSessionCreateResponseReceived();

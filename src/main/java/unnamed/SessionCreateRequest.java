@@ -28,6 +28,14 @@ public abstract class SessionCreateRequest extends PlaybackSessionModel implemen
 		return stationId == null ? null : stationId.toString();
 	}
 
+	/** The session streams the channel's station from its next opening. */
+	@Override
+	public void setSessionChannel(Channel channel) {
+		if (channel != null) {
+			this.mChannel = channel;
+		}
+	}
+
 	@Override
 	public com.torvatro.core.trio.ITrioObject getSessionContent() {
 		return this.mChannel;

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.torvatro.core.trio.ITrioObject;
 import com.torvatro.uimodels.stream.SignalStrengthLevelEnum;
+import com.torvatro.uimodels.stream.StreamingContentType;
 import com.torvatro.uimodels.stream.VideoModeEnum;
 
 import haxe.lang.EmptyObject;
@@ -13,7 +14,7 @@ import haxe.root.Array;
  * details, whether it is live, what the player may do with it, and what the player reports back
  * (the cached range and the player time). A quality choice goes to the session.
  */
-public class StreamingVideoPlayerViewModel extends AbstractContentViewModel implements ShowViewModel {
+public class StreamingVideoPlayerViewModel extends AbstractContentViewModel implements ShowViewModel, ContentSwitchVideoPlayerViewModel {
 	public PlaybackSessionModel mSession;
 	public boolean mLinear;
 	/** For live content, the wall-clock time (ms) the timeline starts at: when the session was made. */
@@ -24,6 +25,8 @@ public class StreamingVideoPlayerViewModel extends AbstractContentViewModel impl
 	public VideoPlayerViewModelListener mVideoPlayerViewModelListener;
 	public Array<Object> mConditionalVideoDisplayListeners = new Array<Object>();
 	public Array<Object> mPayPerViewVideoPromptListeners = new Array<Object>();
+	public Array<Object> mSocuAvailabilityChangeListeners = new Array<Object>();
+	public VideoPlayerAudioTrackModel mVideoPlayerAudioTrackModel;
 
 	public StreamingVideoPlayerViewModel(EmptyObject empty) {
 		super(EmptyObject.EMPTY);
@@ -87,8 +90,31 @@ public class StreamingVideoPlayerViewModel extends AbstractContentViewModel impl
 		return this.mLinear;
 	}
 
+	/** Live TV switches channel (and starts over) in the same player and session. */
 	@Override
 	public boolean supportsContentSwitch() {
+		return this.mLinear;
+	}
+
+	/** The session streams the new content; a live timeline starts again now. */
+	@Override
+	public void notifyStreamingContentChange(StreamingContentType contentType, GuideListItemModel item) {
+		if (this.mSession != null) {
+			if (this.mLinear) {
+				this.mTimelineStart = (double) System.currentTimeMillis();
+			}
+			this.mSession.switchStreamingContent(contentType, item);
+		}
+	}
+
+	@Override
+	public void addSocuAvailabilityChangeListener(SocuAvailabilityChangeListener listener) {
+		this.mSocuAvailabilityChangeListeners.push(listener);
+	}
+
+	/** The session streams the live edge of what it opens: it never catches up. */
+	@Override
+	public boolean isCatchingUp() {
 		return false;
 	}
 
@@ -249,8 +275,12 @@ public class StreamingVideoPlayerViewModel extends AbstractContentViewModel impl
 		return null;
 	}
 
+	/** The audio tracks of the stream, as the player lists them (made on first use). */
 	@Override
 	public VideoPlayerAudioTrackModel getVideoPlayerAudioTrackModel() {
-		return null;
+		if (this.mVideoPlayerAudioTrackModel == null) {
+			this.mVideoPlayerAudioTrackModel = new VideoPlayerAudioTrackModelImpl();
+		}
+		return this.mVideoPlayerAudioTrackModel;
 	}
 }

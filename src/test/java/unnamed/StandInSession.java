@@ -30,7 +30,9 @@ public final class StandInSession {
     /**
      * Starts the stand-in and waits for the core's startup. Each test has its own Application, so
      * a sign-in manager that an earlier test's application made (telling that application's model)
-     * is dropped: the next use makes one for this application.
+     * is dropped: the next use makes one for this application. It is signed out first, and the
+     * connection it left current (ContextManager's, shared by the JVM) is shut, so that its
+     * reconnect after the earlier test's stop() cannot replace this test's connection.
      */
     public static void start() throws Exception {
         StandInServer.start(StandInServer.DEFAULT_PORT);
@@ -38,6 +40,12 @@ public final class StandInSession {
         waitFor(() -> app.isGlobalCoreInitDone() && AppPreferences.getSharedPreferences().isReady());
         DefaultSignInManager manager = DefaultSignInManager.gSignInManager;
         if (manager != null && manager.mApplicationModelSignInListener != AppContext.getInstance().getApplicationModel()) {
+            onCore(() -> {
+                manager.mSignInState = SignInState.SIGNED_OUT;
+                manager.mSignInListener = new haxe.root.Array<>();
+                ContextManager.getInstance().shutdownContext();
+                return null;
+            });
             DefaultSignInManager.gSignInManager = null;
         }
     }

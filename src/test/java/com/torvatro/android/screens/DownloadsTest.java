@@ -34,12 +34,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
+import haxe.lang.Function;
 import standin.StandInServer;
 import unnamed.DownloadListFragment;
 import unnamed.SideLoadingItem2;
 import unnamed.SideLoadingListModel;
 import unnamed.SideLoadingOptionsModelImpl;
 import unnamed.StandInSession;
+import unnamed.StreamingSessionHost;
 import unnamed.StringUtils;
 
 /**
@@ -62,11 +64,12 @@ public class DownloadsTest {
 
     /**
      * The options dialog schedules the download; the row can be paused and resumed before the job
-     * runs; the job copies the recording, its progress reaches the row, which ends complete; a delete
-     * takes it out of the list.
+     * runs. Another client watching from the DVR keeps its transcoder busy, so it refuses the copy
+     * and the row shows the failure; once that session ends, the row's retry has the job copy the
+     * recording, its progress reaches the row, which ends complete; a delete takes it out of the list.
      */
     @Test
-    public void downloadARecordingPauseResumeAndDelete() throws Exception {
+    public void downloadARecordingPauseResumeRetryAndDelete() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentScreenActivity.class)
                 .putExtra(ContentScreenActivity.EXTRA_SHOW_DOWNLOADS, true);
         ContentScreenActivity screen = Robolectric.buildActivity(ContentScreenActivity.class, intent).setup().get();
@@ -102,15 +105,34 @@ public class DownloadsTest {
         row(list).findViewById(R.id.sideloadingIcon).performClick();
         StandInSession.waitFor(() -> model.getSideLoadingListItemModel(0, false).getSideLoadingProgressState() == SideLoadingProgressState.RESUME);
 
+        // Another client's session on the DVR's transcoder.
+        String[] other = new String[1];
+        StreamingSessionHost.get().open("transcoder", "rc.5002", new Function(2, 0) {
+            @Override
+            public Object __hx_invoke2_o(double d1, Object sessionId, double d2, Object url) {
+                other[0] = (String) sessionId;
+                return null;
+            }
+        }, null);
+        StandInSession.waitFor(() -> other[0] != null);
+
         // The platform runs the scheduled download job.
         JobInfo job = screen.getSystemService(JobScheduler.class).getPendingJob(10);
         ServiceController<DownloadingJobService> service = Robolectric.buildService(DownloadingJobService.class).create();
         try {
             service.get().onStartJob(new JobParameters(null, "", 10, job.getExtras(), null, null, 0, false, false, false, null, null, null));
+            StandInSession.waitFor(() -> model.getSideLoadingListItemModel(0, false).getSideLoadingProgressState() == SideLoadingProgressState.ERROR
+                    && text(row(list), R.id.detailErrorMsg).length() > 0);
+            assertEquals(screen.getString(R.string.DOWNLOAD_STATUS_MAX_SESSIONS_ERROR), text(row(list), R.id.detailErrorMsg));
+            assertTrue(text(row(list), R.id.sideLoadingState).startsWith(screen.getString(R.string.DOWNLOAD_STATUS_FAILED)));
+
+            StreamingSessionHost.get().release(other[0]);
+            row(list).findViewById(R.id.sideloadingIcon).performClick();
             StandInSession.waitFor(() -> model.getSideLoadingListItemModel(0, false).getSideLoadingProgressState() == SideLoadingProgressState.COMPLETE);
             assertEquals(100, model.getSideLoadingListItemModel(0, false).getDownloadedPercentsProgress(), 0);
             assertTrue(model.getSideLoadingListItemModel(0, false).getDownloadedSize() > 0);
             View done = row(list);
+            assertEquals(View.GONE, done.findViewById(R.id.detailErrorMsg).getVisibility());
             assertEquals(View.GONE, done.findViewById(R.id.sideLoadingState).getVisibility());
             assertEquals(View.GONE, done.findViewById(R.id.downloadPercentProgressBar).getVisibility());
             assertEquals(StringUtils.formatSize(screen, (float) model.getSideLoadingListItemModel(0, false).getDownloadedSize()),

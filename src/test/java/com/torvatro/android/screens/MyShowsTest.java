@@ -20,11 +20,7 @@ import com.torvatro.android.screens.guide.GuideActivity;
 import com.torvatro.android.screens.manage.ManageActivity;
 import com.torvatro.uimodels.model.contentmodel.ActionType;
 import com.torvatro.core.trio.Id;
-import com.torvatro.core.trio.Recording;
-import com.torvatro.core.trio.SubscriptionConflicts;
 import com.torvatro.core.trio.TrioObject;
-import com.torvatro.uimodels.model.scheduling.ConflictClippedType;
-import com.torvatro.uimodels.model.scheduling.ConflictListType;
 import com.torvatro.uimodels.model.todo.ToDoListFilter;
 
 import org.json.JSONArray;
@@ -40,20 +36,13 @@ import org.robolectric.Shadows;
 import standin.StandInServer;
 import unnamed.ActionOverlayFragment;
 import haxe.lang.EmptyObject;
-import haxe.lang.Function;
-import haxe.lang.HxObject;
-import haxe.root.Array;
 
 import unnamed.AbstractContentViewModel;
 import unnamed.BaseModel2;
-import unnamed.ConflictItem;
-import unnamed.ConflictListModelImpl;
 import unnamed.FeedListItemSelectionDelegate;
 import unnamed.FeedListModelImpl;
-import unnamed.KeepUntilConflictsModelImpl;
 import unnamed.ListItem;
 import unnamed.ListMinder;
-import unnamed.RecordingTaskModel;
 import unnamed.SeasonPassListAdapter;
 import unnamed.SeasonPassListItemView;
 import unnamed.StandInSession;
@@ -213,63 +202,112 @@ public class MyShowsTest {
     }
 
     /**
-     * The keep-until conflict of a recording: its title and expected deletion, then the shows that
-     * won't record and those clipped, each clipped one with its reason (the winner overlapping it
-     * least). No model of the program asks the DVR for a change's conflicts yet, so the DVR's
-     * SubscriptionConflicts reply is given here as it comes.
+     * Keeping a recording until it is deleted, through its details' keep-until options: the DVR
+     * meant to delete it before a scheduled recording, for which its disk then has no room, so it
+     * answers the conflict instead of keeping it; the screen lists the show that won't record.
      */
     @Test
-    public void keepUntilConflictListsTheClippingReason() throws Exception {
-        SubscriptionConflicts conflicts = (SubscriptionConflicts) TrioObject.fromJsonString("{\"type\": \"subscriptionConflicts\", \"fields\": {"
-                + "\"2502\": [" + offer("of.2001", "Evening News", "21:00", 7200) + ", " + offer("of.2002", "Nature Hour", "19:00", 5400) + "], "
-                + "\"2503\": [" + offer("of.2004", "Morning Show", "20:00", 3600) + "], "
-                + "\"2505\": [" + offer("of.2003", "Late Movie", "20:00", 7200) + "]}}", null);
-        Recording recording = (Recording) TrioObject.fromJsonString("{\"type\": \"recording\", \"fields\": {\"161\": \"Garden Time\", "
-                + "\"642\": {\"type\": \"date\", \"value\": \"2026-12-31 00:00:00\"}}}", null);
-        KeepUntilConflictsModelImpl model = StandInSession.onCore(() -> new KeepUntilConflictsModelImpl(new Task(recording, conflicts), null, null));
+    public void keepUntilChangeShowsItsConflict() throws Exception {
+        StandInServer.data().getJSONArray("bodies").getJSONObject(0).getJSONObject("config").put("diskCapacitySeconds", 10800);
+        StandInServer.data().getJSONArray("recordings").getJSONObject(0).getJSONObject("fields")
+                .put("642", new JSONObject("{\"type\": \"date\", \"value\": \"2026-12-15 00:00:00\"}"));
+        StandInServer.data().getJSONArray("recordings").put(new JSONObject("{\"type\": \"recording\", \"fields\": {"
+                + "\"80\": {\"type\": \"id\", \"value\": \"tsn:7E0000000000A1\"}, \"218\": {\"type\": \"id\", \"value\": \"rc.5101\"}, \"161\": \"Garden Time\","
+                + "\"248\": {\"type\": \"date\", \"value\": \"2026-12-20 20:00:00\"}, \"28\": 3600, "
+                + "\"5\": {\"type\": \"recordingBodyState\", \"value\": \"scheduled\"}}}"));
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ListView channels = ScreensTest.list(guide, R.id.guideChannelList);
+        StandInSession.waitFor(() -> channels.getCount() == 4 && ScreensTest.text(ScreensTest.row(channels, 3)).contains("Nature Hour"));
+        channels.performItemClick(ScreensTest.row(channels, 3), 3, 3);
+        ListView schedule = ScreensTest.list(guide, R.id.guideScheduleList);
+        StandInSession.waitFor(() -> schedule.getCount() > 0 && schedule.getItemAtPosition(0) != null);
+        schedule.performItemClick(ScreensTest.row(schedule, 0), 0, 0);
+        android.content.Intent show = Shadows.shadowOf(guide).getNextStartedActivity()
+                .setClass(guide, com.torvatro.android.screens.content.InfoActivity.class);
+        com.torvatro.android.screens.content.InfoActivity info = Robolectric.buildActivity(
+                com.torvatro.android.screens.content.InfoActivity.class, show).setup().get();
+        RecyclerView episodes = info.findViewById(R.id.exploreList);
+        StandInSession.waitFor(() -> ScreensTest.laidOut(episodes) == 1
+                && ((TextView) episodes.getChildAt(0).findViewById(R.id.titleTextView)).getText().length() > 0);
+        episodes.getChildAt(0).performClick();
+        AbstractContentViewModel recording = (AbstractContentViewModel) info.getShownContent();
+        StandInSession.onCore(() -> {
+            recording.start();
+            return null;
+        });
+        StandInSession.waitFor(recording::isReady);
 
-        assertEquals("Garden Time", model.getTitle());
-        assertTrue(model.getExpectedDeletion() > 0);
-        Array<ConflictItem> items = ((ConflictListModelImpl) model.getConflictListModel()).mItems;
-        assertEquals(2, items.length);
-        assertEquals(ConflictListType.WILL_NOT_RECORD, items.__get(0).getHeaderType());
-        assertEquals("Morning Show", items.__get(0).getTitle());
-        ConflictItem clipped = items.__get(1);
-        assertEquals(ConflictListType.WILL_BE_CLIPPED, clipped.getHeaderType());
-        assertEquals("Late Movie", clipped.getTitle());
-        assertEquals(ConflictClippedType.START_AND_END, clipped.getClippedType());
-        assertEquals("Nature Hour", clipped.getWinningOfferTitle());
+        String actions = StandInSession.onCore(() -> {
+            StringBuilder types = new StringBuilder();
+            for (int i = 0; i < recording.getActionListModel().getCount(); i++) {
+                types.append(recording.getActionListModel().getActionListItemModel(i).getActionType()).append(' ');
+                if (recording.getActionListModel().getActionListItemModel(i).getActionType() == ActionType.MODIFY) {
+                    recording.getActionListModel().getActionListItemModel(i).executeAction();
+                }
+            }
+            return types.toString();
+        });
+        assertTrue(actions, actions.contains("MODIFY "));
+        StandInSession.waitFor(() -> info.getSupportFragmentManager().findFragmentByTag("recordingOptionsDialog") != null);
+        info.getSupportFragmentManager().executePendingTransactions();
+        ((android.app.AlertDialog) ((androidx.fragment.app.DialogFragment) info.getSupportFragmentManager()
+                .findFragmentByTag("recordingOptionsDialog")).getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+
+        StandInSession.waitFor(() -> info.getSupportFragmentManager().findFragmentByTag("keepUntilConflictDialog") != null);
+        info.getSupportFragmentManager().executePendingTransactions();
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) info.getSupportFragmentManager().findFragmentByTag("keepUntilConflictDialog");
+        ViewGroup rows = (ViewGroup) ((ViewGroup) dialog.getDialog().findViewById(R.id.confirmDialogContent)).getChildAt(0);
+        assertEquals(1, rows.getChildCount());
+        assertEquals(info.getString(R.string.CONFLICT_HEADER_WILL_NOT_RECORD), text(rows.getChildAt(0), R.id.headerView));
+        assertEquals("Garden Time", text(rows.getChildAt(0), R.id.titleView));
+        assertTrue(StandInServer.data().getJSONArray("recordings").getJSONObject(0).getJSONObject("fields").has("642"));
     }
 
-    /** An offer of the conflicts reply, on the first of December at the time, for the duration. */
-    static String offer(String offerId, String title, String time, int seconds) {
-        return "{\"type\": \"offer\", \"fields\": {\"153\": {\"type\": \"id\", \"value\": \"" + offerId + "\"}, \"161\": \"" + title
-                + "\", \"248\": {\"type\": \"date\", \"value\": \"2026-12-01 " + time + ":00\"}, \"28\": " + seconds + "}}";
-    }
+    /**
+     * Deleting a recording from its details, opened from a show's episode list: its Delete action
+     * asks in the delete dialog, and confirming moves the recording to the DVR's Recently Deleted.
+     */
+    @Test
+    public void deleteFromARecordingsDetails() throws Exception {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ListView channels = ScreensTest.list(guide, R.id.guideChannelList);
+        StandInSession.waitFor(() -> channels.getCount() == 4 && ScreensTest.text(ScreensTest.row(channels, 3)).contains("Nature Hour"));
+        channels.performItemClick(ScreensTest.row(channels, 3), 3, 3);
+        ListView schedule = ScreensTest.list(guide, R.id.guideScheduleList);
+        StandInSession.waitFor(() -> schedule.getCount() > 0 && schedule.getItemAtPosition(0) != null);
+        schedule.performItemClick(ScreensTest.row(schedule, 0), 0, 0);
+        android.content.Intent show = Shadows.shadowOf(guide).getNextStartedActivity()
+                .setClass(guide, com.torvatro.android.screens.content.InfoActivity.class);
+        com.torvatro.android.screens.content.InfoActivity info = Robolectric.buildActivity(
+                com.torvatro.android.screens.content.InfoActivity.class, show).setup().get();
+        RecyclerView episodes = info.findViewById(R.id.exploreList);
+        StandInSession.waitFor(() -> ScreensTest.laidOut(episodes) == 1
+                && ((TextView) episodes.getChildAt(0).findViewById(R.id.titleTextView)).getText().length() > 0);
+        episodes.getChildAt(0).performClick();
+        AbstractContentViewModel recording = (AbstractContentViewModel) info.getShownContent();
+        StandInSession.waitFor(recording::isReady);
+        int delete = StandInSession.onCore(() -> {
+            for (int i = 0; i < recording.getActionListModel().getCount(); i++) {
+                if (recording.getActionListModel().getActionListItemModel(i).getActionType() == ActionType.DELETE_RECORDING) {
+                    return i;
+                }
+            }
+            return -1;
+        });
 
-    /** A change to a recording, with the conflicts the DVR answered. */
-    static class Task extends HxObject implements RecordingTaskModel {
-        final Recording recording;
-        final SubscriptionConflicts conflicts;
+        ActionOverlayFragment overlay = ActionOverlayFragment.newInstance(ActionType.DELETE_RECORDING, recording.getActionListModel(), false, null, null);
+        overlay.show(info.getSupportFragmentManager(), "actions");
+        info.getSupportFragmentManager().executePendingTransactions();
+        RecyclerView actions = overlay.getDialog().findViewById(R.id.actionListView);
+        layOut(actions);
+        actions.getChildAt(delete).performClick();
+        info.getSupportFragmentManager().executePendingTransactions();
+        Shadows.shadowOf((android.app.AlertDialog) ((androidx.fragment.app.DialogFragment) info.getSupportFragmentManager()
+                .findFragmentByTag("deleteDialog")).getDialog()).clickOnItem(0);
 
-        Task(Recording recording, SubscriptionConflicts conflicts) {
-            this.recording = recording;
-            this.conflicts = conflicts;
-        }
-
-        @Override
-        public Recording get_recordingToModify() {
-            return recording;
-        }
-
-        @Override
-        public SubscriptionConflicts get_conflicts() {
-            return conflicts;
-        }
-
-        @Override
-        public void cancelOrClipOtherShowsKeepUntil(Function done) {
-        }
+        StandInSession.waitFor(() -> StandInServer.data().optJSONArray("deletedRecordings").toString().contains("rc.5001")
+                && String.valueOf(StandInServer.data().optJSONArray("contentStatus")).contains("ct.3002"));
+        assertFalse(StandInServer.data().getJSONArray("recordings").toString().contains("rc.5001"));
     }
 
     /**

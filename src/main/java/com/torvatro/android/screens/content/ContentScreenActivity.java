@@ -7,10 +7,13 @@ import android.widget.TextView;
 import com.torvatro.android.buckeye.R;
 import com.torvatro.android.screens.BaseScreenActivity;
 
+import haxe.lang.Function;
 import unnamed.ContentViewModel;
+import unnamed.CoreThreadDispatcher;
 import unnamed.PlayOnDeviceConnector;
 import unnamed.ScheduleFlowDelegate;
 import unnamed.TitleModel;
+import unnamed.VideoContentViewModel;
 import unnamed.ViewModelWrapper;
 
 /**
@@ -67,6 +70,18 @@ public class ContentScreenActivity extends BaseScreenActivity {
             contentViewModel.setStreamingSetupListener(new PlayOnDeviceConnector(this));
             // Recording from it goes through the schedule flow over this screen: progress, confirmation, conflicts.
             contentViewModel.setScheduleListener(new ScheduleFlowDelegate(this));
+            // A recording's model builds its actions when it is made, before it has the flows:
+            // build them again with the flows, on the core thread.
+            if (contentViewModel instanceof VideoContentViewModel) {
+                final VideoContentViewModel built = (VideoContentViewModel) contentViewModel;
+                CoreThreadDispatcher.transferToCoreThread(new Function(0, 0) {
+                    @Override
+                    public Object __hx_invoke0_o() {
+                        built.refreshActionList();
+                        return null;
+                    }
+                });
+            }
         }
         if (contentViewModel == null || detailsTitle == null) {
             return;

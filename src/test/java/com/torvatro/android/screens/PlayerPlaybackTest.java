@@ -1,0 +1,159 @@
+package com.torvatro.android.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.torvatro.android.buckeye.R;
+import com.torvatro.android.screens.content.InfoActivity;
+import com.torvatro.android.screens.guide.GuideActivity;
+import com.torvatro.android.screens.videoplayer.VideoPlayerActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import unnamed.PlaybackSessionModel;
+import unnamed.StandInSession;
+
+/**
+ * The player screen playing a recording of the stand-in's first DVR, opened from the program, and
+ * moving in it. The player keeps time by the device's clock, which under Robolectric stands still
+ * unless moved: the waits while it plays move it on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerPlaybackTest {
+
+    @Before
+    public void start() throws Exception {
+        PlayerTest.installDecoders();
+        StandInSession.start();
+        StandInSession.signIn();
+    }
+
+    @After
+    public void stop() throws Exception {
+        if (PlayerTest.opened != null) {
+            PlayerTest.opened.pause().stop().destroy();
+            PlayerTest.opened = null;
+        }
+        StandInSession.stop();
+    }
+
+    /**
+     * Job 1 for a recording: the episode list's play icon plays the DVR's recording on the phone; the
+     * player plays the session's stream, the buffering indicator is hidden once the player is ready,
+     * and the session hears the play time (and the length) as playback goes on.
+     */
+    @Test
+    public void recordingPlaysFromTheProgram() throws Exception {
+        VideoPlayerActivity screen = PlayerTest.play(openRecording());
+        PlaybackSessionModel session = PlayerTest.session(screen);
+        assertFalse(session.isLinearSession());
+        SimpleExoPlayer exo = (SimpleExoPlayer) PlayerTest.playerView(screen.getWindow().getDecorView()).getPlayer();
+        assertEquals(session.selectStreamingUrl(0), exo.getCurrentMediaItem().playbackProperties.uri.toString());
+        whilePlaying(() -> exo.getPlaybackState() == Player.STATE_READY && session.mPlayTime > 0);
+        assertEquals(View.GONE, screen.findViewById(R.id.buffering_indicator).getVisibility());
+        assertFalse(session.mIsBuffering);
+        assertEquals(exo.getDuration(), (long) session.mDuration);
+        int heard = session.mPlayTime;
+        whilePlaying(() -> session.mPlayTime > heard);
+    }
+
+    /**
+     * Job 3: in a paused recording, skip forward (30 s) and back (8 s) from the top controls, and a
+     * seek from the bottom controls' seek bar: the session hears each new position, and the player
+     * gets there and is ready to play on from it (the buffering indicator shown meanwhile).
+     */
+    @Test
+    public void skipAndSeekMovePlayerAndSession() throws Exception {
+        VideoPlayerActivity screen = PlayerTest.play(openRecording());
+        PlaybackSessionModel session = PlayerTest.session(screen);
+        SimpleExoPlayer exo = (SimpleExoPlayer) PlayerTest.playerView(screen.getWindow().getDecorView()).getPlayer();
+        View top = screen.findViewById(R.id.videoPlayerTopWidget);
+        SeekBar bar = screen.findViewById(R.id.videoPlayerBottomWidget).findViewById(R.id.videoPlayerSeekBar);
+        View buffering = screen.findViewById(R.id.buffering_indicator);
+        whilePlaying(() -> exo.getPlaybackState() == Player.STATE_READY && bar.getMax() == exo.getDuration());
+        // Paused, the position stays where each move puts it.
+        top.findViewById(R.id.playPauseButton).performClick();
+        StandInSession.waitFor(() -> !screen.getVideoPlayerController().isPlaying() && session.mPaused);
+
+        int from = screen.getVideoPlayerController().getCurrentPosition();
+        top.findViewById(R.id.skipForwardButton).performClick();
+        movedTo(from + 30000, exo, session, buffering);
+
+        from = screen.getVideoPlayerController().getCurrentPosition();
+        top.findViewById(R.id.skipBackwardButton).performClick();
+        movedTo(from - 8000, exo, session, buffering);
+
+        SeekBar.OnSeekBarChangeListener user = Shadows.shadowOf(bar).getOnSeekBarChangeListener();
+        user.onStartTrackingTouch(bar);
+        bar.setProgress(600000);
+        user.onStopTrackingTouch(bar);
+        movedTo(600000, exo, session, buffering);
+    }
+
+    /**
+     * The session heard the new position at once, and the screen shows that the player buffers; the
+     * player gets there (within a second) and is ready, and the buffering indicator is gone.
+     */
+    static void movedTo(int position, SimpleExoPlayer exo, PlaybackSessionModel session, View buffering) throws Exception {
+        assertEquals(position, session.mPlayTime);
+        assertEquals(View.VISIBLE, buffering.getVisibility());
+        whilePlaying(() -> exo.getPlaybackState() == Player.STATE_READY && Math.abs(exo.getCurrentPosition() - position) <= 1000);
+        assertEquals(View.GONE, buffering.getVisibility());
+    }
+
+    /** Waits for the condition while the player plays: the device's clock goes on meanwhile. */
+    static void whilePlaying(BooleanSupplier condition) throws Exception {
+        StandInSession.waitFor(() -> {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /**
+     * A recording of the DVR: the guide's showing of Nature Hour, the show's info screen, its episode
+     * list's first row (the recording "The Mountain"), its play icon: the player screen opens.
+     */
+    static ActivityController<VideoPlayerActivity> openRecording() throws Exception {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ListView channels = ScreensTest.list(guide, R.id.guideChannelList);
+        StandInSession.waitFor(() -> channels.getCount() == 4 && ScreensTest.text(ScreensTest.row(channels, 3)).contains("Nature Hour"));
+        channels.performItemClick(ScreensTest.row(channels, 3), 3, 3);
+        ListView schedule = ScreensTest.list(guide, R.id.guideScheduleList);
+        StandInSession.waitFor(() -> schedule.getCount() > 0 && schedule.getItemAtPosition(0) != null);
+        schedule.performItemClick(ScreensTest.row(schedule, 0), 0, 0);
+        Intent show = Shadows.shadowOf(guide).getNextStartedActivity().setClass(guide, InfoActivity.class);
+        InfoActivity info = Robolectric.buildActivity(InfoActivity.class, show).setup().get();
+        RecyclerView episodes = info.findViewById(R.id.exploreList);
+        StandInSession.waitFor(() -> ScreensTest.laidOut(episodes) == 1
+                && ((TextView) episodes.getChildAt(0).findViewById(R.id.titleTextView)).getText().length() > 0);
+        episodes.getChildAt(0).findViewById(R.id.playIcon).performClick();
+        ShadowActivity shadow = Shadows.shadowOf(info);
+        StandInSession.waitFor(() -> shadow.peekNextStartedActivity() != null);
+        Intent started = shadow.getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), started.getComponent().getClassName());
+        PlayerTest.opened = Robolectric.buildActivity(VideoPlayerActivity.class, started).setup();
+        return PlayerTest.opened;
+    }
+}
