@@ -8,8 +8,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The bookmark of a recording of the body 80 is kept in its 247: a DVR recording (218) takes the
- * position in milliseconds, a cloud recording (236) the position as NPT text.
+ * The bookmark (247 of the request) of a recording of the body 80: a DVR recording (218) keeps the
+ * position in milliseconds as its saved position (316), which the app reads back; a cloud
+ * recording (236) keeps the position as NPT text in its 247.
  */
 final class PlaybackHandlers {
 	private PlaybackHandlers() {
@@ -147,7 +148,7 @@ final class PlaybackHandlers {
 			for (int i = 0; recordingId != null && i < all.length(); i++) {
 				JSONObject f = all.getJSONObject(i).getJSONObject("fields");
 				if (recordingId.equals(value(f.opt(idKey))) && (bodyId == null || bodyId.equals(value(f.opt("80"))))) {
-					f.put("247", fields.opt("247"));
+					f.put(idKey.equals("218") ? "316" : "247", fields.opt("247"));
 					return MindHandlers.record("success", new JSONObject());
 				}
 			}

@@ -4,7 +4,7 @@ import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
 public final class ChannelSearchSettings extends
         GeneratedMessageLite<ChannelSearchSettings, ChannelSearchSettings.Builder> implements
-        ProtoMessageOrBuilder {
+        com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder {
     private ChannelSearchSettings() {
     }
 
@@ -46,7 +46,7 @@ public final class ChannelSearchSettings extends
     }
 
     @Override
-    protected final Object u(
+    protected final Object dynamicMethod(
             GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
@@ -62,21 +62,21 @@ public final class ChannelSearchSettings extends
                         "params_",
                 };
                 String info =
-                        "";
-                return E(
+                        "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0004\u0002\t";
+                return newMessageInfo(
                         DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                ProtoParser<ChannelSearchSettings> parser = PARSER;
+                com.google.crypto.tink.shaded.protobuf.Parser<ChannelSearchSettings> parser = PARSER;
                 if (parser == null) {
                     synchronized (ChannelSearchSettings.class) {
                         parser = PARSER;
                         if (parser == null) {
                             PARSER = parser =
-                                    new b<ChannelSearchSettings>(DEFAULT_INSTANCE);
+                                    new DefaultInstanceBasedParser<ChannelSearchSettings>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -97,7 +97,7 @@ public final class ChannelSearchSettings extends
 
     static {
         ChannelSearchSettings defaultInstance = new ChannelSearchSettings();
-        GeneratedMessageLite.K(
+        GeneratedMessageLite.registerDefaultInstance(
                 ChannelSearchSettings.class, defaultInstance);
         DEFAULT_INSTANCE = defaultInstance;
     }
@@ -108,20 +108,20 @@ public final class ChannelSearchSettings extends
      * @return A newly parsed instance.
      */
     public static ChannelSearchSettings parseFrom(
-            com.google.crypto.tink.shaded.protobuf.h data,
-            com.google.crypto.tink.shaded.protobuf.p extensionRegistry)
-            throws com.google.crypto.tink.shaded.protobuf.z {
-        return GeneratedMessageLite.F(DEFAULT_INSTANCE, data, extensionRegistry);
+            com.google.crypto.tink.shaded.protobuf.ByteString data,
+            com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.r();
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static final class Builder extends
-            GeneratedMessageLite.a<
+            GeneratedMessageLite.Builder<
                     ChannelSearchSettings, Builder> implements
-            ProtoMessageOrBuilder {
+            com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
         }
@@ -131,8 +131,8 @@ public final class ChannelSearchSettings extends
          * @return This builder for chaining.
          */
         public Builder setVersion(int value) {
-            s();
-            ((ChannelSearchSettings) f).setVersion(value);
+            copyOnWrite();
+            ((ChannelSearchSettings) instance).setVersion(value);
             return this;
         }
 
@@ -142,13 +142,13 @@ public final class ChannelSearchSettings extends
          * @return This builder for chaining.
          */
         public Builder setParams(ChannelSearchParams value) {
-            s();
-            ((ChannelSearchSettings) f)
+            copyOnWrite();
+            ((ChannelSearchSettings) instance)
                     .setParams(value);
             return this;
         }
     }
 
 
-    private static volatile ProtoParser<ChannelSearchSettings> PARSER;
+    private static volatile com.google.crypto.tink.shaded.protobuf.Parser<ChannelSearchSettings> PARSER;
 }

@@ -6,9 +6,9 @@ public abstract class ProtoEncoder {
     /**
      * Built once when the class loads and shared by every encode call.
      */
-    private static final com.google.firebase.encoders.proto.e encoder =
-            com.google.firebase.encoders.proto.e.a().d(
-                    ProtoConfig.DEFAULT).c();
+    private static final com.google.firebase.encoders.proto.ProtobufEncoder encoder =
+            com.google.firebase.encoders.proto.ProtobufEncoder.builder().configureWith(
+                    ProtoConfig.DEFAULT).build();
 
    private  ProtoEncoder(){
    }
@@ -17,7 +17,7 @@ public abstract class ProtoEncoder {
     public abstract BatchRequest getPayload();
 
     public static byte[] encode(Object payload){
-        return encoder.c(payload);
+        return encoder.encode(payload);
     }
 
 

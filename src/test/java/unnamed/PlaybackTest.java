@@ -326,13 +326,13 @@ public class PlaybackTest {
         });
     }
 
-    /** The saved position (247) the service holds for the DVR recording, or -1. */
+    /** The saved position (316) the service holds for the DVR recording, or -1. */
     static int savedPosition(String recordingId) {
         JSONArray recordings = StandInServer.data().optJSONArray("recordings");
         for (int i = 0; i < recordings.length(); i++) {
             org.json.JSONObject fields = recordings.optJSONObject(i).optJSONObject("fields");
             if (recordingId.equals(fields.optJSONObject("218").optString("value"))) {
-                return fields.optInt("247", -1);
+                return fields.optInt("316", -1);
             }
         }
         return -1;

@@ -79,9 +79,8 @@ public class PlayerTest {
 
     /**
      * Job 1: a live channel plays on the phone: the player screen plays the session's stream from
-     * the stand-in. (Whether the buffering indicator hides and the session hears the play time
-     * depends on the first frame reaching the surface, which Robolectric's codecs do not do
-     * reliably: not asserted here.)
+     * the stand-in. (The buffering indicator and the play time: PlayerPlaybackTest, which moves
+     * the player's clock.)
      */
     @Test
     public void liveChannelPlays() throws Exception {

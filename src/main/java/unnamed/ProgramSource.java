@@ -1,0 +1,6 @@
+// Nothing in the first commit says what a ProgramSource holds: BatchRequest only carries it (the
+// plainest empty value class; ProtoConfig encodes it as an empty message).
+package unnamed;
+
+public final class ProgramSource {
+}
