@@ -1,10 +1,15 @@
 package unnamed;
 
 import com.torvatro.core.trio.ITrioObject;
+import com.torvatro.core.trio.Offer;
+import com.torvatro.core.trio.TrioObject;
+import com.torvatro.uimodels.model.payperview.PayPerViewVideoPromptActionType;
+import com.torvatro.uimodels.model.payperview.PayPerViewVideoPromptType;
 import com.torvatro.uimodels.stream.SignalStrengthLevelEnum;
 import com.torvatro.uimodels.stream.StreamingContentType;
 import com.torvatro.uimodels.stream.VideoModeEnum;
 
+import haxe.lang.Closure;
 import haxe.lang.EmptyObject;
 import haxe.root.Array;
 
@@ -104,6 +109,57 @@ public class StreamingVideoPlayerViewModel extends AbstractContentViewModel impl
 				this.mTimelineStart = (double) System.currentTimeMillis();
 			}
 			this.mSession.switchStreamingContent(contentType, item);
+		}
+		// A channel tuned live: the prompt listeners hear what its show on now asks of the user.
+		if (this.mLinear && contentType == StreamingContentType.CHANNEL && item != null) {
+			this.dispatchPayPerViewVideoPrompt(getPayPerViewVideoPromptType(item.getOfferModel(), item.getChannelItemModel()));
+		}
+	}
+
+	/**
+	 * The prompt for a channel's show on now (the guide's offer on it). No prompt for a show that is
+	 * not pay-per-view (its transport type 572 is not PPV: AssetUtils.isPpv), or whose PPV transport
+	 * (571) says it was bought (1846, read so at VideoContentViewModel and
+	 * PpvOfferGetModelImpl). A show not bought is not watchable; it can be bought here only where
+	 * the content's PPV state is IMPULSE_PURCHASE_AND_WATCH_SUPPORTED (VideoContentViewModel:
+	 * impulse PPV on and the channel entitled, PpvOfferUtils.isImpulsePurchaseSupported). Never
+	 * WATCHABLE_PREVIEW: nothing in the code gives a preview's window or length
+	 * (ProgramContentModel declares its two members only).
+	 */
+	public static PayPerViewVideoPromptType getPayPerViewVideoPromptType(OfferModel offerModel, Channel2 channel) {
+		Offer offer = offerModel instanceof GuideOfferModel ? ((GuideOfferModel) offerModel).mOffer : null;
+		if (!AssetUtils.isPpv(offer)) {
+			return PayPerViewVideoPromptType.WATCHABLE_NO_PROMPT;
+		}
+		TrioObject ppvTransport = AssetUtils.extractPpvTransport((Array) offer.mFields.get(571));
+		if (ppvTransport != null && haxe.lang.Runtime.toBool(ppvTransport.mFields.get(1846))) {
+			return PayPerViewVideoPromptType.WATCHABLE_NO_PROMPT;
+		}
+		return PpvOfferUtils.isImpulsePurchaseSupported(channel) ? PayPerViewVideoPromptType.NOT_WATCHABLE_CAN_PURCHASE
+				: PayPerViewVideoPromptType.NOT_WATCHABLE_NO_PURCHASE;
+	}
+
+	/**
+	 * Gives the prompt listeners a prompt of the type, holding one action of each type that the
+	 * prompt's buttons run (PpvVideoPromptFragment); a WATCHABLE_NO_PROMPT one shows nothing
+	 * and drops an earlier prompt (VideoPlayerActivity).
+	 */
+	public void dispatchPayPerViewVideoPrompt(PayPerViewVideoPromptType type) {
+		PayPerViewVideoPrompt prompt = new PayPerViewVideoPrompt(type);
+		for (PayPerViewVideoPromptActionType actionType : PayPerViewVideoPromptActionType.values()) {
+			prompt.addAction(new PayPerViewVideoPromptAction(new Closure(this, "onPayPerViewVideoPromptAction"), actionType));
+		}
+		Array<Object> listeners = this.mPayPerViewVideoPromptListeners.copy();
+		for (int i = 0; i < listeners.length; i++) {
+			((PayPerViewVideoPromptListener) listeners.__get(i)).onPayPerViewPrompt(prompt);
+		}
+	}
+
+	/** A prompt's action ran: the prompt listeners hear which. */
+	public void onPayPerViewVideoPromptAction(PayPerViewVideoPromptActionType actionType) {
+		Array<Object> listeners = this.mPayPerViewVideoPromptListeners.copy();
+		for (int i = 0; i < listeners.length; i++) {
+			((PayPerViewVideoPromptListener) listeners.__get(i)).onPayPerViewPromptAction(actionType);
 		}
 	}
 

@@ -1,0 +1,124 @@
+package com.torvatro.android.screens;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvatro.android.buckeye.R;
+import com.torvatro.android.screens.videoplayer.VideoPlayerActivity;
+import com.torvatro.android.widget.TivoButton;
+import com.torvatro.uimodels.model.mediaplayer.VideoPlayDoneReason;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+
+import unnamed.PlaybackSessionModel;
+import unnamed.RuntimeValues;
+import unnamed.StandInSession;
+
+/**
+ * The pay-per-view prompt of the player screen (opened as PlayerTest opens it), against the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerPpvTest {
+
+    @Before
+    public void start() throws Exception {
+        PlayerTest.installDecoders();
+        StandInSession.start();
+        StandInSession.signIn();
+    }
+
+    @After
+    public void stop() throws Exception {
+        setImpulsePpv(false);
+        if (PlayerTest.opened != null) {
+            PlayerTest.opened.pause().stop().destroy();
+            PlayerTest.opened = null;
+        }
+        StandInSession.stop();
+    }
+
+    /**
+     * Issue 11 job 7: with impulse PPV on, tuning the channel list's first channel (KCBS, whose show
+     * on now is the stand-in's pay-per-view "Title Fight Live", not bought) prompts at once that the
+     * show can't be watched unless bought: close, retry or change channel. Close ends the playback.
+     */
+    @Test
+    public void aPpvShowNotBoughtPrompts() throws Exception {
+        VideoPlayerActivity screen = PlayerTest.play(PlayerTest.openLive());
+        PlaybackSessionModel session = PlayerTest.session(screen);
+        setImpulsePpv(true);
+        screen.findViewById(R.id.videoPlayerTopWidget).findViewById(R.id.channelInfo).performClick();
+        StandInSession.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("channelListDialogFragment") != null);
+        DialogFragment list = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("channelListDialogFragment");
+        RecyclerView rows = list.getDialog().findViewById(R.id.video_player_channels_list_view);
+        // The row of the channel whose show on now is the pay-per-view one.
+        StandInSession.waitFor(() -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            return showing(rows, "Title Fight Live") != null;
+        });
+        showing(rows, "Title Fight Live").performClick();
+        StandInSession.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("PpvOverlay") != null
+                && ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("PpvOverlay")).getDialog() != null);
+        assertEquals("st.103", session.getSessionContentId());
+        View prompt = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("PpvOverlay")).getDialog().findViewById(R.id.confirmDialogCard);
+        assertEquals(screen.getString(R.string.GUIDE_ERROR_PPV_DURING_EVENT_TITLE), text(prompt.findViewById(R.id.confirmDialogTitle)));
+        ViewGroup body = prompt.findViewById(R.id.confirmDialogBody);
+        StringBuilder buttons = new StringBuilder();
+        TivoButton close = null;
+        for (int i = 0; i < body.getChildCount(); i++) {
+            if (body.getChildAt(i) instanceof TivoButton) {
+                TivoButton button = (TivoButton) body.getChildAt(i);
+                close = close == null ? button : close;
+                buttons.append(buttons.length() > 0 ? "|" : "").append(button.getText());
+            }
+        }
+        assertEquals(screen.getString(R.string.GUIDE_ERROR_PPV_DURING_EVENT_BUTTON1) + "|" + screen.getString(R.string.GUIDE_ERROR_PPV_DURING_EVENT_BUTTON2)
+                + "|" + screen.getString(R.string.GUIDE_ERROR_PPV_DURING_EVENT_BUTTON3), buttons.toString());
+        close.performClick();
+        StandInSession.waitFor(screen::isFinishing);
+        assertEquals(VideoPlayDoneReason.USER_ACTION_DONE, session.mDoneReason);
+    }
+
+    /** The row of the list that shows the text, or null. */
+    private static View showing(RecyclerView rows, String text) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (shows(rows.getChildAt(i), text)) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(text(view))) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String text(View view) {
+        return ((android.widget.TextView) view).getText().toString();
+    }
+
+    private static void setImpulsePpv(boolean on) throws Exception {
+        RuntimeValues.load(new ByteArrayInputStream(("IMPULSE_PPV_SUPPORTED=" + on + "\n").getBytes(StandardCharsets.UTF_8)));
+    }
+}
