@@ -158,8 +158,14 @@ public abstract class GenericSodiVodSessionModel extends SodiVodSessionModel {
 	/** Keeps the play position as the bookmark every intervalSeconds while the session is open. */
 	public void createSendBookmarkUpdateTimer(int intervalSeconds) {
 		this.stopSendBookmarkUpdateTimer();
-		this.mBookmarkUpdateTimer = TimerManager.get().createRunningTimer(TimerScopeEnum.APP, new Closure(this, "updateStreamBookmark"), true,
-				"Bookmark Update Timer", intervalSeconds * 1000, null);
+		// The timer hands itself to its callback; updateStreamBookmark takes nothing.
+		this.mBookmarkUpdateTimer = TimerManager.get().createRunningTimer(TimerScopeEnum.APP, new Function(0, 0) {
+			@Override
+			public Object __hx_invoke0_o() {
+				updateStreamBookmark();
+				return null;
+			}
+		}, true, "Bookmark Update Timer", intervalSeconds * 1000, null);
 	}
 
 	public void stopSendBookmarkUpdateTimer() {

@@ -137,7 +137,14 @@ public class StationModel2 extends HxObject implements StationModel {
 		if (this.mStationSearchRetryCounter < MAX_RETRIES) {
 			this.mStationSearchRetryCounter++;
 			this.stopStationSearchRetryTimer();
-			this.mStationSearchRetryTimer = TimerManager.get().createRunningTimer(TimerScopeEnum.APP, new Closure(this, "start"), false, "StationSearchRetry", RETRY_DELAY_MS, null);
+			// The timer hands itself to its callback; start takes nothing.
+			this.mStationSearchRetryTimer = TimerManager.get().createRunningTimer(TimerScopeEnum.APP, new haxe.lang.Function(0, 0) {
+				@Override
+				public Object __hx_invoke0_o() {
+					start();
+					return null;
+				}
+			}, false, "StationSearchRetry", RETRY_DELAY_MS, null);
 		}
 	}
 
