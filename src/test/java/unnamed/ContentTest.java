@@ -11,6 +11,7 @@ import com.torvatro.core.trio.Offer;
 import com.torvatro.core.trio.TrioObject;
 import com.torvatro.core.trio.TvRating;
 import com.torvatro.core.trio.WatchLiveShow;
+import com.torvatro.uimodels.model.businessrules.WanIpLocation;
 import com.torvatro.uimodels.model.contentmodel.ActionType;
 import com.torvatro.uimodels.model.watchvideo.PlayabilityStatus;
 
@@ -92,7 +93,12 @@ public class ContentTest {
     public void detailsOfALiveShow() throws Exception {
         setting("ENABLE_NEW_WATCH_LIVE_API_REMOVE_IN_IPTV_10061=true");
         try {
-            waitFor(() -> core(() -> DeviceManager.get().getProvisioningInfo().hasReceivedData() && DeviceManager.get().isUdfBasedPgdSupported()));
+            // A TV streams a channel only once the location check has answered and the DVR's station and its
+            // live streaming configuration are in (an unknown location, station or configuration fails the session).
+            waitFor(() -> core(() -> DeviceManager.get().isUdfBasedPgdSupported()
+                    && HeartbeatModel.getInstance().getInBlacklistState() != WanIpLocation.Unknown
+                    && DeviceManager.get().getStation(new Id("st.104")) != null
+                    && DeviceManager.get().getProvisioningInfo().getIpLinearConfiguration(DeviceManager.get().getStation(new Id("st.104"))) != null));
             ChannelItemModel kpbs = (ChannelItemModel) PlaybackTest.channel("ch.104");
             assertTrue(core(() -> PlaybackTest.playback() != null && PlaybackTest.player().playLiveTv(results, kpbs.getChannelNumberString(),
                     kpbs.getStationIdString(), kpbs.getStbChannelIdString())));

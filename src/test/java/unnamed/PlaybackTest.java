@@ -154,7 +154,7 @@ public class PlaybackTest {
     @Config(qualifiers = "television")
     public void preferredTracksApplyOnStart() throws Exception {
         waitFor(() -> core(() -> channels() != null && AppContext.getInstanceInternal().getDeviceManagerInternal().getCurrentDeviceInternal()
-                .getProvisioningInfo().hasReceivedData()));
+                .getProvisioningInfo().getIpVodConfiguration(null) != null));
         assertTrue(core(() -> player().playIpVod(results, "of.2101", MediaStreamingType.HLS, false, true, null, null)));
         waitFor(() -> player.get_state().get_audioStreamPid() == 0x45 && player.get_state().get_textServiceId() == 2);
         assertEquals("SPA", core(() -> String.valueOf(player().getCurrentTextTrack().getLanguage())));

@@ -327,7 +327,7 @@ public class ServicesTest {
         signIn();
         StandInVideoPlayer player = StandInVideoPlayer.install(0);
         VideoPlayerModelImpl.gInst = null;
-        waitFor(() -> device().getProvisioningInfo().hasReceivedData());
+        waitFor(() -> device().getProvisioningInfo().getIpVodConfiguration(null) != null);
         onCore(() -> ((VideoPlayerModelImpl) SubtitleFactory.getVideoPlayerModel()).playIpVod(null, "of.2101", MediaStreamingType.HLS, false, true, null, null));
         waitFor(() -> StandInServer.data().optJSONArray("vodSessions") != null && player.get_state().get_playback().index == 1);
         JSONObject session = StandInServer.data().optJSONArray("vodSessions").getJSONObject(0);
