@@ -64,6 +64,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
+import unnamed.StandInSession.Ready;
 
 /**
  * The actions and lists of issue 9, run as the content screen runs them: the screen's schedule
@@ -320,7 +321,7 @@ public class ActionsTest {
             list.start();
             return null;
         });
-        waitFor(() -> ready.ready);
+        waitFor(() -> ready.ready > 0);
         String[] expected = {"rc.5007", "rc.5004", "rc.5002", "rc.5001"};
         assertEquals(expected.length, list.getCount());
         for (int i = 0; i < expected.length; i++) {
@@ -575,23 +576,6 @@ public class ActionsTest {
         @Override
         public void navigate(BrowseNavigationRequest request) {
             opened = request;
-        }
-    }
-
-    static class Ready extends HxObject implements ModelListener3 {
-        volatile boolean ready;
-
-        @Override
-        public void onModelStarted(boolean started) {
-        }
-
-        @Override
-        public void onModelReady() {
-            ready = true;
-        }
-
-        @Override
-        public void onModelError(ModelError error) {
         }
     }
 }

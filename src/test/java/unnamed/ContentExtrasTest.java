@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static unnamed.StandInSession.onCore;
 import static unnamed.StandInSession.waitFor;
+import static unnamed.StandInSession.core;
 
 import android.widget.ListView;
 
@@ -314,14 +315,6 @@ public class ContentExtrasTest {
             }
         }
         return null;
-    }
-
-    static <T> T core(Supplier<T> work) {
-        try {
-            return onCore(work);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static class Model extends HxObject implements ModelListener3 {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static unnamed.StandInSession.core;
 
 import com.torvatro.core.trio.Id;
 import com.torvatro.core.trio.Offer;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
+import unnamed.StandInSession.Ready;
 
 /**
  * The content details of issue 8 (jobs 1 to 5) against the service stand-in: the content models
@@ -313,34 +315,11 @@ public class ContentTest {
         RuntimeValues.load(new ByteArrayInputStream((line + "\n").getBytes(StandardCharsets.UTF_8)));
     }
 
-    static <T> T core(Supplier<T> work) {
-        return PlaybackTest.core(work);
-    }
-
     static void waitFor(java.util.function.BooleanSupplier condition) {
         try {
             StandInSession.waitFor(condition);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
-        }
-    }
-
-    static class Ready extends HxObject implements ModelListener3 {
-        volatile int ready;
-        volatile int errors;
-
-        @Override
-        public void onModelStarted(boolean started) {
-        }
-
-        @Override
-        public void onModelReady() {
-            ready++;
-        }
-
-        @Override
-        public void onModelError(ModelError error) {
-            errors++;
         }
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static unnamed.StandInSession.onCore;
 import static unnamed.StandInSession.waitFor;
+import static unnamed.StandInSession.core;
 
 import com.torvatro.core.trio.Station;
 import com.torvatro.shared.common.VideoPlayResult;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
+import unnamed.StandInSession.Ready;
 
 /**
  * The live TV and playback jobs of issue 7 against the service stand-in, on the phone (which plays
@@ -348,15 +350,6 @@ public class PlaybackTest {
         return n;
     }
 
-    /** onCore for a condition that waitFor polls. */
-    static <T> T core(Supplier<T> work) {
-        try {
-            return onCore(work);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     static class Results extends HxObject implements PlayResultListener {
         final List<String> heard = new CopyOnWriteArrayList<>();
 
@@ -397,25 +390,6 @@ public class PlaybackTest {
 
         @Override
         public void handlePostChannelChange() {
-        }
-    }
-
-    static class Ready extends HxObject implements ModelListener3 {
-        volatile int ready;
-        volatile int errors;
-
-        @Override
-        public void onModelStarted(boolean started) {
-        }
-
-        @Override
-        public void onModelReady() {
-            ready++;
-        }
-
-        @Override
-        public void onModelError(ModelError error) {
-            errors++;
         }
     }
 }

@@ -100,6 +100,35 @@ public final class StandInSession {
         return value;
     }
 
+    /** onCore for a condition that waitFor polls. */
+    public static <T> T core(Supplier<T> work) {
+        try {
+            return onCore(work);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Counts a model's ready and error callbacks. */
+    public static class Ready extends HxObject implements ModelListener3 {
+        public volatile int ready;
+        public volatile int errors;
+
+        @Override
+        public void onModelStarted(boolean started) {
+        }
+
+        @Override
+        public void onModelReady() {
+            ready++;
+        }
+
+        @Override
+        public void onModelError(ModelError error) {
+            errors++;
+        }
+    }
+
     private static class ScreenListener extends HxObject implements SignInListener {
         final boolean[] multiple;
         final boolean[] loggedIn;

@@ -215,20 +215,8 @@ public class MyShowsTest {
                 + "\"80\": {\"type\": \"id\", \"value\": \"tsn:7E0000000000A1\"}, \"218\": {\"type\": \"id\", \"value\": \"rc.5101\"}, \"161\": \"Garden Time\","
                 + "\"248\": {\"type\": \"date\", \"value\": \"2026-12-20 20:00:00\"}, \"28\": 3600, "
                 + "\"5\": {\"type\": \"recordingBodyState\", \"value\": \"scheduled\"}}}"));
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        ListView channels = ScreensTest.list(guide, R.id.guideChannelList);
-        StandInSession.waitFor(() -> channels.getCount() == 4 && ScreensTest.text(ScreensTest.row(channels, 3)).contains("Nature Hour"));
-        channels.performItemClick(ScreensTest.row(channels, 3), 3, 3);
-        ListView schedule = ScreensTest.list(guide, R.id.guideScheduleList);
-        StandInSession.waitFor(() -> schedule.getCount() > 0 && schedule.getItemAtPosition(0) != null);
-        schedule.performItemClick(ScreensTest.row(schedule, 0), 0, 0);
-        android.content.Intent show = Shadows.shadowOf(guide).getNextStartedActivity()
-                .setClass(guide, com.torvatro.android.screens.content.InfoActivity.class);
-        com.torvatro.android.screens.content.InfoActivity info = Robolectric.buildActivity(
-                com.torvatro.android.screens.content.InfoActivity.class, show).setup().get();
+        com.torvatro.android.screens.content.InfoActivity info = natureHourEpisodes();
         RecyclerView episodes = info.findViewById(R.id.exploreList);
-        StandInSession.waitFor(() -> ScreensTest.laidOut(episodes) == 1
-                && ((TextView) episodes.getChildAt(0).findViewById(R.id.titleTextView)).getText().length() > 0);
         episodes.getChildAt(0).performClick();
         AbstractContentViewModel recording = (AbstractContentViewModel) info.getShownContent();
         StandInSession.onCore(() -> {
@@ -269,20 +257,8 @@ public class MyShowsTest {
      */
     @Test
     public void deleteFromARecordingsDetails() throws Exception {
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        ListView channels = ScreensTest.list(guide, R.id.guideChannelList);
-        StandInSession.waitFor(() -> channels.getCount() == 4 && ScreensTest.text(ScreensTest.row(channels, 3)).contains("Nature Hour"));
-        channels.performItemClick(ScreensTest.row(channels, 3), 3, 3);
-        ListView schedule = ScreensTest.list(guide, R.id.guideScheduleList);
-        StandInSession.waitFor(() -> schedule.getCount() > 0 && schedule.getItemAtPosition(0) != null);
-        schedule.performItemClick(ScreensTest.row(schedule, 0), 0, 0);
-        android.content.Intent show = Shadows.shadowOf(guide).getNextStartedActivity()
-                .setClass(guide, com.torvatro.android.screens.content.InfoActivity.class);
-        com.torvatro.android.screens.content.InfoActivity info = Robolectric.buildActivity(
-                com.torvatro.android.screens.content.InfoActivity.class, show).setup().get();
+        com.torvatro.android.screens.content.InfoActivity info = natureHourEpisodes();
         RecyclerView episodes = info.findViewById(R.id.exploreList);
-        StandInSession.waitFor(() -> ScreensTest.laidOut(episodes) == 1
-                && ((TextView) episodes.getChildAt(0).findViewById(R.id.titleTextView)).getText().length() > 0);
         episodes.getChildAt(0).performClick();
         AbstractContentViewModel recording = (AbstractContentViewModel) info.getShownContent();
         StandInSession.waitFor(recording::isReady);
@@ -413,22 +389,9 @@ public class MyShowsTest {
     public void episodeListOfAShow() throws Exception {
         StandInServer.data().getJSONArray("recordings").getJSONObject(0).getJSONObject("fields")
                 .put("314", 1).put("321", new JSONArray().put(3)).put("316", 900000);
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        ListView channels = ScreensTest.list(guide, R.id.guideChannelList);
-        StandInSession.waitFor(() -> channels.getCount() == 4 && ScreensTest.text(ScreensTest.row(channels, 3)).contains("Nature Hour"));
-        channels.performItemClick(ScreensTest.row(channels, 3), 3, 3);
-        ListView schedule = ScreensTest.list(guide, R.id.guideScheduleList);
-        StandInSession.waitFor(() -> schedule.getCount() > 0 && schedule.getItemAtPosition(0) != null);
-        schedule.performItemClick(ScreensTest.row(schedule, 0), 0, 0);
-        android.content.Intent show = Shadows.shadowOf(guide).getNextStartedActivity()
-                .setClass(guide, com.torvatro.android.screens.content.InfoActivity.class);
-        com.torvatro.android.screens.content.InfoActivity info = Robolectric.buildActivity(
-                com.torvatro.android.screens.content.InfoActivity.class, show).setup().get();
-        assertEquals("The River", ((TextView) info.findViewById(R.id.contentDetailsSubtitle)).getText().toString());
-
+        com.torvatro.android.screens.content.InfoActivity info = natureHourEpisodes();
         RecyclerView episodes = info.findViewById(R.id.exploreList);
-        StandInSession.waitFor(() -> ScreensTest.laidOut(episodes) == 1
-                && ((TextView) episodes.getChildAt(0).findViewById(R.id.titleTextView)).getText().length() > 0);
+        assertEquals("The River", ((TextView) info.findViewById(R.id.contentDetailsSubtitle)).getText().toString());
         View row = episodes.getChildAt(0);
         assertEquals("Nature Hour", ((TextView) row.findViewById(R.id.titleTextView)).getText().toString());
         assertEquals(info.getString(R.string.SEASON_EPISODE_SHORT, 1, 3), ((TextView) row.findViewById(R.id.episodeSeasonInfo)).getText().toString());
@@ -449,5 +412,27 @@ public class MyShowsTest {
         Object session = unnamed.AppContext.getInstance().getStreamingSessionManager()
                 .getStreamingSessionModelBySessionId(player.getIntExtra(com.torvatro.android.screens.videoplayer.VideoPlayerActivity.sessionIdExtraKey, -1));
         assertEquals("rc.5001", ((unnamed.ChannelStreamParams) session).getSessionContentId());
+    }
+
+    /**
+     * The guide's Nature Hour, its showing's information screen, once its episode list shows the
+     * show's recording.
+     */
+    static com.torvatro.android.screens.content.InfoActivity natureHourEpisodes() throws Exception {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ListView channels = ScreensTest.list(guide, R.id.guideChannelList);
+        StandInSession.waitFor(() -> channels.getCount() == 4 && ScreensTest.text(ScreensTest.row(channels, 3)).contains("Nature Hour"));
+        channels.performItemClick(ScreensTest.row(channels, 3), 3, 3);
+        ListView schedule = ScreensTest.list(guide, R.id.guideScheduleList);
+        StandInSession.waitFor(() -> schedule.getCount() > 0 && schedule.getItemAtPosition(0) != null);
+        schedule.performItemClick(ScreensTest.row(schedule, 0), 0, 0);
+        android.content.Intent show = Shadows.shadowOf(guide).getNextStartedActivity()
+                .setClass(guide, com.torvatro.android.screens.content.InfoActivity.class);
+        com.torvatro.android.screens.content.InfoActivity info = Robolectric.buildActivity(
+                com.torvatro.android.screens.content.InfoActivity.class, show).setup().get();
+        RecyclerView episodes = info.findViewById(R.id.exploreList);
+        StandInSession.waitFor(() -> ScreensTest.laidOut(episodes) == 1
+                && ((TextView) episodes.getChildAt(0).findViewById(R.id.titleTextView)).getText().length() > 0);
+        return info;
     }
 }

@@ -45,18 +45,12 @@ public class PlayerPlaybackTest {
 
     @Before
     public void start() throws Exception {
-        PlayerTest.installDecoders();
-        StandInSession.start();
-        StandInSession.signIn();
+        PlayerTest.begin();
     }
 
     @After
     public void stop() throws Exception {
-        if (PlayerTest.opened != null) {
-            PlayerTest.opened.pause().stop().destroy();
-            PlayerTest.opened = null;
-        }
-        StandInSession.stop();
+        PlayerTest.end();
     }
 
     /**
@@ -136,19 +130,8 @@ public class PlayerPlaybackTest {
      * list's first row (the recording "The Mountain"), its play icon: the player screen opens.
      */
     static ActivityController<VideoPlayerActivity> openRecording() throws Exception {
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        ListView channels = ScreensTest.list(guide, R.id.guideChannelList);
-        StandInSession.waitFor(() -> channels.getCount() == 4 && ScreensTest.text(ScreensTest.row(channels, 3)).contains("Nature Hour"));
-        channels.performItemClick(ScreensTest.row(channels, 3), 3, 3);
-        ListView schedule = ScreensTest.list(guide, R.id.guideScheduleList);
-        StandInSession.waitFor(() -> schedule.getCount() > 0 && schedule.getItemAtPosition(0) != null);
-        schedule.performItemClick(ScreensTest.row(schedule, 0), 0, 0);
-        Intent show = Shadows.shadowOf(guide).getNextStartedActivity().setClass(guide, InfoActivity.class);
-        InfoActivity info = Robolectric.buildActivity(InfoActivity.class, show).setup().get();
-        RecyclerView episodes = info.findViewById(R.id.exploreList);
-        StandInSession.waitFor(() -> ScreensTest.laidOut(episodes) == 1
-                && ((TextView) episodes.getChildAt(0).findViewById(R.id.titleTextView)).getText().length() > 0);
-        episodes.getChildAt(0).findViewById(R.id.playIcon).performClick();
+        InfoActivity info = MyShowsTest.natureHourEpisodes();
+        ((RecyclerView) info.findViewById(R.id.exploreList)).getChildAt(0).findViewById(R.id.playIcon).performClick();
         ShadowActivity shadow = Shadows.shadowOf(info);
         StandInSession.waitFor(() -> shadow.peekNextStartedActivity() != null);
         Intent started = shadow.getNextStartedActivity();

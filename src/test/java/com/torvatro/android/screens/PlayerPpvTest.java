@@ -34,19 +34,13 @@ public class PlayerPpvTest {
 
     @Before
     public void start() throws Exception {
-        PlayerTest.installDecoders();
-        StandInSession.start();
-        StandInSession.signIn();
+        PlayerTest.begin();
     }
 
     @After
     public void stop() throws Exception {
         setImpulsePpv(false);
-        if (PlayerTest.opened != null) {
-            PlayerTest.opened.pause().stop().destroy();
-            PlayerTest.opened = null;
-        }
-        StandInSession.stop();
+        PlayerTest.end();
     }
 
     /**

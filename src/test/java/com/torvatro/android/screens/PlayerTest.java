@@ -60,9 +60,7 @@ public class PlayerTest {
 
     @Before
     public void start() throws Exception {
-        installDecoders();
-        StandInSession.start();
-        StandInSession.signIn();
+        begin();
     }
 
     /** The player screen the test opened: it is closed after the test, with its player. */
@@ -70,6 +68,18 @@ public class PlayerTest {
 
     @After
     public void stop() throws Exception {
+        end();
+    }
+
+    /** The phone's decoders, the stand-in, signed in: what each player test starts from. */
+    static void begin() throws Exception {
+        installDecoders();
+        StandInSession.start();
+        StandInSession.signIn();
+    }
+
+    /** Closes the player screen the test opened, then the stand-in. */
+    static void end() throws Exception {
         if (opened != null) {
             opened.pause().stop().destroy();
             opened = null;
