@@ -10,13 +10,13 @@ import com.torvatro.uimodels.model.contentmodel.WatchFromDisabledReason;
 import haxe.lang.EmptyObject;
 
 /**
- * Watching a recording on this device: executing it works out again (UpdateDisabledReasonFunction)
- * whether the recording can be streamed here from its DRM, its channel and station, the device's
- * transcoder, the stream session's authorization and the content's ratings, and then, when
- * nothing stands in the way, opens a transcoder session for the recording from the DVR, whose
- * flow the streaming listener (the screen) follows up to the player screen.
+ * Watching a recording on this device: UpdateDisabledReasonFunction works out again whether the
+ * recording can be streamed here from its DRM, its channel and station, the device's transcoder,
+ * the stream session's authorization and the content's ratings, and then, when nothing stands in
+ * the way, opens a transcoder session for the recording from the DVR, whose flow the streaming
+ * listener (the screen) follows up to the player screen.
  */
-public class WatchAction extends WatchOnDeviceAction implements WatchFromAction {
+public class WatchAction extends WatchOnDeviceAction {
 	public Recording mRecording;
 	public ProgramContentModel mContentViewModel;
 	public Station mStation;
@@ -32,22 +32,12 @@ public class WatchAction extends WatchOnDeviceAction implements WatchFromAction 
 		super(EmptyObject.EMPTY);
 	}
 
-	@Override
-	public WatchFromDisabledReason getDisabledReason() {
-		return this.mDisabledReason;
-	}
-
 	public void setEnabled(boolean enabled) {
 		this.mEnabled = enabled;
 	}
 
 	public boolean shouldShowEnabled() {
 		return this.mDisabledReason == null;
-	}
-
-	@Override
-	public void executeAction() {
-		new UpdateDisabledReasonFunction(this).__hx_invoke0_o();
 	}
 
 	/** Streams the recording, as a My Shows row plays one on this device (ContentItemModelImpl.playOnDevice). */
