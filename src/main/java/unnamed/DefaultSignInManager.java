@@ -109,7 +109,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Acc
 				new double[0]);
 		DynamicObject object13 = new DynamicObject(new String[]{"test_overridable"}, new Object[]{null}, new String[0],
 				new double[0]);
-		DynamicObject object14 = new DynamicObject(new String[]{"test_overidable"}, new Object[]{null}, new String[0],
+		DynamicObject object14 = new DynamicObject(new String[]{"test_overridable"}, new Object[]{null}, new String[0],
 				new double[0]);
 		DynamicObject object15 = new DynamicObject(new String[]{"test_overridable"}, new Object[]{null}, new String[0],
 				new double[0]);

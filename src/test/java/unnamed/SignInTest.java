@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static unnamed.StandInSession.waitFor;
 
 import android.content.Context;
 import android.net.nsd.NsdManager;
@@ -37,7 +38,6 @@ import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,7 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
 
@@ -55,34 +54,19 @@ import standin.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
-    static final String USER = "viewer@example.invalid";
-    static final String PASSWORD = "opensesame";
-
     final List<String> heard = new ArrayList<>();
     DefaultSignInManager manager;
 
     @Before
     public void start() throws Exception {
-        StandInServer.start(StandInServer.DEFAULT_PORT);
-        TivoApplication app = TivoApplication.getInstance();
-        waitFor(() -> app.isGlobalCoreInitDone() && AppPreferences.getSharedPreferences().isReady());
+        StandInSession.start();
         manager = DefaultSignInManager.getInstance();
         manager.addSignInListener(new Heard());
     }
 
     @After
     public void stop() {
-        StandInServer.stop();
-    }
-
-    /** Waits up to thirty seconds, letting the main looper run. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
+        StandInSession.stop();
     }
 
     static DeviceManager devices() {
@@ -90,7 +74,7 @@ public class SignInTest {
     }
 
     void signIn() throws InterruptedException {
-        manager.serverSignIn(USER, PASSWORD);
+        manager.serverSignIn(StandInSession.USER, StandInSession.PASSWORD);
         waitFor(() -> heard.contains("multiple"));
         manager.signInWithDevice(devices().getDeviceAt(0));
         waitFor(() -> heard.contains("loggedIn"));
@@ -104,13 +88,13 @@ public class SignInTest {
         EditText password = screen.findViewById(R.id.signInPassword);
         TextView status = screen.findViewById(R.id.signInStatus);
         LinearLayout dvrs = screen.findViewById(R.id.signInDevices);
-        userName.setText(USER);
+        userName.setText(StandInSession.USER);
         password.setText("wrong");
         screen.findViewById(R.id.signInButton).performClick();
         waitFor(() -> screen.getString(R.string.SIGN_IN_FAILED).contentEquals(status.getText()));
         assertNull(devices().getCurrentDeviceInternal());
 
-        password.setText(PASSWORD);
+        password.setText(StandInSession.PASSWORD);
         screen.findViewById(R.id.signInButton).performClick();
         waitFor(() -> dvrs.getChildCount() == 2);
         assertEquals("Living Room", ((Button) dvrs.getChildAt(0)).getText().toString());
@@ -125,7 +109,7 @@ public class SignInTest {
     public void samlTokenSignIn() throws Exception {
         // Sign-in through the identity provider is on, and the app starts with nobody signed in.
         RuntimeValues.load(new ByteArrayInputStream("SAML_LOGIN_ENABLED=true".getBytes(StandardCharsets.UTF_8)));
-        DefaultSignInManager.gSignInManager = null;
+        StandInSession.dropSignInManager();
         manager = DefaultSignInManager.getInstance();
         manager.addSignInListener(new Heard());
         String[] idpPage = new String[1];
@@ -136,6 +120,8 @@ public class SignInTest {
         manager.onSamlToken("saml.acct.1001");
         waitFor(() -> heard.contains("multiple"));
         assertEquals(2, devices().getDeviceCount());
+        manager.signInWithDevice(devices().getDeviceAt(0));
+        waitFor(() -> heard.contains("loggedIn"));
     }
 
     @Test
@@ -155,8 +141,10 @@ public class SignInTest {
         waitFor(() -> heard.contains("signedOut"));
         assertEquals(SignInState.SIGNED_OUT, manager.mSignInState);
         assertNull(devices().getCurrentDeviceInternal());
+        assertEquals("", manager.getUserName());
         assertEquals("", manager.getPassword());
         assertEquals("", manager.getDomainToken());
+        assertEquals("", manager.getAccessToken());
     }
 
     @Test
@@ -188,11 +176,8 @@ public class SignInTest {
         // A query finds the service gone: the context tells the manager it lost the server.
         assertTrue(ask(new ChannelSearch()).get_isError());
         StandInServer.start(StandInServer.DEFAULT_PORT);
-        // The network callback, as the connection manager calls it when the network comes back.
-        StandInSession.onCore(() -> {
-            manager.onNetworkChanged();
-            return null;
-        });
+        // A new default network, as the connection manager's platform callback reports it.
+        ((NetworkConnectionManagerImpl) AppPreferences.getNetworkConnectionManager()).fireNetworkChanged();
         waitFor(() -> heard.contains("loggedIn"));
         assertTrue(Type.enumEq(manager.mSignInState, SignInState.DEVICE(DeviceState.SIGNIN_DONE)));
         assertEquals(4, ((ChannelList) ask(new ChannelSearch()).get_response()).get_elements().length);

@@ -40,14 +40,20 @@ public final class StandInSession {
         waitFor(() -> app.isGlobalCoreInitDone() && AppPreferences.getSharedPreferences().isReady());
         DefaultSignInManager manager = DefaultSignInManager.gSignInManager;
         if (manager != null && manager.mApplicationModelSignInListener != AppContext.getInstance().getApplicationModel()) {
-            onCore(() -> {
-                manager.mSignInState = SignInState.SIGNED_OUT;
-                manager.mSignInListener = new haxe.root.Array<>();
-                ContextManager.getInstance().shutdownContext();
-                return null;
-            });
-            DefaultSignInManager.gSignInManager = null;
+            dropSignInManager();
         }
+    }
+
+    /** Signs the current sign-in manager out, shuts its connection and drops it: the next use makes one. */
+    public static void dropSignInManager() throws Exception {
+        DefaultSignInManager manager = DefaultSignInManager.gSignInManager;
+        onCore(() -> {
+            manager.mSignInState = SignInState.SIGNED_OUT;
+            manager.mSignInListener = new haxe.root.Array<>();
+            ContextManager.getInstance().shutdownContext();
+            return null;
+        });
+        DefaultSignInManager.gSignInManager = null;
     }
 
     /** Signs in with the account's user name and password, and picks its first DVR. */
