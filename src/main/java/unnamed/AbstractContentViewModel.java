@@ -727,19 +727,19 @@ public class AbstractContentViewModel extends HxObject implements ContentViewMod
 		return show != null && channel != null && device != null && device.canRecord();
 	}
 
-	/** Watching the content from a video provider's app on the TV, when it has broadband offers. */
+	/** Watching the content from a video provider's app on the TV (the DVR goes there), when it has broadband offers. */
 	public void addWatchFromProviderOnTvAction(Object provider) {
 		if (this.mAvailableBroadbandOffers != null && this.mAvailableBroadbandOffers.length > 0) {
 			this.mActionListModel.addAction(ActionType.WATCH_FROM_PROVIDER,
-					new ActionImpl(ActionType.WATCH_FROM_PROVIDER, true, this, new TrioObjectWrapper((ITrioObject) this.mAvailableBroadbandOffers.__get(0))));
+					new WatchFromProviderActionImpl(ActionType.WATCH_FROM_PROVIDER, this, (Offer) this.mAvailableBroadbandOffers.__get(0)));
 		}
 	}
 
 	/** Watching the content from a video provider's app on this device, when it has broadband offers. */
 	public void addWatchFromProviderOnDeviceAction(Object provider) {
 		if (this.mAvailableBroadbandOffers != null && this.mAvailableBroadbandOffers.length > 0) {
-			this.mActionListModel.addAction(ActionType.WATCH_FROM_PROVIDER_ON_DEVICE, new ActionImpl(ActionType.WATCH_FROM_PROVIDER_ON_DEVICE,
-					true, this, new TrioObjectWrapper((ITrioObject) this.mAvailableBroadbandOffers.__get(0))));
+			this.mActionListModel.addAction(ActionType.WATCH_FROM_PROVIDER_ON_DEVICE,
+					new WatchFromProviderActionImpl(ActionType.WATCH_FROM_PROVIDER_ON_DEVICE, this, (Offer) this.mAvailableBroadbandOffers.__get(0)));
 		}
 	}
 

@@ -7,6 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static unnamed.StandInSession.core;
 
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import com.torvatro.android.TivoApplication;
 import com.torvatro.core.trio.Id;
 import com.torvatro.core.trio.Offer;
 import com.torvatro.core.trio.TrioObject;
@@ -29,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
@@ -180,6 +186,49 @@ public class ContentTest {
             });
             assertEquals(1, again.ready);
             assertNull(next.mQuery);
+        } finally {
+            setting("WATCH_FROM_PROVIDER_ENABLED_FOR_LIVE_TV=false");
+        }
+    }
+
+    /**
+     * Watching what plays from its provider (its on-demand offer, once the details have it): on
+     * the phone the provider's deep link to the offer opens the provider's app; on the TV the DVR
+     * is sent to it.
+     */
+    @Test
+    public void watchFromProviderOpensTheAppOrTheDvr() throws Exception {
+        setting("WATCH_FROM_PROVIDER_ENABLED_FOR_LIVE_TV=true");
+        try {
+            VideoContentViewModel content = watch("15-1", "tivo:st.104", "ch.104", "Nature Hour");
+            fetch(content::getBroadbandOffersFetcher);
+            // The provider's destination, as the phone's and the DVR's partner lists give it.
+            DeviceGlobalData partners = DeviceManager.get().getDeviceGlobalData();
+            waitFor(() -> partners.getUiDestinationInstanceByPartnerId(new Id("pt.9001"), false) != null
+                    && partners.getUiDestinationInstanceByPartnerId(new Id("pt.9001"), true) != null);
+            TivoApplication app = TivoApplication.getInstance();
+            PackageInfo provider = new PackageInfo();
+            provider.packageName = "com.streamflix.player";
+            provider.applicationInfo = new ApplicationInfo();
+            provider.applicationInfo.packageName = provider.packageName;
+            Shadows.shadowOf(app.getPackageManager()).installPackage(provider);
+
+            core(() -> {
+                content.getActionListModel().getAction(ActionType.WATCH_FROM_PROVIDER_ON_DEVICE).executeAction();
+                return null;
+            });
+            waitFor(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
+            Intent launch = Shadows.shadowOf(app).getNextStartedActivity();
+            assertEquals("streamflix://watch/sf.nature.river", launch.getData().toString());
+            assertEquals("com.streamflix.player", launch.getPackage());
+
+            core(() -> {
+                content.getActionListModel().getAction(ActionType.WATCH_FROM_PROVIDER).executeAction();
+                return null;
+            });
+            waitFor(() -> StandInServer.data().optJSONArray("bodies").optJSONObject(0).has("nowPlaying"));
+            assertEquals("streamflix://watch/sf.nature.river",
+                    StandInServer.data().getJSONArray("bodies").getJSONObject(0).getJSONObject("nowPlaying").getString("1431"));
         } finally {
             setting("WATCH_FROM_PROVIDER_ENABLED_FOR_LIVE_TV=false");
         }

@@ -7,11 +7,7 @@ import static unnamed.StandInSession.onCore;
 import static unnamed.StandInSession.signIn;
 import static unnamed.StandInSession.waitFor;
 
-import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 
-import com.torvatro.android.TivoApplication;
 import com.torvatro.core.trio.Channel;
 import com.torvatro.core.trio.ChannelNumber;
 import com.torvatro.core.trio.Id;
@@ -38,7 +34,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
@@ -202,46 +197,6 @@ public class ServicesTest {
         assertEquals(2, partners.getPartnerIds().length);
         assertEquals("pt.9001", partners.getPartnerIdForUiDestinationId(new Id("ud.7001")).toString());
         assertNotNull(partners.getInfoForPartnerId(new Id("pt.9002"), false));
-    }
-
-    /** The provider's deep link opens its app on the phone; watching on the TV sends the DVR there. */
-    @Test
-    public void watchFromProviderOpensTheAppOrTheDvr() throws Exception {
-        signIn();
-        // The provider's destination, as the phone's and the DVR's partner lists give it.
-        waitFor(() -> device().getDeviceGlobalData().getUiDestinationInstanceByPartnerId(new Id("pt.9001"), false) != null
-                && device().getDeviceGlobalData().getUiDestinationInstanceByPartnerId(new Id("pt.9001"), true) != null);
-        Offer offer = new Offer();
-        offer.mFields.set(39, new Id("pt.9001"));
-        offer.mFields.set(9005, "sf.movie.42");
-        TivoApplication app = TivoApplication.getInstance();
-        PackageInfo provider = new PackageInfo();
-        provider.packageName = "com.streamflix.player";
-        provider.applicationInfo = new ApplicationInfo();
-        provider.applicationInfo.packageName = provider.packageName;
-        Shadows.shadowOf(app.getPackageManager()).installPackage(provider);
-
-        boolean[] opened = new boolean[1];
-        onCore(() -> {
-            WatchFromProviderTaskModelImpl onPhone = new WatchFromProviderTaskModelImpl(offer, true, null, null, null, null);
-            onPhone.setListener(new Listener(null, new DeviceDataTest.Flag(opened), null));
-            onPhone.start();
-            return null;
-        });
-        waitFor(() -> opened[0]);
-        Intent launch = Shadows.shadowOf(app).getNextStartedActivity();
-        assertEquals("streamflix://watch/sf.movie.42", launch.getData().toString());
-        assertEquals("com.streamflix.player", launch.getPackage());
-
-        boolean[] navigated = new boolean[1];
-        onCore(() -> {
-            WatchFromProviderTaskModelImpl onTv = new WatchFromProviderTaskModelImpl(offer, false, null, null, null, null);
-            onTv.setListener(new Listener(null, new DeviceDataTest.Flag(navigated), null));
-            onTv.start();
-            return null;
-        });
-        waitFor(() -> navigated[0]);
-        assertEquals("streamflix://watch/sf.movie.42", body(LIVING_ROOM).getJSONObject("nowPlaying").getString("1431"));
     }
 
     /** Where the viewer is in a series is stored with the service, and read back by the next look at it. */
