@@ -133,9 +133,10 @@ final class AccountHandlers {
 	}
 
 	/**
-	 * The hosts of kind 2546 that body 80 knows of (its usbMediaServers for "usbMediaServer"):
-	 * knownHostItemList 1424 of knownHostItem (513 name, 1423 unique name, 521 its service with
-	 * the attributes 1432).
+	 * The hosts of kind 2546 that body 80 knows of (its usbMediaServers for "usbMediaServer"), or
+	 * those that offer the services 1425 (the account's bodies for "_tivo-mindrpc._tcp", each with
+	 * its body id 80): knownHostItemList 1424 of knownHostItem (513 name, 1423 unique name, 521 its
+	 * service with the attributes 1432).
 	 */
 	private static JSONObject knownHostItemSearch(JSONObject fields, Map<String, String> headers) throws JSONException {
 		JSONObject body = body(bodyIdOf(fields, headers));
@@ -145,6 +146,13 @@ final class AccountHandlers {
 		String kind = valueOf(fields, "2546");
 		JSONArray servers = "usbMediaServer".equals(kind) ? body.optJSONArray("usbMediaServers") : null;
 		JSONArray items = new JSONArray();
+		JSONArray services = fields.optJSONArray("1425");
+		JSONArray bodies = MindHandlers.data().getJSONArray("bodies");
+		for (int i = 0; services != null && services.toString().contains("\"_tivo-mindrpc._tcp\"") && i < bodies.length(); i++) {
+			JSONObject host = bodies.getJSONObject(i);
+			items.put(MindHandlers.record("knownHostItem", new JSONObject().put("80", new JSONObject().put("type", "id").put("value", host.getString("bodyId")))
+					.put("513", host.getString("name"))));
+		}
 		for (int i = 0; servers != null && i < servers.length(); i++) {
 			JSONObject server = servers.getJSONObject(i);
 			JSONObject service = MindHandlers.record("knownHostService", new JSONObject().put("1432", server.getJSONArray("attributes")));

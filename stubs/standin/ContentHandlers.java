@@ -214,9 +214,10 @@ final class ContentHandlers {
 	}
 
 	/**
-	 * What body 80 shows: the offer on now on the station its tuner is on (the body's tunedStation),
+	 * What body 80 shows (the station its tuner is on, the body's tunedStation), or what the
+	 * streaming session 1340 shows (the station of the channel it streams): the offer on now there,
 	 * with that offer's ratings as the in-band LocksLimitsRating 2490 (328 MPAA, 162 TV, 272 the first
-	 * internal rating): whatsOnList 2494, empty when the body is tuned to nothing that airs now.
+	 * internal rating): whatsOnList 2494, empty when nothing that airs now is shown.
 	 */
 	private static JSONObject whatsOnSearch(JSONObject fields, Map<String, String> headers) throws JSONException {
 		String bodyId = value(fields.opt("80"));
@@ -225,6 +226,14 @@ final class ContentHandlers {
 		for (int i = 0; bodyId != null && bodies != null && i < bodies.length(); i++) {
 			if (bodyId.equals(bodies.getJSONObject(i).optString("bodyId"))) {
 				station = bodies.getJSONObject(i).optString("tunedStation", null);
+			}
+		}
+		String streamed = fields.has("1340") ? unnamed.StreamingSessionHost.get().contentOf(value(fields.opt("1340"))) : null;
+		JSONArray channels = MindHandlers.data().optJSONArray("channels");
+		for (int i = 0; streamed != null && channels != null && i < channels.length(); i++) {
+			JSONObject channel = channels.getJSONObject(i).getJSONObject("fields");
+			if (streamed.equals(value(channel.opt("201")))) {
+				station = value(channel.opt("206"));
 			}
 		}
 		JSONArray out = new JSONArray();

@@ -1,4 +1,4 @@
-// Stand-in for the remote service (see StandInServer): its answers to the playback requests (the saved positions of recordings, the streaming provisioning, IP VOD sessions, a DVR's audio and caption settings, where the client's WAN address is), which change its data as each request says.
+// Stand-in for the remote service (see StandInServer): its answers to the playback requests (the saved positions of recordings, the streaming provisioning, IP VOD sessions, a DVR's HLS streams, a DVR's audio and caption settings, where the client's WAN address is), which change its data as each request says.
 package standin;
 
 import java.util.Map;
@@ -25,6 +25,19 @@ final class PlaybackHandlers {
 		handlers.put("closedCaptionSettingsGet", (fields, headers) -> settings("closedCaptionSettings", fields, headers));
 		handlers.put("myWanIpAddressGet", PlaybackHandlers::myWanIpAddressGet);
 		handlers.put("inHomeLocationGet", PlaybackHandlers::inHomeLocationGet);
+		// A DVR's HLS streams: no stream event is pending for a listener, and a release is taken.
+		handlers.put("hlsStreamEventRegister", (fields, headers) -> MindHandlers.record("success", new JSONObject()));
+		handlers.put("hlsStreamRelease", (fields, headers) -> MindHandlers.record("success", new JSONObject()));
+		handlers.put("hlsStreamUserActivitySet", PlaybackHandlers::hlsStreamUserActivitySet);
+	}
+
+	/** The viewer is still at the HLS stream of session 409: taken while the session is open. */
+	private static JSONObject hlsStreamUserActivitySet(JSONObject fields, Map<String, String> headers) throws JSONException {
+		String sessionId = value(fields.opt("409"));
+		if (sessionId == null || !unnamed.StreamingSessionHost.get().isOpen(sessionId)) {
+			return MindHandlers.error("badArgument", "no such stream", sessionId);
+		}
+		return MindHandlers.record("success", new JSONObject());
 	}
 
 	/** The client's address as this server sees it (2761), for a body 80 of the account. */
@@ -83,8 +96,8 @@ final class PlaybackHandlers {
 
 	/**
 	 * Opens an IP VOD session for the body 80 on the offer 153's asset 52 (one of the offer's
-	 * transports 571): the session (2760 "ss.N", 48 its stream's URL on this server) is kept in
-	 * vodSessions.
+	 * transports 571): the session (2760 "ss.N", 48 its stream's URL on this server, which serves it
+	 * as StreamHandlers does) is kept in vodSessions.
 	 */
 	private static JSONObject ipVodSessionCreate(JSONObject fields, Map<String, String> headers) throws JSONException {
 		if (body(fields, headers) == null) {
@@ -105,7 +118,7 @@ final class PlaybackHandlers {
 						}
 						String sessionId = "ss." + (sessions.length() + 1);
 						String host = headers.get("host");
-						String url = "https://" + (host != null ? host : "localhost:" + StandInServer.port()) + "/vod/" + assetId + "/" + sessionId + ".m3u8";
+						String url = "https://" + (host != null ? host : "localhost:" + StandInServer.port()) + "/streams/" + sessionId + "/index.m3u8";
 						sessions.put(new JSONObject().put("sessionId", sessionId).put("bodyId", value(fields.opt("80"))).put("offerId", offerId)
 								.put("assetId", assetId).put("url", url));
 						return MindHandlers.record("ipVodSession", new JSONObject().put("2760", new JSONObject().put("type", "id").put("value", sessionId))

@@ -1,4 +1,4 @@
-// Stand-in for the streaming host that serves a session's video (a DVR's transcoder or the operator's CDN), not rebuilt: the stand-in server answers GET /streams/SESSION/... with a short HLS stream made here in code (no media fetched from anywhere) while the session manager stand-in (unnamed.StreamingSessionHost) holds the session open.
+// Stand-in for the streaming host that serves a session's video (a DVR's transcoder or the operator's CDN), not rebuilt: the stand-in server answers GET /streams/SESSION/... with a short HLS stream made here in code (no media fetched from anywhere) while the session manager stand-in (unnamed.StreamingSessionHost) holds the session open, or the service holds it as an IP VOD session.
 package standin;
 
 import java.io.ByteArrayOutputStream;
@@ -25,10 +25,25 @@ final class StreamHandlers {
 	private StreamHandlers() {
 	}
 
-	/** The reply for the path after /streams/ (SESSION/NAME), or null for none: a session not open has none. */
+	private static boolean isVodSession(String sessionId) {
+		synchronized (MindHandlers.class) {
+			org.json.JSONArray sessions = MindHandlers.data().optJSONArray("vodSessions");
+			for (int i = 0; sessions != null && i < sessions.length(); i++) {
+				if (sessionId.equals(sessions.optJSONObject(i).optString("sessionId"))) {
+					return true;
+				}
+			}
+			return false;
+		}
+	}
+
+	/**
+	 * The reply for the path after /streams/ (SESSION/NAME), or null for none: a session not open
+	 * (with the session manager stand-in, or as an IP VOD session of the service) has none.
+	 */
 	static byte[] get(String path) {
 		int slash = path.lastIndexOf('/');
-		if (slash <= 0 || !unnamed.StreamingSessionHost.get().isOpen(path.substring(0, slash))) {
+		if (slash <= 0 || !(unnamed.StreamingSessionHost.get().isOpen(path.substring(0, slash)) || isVodSession(path.substring(0, slash)))) {
 			return null;
 		}
 		String name = slash < 0 ? path : path.substring(slash + 1);

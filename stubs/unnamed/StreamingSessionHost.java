@@ -19,6 +19,7 @@ public final class StreamingSessionHost {
 	private static final StreamingSessionHost INSTANCE = new StreamingSessionHost();
 
 	private final Map<String, String> mOpen = new HashMap<>();
+	private final Map<String, String> mContent = new HashMap<>();
 	private int mLastId;
 
 	private StreamingSessionHost() {
@@ -40,6 +41,7 @@ public final class StreamingSessionHost {
 		String sessionId = kind + "-" + (++mLastId);
 		String url = "https://localhost:" + standin.StandInServer.port() + "/streams/" + sessionId + "/index.m3u8";
 		mOpen.put(sessionId, url);
+		mContent.put(sessionId, contentId);
 		AsyncCallbacks.callBack(new Function(0, 0) {
 			@Override
 			public Object __hx_invoke0_o() {
@@ -50,6 +52,12 @@ public final class StreamingSessionHost {
 
 	public synchronized void release(String sessionId) {
 		mOpen.remove(sessionId);
+		mContent.remove(sessionId);
+	}
+
+	/** The content an open session streams (a channel or recording id), or null. */
+	public synchronized String contentOf(String sessionId) {
+		return mContent.get(sessionId);
 	}
 
 	public synchronized boolean isOpen(String sessionId) {
@@ -69,5 +77,6 @@ public final class StreamingSessionHost {
 	/** The stand-in server stops: its sessions end with it. */
 	public synchronized void releaseAll() {
 		mOpen.clear();
+		mContent.clear();
 	}
 }

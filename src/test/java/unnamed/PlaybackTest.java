@@ -242,6 +242,14 @@ public class PlaybackTest {
         assertEquals(4, (int) core(() -> store.getChannels().length));
         assertEquals(4, (int) core(() -> store.getStations().length));
         assertTrue(core(() -> ((Station) store.getStations().__get(0)).mFields.get(206) != null));
+        // One streaming and recording policy per station.
+        assertEquals(4, (int) core(() -> {
+            int count = 0;
+            for (haxe.lang.Iter<String> keys = store.mPolicies.keys(); keys.hasNext(); keys.next()) {
+                count++;
+            }
+            return count;
+        }));
 
         StandInSession.stop();
         Ready again = new Ready();
