@@ -20,6 +20,7 @@ import com.torvatro.android.screens.guide.GuideActivity;
 import com.torvatro.android.screens.videoplayer.VideoPlayerActivity;
 import com.torvatro.android.buckeye.R;
 import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.util.MimeTypes;
@@ -89,8 +90,8 @@ public class PlayerTest {
 
     /**
      * Job 1: a live channel plays on the phone: the player screen plays the session's stream from
-     * the stand-in. (The buffering indicator and the play time: PlayerPlaybackTest, which moves
-     * the player's clock.)
+     * the stand-in, the buffering indicator is hidden once the player is ready, and the session
+     * hears the play time.
      */
     @Test
     public void liveChannelPlays() throws Exception {
@@ -100,6 +101,8 @@ public class PlayerTest {
         SimpleExoPlayer exo = (SimpleExoPlayer) playerView(screen.getWindow().getDecorView()).getPlayer();
         assertEquals(session.selectStreamingUrl(0), exo.getCurrentMediaItem().playbackProperties.uri.toString());
         assertTrue(session.selectStreamingUrl(0).startsWith("https://localhost:"));
+        PlayerPlaybackTest.whilePlaying(() -> exo.getPlaybackState() == Player.STATE_READY && session.mPlayTime > 0);
+        assertEquals(View.GONE, screen.findViewById(R.id.buffering_indicator).getVisibility());
     }
 
     /** Job 2: pause from the play/pause button, resume from the media key; the session hears both. */
