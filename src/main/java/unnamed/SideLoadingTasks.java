@@ -21,6 +21,8 @@ public class SideLoadingTasks {
 	public static final String TITLE = "title";
 	public static final String STATE = "state";
 	public static final String IS_PREMIUM = "isPremium";
+	/** The columns a task is read from, in readItems' order. */
+	static final String[] COLUMNS = {TASK_ID, BODY_ID, RECORDING_ID, TITLE, STATE, IS_PREMIUM};
 	public static final String ERROR_TYPE = "errorType";
 	public static final String ERROR_CODE = "errorCode";
 
@@ -68,20 +70,25 @@ public class SideLoadingTasks {
 			where.append(" AND " + BODY_ID + "=?");
 			args[INCOMPLETE.length] = bodyId;
 		}
-		try (Cursor c = db.query(TABLE, new String[]{TASK_ID, BODY_ID, RECORDING_ID, TITLE, STATE, IS_PREMIUM},
+		try (Cursor c = db.query(TABLE, COLUMNS,
 				where.toString(), args, null, null, TASK_ID)) {
-			while (c.moveToNext()) {
-				SideLoadingItem item = new SideLoadingItem();
-				item.taskId = c.getInt(0);
-				item.bodyId = c.getString(1);
-				item.recordingId = c.getString(2);
-				item.title = c.getString(3);
-				item.state = SideLoadingProgressStates.fromInt(c.getInt(4));
-				item.isPremium = c.getInt(5) != 0;
-				items.push(item);
-			}
+			readItems(c, items);
 		}
 		return items;
+	}
+
+	/** Adds an item for each task the cursor (COLUMNS) holds. */
+	private static void readItems(Cursor c, Array<SideLoadingItem> items) {
+		while (c.moveToNext()) {
+			SideLoadingItem item = new SideLoadingItem();
+			item.taskId = c.getInt(0);
+			item.bodyId = c.getString(1);
+			item.recordingId = c.getString(2);
+			item.title = c.getString(3);
+			item.state = SideLoadingProgressStates.fromInt(c.getInt(4));
+			item.isPremium = c.getInt(5) != 0;
+			items.push(item);
+		}
 	}
 
 	/** Every task but the deleted ones, oldest first (the downloads list). */
@@ -91,19 +98,10 @@ public class SideLoadingTasks {
 		if (db == null) {
 			return items;
 		}
-		try (Cursor c = db.query(TABLE, new String[]{TASK_ID, BODY_ID, RECORDING_ID, TITLE, STATE, IS_PREMIUM},
+		try (Cursor c = db.query(TABLE, COLUMNS,
 				STATE + "<>?", new String[]{String.valueOf(SideLoadingProgressStates.toInt(SideLoadingProgressState.DELETE))},
 				null, null, TASK_ID)) {
-			while (c.moveToNext()) {
-				SideLoadingItem item = new SideLoadingItem();
-				item.taskId = c.getInt(0);
-				item.bodyId = c.getString(1);
-				item.recordingId = c.getString(2);
-				item.title = c.getString(3);
-				item.state = SideLoadingProgressStates.fromInt(c.getInt(4));
-				item.isPremium = c.getInt(5) != 0;
-				items.push(item);
-			}
+			readItems(c, items);
 		}
 		return items;
 	}

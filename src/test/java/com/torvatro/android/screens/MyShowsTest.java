@@ -68,21 +68,8 @@ public class MyShowsTest {
     /** The action overlay of an offer's details runs the chosen action: recording it reaches the DVR. */
     @Test
     public void actionOverlayRunsTheChosenAction() throws Exception {
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        ListView channels = ScreensTest.list(guide, R.id.guideChannelList);
-        StandInSession.waitFor(() -> ScreensTest.onNow(channels, 0));
-        channels.performItemClick(ScreensTest.row(channels, 0), 0, 0);
-        ListView schedule = ScreensTest.list(guide, R.id.guideScheduleList);
-        StandInSession.waitFor(() -> schedule.getCount() == 2 && schedule.getItemAtPosition(1) != null);
-        schedule.performItemClick(ScreensTest.row(schedule, 1), 1, 1);
-        ContentScreenActivity details = Robolectric.buildActivity(ContentScreenActivity.class,
-                Shadows.shadowOf(guide).getNextStartedActivity()).setup().get();
+        ContentScreenActivity details = eveningNewsDetails();
         AbstractContentViewModel content = (AbstractContentViewModel) details.getShownContent();
-        StandInSession.onCore(() -> {
-            content.start();
-            return null;
-        });
-        StandInSession.waitFor(content::isReady);
 
         ActionOverlayFragment overlay = ActionOverlayFragment.newInstance(ActionType.GET_SHOW, content.getActionListModel(), false, null, null);
         overlay.show(details.getSupportFragmentManager(), "actions");
@@ -108,21 +95,8 @@ public class MyShowsTest {
     @Test
     public void recordingThatClashesListsTheConflicts() throws Exception {
         StandInServer.data().getJSONArray("bodies").getJSONObject(0).getJSONObject("config").put("tunerCount", 1);
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        ListView channels = ScreensTest.list(guide, R.id.guideChannelList);
-        StandInSession.waitFor(() -> ScreensTest.onNow(channels, 0));
-        channels.performItemClick(ScreensTest.row(channels, 0), 0, 0);
-        ListView schedule = ScreensTest.list(guide, R.id.guideScheduleList);
-        StandInSession.waitFor(() -> schedule.getCount() == 2 && schedule.getItemAtPosition(1) != null);
-        schedule.performItemClick(ScreensTest.row(schedule, 1), 1, 1);
-        ContentScreenActivity details = Robolectric.buildActivity(ContentScreenActivity.class,
-                Shadows.shadowOf(guide).getNextStartedActivity()).setup().get();
+        ContentScreenActivity details = eveningNewsDetails();
         AbstractContentViewModel content = (AbstractContentViewModel) details.getShownContent();
-        StandInSession.onCore(() -> {
-            content.start();
-            return null;
-        });
-        StandInSession.waitFor(content::isReady);
         // A recording on the DVR's only tuner from an hour before the airing to an hour into it.
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
         format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
@@ -412,6 +386,26 @@ public class MyShowsTest {
         Object session = unnamed.AppContext.getInstance().getStreamingSessionManager()
                 .getStreamingSessionModelBySessionId(player.getIntExtra(com.torvatro.android.screens.videoplayer.VideoPlayerActivity.sessionIdExtraKey, -1));
         assertEquals("rc.5001", ((unnamed.ChannelStreamParams) session).getSessionContentId());
+    }
+
+    /** The guide's first channel, its second showing (Evening News): its details, once its content is ready. */
+    static ContentScreenActivity eveningNewsDetails() throws Exception {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ListView channels = ScreensTest.list(guide, R.id.guideChannelList);
+        StandInSession.waitFor(() -> ScreensTest.onNow(channels, 0));
+        channels.performItemClick(ScreensTest.row(channels, 0), 0, 0);
+        ListView schedule = ScreensTest.list(guide, R.id.guideScheduleList);
+        StandInSession.waitFor(() -> schedule.getCount() == 2 && schedule.getItemAtPosition(1) != null);
+        schedule.performItemClick(ScreensTest.row(schedule, 1), 1, 1);
+        ContentScreenActivity details = Robolectric.buildActivity(ContentScreenActivity.class,
+                Shadows.shadowOf(guide).getNextStartedActivity()).setup().get();
+        AbstractContentViewModel content = (AbstractContentViewModel) details.getShownContent();
+        StandInSession.onCore(() -> {
+            content.start();
+            return null;
+        });
+        StandInSession.waitFor(content::isReady);
+        return details;
     }
 
     /**
