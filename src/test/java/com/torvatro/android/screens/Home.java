@@ -1,0 +1,52 @@
+package com.torvatro.android.screens;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.torvatro.android.buckeye.R;
+import com.torvatro.android.screens.guide.GuideActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import unnamed.StandInSession;
+
+/**
+ * The program from its start, as a user goes through it: the launcher that the manifest names,
+ * sign-in with the stand-in's account and its first DVR, then the home screen; and from a screen,
+ * the screen that a tap on it started. Call StandInSession.start() first, and not its signIn().
+ */
+public final class Home {
+
+    private Home() {
+    }
+
+    /** Signs in through the sign-in screen, picks the account's first DVR, and brings up the home screen. */
+    public static GuideActivity signIn() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity signIn = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        ((EditText) signIn.findViewById(R.id.signInUserName)).setText(StandInSession.USER);
+        ((EditText) signIn.findViewById(R.id.signInPassword)).setText(StandInSession.PASSWORD);
+        signIn.findViewById(R.id.signInButton).performClick();
+        LinearLayout dvrs = signIn.findViewById(R.id.signInDevices);
+        StandInSession.waitFor(() -> dvrs.getChildCount() > 0);
+        dvrs.getChildAt(0).performClick();
+        return open(signIn, GuideActivity.class);
+    }
+
+    /** Brings up the screen that the given screen started last, which must be of the given class. */
+    public static <T extends Activity> T open(Activity from, Class<T> type) throws Exception {
+        StandInSession.waitFor(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
