@@ -24,6 +24,7 @@ final class MindHandlers {
 	static {
 		HANDLERS.put("channelSearch", MindHandlers::channelSearch);
 		HANDLERS.put("recordingSearch", MindHandlers::recordingSearch);
+		HANDLERS.put("myShowsItemSearch", MindHandlers::myShowsItemSearch);
 		HANDLERS.put("offerSearch", MindHandlers::offerSearch);
 		HANDLERS.put("ppvOfferGet", MindHandlers::ppvOfferGet);
 		HANDLERS.put("authenticationConfigurationGet", MindHandlers::authenticationConfigurationGet);
@@ -122,7 +123,10 @@ final class MindHandlers {
 		return record("channelList", new JSONObject().put("133", page));
 	}
 
-	/** The recordings of the body (80 or the BodyId header), narrowed by recording 218, content 25, collection 238, state 5. */
+	/**
+	 * The recordings of the body (80 or the BodyId header), narrowed by recording 218, content 25,
+	 * collection 238, state 5; asked for in the state deleted, its deleted ones too.
+	 */
 	private static JSONObject recordingSearch(JSONObject fields, Map<String, String> headers) throws JSONException {
 		String bodyId = bodyId(fields, headers);
 		if (bodyId != null && !isOwnBody(bodyId)) {
@@ -132,7 +136,68 @@ final class MindHandlers {
 		if (bodyId != null) {
 			request.put("80", bodyId);
 		}
-		return record("recordingList", new JSONObject().put("143", select("recordings", request, "80", "218", "25", "238", "5")));
+		JSONArray found = select("recordings", request, "80", "218", "25", "238", "5");
+		if (String.valueOf(request.opt("5")).contains("\"deleted\"")) {
+			// Recently Deleted holds the deleted ones, answered in the state deleted.
+			request.remove("5");
+			JSONArray deleted = select("deletedRecordings", request, "80", "218", "25", "238");
+			for (int i = 0; i < deleted.length(); i++) {
+				JSONObject copy = new JSONObject(deleted.get(i).toString());
+				copy.getJSONObject("fields").put("5", enumValue("recordingBodyState", "deleted"));
+				found.put(copy);
+			}
+		}
+		return record("recordingList", new JSONObject().put("143", found));
+	}
+
+	/**
+	 * The body's My Shows (9516): its recordings that are made or being made, by collection 238 in
+	 * the order held; a show of several recordings is a folder (9018) of their count 9016, 9019 of
+	 * them new (529), with the latest start 248; a show of one is that recording (510). Then, when
+	 * the body holds deleted recordings, the Recently Deleted folder (9017) of their count.
+	 */
+	private static JSONObject myShowsItemSearch(JSONObject fields, Map<String, String> headers) throws JSONException {
+		String bodyId = bodyId(fields, headers);
+		if (bodyId == null || !isOwnBody(bodyId)) {
+			return error("notAuthorized", "unknown body", bodyId);
+		}
+		JSONObject ofBody = new JSONObject().put("80", bodyId);
+		java.util.LinkedHashMap<String, java.util.List<JSONObject>> shows = new java.util.LinkedHashMap<>();
+		JSONArray recordings = select("recordings", ofBody, "80");
+		for (int i = 0; i < recordings.length(); i++) {
+			JSONObject recording = recordings.getJSONObject(i).getJSONObject("fields");
+			String state = value(recording, "5");
+			if (!"scheduled".equals(state) && !"cancelled".equals(state)) {
+				String show = value(recording, "238") != null ? value(recording, "238") : value(recording, "218");
+				shows.computeIfAbsent(show, key -> new java.util.ArrayList<>()).add(recording);
+			}
+		}
+		JSONArray items = new JSONArray();
+		for (java.util.List<JSONObject> show : shows.values()) {
+			JSONObject first = show.get(0);
+			JSONObject item = new JSONObject().put("80", id(bodyId)).put("9016", show.size()).put("9018", show.size() > 1)
+					.putOpt("161", first.opt("161")).putOpt("238", first.opt("238")).putOpt("239", first.opt("239"));
+			if (show.size() == 1) {
+				item.put("510", first.get("218")).putOpt("25", first.opt("25")).putOpt("248", first.opt("248"));
+			} else {
+				int fresh = 0;
+				for (JSONObject recording : show) {
+					fresh += recording.optBoolean("529") ? 1 : 0;
+					String start = value(recording, "248");
+					if (start != null && (value(item, "248") == null || start.compareTo(value(item, "248")) > 0)) {
+						item.put("248", recording.get("248"));
+					}
+				}
+				item.put("9019", fresh);
+			}
+			items.put(record("myShowsItem", item));
+		}
+		JSONArray deleted = select("deletedRecordings", ofBody, "80");
+		if (deleted.length() > 0) {
+			items.put(record("myShowsItem", new JSONObject().put("80", id(bodyId)).put("9016", deleted.length()).put("9018", true)
+					.put("9017", "recentlyDeleted").put("161", "Recently Deleted")));
+		}
+		return record("myShowsItemList", new JSONObject().put("9516", items));
 	}
 
 	/**

@@ -1257,9 +1257,12 @@ public class AbstractContentViewModel extends HxObject implements ContentViewMod
 		return this.mIsStreamable;
 	}
 
+	/** A recording of the DVR (218) that is made or being made can be copied to this device. */
 	@Override
 	public boolean isDownloadable() {
-		return false;
+		Object state = field(this.mSeed, 5);
+		return this.mSeed instanceof Recording && field(this.mSeed, 218) != null
+				&& (state == null || state == RecordingBodyState.COMPLETE || state == RecordingBodyState.IN_PROGRESS);
 	}
 
 	@Override
@@ -1597,9 +1600,10 @@ public class AbstractContentViewModel extends HxObject implements ContentViewMod
 		throw unsupported("The showing attribute model");
 	}
 
+	/** The download options of a downloadable recording; null for other content. */
 	@Override
 	public SideLoadingContentViewModel getSideLoadingContentViewModel() {
-		throw unsupported("Downloading content");
+		return this.isDownloadable() ? new SideLoadingOptionsModelImpl((Recording) this.mSeed) : null;
 	}
 
 	@Override

@@ -61,7 +61,7 @@ public class ContentItemModelImpl extends HxObject implements ContentItemModel, 
 
 	@Override
 	public ContentViewModel createContentViewModel(ContentDetailLevel detailLevel) {
-		VideoContentViewModel model = new VideoContentViewModel(this.mRecording);
+		VideoContentViewModel model = new RecordingContentViewModel(this.mRecording, null);
 		model.populateWithRecording(this.mRecording);
 		return model;
 	}
@@ -224,9 +224,10 @@ public class ContentItemModelImpl extends HxObject implements ContentItemModel, 
 		throw unsupported("The streaming state of a recording row");
 	}
 
+	/** A recording of the recently deleted folder. */
 	@Override
 	public boolean isDeleted() {
-		return false;
+		return field(5) == RecordingBodyState.DELETED;
 	}
 
 	@Override

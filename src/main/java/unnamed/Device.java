@@ -429,7 +429,8 @@ public class Device extends HxObject implements DeviceCapabilities {
 
 	@Override
 	public boolean isMenuItemDisplayEnabled(NavigationMenuItemType forItem) {
-		return forItem != NavigationMenuItemType.MY_SHOWS || this.canSupportMyShows();
+		return (forItem != NavigationMenuItemType.MY_SHOWS || this.canSupportMyShows())
+				&& (forItem != NavigationMenuItemType.TO_DO_LIST || this.supportsToDoList());
 	}
 
 	@Override

@@ -1,15 +1,14 @@
 package unnamed;
 
 import com.torvatro.core.trio.Collection;
-import com.torvatro.core.trio.Id;
 import com.torvatro.shared.common.ContentDetailLevel;
+import com.torvatro.uimodels.model.myshows.MyShowsFolderType;
 
 import haxe.lang.HxObject;
 
 /**
- * The explore model of a special folder, named by its identifier: the collection id (238) whose
- * recordings on the current DVR the folder holds. Its content model lists them as the folder's
- * items (createAvailableListModel).
+ * The explore model of a My Shows special folder, named by its identifier: the folder's
+ * MyShowsFolderType. Its content model lists the folder's items (createAvailableListModel).
  */
 public class ExploreModelImpl extends HxObject implements SearchRange {
 	public final String mIdentifier;
@@ -20,23 +19,21 @@ public class ExploreModelImpl extends HxObject implements SearchRange {
 
 	@Override
 	public ContentViewModel createContentViewModel(ContentDetailLevel detailLevel) {
-		Collection seed = new Collection();
-		if (this.mIdentifier != null) {
-			BookmarkRequests.set(seed, 238, new Id(this.mIdentifier));
-		}
-		return new FolderContentViewModel(seed, detailLevel);
+		return new FolderContentViewModel(MyShowsFolderType.valueOf(this.mIdentifier), detailLevel);
 	}
 
 	/** The content model of the folder: its available list is the folder's items. */
 	public static class FolderContentViewModel extends AbstractContentViewModel {
-		public FolderContentViewModel(Collection seed, ContentDetailLevel detailLevel) {
-			super(seed, null, detailLevel);
+		public final MyShowsFolderType mFolderType;
+
+		public FolderContentViewModel(MyShowsFolderType folderType, ContentDetailLevel detailLevel) {
+			super(new Collection(), null, detailLevel);
+			this.mFolderType = folderType;
 		}
 
 		@Override
 		public ShowListModel createAvailableListModel() {
-			Object collectionId = field(this.mSeed, 238);
-			return new ShowListModelImpl(collectionId instanceof Id ? (Id) collectionId : null, true);
+			return new ShowListModelImpl(this.mFolderType);
 		}
 	}
 }

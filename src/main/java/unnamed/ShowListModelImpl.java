@@ -3,7 +3,10 @@ package unnamed;
 import com.torvatro.core.trio.ITrioObject;
 import com.torvatro.core.trio.Id;
 import com.torvatro.core.trio.Recording;
+import com.torvatro.core.trio.RecordingBodyState;
+import com.torvatro.core.trio.RecordingSearch;
 import com.torvatro.core.trio.TrioObject;
+import com.torvatro.uimodels.model.myshows.MyShowsFolderType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,11 +14,13 @@ import java.util.List;
 /**
  * The My Shows list of a collection: the current DVR's recordings of it (a RecordingSearch on
  * collection 238 and body 80; the RecordingList holds them in 143), each a ContentItemModelImpl
- * row. As a special folder it lists them as the folder's items rather than as a show's episodes.
+ * row. As a special folder it lists the folder's items rather than a show's episodes: the
+ * recently deleted folder, the DVR's recordings in the state deleted.
  */
 public class ShowListModelImpl extends QueryListModel implements ShowListModel {
 	public final Id mCollectionId;
 	public final boolean mIsSpecialFolder;
+	public MyShowsFolderType mFolderType;
 
 	public ShowListModelImpl(Id collectionId, boolean isSpecialFolder) {
 		super("ShowListModel");
@@ -23,9 +28,18 @@ public class ShowListModelImpl extends QueryListModel implements ShowListModel {
 		this.mIsSpecialFolder = isSpecialFolder;
 	}
 
+	/** The items of a special folder of the type. */
+	public ShowListModelImpl(MyShowsFolderType folderType) {
+		this(null, true);
+		this.mFolderType = folderType;
+	}
+
 	@Override
 	protected ITrioObject createRequest() {
 		Id bodyId = currentBodyId();
+		if (bodyId != null && this.mFolderType == MyShowsFolderType.RECENTLY_DELETED) {
+			return BookmarkRequests.set(BookmarkRequests.set(new RecordingSearch(), 80, bodyId), 5, RecordingBodyState.DELETED);
+		}
 		if (bodyId == null || this.mCollectionId == null) {
 			return null;
 		}

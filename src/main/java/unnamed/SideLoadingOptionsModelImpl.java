@@ -3,12 +3,14 @@ package unnamed;
 import com.torvatro.core.trio.Recording;
 import com.torvatro.uimodels.model.stream.sideload.SideLoadingProgressState;
 
+import haxe.lang.HxObject;
+
 /**
  * The download options of one of the DVR's recordings (its body id, recording id, title and
  * length, from the Recording's fields 80, 218, 161 and 28): whether a copy is already on this
  * device, whether it has any length to copy, and the download that the options dialog confirms.
  */
-public class SideLoadingOptionsModelImpl implements SideLoadingOptionsModel {
+public class SideLoadingOptionsModelImpl extends HxObject implements SideLoadingContentViewModel {
 	private final Recording mRecording;
 
 	public SideLoadingOptionsModelImpl(Recording recording) {

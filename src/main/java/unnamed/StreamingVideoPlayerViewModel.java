@@ -184,9 +184,18 @@ public class StreamingVideoPlayerViewModel extends AbstractContentViewModel impl
 		return true;
 	}
 
+	/** A recording that can be downloaded offers its download (its action list's DOWNLOAD). */
 	@Override
 	public boolean showDownloadOptions() {
-		return false;
+		return !this.mLinear && this.isDownloadable();
+	}
+
+	@Override
+	public void addActionItems(com.torvatro.core.trio.ICollectionFields fields) {
+		super.addActionItems(fields);
+		if (this.showDownloadOptions()) {
+			this.mActionListModel.addAction(com.torvatro.uimodels.model.contentmodel.ActionType.DOWNLOAD, new DownloadAction(this));
+		}
 	}
 
 	@Override

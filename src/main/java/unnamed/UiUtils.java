@@ -17,6 +17,8 @@ public final class UiUtils {
 		switch (type) {
 			case MY_SHOWS:
 				return context.getString(R.string.NAVIGATION_MY_SHOWS);
+			case TO_DO_LIST:
+				return context.getString(R.string.NAVIGATION_TO_DO_LIST);
 			default:
 				return type.name();
 		}

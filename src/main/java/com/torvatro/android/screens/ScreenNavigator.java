@@ -7,7 +7,11 @@ import android.net.Uri;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torvatro.android.screens.content.ContentScreenActivity;
+import com.torvatro.android.screens.content.InfoActivity;
+import com.torvatro.android.screens.explore.SpecialFolderActivity;
 import com.torvatro.android.screens.manage.ManageActivity;
+import com.torvatro.android.screens.myshows.MyShowsActivity;
+import com.torvatro.uimodels.model.myshows.MyShowsFolderType;
 
 /**
  * Opens the app's screens.
@@ -42,17 +46,35 @@ public final class ScreenNavigator {
     }
 
     /**
-     * Opens the user's shows: the content screen with the shows downloaded to this device (the My
-     * Shows menu row counts the downloads in progress); with clearTop, the screens above an open
-     * content screen close.
+     * Opens the user's shows: My Shows, the DVR's shows and folders with the downloads on this
+     * device among them; with clearTop, the screens above an open My Shows close.
      */
     public static void openMyShows(FragmentActivity activity, boolean clearTop) {
-        Intent intent = new Intent(activity, ContentScreenActivity.class)
-                .putExtra(ContentScreenActivity.EXTRA_SHOW_DOWNLOADS, true);
+        Intent intent = new Intent(activity, MyShowsActivity.class);
         if (clearTop) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
         activity.startActivity(intent);
+    }
+
+    /** Opens the content screen with the shows downloaded to this device. */
+    public static void openDownloads(Activity activity) {
+        activity.startActivity(new Intent(activity, ContentScreenActivity.class).putExtra(ContentScreenActivity.EXTRA_SHOW_DOWNLOADS, true));
+    }
+
+    /** Opens a show's information screen: its details above its episodes. */
+    public static void openShow(Activity activity, unnamed.ContentViewModel show) {
+        activity.startActivity(new Intent(activity, InfoActivity.class)
+                .putExtra(ContentScreenActivity.EXTRA_CONTENT_VIEW_MODEL, unnamed.ViewModelWrapper.addObject(show)));
+    }
+
+    /** Opens a My Shows special folder of the kind, under its title. */
+    public static void openSpecialFolder(Activity activity, MyShowsFolderType folderType, String title) {
+        activity.startActivity(new Intent(activity, SpecialFolderActivity.class)
+                .putExtra("exploreModelIdentifier", folderType.name())
+                .putExtra("intentKeyActivityTitle", title)
+                .putExtra("contentViewModelFromRecentlyDeletedFolder", folderType == MyShowsFolderType.RECENTLY_DELETED)
+                .putExtra("contentViewModelFolderType", folderType));
     }
 
     /** Opens the manage screen at the section (the to-do list...). */

@@ -324,6 +324,15 @@ public class SideloadingActionFlowDelegate implements SideLoadingActionFlowListe
         });
     }
 
+    /**
+     * The download engine reported the download's new state: the state change that a progress
+     * popup waits for is done.
+     */
+    @Override
+    public void onSideLoadingProgress(Intent intent) {
+        onSideLoadStateChangeDone();
+    }
+
     @Override
     public void onSideLoadStateChangeDone() {
         // The field is cleared, so calling this again does nothing until a new progress dialog is

@@ -1,5 +1,5 @@
 package com.torvatro.core.trio;
 
 public enum RecordingBodyState {
-	SCHEDULED, IN_PROGRESS, COMPLETE;
+	SCHEDULED, IN_PROGRESS, COMPLETE, CANCELLED, DELETED;
 }

@@ -20,8 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvatro.android.buckeye.R;
 import com.torvatro.android.buckeye.service.DownloadingJobService;
 import com.torvatro.android.screens.content.ContentScreenActivity;
-import com.torvatro.core.trio.Recording;
-import com.torvatro.core.trio.TrioObject;
+import com.torvatro.android.screens.content.InfoActivity;
+import com.torvatro.android.screens.guide.GuideActivity;
+import com.torvatro.android.screens.myshows.MyShowsActivity;
+import com.torvatro.android.screens.videoplayer.VideoPlayerActivity;
+import com.torvatro.uimodels.model.contentmodel.ActionType;
 import com.torvatro.uimodels.model.stream.sideload.SideLoadingProgressState;
 
 import org.junit.After;
@@ -30,75 +33,74 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import haxe.lang.Function;
 import standin.StandInServer;
+import unnamed.AbstractContentViewModel;
 import unnamed.DownloadListFragment;
 import unnamed.SideLoadingItem2;
 import unnamed.SideLoadingListModel;
-import unnamed.SideLoadingOptionsModelImpl;
 import unnamed.StandInSession;
 import unnamed.StreamingSessionHost;
 import unnamed.StringUtils;
 
 /**
- * Downloads, signed in to the stand-in's first DVR: a recording downloaded through its options
- * dialog, shown in the content screen's downloads list.
+ * Downloads, from the program's start: a recording downloaded from its details through the
+ * options dialog, and one from the player, each shown in the downloads on this device (My Shows).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
 
     @Before
     public void start() throws Exception {
+        PlayerTest.installDecoders();
         StandInSession.start();
-        StandInSession.signIn();
     }
 
     @After
-    public void stop() {
-        StandInSession.stop();
+    public void stop() throws Exception {
+        PlayerTest.end();
     }
 
     /**
-     * The options dialog schedules the download; the row can be paused and resumed before the job
-     * runs. Another client watching from the DVR keeps its transcoder busy, so it refuses the copy
-     * and the row shows the failure; once that session ends, the row's retry has the job copy the
-     * recording, its progress reaches the row, which ends complete; a delete takes it out of the list.
+     * Job 3: an episode's details offer DOWNLOAD, whose options dialog schedules the download; in
+     * My Shows' downloads the row can be paused and resumed before the job runs. Another client
+     * watching from the DVR keeps its transcoder busy, so it refuses the copy and the row shows the
+     * failure; once that session ends, the row's retry has the job copy the recording, its progress
+     * reaches the row, which ends complete; a delete takes it out of the list. The player's download
+     * button, confirmed, downloads the episode it plays.
      */
     @Test
-    public void downloadARecordingPauseResumeRetryAndDelete() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentScreenActivity.class)
-                .putExtra(ContentScreenActivity.EXTRA_SHOW_DOWNLOADS, true);
-        ContentScreenActivity screen = Robolectric.buildActivity(ContentScreenActivity.class, intent).setup().get();
-        DownloadListFragment downloads = (DownloadListFragment) screen.getSupportFragmentManager()
-                .findFragmentById(R.id.contentListContainer);
-        SideLoadingListModel model = downloads.getListModel();
-        RecyclerView list = screen.findViewById(R.id.downloadList);
-        assertEquals(0, list.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.downloadListEmpty).getVisibility());
-
-        Recording recording = (Recording) TrioObject.fromJsonString(
-                StandInServer.data().getJSONArray("recordings").getJSONObject(0).toString(), null);
-        new SideloadingActionFlowDelegate(screen).onSideLoadingOptionsModel(new SideLoadingOptionsModelImpl(recording));
-        screen.getSupportFragmentManager().executePendingTransactions();
-        DialogFragment note = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("allowScheduleCellularDownloading");
+    public void downloadFromDetailsAndFromThePlayer() throws Exception {
+        GuideActivity home = Home.signIn();
+        InfoActivity info = MyShowsTest.natureHourEpisodes(home);
+        ((RecyclerView) info.findViewById(R.id.exploreList)).getChildAt(0).performClick();
+        AbstractContentViewModel episode = MyShowsTest.started((AbstractContentViewModel) info.getShownContent());
+        MyShowsTest.run(episode, ActionType.DOWNLOAD);
+        StandInSession.waitFor(() -> info.getSupportFragmentManager().findFragmentByTag("allowScheduleCellularDownloading") != null
+                || info.getSupportFragmentManager().findFragmentByTag("downloadOptionsDialog") != null);
+        info.getSupportFragmentManager().executePendingTransactions();
+        DialogFragment note = (DialogFragment) info.getSupportFragmentManager().findFragmentByTag("allowScheduleCellularDownloading");
         if (note != null) {
             ((AlertDialog) note.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             ShadowLooper.idleMainLooper();
-            screen.getSupportFragmentManager().executePendingTransactions();
+            info.getSupportFragmentManager().executePendingTransactions();
         }
-        View options = screen.getSupportFragmentManager().findFragmentByTag("downloadOptionsDialog").getView();
-        button(options, screen.getString(R.string.DOWNLOAD_NOW)).performClick();
+        View options = info.getSupportFragmentManager().findFragmentByTag("downloadOptionsDialog").getView();
+        button(options, info.getString(R.string.DOWNLOAD_NOW)).performClick();
 
+        ContentScreenActivity screen = downloads(home);
+        SideLoadingListModel model = ((DownloadListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.contentListContainer)).getListModel();
+        RecyclerView list = screen.findViewById(R.id.downloadList);
         StandInSession.waitFor(() -> model.getCount() == 1);
         SideLoadingItem2 item = model.getSideLoadingListItemModel(0, false);
         assertEquals(SideLoadingProgressState.IN_PROGRESS, item.getSideLoadingProgressState());
         assertEquals("Nature Hour", text(row(list), R.id.downloadTitle));
         assertTrue(text(row(list), R.id.sideLoadingState).startsWith(screen.getString(R.string.DOWNLOAD_STATUS_IN_PROGRESS)));
-
         row(list).findViewById(R.id.sideloadingIcon).performClick();
         StandInSession.waitFor(() -> text(row(list), R.id.sideLoadingState).startsWith(screen.getString(R.string.DOWNLOAD_STATUS_PAUSED)));
         assertEquals(SideLoadingProgressState.PAUSED_BY_USER, model.getSideLoadingListItemModel(0, false).getSideLoadingProgressState());
@@ -146,6 +148,31 @@ public class DownloadsTest {
             ShadowLooper.idleMainLooper();
             service.destroy();
         }
+
+        InfoActivity again = MyShowsTest.natureHourEpisodes(home);
+        ((RecyclerView) again.findViewById(R.id.exploreList)).getChildAt(1).findViewById(R.id.playIcon).performClick();
+        ShadowActivity shadow = Shadows.shadowOf(again);
+        StandInSession.waitFor(() -> shadow.peekNextStartedActivity() != null);
+        PlayerTest.opened = Robolectric.buildActivity(VideoPlayerActivity.class, shadow.getNextStartedActivity()).setup();
+        VideoPlayerActivity player = PlayerTest.play(PlayerTest.opened);
+        View download = player.findViewById(R.id.videoPlayerBottomWidget).findViewById(R.id.downloadIconView);
+        StandInSession.waitFor(() -> download.getVisibility() == View.VISIBLE);
+        download.performClick();
+        player.getSupportFragmentManager().executePendingTransactions();
+        ((AlertDialog) ((DialogFragment) player.getSupportFragmentManager().findFragmentByTag("confirmDownloadDialog")).getDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInSession.waitFor(player::isFinishing);
+        SideLoadingListModel downloads = ((DownloadListFragment) downloads(home).getSupportFragmentManager()
+                .findFragmentById(R.id.contentListContainer)).getListModel();
+        StandInSession.waitFor(() -> downloads.getCount() == 1);
+        assertTrue(unnamed.SideLoadingTasks.getTaskIdByRecordingId("rc.5007", unnamed.AppPreferences.getSideLoadingManager().mDbHelper) != -1);
+    }
+
+    /** Home, My Shows, its Downloads row: the downloads on this device. */
+    private static ContentScreenActivity downloads(GuideActivity home) throws Exception {
+        MyShowsActivity myShows = MyShowsTest.myShows(home, 5);
+        MyShowsTest.myShowsRow(myShows, myShows.getString(R.string.MY_SHOWS_DOWNLOADS)).performClick();
+        return Home.open(myShows, ContentScreenActivity.class);
     }
 
     private static View row(RecyclerView list) {

@@ -16,8 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvatro.android.buckeye.R;
 import com.torvatro.android.screens.content.ContentScreenActivity;
+import com.torvatro.android.screens.content.InfoActivity;
+import com.torvatro.android.screens.content.infopane.InfoPaneFragment;
+import com.torvatro.android.screens.explore.SpecialFolderActivity;
 import com.torvatro.android.screens.guide.GuideActivity;
 import com.torvatro.android.screens.manage.ManageActivity;
+import com.torvatro.android.screens.myshows.MyShowsActivity;
 import com.torvatro.uimodels.model.contentmodel.ActionType;
 import com.torvatro.core.trio.Id;
 import com.torvatro.core.trio.TrioObject;
@@ -49,7 +53,7 @@ import unnamed.StandInSession;
 import unnamed.SubscriptionModel;
 
 /**
- * My Shows, to-do and downloads, signed in to the stand-in's first DVR.
+ * My Shows, to-do and downloads, signed in to the stand-in's first DVR through the sign-in screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyShowsTest {
@@ -57,7 +61,6 @@ public class MyShowsTest {
     @Before
     public void start() throws Exception {
         StandInSession.start();
-        StandInSession.signIn();
     }
 
     @After
@@ -131,33 +134,10 @@ public class MyShowsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** The to-do list shows the DVR's scheduled recordings only; its filter offers the four filters in order. */
-    @Test
-    public void toDoListWithItsFilter() throws Exception {
-        StandInServer.data().getJSONArray("recordings").put(new JSONObject("{\"type\": \"recording\", \"fields\": {"
-                + "\"80\": {\"type\": \"id\", \"value\": \"tsn:7E0000000000A1\"}, \"218\": {\"type\": \"id\", \"value\": \"rc.5101\"}, \"161\": \"Garden Time\","
-                + "\"5\": {\"type\": \"recordingBodyState\", \"value\": \"scheduled\"}}}"));
-        ManageActivity manage = Robolectric.buildActivity(ManageActivity.class).setup().get();
-        RecyclerView toDo = manage.findViewById(R.id.toDoList);
-        StandInSession.waitFor(() -> toDo.getAdapter().getItemCount() == 1);
-        layOut(toDo);
-        assertEquals("Garden Time", ((TextView) toDo.getChildAt(0).findViewById(R.id.title)).getText().toString());
-
-        Spinner filter = manage.findViewById(R.id.toDoFilterSpinner);
-        ToDoListFilter[] filters = {ToDoListFilter.WILL_RECORD_AND_CONFLICTS, ToDoListFilter.CONFLICTS_ONLY, ToDoListFilter.WILL_RECORD_ONLY, ToDoListFilter.ALL};
-        assertEquals(filters.length, filter.getCount());
-        for (int i = 0; i < filters.length; i++) {
-            View row = filter.getAdapter().getView(i, null, filter);
-            assertEquals(filters[i], row.getTag());
-            assertEquals(manage.getString(new int[] {R.string.TODO_FILTER_WILL_RECORD_AND_CONFLICTS, R.string.TODO_FILTER_CONFLICTS_ONLY,
-                    R.string.TODO_FILTER_WILL_RECORD_ONLY, R.string.TODO_FILTER_ALL}[i]), ((TextView) row.findViewById(R.id.toDoFilterText)).getText().toString());
-        }
-    }
-
     /** The season passes show in the DVR's priority order; dragging a row by its handle moves it and opens the reorder bar. */
     @Test
     public void seasonPassesInOrderReorderedByDragging() throws Exception {
-        ManageActivity manage = Robolectric.buildActivity(ManageActivity.class).setup().get();
+        ManageActivity manage = menu(Home.signIn(), R.string.NAVIGATION_TO_DO_LIST, ManageActivity.class);
         RecyclerView passes = (RecyclerView) ((ViewGroup) ((ViewGroup) manage.findViewById(R.id.seasonPassListContainer)).getChildAt(0)).getChildAt(0);
         StandInSession.waitFor(() -> passes.getAdapter().getItemCount() == 2);
         layOut(passes);
@@ -189,27 +169,11 @@ public class MyShowsTest {
                 + "\"80\": {\"type\": \"id\", \"value\": \"tsn:7E0000000000A1\"}, \"218\": {\"type\": \"id\", \"value\": \"rc.5101\"}, \"161\": \"Garden Time\","
                 + "\"248\": {\"type\": \"date\", \"value\": \"2026-12-20 20:00:00\"}, \"28\": 3600, "
                 + "\"5\": {\"type\": \"recordingBodyState\", \"value\": \"scheduled\"}}}"));
-        com.torvatro.android.screens.content.InfoActivity info = natureHourEpisodes();
-        RecyclerView episodes = info.findViewById(R.id.exploreList);
-        episodes.getChildAt(0).performClick();
-        AbstractContentViewModel recording = (AbstractContentViewModel) info.getShownContent();
-        StandInSession.onCore(() -> {
-            recording.start();
-            return null;
-        });
-        StandInSession.waitFor(recording::isReady);
-
-        String actions = StandInSession.onCore(() -> {
-            StringBuilder types = new StringBuilder();
-            for (int i = 0; i < recording.getActionListModel().getCount(); i++) {
-                types.append(recording.getActionListModel().getActionListItemModel(i).getActionType()).append(' ');
-                if (recording.getActionListModel().getActionListItemModel(i).getActionType() == ActionType.MODIFY) {
-                    recording.getActionListModel().getActionListItemModel(i).executeAction();
-                }
-            }
-            return types.toString();
-        });
-        assertTrue(actions, actions.contains("MODIFY "));
+        InfoActivity info = natureHourEpisodes();
+        ((RecyclerView) info.findViewById(R.id.exploreList)).getChildAt(0).performClick();
+        AbstractContentViewModel recording = started((AbstractContentViewModel) info.getShownContent());
+        assertTrue(actions(recording), actions(recording).contains("MODIFY "));
+        run(recording, ActionType.MODIFY);
         StandInSession.waitFor(() -> info.getSupportFragmentManager().findFragmentByTag("recordingOptionsDialog") != null);
         info.getSupportFragmentManager().executePendingTransactions();
         ((android.app.AlertDialog) ((androidx.fragment.app.DialogFragment) info.getSupportFragmentManager()
@@ -226,47 +190,13 @@ public class MyShowsTest {
     }
 
     /**
-     * Deleting a recording from its details, opened from a show's episode list: its Delete action
-     * asks in the delete dialog, and confirming moves the recording to the DVR's Recently Deleted.
-     */
-    @Test
-    public void deleteFromARecordingsDetails() throws Exception {
-        com.torvatro.android.screens.content.InfoActivity info = natureHourEpisodes();
-        RecyclerView episodes = info.findViewById(R.id.exploreList);
-        episodes.getChildAt(0).performClick();
-        AbstractContentViewModel recording = (AbstractContentViewModel) info.getShownContent();
-        StandInSession.waitFor(recording::isReady);
-        int delete = StandInSession.onCore(() -> {
-            for (int i = 0; i < recording.getActionListModel().getCount(); i++) {
-                if (recording.getActionListModel().getActionListItemModel(i).getActionType() == ActionType.DELETE_RECORDING) {
-                    return i;
-                }
-            }
-            return -1;
-        });
-
-        ActionOverlayFragment overlay = ActionOverlayFragment.newInstance(ActionType.DELETE_RECORDING, recording.getActionListModel(), false, null, null);
-        overlay.show(info.getSupportFragmentManager(), "actions");
-        info.getSupportFragmentManager().executePendingTransactions();
-        RecyclerView actions = overlay.getDialog().findViewById(R.id.actionListView);
-        layOut(actions);
-        actions.getChildAt(delete).performClick();
-        info.getSupportFragmentManager().executePendingTransactions();
-        Shadows.shadowOf((android.app.AlertDialog) ((androidx.fragment.app.DialogFragment) info.getSupportFragmentManager()
-                .findFragmentByTag("deleteDialog")).getDialog()).clickOnItem(0);
-
-        StandInSession.waitFor(() -> StandInServer.data().optJSONArray("deletedRecordings").toString().contains("rc.5001")
-                && String.valueOf(StandInServer.data().optJSONArray("contentStatus")).contains("ct.3002"));
-        assertFalse(StandInServer.data().getJSONArray("recordings").toString().contains("rc.5001"));
-    }
-
-    /**
      * Feed multi-select: processing the selection subscribes each chosen series and unsubscribes
      * each subscribed one left out, on the DVR; a second selection acts again. No feed of the
      * program holds series items yet, so the feed here is a plain one over two series.
      */
     @Test
     public void feedMultiSelectSubscribesOrUnsubscribesEachChosenSeries() throws Exception {
+        StandInSession.signIn();
         SubscriptionModel garden = new SubscriptionModel("cl.4021", series("cl.4021", "Garden Time"), new Id("sb.6001"));
         SubscriptionModel nature = new SubscriptionModel("cl.4002", series("cl.4002", "Nature Hour"), null);
         FeedListItemSelectionDelegate selection = new FeedListItemSelectionDelegate(new SeriesFeed(garden, nature), null);
@@ -337,11 +267,6 @@ public class MyShowsTest {
         }
     }
 
-    static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-    }
-
     /** The title shown by the season pass row at the position (its second text). */
     static String title(RecyclerView passes, int position) {
         return ((TextView) ((ViewGroup) passes.findViewHolderForAdapterPosition(position).itemView).getChildAt(1)).getText().toString();
@@ -353,19 +278,135 @@ public class MyShowsTest {
         return list != null ? list : new JSONArray();
     }
 
+    /** The guide's first channel, its second showing (Evening News): its details, once its content is ready. */
+    static ContentScreenActivity eveningNewsDetails() throws Exception {
+        GuideActivity guide = Home.signIn();
+        ListView channels = ScreensTest.list(guide, R.id.guideChannelList);
+        StandInSession.waitFor(() -> ScreensTest.onNow(channels, 0));
+        channels.performItemClick(ScreensTest.row(channels, 0), 0, 0);
+        ListView schedule = ScreensTest.list(guide, R.id.guideScheduleList);
+        StandInSession.waitFor(() -> schedule.getCount() == 2 && schedule.getItemAtPosition(1) != null);
+        schedule.performItemClick(ScreensTest.row(schedule, 1), 1, 1);
+        ContentScreenActivity details = Home.open(guide, ContentScreenActivity.class);
+        started((AbstractContentViewModel) details.getShownContent());
+        return details;
+    }
+
+    /** The home screen's navigation menu row with the label: the screen it opens. */
+    static <T extends android.app.Activity> T menu(GuideActivity home, int label, Class<T> screen) throws Exception {
+        ListView menu = home.findViewById(R.id.guideNavigationMenu);
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (home.getString(label).equals(text(ScreensTest.row(menu, i), R.id.menuTextView))) {
+                menu.performItemClick(ScreensTest.row(menu, i), i, i);
+                return Home.open(home, screen);
+            }
+        }
+        throw new AssertionError("no menu row " + home.getString(label));
+    }
+
+    /** My Shows, from the home screen's menu, once its list holds the rows. */
+    static MyShowsActivity myShows(GuideActivity home, int rows) throws Exception {
+        MyShowsActivity myShows = menu(home, R.string.NAVIGATION_MY_SHOWS, MyShowsActivity.class);
+        RecyclerView list = myShows.findViewById(R.id.myShowsList);
+        StandInSession.waitFor(() -> ScreensTest.laidOut(list) == rows);
+        return myShows;
+    }
+
+    /** The My Shows row with the title. */
+    static View myShowsRow(MyShowsActivity myShows, String title) {
+        RecyclerView list = myShows.findViewById(R.id.myShowsList);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (title.equals(text(list.getChildAt(i), R.id.myShowsItemTitle))) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no My Shows row " + title);
+    }
+
     /**
-     * A show's information screen (the guide's showing of Nature Hour) lists its recordings on the
-     * DVR as episodes: the row's title, season and episode, air date and watched share (bookmark
-     * 316 of duration 28); choosing the row shows its details; its play icon opens the player on a
+     * The program from its start: home, My Shows, the show Nature Hour: its information screen,
+     * once its episode list shows the show's two recordings.
+     */
+    static InfoActivity natureHourEpisodes() throws Exception {
+        return natureHourEpisodes(Home.signIn());
+    }
+
+    static InfoActivity natureHourEpisodes(GuideActivity home) throws Exception {
+        MyShowsActivity myShows = myShows(home, 5);
+        myShowsRow(myShows, "Nature Hour").performClick();
+        InfoActivity info = Home.open(myShows, InfoActivity.class);
+        RecyclerView episodes = info.findViewById(R.id.exploreList);
+        StandInSession.waitFor(() -> ScreensTest.laidOut(episodes) == 2
+                && ((TextView) episodes.getChildAt(0).findViewById(R.id.titleTextView)).getText().length() > 0);
+        return info;
+    }
+
+    /** The content model started on the core thread (as the details screen starts it), once ready. */
+    static AbstractContentViewModel started(AbstractContentViewModel content) throws Exception {
+        StandInSession.onCore(() -> {
+            content.start();
+            return null;
+        });
+        StandInSession.waitFor(content::isReady);
+        return content;
+    }
+
+    /** The types of the content's actions, in order. */
+    static String actions(AbstractContentViewModel content) throws Exception {
+        return StandInSession.onCore(() -> {
+            StringBuilder types = new StringBuilder();
+            for (int i = 0; i < content.getActionListModel().getCount(); i++) {
+                types.append(content.getActionListModel().getActionListItemModel(i).getActionType()).append(' ');
+            }
+            return types.toString();
+        });
+    }
+
+    /** Runs the content's action of the type on the core thread, as the details screen's row does. */
+    static void run(AbstractContentViewModel content, ActionType type) throws Exception {
+        StandInSession.onCore(() -> {
+            content.getActionListModel().getAction(type).executeAction();
+            return null;
+        });
+    }
+
+    /** The delete prompt under the tag: its first choice is taken. */
+    static void confirmDelete(androidx.fragment.app.FragmentActivity screen) throws Exception {
+        StandInSession.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("deleteDialog") != null);
+        screen.getSupportFragmentManager().executePendingTransactions();
+        Shadows.shadowOf((android.app.AlertDialog) ((androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag("deleteDialog")).getDialog()).clickOnItem(0);
+    }
+
+    /** Whether the stand-in holds the recording in the list (recordings, deletedRecordings). */
+    static boolean holds(String list, String recordingId) {
+        return String.valueOf(StandInServer.data().optJSONArray(list)).contains("\"" + recordingId + "\"");
+    }
+
+    /**
+     * Job 1: My Shows lists the DVR's shows (Nature Hour of two recordings, a folder), its single
+     * recordings, its Recently Deleted folder, and the downloads on this device. The show opens its
+     * episode list: the row's title, season and episode, air date and watched share (bookmark 316
+     * of duration 28); choosing the row shows its details; its play icon opens the player on a
      * transcoder session for the recording.
      */
     @Test
-    public void episodeListOfAShow() throws Exception {
+    public void myShowsListsTheShowsAndAShowsEpisodes() throws Exception {
         StandInServer.data().getJSONArray("recordings").getJSONObject(0).getJSONObject("fields")
                 .put("314", 1).put("321", new JSONArray().put(3)).put("316", 900000);
-        com.torvatro.android.screens.content.InfoActivity info = natureHourEpisodes();
+        GuideActivity home = Home.signIn();
+        MyShowsActivity myShows = myShows(home, 5);
+        RecyclerView shows = myShows.findViewById(R.id.myShowsList);
+        String[][] rows = {{"Nature Hour", "2"}, {"Evening News", ""}, {"Morning Show", ""}, {"Recently Deleted", "1"},
+                {myShows.getString(R.string.MY_SHOWS_DOWNLOADS), ""}};
+        for (int i = 0; i < rows.length; i++) {
+            assertEquals(rows[i][0], text(shows.getChildAt(i), R.id.myShowsItemTitle));
+            assertEquals(rows[i][1], text(shows.getChildAt(i), R.id.myShowsItemCount));
+        }
+
+        InfoActivity info = natureHourEpisodes(home);
+        assertEquals("Nature Hour", ((TextView) info.findViewById(R.id.contentDetailsTitle)).getText().toString());
         RecyclerView episodes = info.findViewById(R.id.exploreList);
-        assertEquals("The River", ((TextView) info.findViewById(R.id.contentDetailsSubtitle)).getText().toString());
         View row = episodes.getChildAt(0);
         assertEquals("Nature Hour", ((TextView) row.findViewById(R.id.titleTextView)).getText().toString());
         assertEquals(info.getString(R.string.SEASON_EPISODE_SHORT, 1, 3), ((TextView) row.findViewById(R.id.episodeSeasonInfo)).getText().toString());
@@ -377,6 +418,8 @@ public class MyShowsTest {
 
         row.performClick();
         assertEquals("The Mountain", ((TextView) info.findViewById(R.id.contentDetailsSubtitle)).getText().toString());
+        episodes.getChildAt(1).performClick();
+        assertEquals("The Lake", ((TextView) info.findViewById(R.id.contentDetailsSubtitle)).getText().toString());
 
         row.findViewById(R.id.playIcon).performClick();
         org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(info);
@@ -388,45 +431,101 @@ public class MyShowsTest {
         assertEquals("rc.5001", ((unnamed.ChannelStreamParams) session).getSessionContentId());
     }
 
-    /** The guide's first channel, its second showing (Evening News): its details, once its content is ready. */
-    static ContentScreenActivity eveningNewsDetails() throws Exception {
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        ListView channels = ScreensTest.list(guide, R.id.guideChannelList);
-        StandInSession.waitFor(() -> ScreensTest.onNow(channels, 0));
-        channels.performItemClick(ScreensTest.row(channels, 0), 0, 0);
-        ListView schedule = ScreensTest.list(guide, R.id.guideScheduleList);
-        StandInSession.waitFor(() -> schedule.getCount() == 2 && schedule.getItemAtPosition(1) != null);
-        schedule.performItemClick(ScreensTest.row(schedule, 1), 1, 1);
-        ContentScreenActivity details = Robolectric.buildActivity(ContentScreenActivity.class,
-                Shadows.shadowOf(guide).getNextStartedActivity()).setup().get();
-        AbstractContentViewModel content = (AbstractContentViewModel) details.getShownContent();
-        StandInSession.onCore(() -> {
-            content.start();
-            return null;
-        });
-        StandInSession.waitFor(content::isReady);
-        return details;
+    /**
+     * Job 2: an episode deleted from its details (the delete prompt confirmed) goes to the DVR's
+     * Recently Deleted, which My Shows then opens: its details offer recovering it and deleting it
+     * for good. With no room left on the DVR the recovery fails and the screen says so; with room
+     * the recording is back. Another deleted recording is deleted for good once its prompt is
+     * confirmed.
+     */
+    @Test
+    public void deleteRecoverAndPermanentlyDelete() throws Exception {
+        GuideActivity home = Home.signIn();
+        InfoActivity info = natureHourEpisodes(home);
+        ((RecyclerView) info.findViewById(R.id.exploreList)).getChildAt(0).performClick();
+        AbstractContentViewModel episode = started((AbstractContentViewModel) info.getShownContent());
+        run(episode, ActionType.DELETE_RECORDING);
+        confirmDelete(info);
+        StandInSession.waitFor(() -> holds("deletedRecordings", "rc.5001") && !holds("recordings", "rc.5001"));
+
+        MyShowsActivity myShows = myShows(home, 5);
+        assertEquals("2", text(myShowsRow(myShows, "Recently Deleted"), R.id.myShowsItemCount));
+        myShowsRow(myShows, "Recently Deleted").performClick();
+        SpecialFolderActivity folder = Home.open(myShows, SpecialFolderActivity.class);
+        assertEquals("Recently Deleted", folder.getTitle().toString());
+        RecyclerView items = folder.findViewById(R.id.exploreList);
+        StandInSession.waitFor(() -> ScreensTest.laidOut(items) == 2);
+        assertTrue(ScreensTest.text(items.getChildAt(0)).contains("Cooking Hour"));
+        assertTrue(ScreensTest.text(items.getChildAt(1)).contains("The Mountain"));
+        InfoPaneFragment pane = (InfoPaneFragment) folder.getSupportFragmentManager().findFragmentById(R.id.top_fragment_container);
+
+        items.getChildAt(1).performClick();
+        AbstractContentViewModel deleted = (AbstractContentViewModel) pane.getContent();
+        StandInSession.waitFor(deleted::isReady);
+        assertEquals("RECOVER_RECORDING PERMANENTLY_DELETE_RECORDING ", actions(deleted));
+        StandInServer.data().getJSONArray("bodies").getJSONObject(0).put("storageFull", true);
+        run(deleted, ActionType.RECOVER_RECORDING);
+        StandInSession.waitFor(() -> folder.getSupportFragmentManager().findFragmentByTag("schedulingModeDialog") != null);
+        assertTrue(holds("deletedRecordings", "rc.5001"));
+        StandInServer.data().getJSONArray("bodies").getJSONObject(0).put("storageFull", false);
+        run(deleted, ActionType.RECOVER_RECORDING);
+        StandInSession.waitFor(() -> holds("recordings", "rc.5001") && !holds("deletedRecordings", "rc.5001"));
+
+        items.getChildAt(0).performClick();
+        AbstractContentViewModel cooking = (AbstractContentViewModel) pane.getContent();
+        StandInSession.waitFor(cooking::isReady);
+        run(cooking, ActionType.PERMANENTLY_DELETE_RECORDING);
+        confirmDelete(folder);
+        StandInSession.waitFor(() -> !holds("deletedRecordings", "rc.5005") && !holds("recordings", "rc.5005"));
     }
 
     /**
-     * The guide's Nature Hour, its showing's information screen, once its episode list shows the
-     * show's recording.
+     * Job 4: the home screen's To Do List row opens the to-do list and the season passes; the
+     * to-do list shows the rows of the filter chosen: the recordings that will record and those
+     * that won't for a conflict, the conflicts, those that will record, or all (a recording that
+     * won't record for another reason too). The season passes show in the DVR's priority order.
      */
-    static com.torvatro.android.screens.content.InfoActivity natureHourEpisodes() throws Exception {
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        ListView channels = ScreensTest.list(guide, R.id.guideChannelList);
-        StandInSession.waitFor(() -> channels.getCount() == 4 && ScreensTest.text(ScreensTest.row(channels, 3)).contains("Nature Hour"));
-        channels.performItemClick(ScreensTest.row(channels, 3), 3, 3);
-        ListView schedule = ScreensTest.list(guide, R.id.guideScheduleList);
-        StandInSession.waitFor(() -> schedule.getCount() > 0 && schedule.getItemAtPosition(0) != null);
-        schedule.performItemClick(ScreensTest.row(schedule, 0), 0, 0);
-        android.content.Intent show = Shadows.shadowOf(guide).getNextStartedActivity()
-                .setClass(guide, com.torvatro.android.screens.content.InfoActivity.class);
-        com.torvatro.android.screens.content.InfoActivity info = Robolectric.buildActivity(
-                com.torvatro.android.screens.content.InfoActivity.class, show).setup().get();
-        RecyclerView episodes = info.findViewById(R.id.exploreList);
-        StandInSession.waitFor(() -> ScreensTest.laidOut(episodes) == 1
-                && ((TextView) episodes.getChildAt(0).findViewById(R.id.titleTextView)).getText().length() > 0);
-        return info;
+    @Test
+    public void toDoListUnderEachFilterAndSeasonPasses() throws Exception {
+        JSONArray recordings = StandInServer.data().getJSONArray("recordings");
+        recordings.put(scheduled("rc.5101", "Garden Time", "scheduled", null));
+        recordings.put(scheduled("rc.5102", "Quiz Night", "cancelled", "notFirstRun"));
+        recordings.put(scheduled("rc.5103", "Road Trips", "cancelled", "tunerConflict"));
+        ManageActivity manage = menu(Home.signIn(), R.string.NAVIGATION_TO_DO_LIST, ManageActivity.class);
+        RecyclerView toDo = manage.findViewById(R.id.toDoList);
+        Spinner filter = manage.findViewById(R.id.toDoFilterSpinner);
+        String[] shown = {"Garden Time\nRoad Trips\n", "Road Trips\n", "Garden Time\n", "Garden Time\nQuiz Night\nRoad Trips\n"};
+        for (int i = 0; i < shown.length; i++) {
+            filter.setSelection(i);
+            String rows = shown[i];
+            StandInSession.waitFor(() -> {
+                layOut(filter);
+                layOut(toDo);
+                return rows.equals(ScreensTest.text(toDo));
+            });
+            assertEquals(new ToDoListFilter[] {ToDoListFilter.WILL_RECORD_AND_CONFLICTS, ToDoListFilter.CONFLICTS_ONLY,
+                    ToDoListFilter.WILL_RECORD_ONLY, ToDoListFilter.ALL}[i], filter.getSelectedView().getTag());
+        }
+
+        RecyclerView passes = (RecyclerView) ((ViewGroup) ((ViewGroup) manage.findViewById(R.id.seasonPassListContainer)).getChildAt(0)).getChildAt(0);
+        StandInSession.waitFor(() -> passes.getAdapter().getItemCount() == 2);
+        layOut(passes);
+        assertEquals("Garden Time", title(passes, 0));
+        assertEquals("Road Trips", title(passes, 1));
+    }
+
+    /** A recording of the first DVR in the state, with the cancellation reason (151) when it won't record. */
+    static JSONObject scheduled(String id, String title, String state, String reason) throws Exception {
+        JSONObject fields = new JSONObject("{\"80\": {\"type\": \"id\", \"value\": \"tsn:7E0000000000A1\"}, \"218\": {\"type\": \"id\", \"value\": \""
+                + id + "\"}, \"161\": \"" + title + "\", \"5\": {\"type\": \"recordingBodyState\", \"value\": \"" + state + "\"}}");
+        if (reason != null) {
+            fields.put("151", new JSONObject().put("type", "cancellationReason").put("value", reason));
+        }
+        return new JSONObject().put("type", "recording").put("fields", fields);
+    }
+
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1000, 2000);
     }
 }

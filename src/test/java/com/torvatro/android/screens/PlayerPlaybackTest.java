@@ -43,9 +43,11 @@ import unnamed.StandInSession;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerPlaybackTest {
 
+    /** The phone's decoders and the stand-in; the recording is reached from the sign-in screen on. */
     @Before
     public void start() throws Exception {
-        PlayerTest.begin();
+        PlayerTest.installDecoders();
+        StandInSession.start();
     }
 
     @After
@@ -126,8 +128,8 @@ public class PlayerPlaybackTest {
     }
 
     /**
-     * A recording of the DVR: the guide's showing of Nature Hour, the show's info screen, its episode
-     * list's first row (the recording "The Mountain"), its play icon: the player screen opens.
+     * A recording of the DVR: home, My Shows, the show Nature Hour, its episode list's first row
+     * (the recording "The Mountain"), its play icon: the player screen opens.
      */
     static ActivityController<VideoPlayerActivity> openRecording() throws Exception {
         InfoActivity info = MyShowsTest.natureHourEpisodes();

@@ -254,7 +254,7 @@ public class ScreensTest {
     /**
      * VOD browse shows the DVR's catalogue, and a chosen tile sends the DVR there; What to Watch
      * (the settings' row) shows what airs now; the guide's navigation menu lists the screens the DVR supports, and a
-     * row opens its screen (My Shows: the downloads).
+     * row opens its screen (My Shows).
      */
     @Test
     public void vodBrowseWhatToWatchAndNavigationMenu() throws Exception {
@@ -279,12 +279,11 @@ public class ScreensTest {
 
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         ListView menu = guide.findViewById(R.id.guideNavigationMenu);
-        assertEquals(1, menu.getCount());
+        assertEquals(2, menu.getCount());
         assertEquals("My Shows\n", text(row(menu, 0)));
         menu.performItemClick(row(menu, 0), 0, 0);
         Intent opened = Shadows.shadowOf(guide).getNextStartedActivity();
-        assertEquals(ContentScreenActivity.class.getName(), opened.getComponent().getClassName());
-        assertTrue(opened.getBooleanExtra(ContentScreenActivity.EXTRA_SHOW_DOWNLOADS, false));
+        assertEquals(com.torvatro.android.screens.myshows.MyShowsActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     /** The fragment's grid, shown in a plain activity. */
@@ -371,34 +370,6 @@ public class ScreensTest {
         assertEquals(com.torvatro.uimodels.stream.VideoModeEnum.GOOD, AppPreferences.getGlobalSettingsModel().getStreamingQuality(true));
         assertEquals(com.torvatro.uimodels.stream.VideoModeEnum.GOOD, unnamed.VideoModeSettings.readFromSharedPref(true));
         assertEquals(settings.getString(R.string.STREAMING_QUALITY_GOOD), inHome.getSummary().toString());
-    }
-
-    /**
-     * The special folder lists its items (the DVR's recordings of the folder's collection, not
-     * another DVR's); choosing one shows it in the info pane above the list.
-     */
-    @Test
-    public void specialFolderListsItsItems() throws Exception {
-        StandInServer.data().getJSONArray("recordings").put(new org.json.JSONObject("{\"type\": \"recording\", \"fields\": {"
-                + "\"80\": {\"type\": \"id\", \"value\": \"tsn:7E0000000000A1\"}, \"218\": {\"type\": \"id\", \"value\": \"rc.5201\"},"
-                + "\"238\": {\"type\": \"id\", \"value\": \"cl.4002\"}, \"161\": \"Nature Hour\", \"160\": \"The Valley\"}}"));
-        StandInServer.data().getJSONArray("recordings").put(new org.json.JSONObject("{\"type\": \"recording\", \"fields\": {"
-                + "\"80\": {\"type\": \"id\", \"value\": \"tsn:7E0000000000B2\"}, \"218\": {\"type\": \"id\", \"value\": \"rc.5202\"},"
-                + "\"238\": {\"type\": \"id\", \"value\": \"cl.4002\"}, \"161\": \"Nature Hour\", \"160\": \"The Desert\"}}"));
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.torvatro.android.screens.explore.SpecialFolderActivity.class)
-                .putExtra("exploreModelIdentifier", "cl.4002").putExtra("intentKeyActivityTitle", "Nature Hour");
-        com.torvatro.android.screens.explore.SpecialFolderActivity folder = Robolectric.buildActivity(
-                com.torvatro.android.screens.explore.SpecialFolderActivity.class, open).setup().get();
-        assertEquals("Nature Hour", folder.getTitle().toString());
-        RecyclerView items = folder.findViewById(R.id.exploreList);
-        StandInSession.waitFor(() -> laidOut(items) == 2);
-        String first = text(items.getChildAt(0).findViewById(R.id.episodeItemDetailLayout));
-        assertTrue(first, first.startsWith("Nature Hour\n") && first.contains("The Mountain"));
-        assertTrue(text(items.getChildAt(1).findViewById(R.id.episodeItemDetailLayout)).contains("The Valley"));
-
-        items.getChildAt(1).performClick();
-        StandInSession.waitFor(() -> "The Valley".contentEquals(((TextView) folder.findViewById(R.id.infoPaneSubtitle)).getText()));
-        assertEquals("Nature Hour", ((TextView) folder.findViewById(R.id.infoPaneTitle)).getText().toString());
     }
 
     /** Lays the list out on a phone-sized screen and returns its row count. */

@@ -11,13 +11,17 @@ import com.torvatro.uimodels.model.myshows.MyShowsFolderType;
 import com.torvatro.util.AndroidDeviceUtils;
 
 import unnamed.AppPreferences;
+import haxe.lang.Function;
 import unnamed.ContentViewModel;
+import unnamed.CoreThreadDispatcher;
 import unnamed.ExploreFragment;
 import unnamed.ModelCallback;
 import unnamed.ModelError;
 import unnamed.ReadyCallbacks;
+import unnamed.ScheduleFlowDelegate;
 import unnamed.SearchRange;
 import unnamed.SelectionController;
+import unnamed.VideoContentViewModel;
 
 /**
  * Hosts an ExploreFragment for the folder named by the launching intent. On phones an
@@ -226,10 +230,24 @@ public class SpecialFolderActivity extends BaseScreenActivity  {
 
     /**
      * Stores the item and position so a later model change restores the selection. modelCallback
-     * is handed to the info pane so its model events reach this activity.
+     * is handed to the info pane so its model events reach this activity. The item's actions
+     * (recovering a deleted recording...) go through the schedule flow over this screen: a
+     * recording's model, which builds its actions when it is made, builds them again with it.
      */
     public void showContentDetails(int position, ContentViewModel item) {
-        ContentViewModel selected = item;
+        final ContentViewModel selected = item;
+        if (selected != null) {
+            selected.setScheduleListener(new ScheduleFlowDelegate(this));
+        }
+        if (selected instanceof VideoContentViewModel) {
+            CoreThreadDispatcher.transferToCoreThread(new Function(0, 0) {
+                @Override
+                public Object __hx_invoke0_o() {
+                    ((VideoContentViewModel) selected).refreshActionList();
+                    return null;
+                }
+            });
+        }
 
         this.contentViewModel = selected;
         this.selectedPosition = position;

@@ -71,6 +71,8 @@ public class GuideActivity extends FragmentActivity implements OfferSelectionLis
         }
         if (item.getMenuType() == NavigationMenuItemType.MY_SHOWS) {
             ScreenNavigator.openMyShows(this, false);
+        } else if (item.getMenuType() == NavigationMenuItemType.TO_DO_LIST) {
+            ScreenNavigator.openManage(this, false, com.torvatro.android.screens.manage.ManageActivity.ManageSection.TO_DO_LIST);
         }
     }
 

@@ -68,11 +68,15 @@ public class ManageActivity extends BaseScreenActivity implements AdapterView.On
 		getSupportFragmentManager().beginTransaction().replace(R.id.seasonPassListContainer, seasonPasses).commitNow();
 	}
 
-	/** The chosen filter is the one its row shows emphasized. */
+	/** The chosen filter is the one its row shows emphasized, and the to-do list shows its rows. */
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		ToDoListFilterAdapter.setSelectedFilter(view != null ? (ToDoListFilter) view.getTag() : null);
+		ToDoListFilter filter = view != null ? (ToDoListFilter) view.getTag() : null;
+		ToDoListFilterAdapter.setSelectedFilter(filter);
 		filterAdapter.notifyDataSetChanged();
+		if (filter != null) {
+			toDoListAdapter.getModel().setFilter(filter);
+		}
 	}
 
 	@Override
