@@ -8,7 +8,6 @@ import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import haxe.lang.Function;
-import standin.StandInServer;
 import unnamed.AbstractContentViewModel;
 import unnamed.DownloadListFragment;
 import unnamed.SideLoadingItem2;
