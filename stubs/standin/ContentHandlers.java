@@ -109,9 +109,22 @@ final class ContentHandlers {
 		return MindHandlers.record("checkParentalControlsPinResponse", new JSONObject().put("5", parentalState(fields)));
 	}
 
-	/** The parental settings of body 80: its state (5) and rating limits (1761, none). */
+	/**
+	 * The parental settings of body 80: its state (5), and from its parentalControls entry hide
+	 * adult (394), block unrated TV (1749) and movies (1748) and the rating limits (1761, none
+	 * without an entry).
+	 */
 	private static JSONObject parentalSettingsGet(JSONObject fields, Map<String, String> headers) throws JSONException {
-		return MindHandlers.record("parentalSettings", new JSONObject().put("5", parentalState(fields)).put("1761", new JSONArray()));
+		JSONObject settings = new JSONObject().put("5", parentalState(fields)).put("1761", new JSONArray());
+		synchronized (MindHandlers.class) {
+			JSONObject controls = parentalControls(value(fields.opt("80")));
+			for (String field : new String[] {"394", "1749", "1748", "1761"}) {
+				if (controls != null && controls.has(field)) {
+					settings.put(field, controls.get(field));
+				}
+			}
+		}
+		return MindHandlers.record("parentalSettings", settings);
 	}
 
 	/**

@@ -139,11 +139,11 @@ public class AppPreferences {
 	}
 
 	/**
-	 * The streaming device registration settings; null, as nothing in the app configures device
-	 * registration (the settings then offer the device management page instead).
+	 * The streaming device registration settings; null when the settings name no registration page
+	 * (the settings screen then offers the device management page instead).
 	 */
 	public static DeviceRegistrationConfig createStreamingDeviceRegistrationModel() {
-		return null;
+		return PartnerModelFactory.getStreamingDeviceRegistrationModel();
 	}
 
 	private static final VideoPlayerViewModelConverter sVideoPlayerViewModelConverter = new VideoPlayerViewModelConverter();

@@ -4,7 +4,8 @@ import java.util.UUID;
 
 /**
  * This install's identity towards the service: the CA device id, made once and kept in the
- * preference store, and the device management page that sign-in saves.
+ * preference store, and the device management page: the one that sign-in saves (from the
+ * authentication configuration), else the one the settings name (DEVICE_MANAGEMENT_URL).
  */
 public class DeviceManagementModel {
 
@@ -21,6 +22,7 @@ public class DeviceManagementModel {
 	}
 
 	public String getDeviceManagementURL() {
-		return AppPreferences.getSharedPreferences().getString("deviceManagementUrl", null);
+		String url = AppPreferences.getSharedPreferences().getString("deviceManagementUrl", null);
+		return StringUtils.isNotEmpty(url) ? url : RuntimeValues.getString(com.torvatro.shared.util.RuntimeValueEnum.DEVICE_MANAGEMENT_URL, null, null);
 	}
 }

@@ -13,9 +13,13 @@ public class GlobalSettingsModel implements StreamingQualityListener {
 		return mDeviceManagementModel;
 	}
 
-	/** Parental control is set per device (not per account) when the app ships with that on. */
+	/**
+	 * Parental control is set per device (not per account) when the app ships with that on, and
+	 * with the device's parental control settings model, which the device data makes only then.
+	 */
 	public boolean shouldShowDeviceLevelParentalControlSettings() {
-		return RuntimeValues.getBool(com.torvatro.shared.util.RuntimeValueEnum.DEVICE_BASED_PARENTAL_CONTROL_ENABLED, null, null);
+		return RuntimeValues.getBool(com.torvatro.shared.util.RuntimeValueEnum.DEVICE_BASED_PARENTAL_CONTROL_ENABLED, null, null)
+				&& RuntimeValues.getBool(com.torvatro.shared.util.RuntimeValueEnum.SUPPORTS_PARENTAL_CONTROL_SETTINGS_MODEL_REMOVE_WHEN_JIRA_HYDRA_12599_RESOLVED, null, null);
 	}
 
 	/**

@@ -35,4 +35,7 @@ public interface ParentalControlSettingsModel extends IHxObject {
 
 	/** Whether the PIN is asked for every blocked showing, even after it was given once. */
 	boolean getAlwaysRequirePin();
+
+	/** Has the DVR check the PIN; the response listeners hear how it went. */
+	void challengePin(String pin);
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.torvatro.core.trio.CheckParentalControlsPinRequest;
 import com.torvatro.core.trio.CheckParentalControlsPinResponse;
+import com.torvatro.core.trio.ErrorCode;
 import com.torvatro.core.trio.Id;
 import com.torvatro.core.trio.InternalRating;
 import com.torvatro.core.trio.ParentalControlsState;
@@ -29,7 +30,7 @@ import haxe.root.Array;
  * rating type and 1387 the highest allowed value), then for the state (CheckParentalControlsPinRequest,
  * answered by 5 the ParentalControlsState); ready once both answered. Stores go out as
  * ParentalSettingsStore (80, 2526 PIN, 2527 the settings, whose 5 is then the state); a failed
- * store restores the last settings.
+ * store restores the last settings. A PIN challenge stores the settings unchanged with the PIN.
  */
 public class ParentalControlSettingsModel2 extends HxObject implements ParentalControlSettingsModel {
 	public static ParentalControlSettingsModel2 sInstance;
@@ -50,6 +51,7 @@ public class ParentalControlSettingsModel2 extends HxObject implements ParentalC
 	public Query mPcSettingsGetQuery;
 	public Query mPcStateQuery;
 	public Query mPcSettingsStoreQuery;
+	public Query mPinChallengeQuery;
 	public ParentalSettings mPcSettingsData;
 	public ParentalSettings mPcSettingsDataBackup;
 	public Array<InternalRating> mInternalRatings = new Array<InternalRating>();
@@ -191,6 +193,39 @@ public class ParentalControlSettingsModel2 extends HxObject implements ParentalC
 		this.mPcSettingsStoreQuery.get_responseSignal().add(new SettingsStoreCallback(this));
 		this.mPcSettingsStoreQuery.get_errorSignal().add(new SettingsStoreCallback(this));
 		this.mPcSettingsStoreQuery.start(null, null);
+	}
+
+	/**
+	 * The DVR checks the PIN as it checks a store: the settings go back unchanged with the PIN
+	 * (2526). The listeners hear PIN_CHALLENGE_SUCCEEDED for the right PIN, PIN_CHALLENGE_FAILED
+	 * for a PIN the DVR refuses (notAuthorized) and PC_QUERY_FAILED for any other failure.
+	 */
+	@Override
+	public void challengePin(String pin) {
+		if (this.mPinChallengeQuery != null) {
+			this.mPinChallengeQuery.destroy();
+		}
+		ParentalSettingsStore store = ParentalSettingsStore.create();
+		DeviceQueryModel.put(store, 80, this.bodyId());
+		DeviceQueryModel.put(store, 2526, pin);
+		DeviceQueryModel.put(store, 2527, this.mPcSettingsData);
+		this.mPinChallengeQuery = QueryFactory2.get_factory().createQuestionAnswer(store, "ParentalControlSettingsModelImpl", null, null);
+		this.mPinChallengeQuery.get_responseSignal().add(new Closure(this, "onPinChallengeAnswer"));
+		this.mPinChallengeQuery.get_errorSignal().add(new Closure(this, "onPinChallengeAnswer"));
+		this.mPinChallengeQuery.start(null, null);
+	}
+
+	public void onPinChallengeAnswer() {
+		QueryResponse response = this.mPinChallengeQuery.get_response();
+		this.mPinChallengeQuery.destroy();
+		this.mPinChallengeQuery = null;
+		if (!(response instanceof TrioError)) {
+			this.notifyListeners(ParentalControlsSettingsResponse.PIN_CHALLENGE_SUCCEEDED);
+		} else if (DeviceQueryModel.field((TrioError) response, 1003) == ErrorCode.NOT_AUTHORIZED) {
+			this.notifyListeners(ParentalControlsSettingsResponse.PIN_CHALLENGE_FAILED);
+		} else {
+			this.notifyListeners(ParentalControlsSettingsResponse.PC_QUERY_FAILED);
+		}
 	}
 
 	public void notifyListeners(ParentalControlsSettingsResponse response) {

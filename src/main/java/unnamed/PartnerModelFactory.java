@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.torvatro.shared.util.RuntimeValueEnum;
+
 import haxe.lang.EmptyObject;
 import haxe.lang.HxObject;
 import haxe.root.Array;
@@ -13,10 +15,33 @@ public class PartnerModelFactory extends HxObject {
     }
 
     /**
-     * Always returns null, so callers must handle a missing registration model.
+     * The streaming device registration page that the settings name (DEVICE_REGISTRATION_URL),
+     * shown when that address is not empty; null when the settings name none.
      */
     public static DeviceRegistrationConfig getStreamingDeviceRegistrationModel() {
-        return null;
+        final String url = RuntimeValues.getString(RuntimeValueEnum.DEVICE_REGISTRATION_URL, null, null);
+        if (url == null) {
+            return null;
+        }
+        return new StreamingDeviceRegistrationModel(url.trim());
+    }
+
+    static class StreamingDeviceRegistrationModel extends HxObject implements DeviceRegistrationConfig {
+        private final String url;
+
+        StreamingDeviceRegistrationModel(String url) {
+            this.url = url;
+        }
+
+        @Override
+        public boolean showStreamingDeviceRegistration() {
+            return !url.isEmpty();
+        }
+
+        @Override
+        public String getDeviceRegistrationUrl() {
+            return url;
+        }
     }
 
     /**

@@ -17,6 +17,12 @@ public final class UiUtils {
 		switch (type) {
 			case MY_SHOWS:
 				return context.getString(R.string.NAVIGATION_MY_SHOWS);
+			case SETTINGS:
+				return context.getString(R.string.NAVIGATION_SETTINGS);
+			case HELP:
+				return context.getString(R.string.NAVIGATION_HELP);
+			case ABOUT:
+				return context.getString(R.string.NAVIGATION_ABOUT);
 			default:
 				return type.name();
 		}

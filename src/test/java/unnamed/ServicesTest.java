@@ -205,7 +205,7 @@ public class ServicesTest {
         // Stickiness goes with the account's domain token, which the SAML sign-in gives.
         setting("ENABLE_WATCH_STICKINESS=true\nSAML_LOGIN_ENABLED=true");
         samlSignIn(new ArrayList<>());
-        waitFor(() -> AppPreferences.getCore().getDeviceManager().getDeviceCount() == 2);
+        waitFor(() -> AppPreferences.getCore().getDeviceManager().getDeviceCount() == 3);
         boolean[] loggedIn = new boolean[1];
         DefaultSignInManager.getInstance().addSignInListener(new DeviceDataTest.LoggedIn(loggedIn));
         DefaultSignInManager.getInstance().signInWithDevice(AppPreferences.getCore().getDeviceManager().getDeviceAt(0));
@@ -260,7 +260,7 @@ public class ServicesTest {
         setting("SPLIT_APP_MIGRATION_REQUIRED=true\nSAML_LOGIN_ENABLED=true");
         List<String> heard = new ArrayList<>();
         samlSignIn(heard);
-        waitFor(() -> heard.contains("notRequired") && AppPreferences.getCore().getDeviceManager().getDeviceCount() == 2);
+        waitFor(() -> heard.contains("notRequired") && AppPreferences.getCore().getDeviceManager().getDeviceCount() == 3);
 
         DefaultSignInManager.getInstance().signOut(true);
         waitFor(() -> DefaultSignInManager.getInstance().mSignInState == SignInState.SIGNED_OUT);

@@ -96,7 +96,7 @@ public class SignInTest {
 
         password.setText(StandInSession.PASSWORD);
         screen.findViewById(R.id.signInButton).performClick();
-        waitFor(() -> dvrs.getChildCount() == 2);
+        waitFor(() -> dvrs.getChildCount() == 3);
         assertEquals("Living Room", ((Button) dvrs.getChildAt(0)).getText().toString());
         dvrs.getChildAt(0).performClick();
         waitFor(() -> heard.contains("loggedIn") && Shadows.shadowOf(screen).peekNextStartedActivity() != null);
@@ -119,7 +119,7 @@ public class SignInTest {
         assertEquals("https://localhost:8443/idp/login", idpPage[0]);
         manager.onSamlToken("saml.acct.1001");
         waitFor(() -> heard.contains("multiple"));
-        assertEquals(2, devices().getDeviceCount());
+        assertEquals(3, devices().getDeviceCount());
         manager.signInWithDevice(devices().getDeviceAt(0));
         waitFor(() -> heard.contains("loggedIn"));
     }

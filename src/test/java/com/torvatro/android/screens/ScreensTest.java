@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -29,6 +30,7 @@ import com.torvatro.android.screens.content.ContentScreenActivity;
 import com.torvatro.android.screens.guide.GuideActivity;
 import com.torvatro.android.screens.guide.ScheduleListFragment;
 import com.torvatro.android.screens.settings.SettingsActivity;
+import com.torvatro.android.widget.TivoListPreference;
 import com.torvatro.android.widget.HorizontalScrollPicker;
 
 import java.net.HttpURLConnection;
@@ -75,7 +77,6 @@ public class ScreensTest {
     @Before
     public void start() throws Exception {
         StandInSession.start();
-        StandInSession.signIn();
     }
 
     @After
@@ -86,6 +87,7 @@ public class ScreensTest {
     /** The guide: what is on now per channel; a channel's schedule for a date; an offer's details; the next channel. */
     @Test
     public void guide() throws Exception {
+        StandInSession.signIn();
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         ListView channels = list(guide, R.id.guideChannelList);
         StandInSession.waitFor(() -> channels.getCount() == 4 && text(row(channels, 3)).contains("Nature Hour"));
@@ -122,39 +124,109 @@ public class ScreensTest {
         StandInSession.waitFor(() -> text(picker).startsWith("15-1\nKPBS"));
     }
 
-    /** Settings: the rows this account and DVR support; sign out, once confirmed, opens sign-in. */
+    /**
+     * Home, Settings: the rows this account and DVR support. The cellular switch turned on, and
+     * (after a switch to the DVR with a transcoder, whose Settings show the streaming quality) off,
+     * and the in-home quality chosen, are each kept when Settings opens again; sign out, once
+     * confirmed, opens sign-in.
+     */
     @Test
-    public void settings() throws Exception {
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(R.id.settingsFrame);
-        assertEquals("[generalCategory, account, selectedDvr, tsn, whatToWatch, userPreferencesCategory, channelType, videoProviders, "
-                + "editFavoriteChannels, helpCategory, instructions, techSupport, userAgreement, privacy, openSourceNotices, accountDeletion, version]",
-                keys(fragment.getPreferenceScreen(), new ArrayList<>()).toString());
-        assertEquals("Living Room", fragment.findPreference(settings.getString(R.string.SELECTED_TIVO_PREFERENCE_KEY)).getSummary());
-
-        fragment.findPreference(settings.getString(R.string.ACCOUNT_PREFERENCE_KEY)).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandInSession.waitFor(() -> Shadows.shadowOf(settings).peekNextStartedActivity() != null);
-        assertEquals(SignInActivity.class.getName(), Shadows.shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-        assertNull(AppPreferences.getCore().getDeviceManager().getCurrentDeviceInternal());
-    }
-
-    /** Settings on a phone with cellular data: the cellular switch is saved, and the next settings screen shows it. */
-    @Test
-    public void cellularSwitchIsSaved() throws Exception {
+    public void settingsKeepTheirChoicesAndSignOut() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity settings = menu(Home.signIn(), R.string.NAVIGATION_SETTINGS, SettingsActivity.class);
+        assertEquals("[generalCategory, account, selectedDvr, tsn, whatToWatch, streamingCategory, cellularStreaming, deviceRegistration, "
+                + "streamingTest, howTo, streamingSupport, userPreferencesCategory, channelType, videoProviders, editFavoriteChannels, devicePc, "
+                + "helpCategory, instructions, techSupport, userAgreement, privacy, openSourceNotices, accountDeletion, pinIdentifier, version]",
+                keys(rows(settings).getPreferenceScreen(), new ArrayList<>()).toString());
         TwoStatePreference cellular = cellularSwitch(settings);
         assertFalse(cellular.isChecked());
         cellular.performClick();
+
+        TivoListPreference dvr = rows(settings).findPreference(settings.getString(R.string.SELECTED_TIVO_PREFERENCE_KEY));
+        assertEquals("Living Room", dvr.getSummary());
+        dvr.performClick();
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(java.util.Arrays.asList(dvr.getEntries()).indexOf("Family Room"));
+        GuideActivity home = Home.open(settings, GuideActivity.class);
+        settings = menu(home, R.string.NAVIGATION_SETTINGS, SettingsActivity.class);
+        cellular = cellularSwitch(settings);
         assertTrue(cellular.isChecked());
-        assertTrue(StreamingUtils.isStreamingAllowedOnCellularNetwork());
-        assertTrue(cellularSwitch(Robolectric.buildActivity(SettingsActivity.class).setup().get()).isChecked());
+        cellular.performClick();
+        Preference inHome = rows(settings).findPreference(settings.getString(R.string.IH_STREAM_QUALITY_PREFERENCE_KEY));
+        inHome.performClick();
+        ShadowLooper.idleMainLooper();
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals(settings.getString(R.string.STREAMING_QUALITY_GOOD), inHome.getSummary().toString());
+        assertEquals(com.torvatro.uimodels.stream.VideoModeEnum.GOOD, unnamed.VideoModeSettings.readFromSharedPref(true));
+
+        SettingsActivity reopened = menu(home, R.string.NAVIGATION_SETTINGS, SettingsActivity.class);
+        assertFalse(cellularSwitch(reopened).isChecked());
+        assertFalse(StreamingUtils.isStreamingAllowedOnCellularNetwork());
+        assertEquals(reopened.getString(R.string.STREAMING_QUALITY_GOOD),
+                rows(reopened).findPreference(reopened.getString(R.string.IH_STREAM_QUALITY_PREFERENCE_KEY)).getSummary().toString());
+
+        rows(reopened).findPreference(reopened.getString(R.string.ACCOUNT_PREFERENCE_KEY)).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The sign-in screen that started the first home screen still hears the DVR switch here (no
+        // screen is destroyed), so sign-in is the latest screen started, not the only one.
+        StandInSession.waitFor(() -> Shadows.shadowOf(reopened).peekNextStartedActivity() != null
+                && SignInActivity.class.getName().equals(Shadows.shadowOf(reopened).peekNextStartedActivity().getComponent().getClassName()));
+        assertNull(AppPreferences.getCore().getDeviceManager().getCurrentDeviceInternal());
+    }
+
+    /**
+     * Home, Settings, device parental controls (on at the DVR): the PIN prompt; the DVR refuses a
+     * wrong PIN and the prompt says so; cancel stays in Settings; the right PIN opens the parental
+     * control settings, which show the DVR's.
+     */
+    @Test
+    public void deviceParentalControlsAskForThePin() throws Exception {
+        SettingsActivity settings = menu(Home.signIn(), R.string.NAVIGATION_SETTINGS, SettingsActivity.class);
+        Preference devicePc = rows(settings).findPreference(settings.getString(R.string.DEVICE_PC_PREFERENCE_KEY));
+        assertEquals(settings.getString(R.string.SETTINGS_SUBLABEL_PARENTALCONTROLS_ON_LOCKED), devicePc.getSummary());
+        devicePc.performClick();
+        android.app.Dialog prompt = pinPrompt(settings);
+        ((TextView) prompt.findViewById(R.id.pcPinEntry)).setText("0000");
+        prompt.findViewById(R.id.pcPinOkButton).performClick();
+        StandInSession.waitFor(() -> settings.getString(R.string.PARENTAL_CONTROLS_PIN_WRONG)
+                .contentEquals(((TextView) prompt.findViewById(R.id.confirmDialogMessage)).getText()));
+        assertTrue(prompt.isShowing());
+        prompt.findViewById(R.id.pcPinCancelButton).performClick();
+        assertFalse(prompt.isShowing());
+        assertNull(Shadows.shadowOf(settings).peekNextStartedActivity());
+
+        devicePc.performClick();
+        android.app.Dialog again = pinPrompt(settings);
+        ((TextView) again.findViewById(R.id.pcPinEntry)).setText("4321");
+        again.findViewById(R.id.pcPinOkButton).performClick();
+        com.torvatro.android.screens.devicepc.DevicePCActivity pc = Home.open(settings, com.torvatro.android.screens.devicepc.DevicePCActivity.class);
+        assertEquals("Parental controls: On, locked\nHide adult content: Yes\nBlock unrated TV shows: Yes\nBlock unrated movies: No\n"
+                + "TV: up to TV-PG\nMovie: up to PG-13\n", text(pc.findViewById(android.R.id.content)));
+        assertFalse(again.isShowing());
+    }
+
+    static android.app.Dialog pinPrompt(SettingsActivity settings) {
+        settings.getSupportFragmentManager().executePendingTransactions();
+        return ((androidx.fragment.app.DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("devicePcPinOverlay")).getDialog();
+    }
+
+    /** Taps the home screen's menu row with the label and brings up the screen it started. */
+    static <T extends Activity> T menu(GuideActivity home, int label, Class<T> screen) throws Exception {
+        ListView menu = home.findViewById(R.id.guideNavigationMenu);
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (text(row(menu, i)).equals(home.getString(label) + "\n")) {
+                menu.performItemClick(row(menu, i), i, 0);
+                return Home.open(home, screen);
+            }
+        }
+        throw new AssertionError("no menu row " + home.getString(label));
+    }
+
+    static PreferenceFragmentCompat rows(SettingsActivity settings) {
+        return (PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(R.id.settingsFrame);
     }
 
     static TwoStatePreference cellularSwitch(SettingsActivity settings) {
-        PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(R.id.settingsFrame);
-        return fragment.findPreference(settings.getString(R.string.SWITCH_CELLULAR_PREFERENCE_KEY));
+        return rows(settings).findPreference(settings.getString(R.string.SWITCH_CELLULAR_PREFERENCE_KEY));
     }
 
     static List<String> keys(PreferenceGroup group, List<String> out) {
@@ -168,13 +240,14 @@ public class ScreensTest {
         return out;
     }
 
-    /** The help and about pages load their addresses; a followed link loads once, in the page. */
+    /** Home, Help; home, About: each page loads its address from the settings; a followed link loads once, in the page. */
     @Test
     public void helpAndAboutPages() throws Exception {
-        AboutWebViewActivity about = Robolectric.buildActivity(AboutWebViewActivity.class).setup().get();
+        GuideActivity home = Home.signIn();
+        AboutWebViewActivity about = menu(home, R.string.NAVIGATION_ABOUT, AboutWebViewActivity.class);
         ShadowWebView aboutPage = Shadows.shadowOf((WebView) about.findViewById(R.id.webView));
         assertEquals("https://localhost:8443/web/about", aboutPage.getLastLoadedUrl());
-        HelpWebViewActivity help = Robolectric.buildActivity(HelpWebViewActivity.class).setup().get();
+        HelpWebViewActivity help = menu(home, R.string.NAVIGATION_HELP, HelpWebViewActivity.class);
         WebView helpView = help.findViewById(R.id.webView);
         assertEquals("https://localhost:8443/web/help", Shadows.shadowOf(helpView).getLastLoadedUrl());
 
@@ -188,6 +261,7 @@ public class ScreensTest {
      */
     @Test
     public void emergencyAlert() throws Exception {
+        StandInSession.signIn();
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         DefaultSignInManager.getInstance().signInWithDevice(AppPreferences.getCore().getDeviceManager().getDeviceAt(1));
@@ -233,31 +307,61 @@ public class ScreensTest {
         return StandInServer.data().optJSONArray("eams").optJSONObject(index).optJSONObject("fields").optString(field, null);
     }
 
-    /** The app-rating dialog records never, later and now; now also opens the store page. */
+    /**
+     * The app-rating prompt shows on the home screen a week after sign-in: later puts it off for a
+     * week more; now opens the store page and never, each for good.
+     */
     @Test
     public void appRating() throws Exception {
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        int[] buttons = {R.id.neverRateButton, R.id.remindMeLaterButton, R.id.rateNowButton};
-        String[] recorded = {"never", "later", "rated"};
-        for (int i = 0; i < buttons.length; i++) {
-            AppRateDialogFragment dialog = AppRateDialogFragment.newInstance();
-            dialog.show(guide.getSupportFragmentManager(), "rate");
-            guide.getSupportFragmentManager().executePendingTransactions();
-            dialog.getDialog().findViewById(buttons[i]).performClick();
-            ShadowLooper.idleMainLooper();
-            assertEquals(recorded[i], AppPreferences.getSharedPreferences().getString(AuthenticationTimeStore.RATE_CHOICE_KEY, null));
-            assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
-        }
-        assertEquals("market://details?id=" + guide.getPackageName(), Shadows.shadowOf(guide).getNextStartedActivity().getData().toString());
+        assertNull(ratePrompt(Home.signIn()));
+        aWeekPasses();
+        GuideActivity home = reopen();
+        ratePrompt(home).getDialog().findViewById(R.id.remindMeLaterButton).performClick();
+        assertEquals("later", AppPreferences.getSharedPreferences().getString(AuthenticationTimeStore.RATE_CHOICE_KEY, null));
+        assertNull(ratePrompt(reopen()));
+        aWeekPasses();
+        home = reopen();
+        ratePrompt(home).getDialog().findViewById(R.id.rateNowButton).performClick();
+        assertEquals("market://details?id=" + home.getPackageName(), Shadows.shadowOf(home).getNextStartedActivity().getData().toString());
+        aWeekPasses();
+        assertNull(ratePrompt(reopen()));
+
+        AppPreferences.getSharedPreferences().getEditor().removeByKey(AuthenticationTimeStore.RATE_CHOICE_KEY).commit();
+        ratePrompt(reopen()).getDialog().findViewById(R.id.neverRateButton).performClick();
+        assertEquals("never", AppPreferences.getSharedPreferences().getString(AuthenticationTimeStore.RATE_CHOICE_KEY, null));
+        aWeekPasses();
+        assertNull(ratePrompt(reopen()));
+    }
+
+    /** The rating prompt the home screen shows, or null. */
+    static AppRateDialogFragment ratePrompt(GuideActivity home) {
+        home.getSupportFragmentManager().executePendingTransactions();
+        AppRateDialogFragment prompt = (AppRateDialogFragment) home.getSupportFragmentManager().findFragmentByTag("appRate");
+        return prompt == null || prompt.getDialog() == null || !prompt.getDialog().isShowing() ? null : prompt;
+    }
+
+    /** The time the prompt counts from is put a week back. */
+    static void aWeekPasses() {
+        double since = AppPreferences.getSharedPreferences().getFloat(AuthenticationTimeStore.AUTHENTICATION_TIME_KEY, 0);
+        AppPreferences.getSharedPreferences().getEditor()
+                .putFloat(AuthenticationTimeStore.AUTHENTICATION_TIME_KEY, since - AuthenticationTimeStore.RATE_APP_DELAY_MILLIS).commit();
+    }
+
+    /** The user opens the app again, still signed in: the launcher brings up the home screen. */
+    static GuideActivity reopen() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return Home.open(Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get(),
+                GuideActivity.class);
     }
 
     /**
      * VOD browse shows the DVR's catalogue, and a chosen tile sends the DVR there; What to Watch
-     * (the settings' row) shows what airs now; the guide's navigation menu lists the screens the DVR supports, and a
+     * (the settings' row) shows what airs now; the home screen's navigation menu lists the screens the DVR supports, and a
      * row opens its screen (My Shows: the downloads).
      */
     @Test
     public void vodBrowseWhatToWatchAndNavigationMenu() throws Exception {
+        GuideActivity guide = Home.signIn();
         RecyclerView vod = grid(new VodBrowseListFragment(), R.id.vodBrowseRecyclerView, 2);
         assertEquals("Movies\n", text(vod.findViewHolderForAdapterPosition(0).itemView));
         assertEquals("TV Shows\n", text(vod.findViewHolderForAdapterPosition(1).itemView));
@@ -265,9 +369,8 @@ public class ScreensTest {
         StandInSession.waitFor(() -> StandInServer.data().optJSONArray("bodies").optJSONObject(0).optJSONObject("nowPlaying") != null);
         assertEquals("vod:tvShows", StandInServer.data().optJSONArray("bodies").optJSONObject(0).optJSONObject("nowPlaying").optString("1431"));
 
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        PreferenceFragmentCompat rows = (PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(R.id.settingsFrame);
-        rows.findPreference(settings.getString(R.string.HYDRA_WTW_PREFERENCE_KEY)).performClick();
+        SettingsActivity settings = menu(guide, R.string.NAVIGATION_SETTINGS, SettingsActivity.class);
+        rows(settings).findPreference(settings.getString(R.string.HYDRA_WTW_PREFERENCE_KEY)).performClick();
         settings.getSupportFragmentManager().executePendingTransactions();
         RecyclerView wtw = laidOut(settings.findViewById(R.id.hydra2WhatToWatchViewAllGridView), 4);
         List<String> titles = new ArrayList<>();
@@ -277,9 +380,8 @@ public class ScreensTest {
         String onNow = new GregorianCalendar(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY) < 12 ? "Morning Show\n" : "Evening News\n";
         assertTrue(titles.toString(), titles.containsAll(java.util.Arrays.asList("Title Fight Live\n", "Nature Hour\n", "Late Movie\n", onNow)));
 
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         ListView menu = guide.findViewById(R.id.guideNavigationMenu);
-        assertEquals(1, menu.getCount());
+        assertEquals(4, menu.getCount());
         assertEquals("My Shows\n", text(row(menu, 0)));
         menu.performItemClick(row(menu, 0), 0, 0);
         Intent opened = Shadows.shadowOf(guide).getNextStartedActivity();
@@ -337,48 +439,13 @@ public class ScreensTest {
         return out.toString();
     }
 
-    /** Settings on a DVR with a built-in transcoder: the in-home streaming quality chosen is saved, for its row and for playing at home. */
-    @Test
-    public void streamingQualityIsSaved() throws Exception {
-        unnamed.RuntimeValues.load(new java.io.ByteArrayInputStream("SILVER_STREAK_STREAMING_ENABLED=true\n".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
-        boolean[] signedIn = new boolean[1];
-        class SignedIn extends haxe.lang.HxObject implements unnamed.SignInListener {
-            @Override
-            public boolean onGetIsUiListener() {
-                return true;
-            }
-
-            @Override
-            public void signInWanSuccessful(unnamed.NetworkUpEvent signInInfo) {
-                signedIn[0] = true;
-            }
-
-            @Override
-            public void signInLanSuccessful(unnamed.NetworkUpEvent signInInfo) {
-                signedIn[0] = true;
-            }
-        }
-        DefaultSignInManager.getInstance().addSignInListener(new SignedIn());
-        DefaultSignInManager.getInstance().signInWithDevice(AppPreferences.getCore().getDeviceManager().getDeviceBy("tsn:8490000000000E5"));
-        StandInSession.waitFor(() -> signedIn[0]);
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(R.id.settingsFrame);
-        Preference inHome = fragment.findPreference(settings.getString(R.string.IH_STREAM_QUALITY_PREFERENCE_KEY));
-        assertTrue(keys(fragment.getPreferenceScreen(), new ArrayList<>()).contains(inHome.getKey()));
-        inHome.performClick();
-        ShadowLooper.idleMainLooper();
-        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        assertEquals(com.torvatro.uimodels.stream.VideoModeEnum.GOOD, AppPreferences.getGlobalSettingsModel().getStreamingQuality(true));
-        assertEquals(com.torvatro.uimodels.stream.VideoModeEnum.GOOD, unnamed.VideoModeSettings.readFromSharedPref(true));
-        assertEquals(settings.getString(R.string.STREAMING_QUALITY_GOOD), inHome.getSummary().toString());
-    }
-
     /**
      * The special folder lists its items (the DVR's recordings of the folder's collection, not
      * another DVR's); choosing one shows it in the info pane above the list.
      */
     @Test
     public void specialFolderListsItsItems() throws Exception {
+        StandInSession.signIn();
         StandInServer.data().getJSONArray("recordings").put(new org.json.JSONObject("{\"type\": \"recording\", \"fields\": {"
                 + "\"80\": {\"type\": \"id\", \"value\": \"tsn:7E0000000000A1\"}, \"218\": {\"type\": \"id\", \"value\": \"rc.5201\"},"
                 + "\"238\": {\"type\": \"id\", \"value\": \"cl.4002\"}, \"161\": \"Nature Hour\", \"160\": \"The Valley\"}}"));

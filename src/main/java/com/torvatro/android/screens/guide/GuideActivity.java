@@ -1,6 +1,7 @@
 package com.torvatro.android.screens.guide;
 
 import android.app.DatePickerDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -8,9 +9,14 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torvatro.android.buckeye.R;
+import com.torvatro.android.screens.AboutWebViewActivity;
+import com.torvatro.android.screens.HelpWebViewActivity;
 import com.torvatro.android.screens.ScreenNavigator;
+import com.torvatro.android.screens.settings.SettingsActivity;
 
 import unnamed.AppPreferences;
+import unnamed.AppRateDialogFragment;
+import unnamed.AuthenticationTimeStore;
 import unnamed.ChannelListItem;
 import unnamed.Device;
 import unnamed.GuideChannelListModel;
@@ -29,7 +35,8 @@ import com.torvatro.uimodels.model.navigation.NavigationMenuItemType;
 /**
  * The home screen, opened once login is done; it names the DVR that the app is signed in to and
  * shows its guide: the channel list with what is on now, and the schedule of the chosen channel.
- * Its navigation menu lists the screens the DVR supports; a row opens its screen.
+ * Its navigation menu lists the screens the DVR supports; a row opens its screen. When the app
+ * rating prompt is due (AuthenticationTimeStore), the screen asks for it as it opens.
  */
 public class GuideActivity extends FragmentActivity implements OfferSelectionListener {
 
@@ -55,6 +62,9 @@ public class GuideActivity extends FragmentActivity implements OfferSelectionLis
         menuList.setAdapter(navigationMenuAdapter);
         menuList.setOnItemClickListener((parent, view, position, id) ->
                 openMenuItem(navigationMenu.getNavigationMenuItemByIndex(position)));
+        if (savedInstanceState == null && AuthenticationTimeStore.isRateAppDue()) {
+            AppRateDialogFragment.newInstance().show(getSupportFragmentManager(), "appRate");
+        }
     }
 
     @Override
@@ -71,6 +81,13 @@ public class GuideActivity extends FragmentActivity implements OfferSelectionLis
         }
         if (item.getMenuType() == NavigationMenuItemType.MY_SHOWS) {
             ScreenNavigator.openMyShows(this, false);
+        }
+        if (item.getMenuType() == NavigationMenuItemType.SETTINGS) {
+            startActivity(new Intent(this, SettingsActivity.class));
+        } else if (item.getMenuType() == NavigationMenuItemType.HELP) {
+            startActivity(new Intent(this, HelpWebViewActivity.class));
+        } else if (item.getMenuType() == NavigationMenuItemType.ABOUT) {
+            startActivity(new Intent(this, AboutWebViewActivity.class));
         }
     }
 

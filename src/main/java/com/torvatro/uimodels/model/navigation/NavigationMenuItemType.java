@@ -4,5 +4,8 @@ package com.torvatro.uimodels.model.navigation;
  * The screens the navigation menu lists.
  */
 public enum NavigationMenuItemType {
-	MY_SHOWS
+	MY_SHOWS,
+	SETTINGS,
+	HELP,
+	ABOUT
 }
