@@ -19,6 +19,12 @@ public final class UiUtils {
 				return context.getString(R.string.NAVIGATION_MY_SHOWS);
 			case TO_DO_LIST:
 				return context.getString(R.string.NAVIGATION_TO_DO_LIST);
+			case SETTINGS:
+				return context.getString(R.string.NAVIGATION_SETTINGS);
+			case HELP:
+				return context.getString(R.string.NAVIGATION_HELP);
+			case ABOUT:
+				return context.getString(R.string.NAVIGATION_ABOUT);
 			default:
 				return type.name();
 		}

@@ -5,5 +5,8 @@ package com.torvatro.uimodels.model.navigation;
  */
 public enum NavigationMenuItemType {
 	MY_SHOWS,
-	TO_DO_LIST
+	TO_DO_LIST,
+	SETTINGS,
+	HELP,
+	ABOUT
 }
