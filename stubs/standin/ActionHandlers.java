@@ -11,8 +11,9 @@ import org.json.JSONObject;
  * The action requests, each computed from its fields and the data (data.json, as loaded): deleted
  * recordings move to deletedRecordings (Recently Deleted), recovered ones move back, cancels drop
  * scheduled recordings and stop those in progress (5 recordingBodyState), subscribe makes a
- * subscription and its scheduled recording (or, when the showing clashes with recordings that take
- * all the body's tuners, answers the conflicts), a keep-until change is kept in the recording's 642
+ * subscription and its scheduled recording (recording a pay-per-view showing buys it: its ppvOffers
+ * entry's PPV transport 571 says bought, 1846), or, when the showing clashes with recordings that take
+ * all the body's tuners, answers the conflicts; a keep-until change is kept in the recording's 642
  * (or answered with the conflicts it causes on the body's disk), wishlists are kept in wishlists, and each body's last
  * watch request is kept as its nowPlaying. A body marked storageFull cannot take a recovered
  * recording back. Recordings are matched by 218 and, when the request names one, by body 80.
@@ -180,6 +181,14 @@ final class ActionHandlers {
 				recording.putOpt(key, what.opt(key));
 			}
 			list("recordings").put(MindHandlers.record("recording", recording));
+			JSONArray ppvOffers = list("ppvOffers");
+			for (int i = 0; i < ppvOffers.length(); i++) {
+				JSONObject offer = ppvOffers.getJSONObject(i).getJSONObject("fields");
+				if (value(offer.opt("153")) != null && value(offer.opt("153")).equals(value(what.opt("153")))) {
+					offer.put("571", new JSONArray().put(MindHandlers.record("transport",
+							new JSONObject().put("572", enumValue("offerTransportType", "ppv")).put("1846", true))));
+				}
+			}
 			return MindHandlers.record("subscribeResult", new JSONObject().put("146", subscription));
 		}
 	}

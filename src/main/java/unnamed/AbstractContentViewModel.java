@@ -51,7 +51,7 @@ import haxe.root.Date;
  *
  * Fields read from the records: 161 title, 160 episode title, 239 collection type, 277 movie year,
  * 314 season, 321 episode numbers, 329 original air date, 311 adult, 529 new, 28 duration in
- * seconds, 248 start time, 133 channel (203 number, 206 station, 196 call sign, 171 name), 153 offer
+ * seconds, 248 start time, 133 channel (203 number, 206 station, 171 call sign), 153 offer
  * id, 486 price, 316 bookmark, 5 recording state, 9004 categories, and (numbered for this app) 9508
  * the description, 9509 the credits and 9510 the star rating; a channel the device receives (192)
  * can be recorded on.
@@ -323,7 +323,7 @@ public class AbstractContentViewModel extends HxObject implements ContentViewMod
 		}
 	}
 
-	/** Number (203), station (206) and call sign (196) of a channel. */
+	/** Number (203), station (206) and call sign (171) of a channel. */
 	public void setChannelDataFromChannel(Channel channel) {
 		if (channel == null) {
 			return;
@@ -333,7 +333,7 @@ public class AbstractContentViewModel extends HxObject implements ContentViewMod
 		this.mChannelNumber = number instanceof ChannelNumber ? number.toString() : null;
 		Object stationId = field(channel, 206);
 		this.mStationId = stationId instanceof Id ? (Id) stationId : null;
-		Object callSign = field(channel, 196);
+		Object callSign = field(channel, 171);
 		this.mChannelCallSign = callSign == null ? null : Runtime.toString(callSign);
 	}
 
@@ -613,7 +613,8 @@ public class AbstractContentViewModel extends HxObject implements ContentViewMod
 
 	/**
 	 * The actions of the item: watching a recording of it, deleting or stopping that recording,
-	 * changing its OnePass, and recording it.
+	 * changing its OnePass, cancelling its scheduled recording, and recording it (renting it, for a
+	 * pay-per-view showing).
 	 */
 	public void addActionItems(ICollectionFields fields) {
 		Recording recording = this.mSeed instanceof Recording ? (Recording) this.mSeed : this.mCompletedRecording;
@@ -625,7 +626,43 @@ public class AbstractContentViewModel extends HxObject implements ContentViewMod
 		this.addDeleteOrStopAction(deletable, false);
 		this.addModifyAction(deletable, this.mSubscription);
 		if (!(this.mSeed instanceof Recording)) {
-			this.addRecordAction(this.mSeed, this.mNextUpcomingOffer, this.mChannel);
+			this.addDeleteOrStopAction(this.mScheduledRecording, false);
+			if (this.isPpv()) {
+				this.addPpvActions((Offer) this.mSeed);
+			} else {
+				this.addRecordAction(this.mSeed, this.mNextUpcomingOffer, this.mChannel);
+			}
+		}
+	}
+
+	/**
+	 * The pay-per-view actions of a showing, as VideoContentViewModel adds them: renting it by calling
+	 * ahead; on impulse, once its terms (375, 486) are known, renting it, or renting and recording it
+	 * when the DVR may record it (1848, not copy protected 1847); recording it once rented.
+	 */
+	public void addPpvActions(Offer ppvOffer) {
+		if (this.mPpvType == PpvType.CALL_AHEAD) {
+			if (!this.mIsRented) {
+				this.mActionListModel.addAction(ActionType.RENT_THIS_SHOW, this.createCallAheadPpvAction(true, this));
+			}
+			return;
+		}
+		Device device = this.getDevice();
+		if (this.mPpvType != PpvType.IMPULSE || field(this.mPpvTargetOffer, 375) == null || field(this.mPpvTargetOffer, 486) == null
+				|| device == null) {
+			return;
+		}
+		boolean recordable = device.canRecord() && Runtime.toBool(field(this.mPpvTargetOffer, 1848))
+				&& !Runtime.toBool(field(this.mPpvTargetOffer, 1847));
+		if (!this.mIsRented) {
+			if (recordable) {
+				this.addRentAndRecordAction(ppvOffer);
+			} else {
+				this.mActionListModel.addAction(ActionType.RENT_THIS_SHOW, this.createRentThisShowAction(ActionType.RENT_THIS_SHOW, this,
+						this.getOfferId(), this.mPpvTargetOffer, this.mImpulsePpvActionListener, this));
+			}
+		} else if (recordable) {
+			this.addRecordAction(ppvOffer, null, this.mChannel);
 		}
 	}
 
@@ -642,12 +679,14 @@ public class AbstractContentViewModel extends HxObject implements ContentViewMod
 		}
 	}
 
-	/** Stopping a recording in progress, or deleting a made one. */
+	/** Stopping a recording in progress, cancelling a scheduled one, or deleting a made one. */
 	public void addDeleteOrStopAction(Recording recording, boolean isOnePass) {
 		if (recording == null) {
 			return;
 		}
-		ActionType type = field(recording, 5) == RecordingBodyState.IN_PROGRESS ? ActionType.STOP_RECORDING : ActionType.DELETE_RECORDING;
+		Object state = field(recording, 5);
+		ActionType type = state == RecordingBodyState.IN_PROGRESS ? ActionType.STOP_RECORDING
+				: (state == RecordingBodyState.SCHEDULED ? ActionType.CANCEL_RECORDING : ActionType.DELETE_RECORDING);
 		this.mActionListModel.addAction(type,
 				new DeleteOrStopRecordingActionImpl(type, true, this, recording, this.mScheduleFlowListener, Boolean.valueOf(isOnePass)));
 	}
@@ -774,10 +813,13 @@ public class AbstractContentViewModel extends HxObject implements ContentViewMod
 		return new ActionImpl(type, true, listener, new TrioObjectWrapper(offer));
 	}
 
-	/** Renting a pay-per-view showing on impulse and recording it. */
+	/**
+	 * Renting a pay-per-view showing on impulse and recording it: the DVR records the showing
+	 * (the schedule flow's Subscribe), which rents it.
+	 */
 	public void addRentAndRecordAction(Offer ppvOffer) {
 		this.mActionListModel.addAction(ActionType.RENT_AND_RECORD,
-				new ActionImpl(ActionType.RENT_AND_RECORD, true, this, new TrioObjectWrapper(this.mPpvTargetOffer != null ? this.mPpvTargetOffer : ppvOffer)));
+				new ScheduleRecordingAction(ActionType.RENT_AND_RECORD, true, this, ppvOffer, this.mScheduleFlowListener, null, null, null, null, null));
 	}
 
 	/*
@@ -993,13 +1035,16 @@ public class AbstractContentViewModel extends HxObject implements ContentViewMod
 		return rating == null ? 0.0 : Runtime.toDouble(rating);
 	}
 
+	/** The value (1387) of the item's internal rating (272, or the one the DVR reports). */
 	@Override
 	public String getInternalRating() {
-		if (this.mInternalRatingArray != null && this.mInternalRatingArray.length > 0) {
-			return String.valueOf(this.mInternalRatingArray.__get(0));
+		Object ratings = this.mInternalRatingArray != null && this.mInternalRatingArray.length > 0 ? this.mInternalRatingArray : field(this.mSeed, 272);
+		if (!(ratings instanceof Array) || ((Array) ratings).length == 0) {
+			return null;
 		}
-		Object ratings = field(this.mSeed, 272);
-		return ratings instanceof Array && ((Array) ratings).length > 0 ? String.valueOf(((Array) ratings).__get(0)) : null;
+		Object rating = ((Array) ratings).__get(0);
+		Object value = rating instanceof InternalRating ? field(rating, 1387) : null;
+		return String.valueOf(value != null ? value : rating);
 	}
 
 	@Override
@@ -1328,6 +1373,17 @@ public class AbstractContentViewModel extends HxObject implements ContentViewMod
 		return this.mOfferPrice;
 	}
 
+	/** The purchase window (1851, in minutes) of the pay-per-view terms. */
+	public Duration getPurchaseWindowDuration() {
+		Object minutes = field(this.mPpvTargetOffer, 1851);
+		return new DurationWrapper(minutes == null ? null : PurchaseWindowDuration.createFromMinutes(Runtime.toInt(minutes)));
+	}
+
+	/** When the purchase window opens (1852); 0 when the terms don't say. */
+	public double getPurchaseWindowStart() {
+		return millis((Date) field(this.mPpvTargetOffer, 1852));
+	}
+
 	/** The price in the currency's units with two decimals ("3.99" for 399). */
 	@Override
 	public String getFormattedPriceValue() {
@@ -1376,9 +1432,10 @@ public class AbstractContentViewModel extends HxObject implements ContentViewMod
 		return periods instanceof Array && ((Array) periods).length > 0 ? ((Array) periods).__get(0) : null;
 	}
 
+	/** No lock state is known for the item (the lock states name none). */
 	@Override
 	public ParentalControlContentLockState getParentalControlContentLockState() {
-		throw unsupported("The content lock state");
+		return null;
 	}
 
 	@Override

@@ -34,8 +34,8 @@ public class ActionOverlayFragment extends ConfirmDialogFragment {
       ActionListAdapter actionAdapter = new ActionListAdapter(this.getActivity(), this.mDataSource, new ActionListAdapter.ActionClickListener() {
          @Override
          public void onActionClicked(Action action) {
-            // Extended actions go through the converter. Only WATCH_PREVIEW runs; any other
-            // extended type is logged and not executed.
+            // Extended actions go through the converter. Only WATCH_PREVIEW and WATCH_ON_DEVICE run;
+            // any other extended type is logged and not executed.
             if (action.isExtendedAction()) {
                ExtendedActionType extendedActionType = AppPreferences.getExtendedActionConverter().getExtendedType(action);
                switch (extendedActionType) {
@@ -44,6 +44,10 @@ public class ActionOverlayFragment extends ConfirmDialogFragment {
                      WatchFromProviderAction providerAction = AppPreferences.getExtendedActionConverter().getWatchFromProviderAction(action);
                      providerAction.setProviderListener(ActionOverlayFragment.this.mProviderListener);
                      providerAction.executeAction();
+                     break;
+                  case WATCH_ON_DEVICE:
+                     // An on-device choice of the action that holds them runs as itself.
+                     AppPreferences.getExtendedActionConverter().getWatchOnDeviceAction(action).executeAction();
                      break;
                   default:
                      TivoLogger.e("OverlayDialog", " Shouldn't be here");

@@ -1,26 +1,40 @@
 package unnamed;
 
+import com.torvatro.core.pf.quiesce.QuiesceActivityLevel;
+import com.torvatro.core.trio.Channel;
+import com.torvatro.core.trio.CollectionType;
 import com.torvatro.core.trio.ICollectionFields;
 import com.torvatro.core.trio.ITrioObject;
+import com.torvatro.core.trio.Id;
 import com.torvatro.core.trio.Offer;
+import com.torvatro.core.trio.RecordingBodyState;
+import com.torvatro.core.trio.RecordingList;
+import com.torvatro.core.trio.RecordingSearch;
 import com.torvatro.core.trio.TrioObject;
 import com.torvatro.core.util.LogLevel;
 import com.torvatro.shared.common.ContentDetailLevel;
 import com.torvatro.shared.util.RuntimeValueEnum;
 import com.torvatro.uimodels.model.contentmodel.ActionType;
+import com.torvatro.uimodels.model.payperview.PpvType;
 
+import haxe.lang.Closure;
 import haxe.lang.EmptyObject;
+import haxe.lang.Runtime;
 import haxe.root.Array;
+import haxe.root.Date;
 
 /**
  * The content view model of a program's offer (also reached as OfferContentViewModelImpl and
  * ProgramContentViewModelImpl): its sequencer fetches the offer itself and the content's on-demand
- * offers, then the action list gets, besides the base's, the actions to watch it (live on the TV,
- * or from a provider).
+ * offers; then the DVR's recordings of the offer are looked up and, for a pay-per-view showing
+ * sold on impulse, its terms (ppvOfferGet), as VideoContentViewModel does; then the action list
+ * gets, besides the base's, the actions to watch it (live on the TV, or from a provider).
  */
 public class OfferContentViewModel extends AbstractContentViewModel {
 	public ContentSequencer mProgramContentSequencer;
 	public Offer mVodSocuOffer;
+	public Query mRecordingQuery;
+	public ImpulsePpvInfoModelImpl mImpulsePpvInfoModel;
 
 	public OfferContentViewModel(EmptyObject empty) {
 		super(EmptyObject.EMPTY);
@@ -65,7 +79,10 @@ public class OfferContentViewModel extends AbstractContentViewModel {
 		return sequencer;
 	}
 
-	/** Takes the offer and the on-demand offers the sequencer found, then builds the actions. */
+	/**
+	 * Takes the offer and the on-demand offers the sequencer found, then looks up the recordings and
+	 * the pay-per-view terms before the actions are built.
+	 */
 	@Override
 	public void onContentSequencerReady() {
 		if (this.mContentSequencer instanceof SpecificOfferContentSequencer) {
@@ -88,6 +105,116 @@ public class OfferContentViewModel extends AbstractContentViewModel {
 			}
 		}
 		Logger.feedLogger(LogLevel.INFO, this.tag(), "Content found: " + this.mTitleModel.getTitle());
+		if (this.isPpv()) {
+			Offer ppvOffer = this.mSpecificOffer != null ? this.mSpecificOffer : (Offer) this.mSeed;
+			this.set_mPpvType(PpvOfferUtils.getPpvType((Channel) field(ppvOffer, 133)));
+			this.mPpvTargetOffer = ppvOffer;
+			this.mergePpvOfferData(ppvOffer);
+			this.mIsRented = isBought(ppvOffer);
+		}
+		this.findAvailableRecordings();
+	}
+
+	/** Whether the offer's pay-per-view transport (571) says it is bought (1846). */
+	public static boolean isBought(Offer offer) {
+		TrioObject transport = AssetUtils.extractPpvTransport((Array) field(offer, 571));
+		return transport != null && Runtime.toBool(field(transport, 1846));
+	}
+
+	/**
+	 * The DVR's recordings of the content (25), else of its collection (238), on a device that
+	 * records them itself, as VideoContentViewModel searches them; none for on-demand or call-ahead
+	 * pay-per-view offers.
+	 */
+	public void findAvailableRecordings() {
+		Device device = this.getDevice();
+		RecordingSearch search = null;
+		if (device != null && device.canRecord() && !device.hasCloudScheduler() && !this.mIsVod
+				&& this.mPpvType != PpvType.CALL_AHEAD) {
+			Object contentId = field(this.mSeed, 25);
+			Object collectionId = field(this.mSeed, 238);
+			search = contentId instanceof Id ? BookmarkRequests.createRecordingQueryForContent((Id) contentId, this.getBodyId())
+					: (collectionId instanceof Id ? BookmarkRequests.createRecordingQueryForCollection((Id) collectionId, this.getBodyId(), null, null)
+							: null);
+		}
+		if (search == null) {
+			this.findImpulsePpvInfo();
+			return;
+		}
+		this.mRecordingQuery = QueryFactory2.get_factory().createQuestionAnswer(search, this.tag(), QuiesceActivityLevel.BACKGROUND, null);
+		this.mRecordingQuery.get_responseSignal().add(new Closure(this, "handleRecordingSearchResponse"));
+		this.mRecordingQuery.get_errorSignal().add(new Closure(this, "handleRecordingSearchResponse"));
+		this.mRecordingQuery.start(null, null);
+	}
+
+	/**
+	 * The completed, in-progress and scheduled recordings of the offer, matched as
+	 * VideoContentViewModel matches them: by offer id for a series as a whole, by content id for an
+	 * episode (an offer with no collection type counts as one), else by collection id.
+	 */
+	public void handleRecordingSearchResponse() {
+		if (this.mRecordingQuery == null) {
+			return;
+		}
+		Object response = this.mRecordingQuery.get_response();
+		this.mRecordingQuery.destroy();
+		this.mRecordingQuery = null;
+		if (response instanceof RecordingList) {
+			RecordingList recordings = (RecordingList) response;
+			Id offerId = this.getOfferId();
+			Id contentId = (Id) field(this.mSeed, 25);
+			Id collectionId = (Id) field(this.mSeed, 238);
+			Object type = field(this.mSeed, 239);
+			Date originalAirDate = (Date) field(this.mSeed, 329);
+			if (this.mIsMasterSeriesEpisode && offerId != null) {
+				this.mCompletedRecording = RecordingConverter.findRecordingByOfferId(recordings, RecordingBodyState.COMPLETE, offerId);
+				this.mRecordingInProgress = RecordingConverter.findRecordingByOfferId(recordings, RecordingBodyState.IN_PROGRESS, offerId);
+				this.mScheduledRecording = RecordingConverter.findRecordingByOfferId(recordings, RecordingBodyState.SCHEDULED, offerId);
+			} else if (contentId != null && (type == null || type == CollectionType.SERIES)) {
+				this.mCompletedRecording = RecordingConverter.findRecordingByContentIdAndOriginalAirdate(recordings, RecordingBodyState.COMPLETE,
+						contentId, originalAirDate);
+				this.mRecordingInProgress = RecordingConverter.findRecordingByContentId(recordings, RecordingBodyState.IN_PROGRESS, contentId);
+				this.mScheduledRecording = RecordingConverter.findRecordingByContentId(recordings, RecordingBodyState.SCHEDULED, contentId);
+			} else {
+				this.mCompletedRecording = RecordingConverter.findRecordingByCollectionIdAndOriginalAirdate(recordings,
+						RecordingBodyState.COMPLETE, collectionId, originalAirDate);
+				this.mRecordingInProgress = RecordingConverter.findRecordingByCollectionId(recordings, RecordingBodyState.IN_PROGRESS, collectionId);
+				this.mScheduledRecording = RecordingConverter.findRecordingByCollectionId(recordings, RecordingBodyState.SCHEDULED, collectionId);
+			}
+			this.mHasRecording = this.mCompletedRecording != null;
+		} else {
+			Logger.feedLogger(LogLevel.ERROR, this.tag(), "Recording search failed: " + response);
+		}
+		this.findImpulsePpvInfo();
+	}
+
+	/**
+	 * The terms of a pay-per-view showing sold on impulse (ImpulsePpvInfoModelImpl: price, purchase
+	 * window, recordable, bought), merged into the target offer; then the actions are built.
+	 */
+	public void findImpulsePpvInfo() {
+		if (this.mPpvType == PpvType.IMPULSE && PpvOfferUtils.isWatchOfferSupported(this.mPpvTargetOffer)) {
+			this.mImpulsePpvInfoModel = new ImpulsePpvInfoModelImpl(this.mPpvTargetOffer, null);
+			this.mImpulsePpvInfoModel.setListener(new Listener(null, new Closure(this, "onImpulsePpvInfoFetched"),
+					new Closure(this, "onImpulsePpvInfoError")));
+			this.mImpulsePpvInfoModel.start();
+			return;
+		}
+		super.onContentSequencerReady();
+	}
+
+	public void onImpulsePpvInfoFetched() {
+		Offer terms = this.mImpulsePpvInfoModel.iPpvOffer;
+		this.mergePpvOfferData(terms);
+		this.mIsRented = this.mIsRented || isBought(terms);
+		this.mImpulsePpvInfoModel.destroy();
+		this.mImpulsePpvInfoModel = null;
+		super.onContentSequencerReady();
+	}
+
+	public void onImpulsePpvInfoError(ModelError error) {
+		this.mImpulsePpvInfoModel.destroy();
+		this.mImpulsePpvInfoModel = null;
 		super.onContentSequencerReady();
 	}
 
@@ -165,5 +292,13 @@ public class OfferContentViewModel extends AbstractContentViewModel {
 	public void destroy() {
 		super.destroy();
 		this.mProgramContentSequencer = null;
+		if (this.mRecordingQuery != null) {
+			this.mRecordingQuery.destroy();
+			this.mRecordingQuery = null;
+		}
+		if (this.mImpulsePpvInfoModel != null) {
+			this.mImpulsePpvInfoModel.destroy();
+			this.mImpulsePpvInfoModel = null;
+		}
 	}
 }

@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 
 import com.torvatro.android.buckeye.R;
 import com.torvatro.android.screens.content.ContentScreenActivity;
-import com.torvatro.core.trio.Channel;
 import com.torvatro.core.trio.ChannelSearch;
 import com.torvatro.core.trio.CloudRecording;
 import com.torvatro.core.trio.CloudRecordingSearch;
@@ -29,7 +28,6 @@ import com.torvatro.core.trio.MixMapping;
 import com.torvatro.core.trio.Offer;
 import com.torvatro.core.trio.OfferSearch;
 import com.torvatro.core.trio.Recording;
-import com.torvatro.core.trio.RecordingBodyState;
 import com.torvatro.core.trio.SportEventType;
 import com.torvatro.core.trio.SubscriptionSearch;
 import com.torvatro.core.trio.SubscriptionType;
@@ -94,54 +92,6 @@ public class ActionsTest {
         DefaultSignInManager.getInstance().signOut(true);
         waitFor(() -> DefaultSignInManager.getInstance().mSignInState == SignInState.SIGNED_OUT);
         StandInSession.stop();
-    }
-
-    /** Delete: the prompt offers it, the choice sends it, the toast confirms, and the recording is gone. */
-    @Test
-    public void deleteARecording() throws Exception {
-        new DeleteOrStopRecordingActionImpl(ActionType.DELETE_RECORDING, true, heard, recording(LIVING_ROOM, "rc.5007"), flow, false)
-                .executeAction();
-        choose("deleteDialog", R.string.DELETE_PROMPT_ACTION_DELETE_RECORDING);
-        waitFor(() -> heard.has("passed DELETE_RECORDING") && ShadowToast.showedToast(screen.getString(R.string.CONFIRM_RECORDING_DELETE)));
-        assertNull(recording(LIVING_ROOM, "rc.5007"));
-    }
-
-    /** Stop: the recording in progress is stopped and kept, complete. */
-    @Test
-    public void stopARecordingInProgress() throws Exception {
-        new DeleteOrStopRecordingActionImpl(ActionType.STOP_RECORDING, true, heard, recording(LIVING_ROOM, "rc.5004"), flow, false)
-                .executeAction();
-        choose("deleteDialog", R.string.DELETE_PROMPT_ACTION_STOP_RECORDING);
-        waitFor(() -> heard.has("passed STOP_RECORDING") && ShadowToast.showedToast(screen.getString(R.string.CONFIRM_RECORDING_STOP)));
-        assertEquals(RecordingBodyState.COMPLETE, recording(LIVING_ROOM, "rc.5004").mFields.get(5));
-    }
-
-    /** Cancel: a showing just scheduled is cancelled, and no recording of it is left. */
-    @Test
-    public void cancelAScheduledRecording() throws Exception {
-        Offer offer = (Offer) first(ask(set(new OfferSearch(), 153, new Id("of.2003"))));
-        new ScheduleRecordingAction(ActionType.RECORD_THIS_SHOW, true, heard, offer, flow, null, null, null, null, null).executeAction();
-        waitFor(() -> heard.has("passed RECORD_THIS_SHOW"));
-        Array<Object> scheduled = recordingsOf("ct.3003");
-        assertEquals(1, scheduled.length);
-        Recording recording = (Recording) scheduled.__get(0);
-        assertEquals(RecordingBodyState.SCHEDULED, recording.mFields.get(5));
-
-        new DeleteOrStopRecordingActionImpl(ActionType.CANCEL_RECORDING, true, heard, recording, flow, false).executeAction();
-        choose("deleteDialog", R.string.DELETE_PROMPT_ACTION_CANCEL_RECORDING);
-        waitFor(() -> heard.has("passed CANCEL_RECORDING") && ShadowToast.showedToast(screen.getString(R.string.CONFIRM_RECORDING_CANCEL)));
-        assertEquals(0, recordingsOf("ct.3003").length);
-    }
-
-    /** A delete the service refuses (the recording went meanwhile) ends in the error dialog. */
-    @Test
-    public void refusedDeleteShowsTheErrorDialog() throws Exception {
-        Recording recording = recording(LIVING_ROOM, "rc.5002");
-        ask(BookmarkRequests.createDeleteRecordingRequest(new Id(LIVING_ROOM), ids("rc.5002")));
-        new DeleteOrStopRecordingActionImpl(ActionType.DELETE_RECORDING, true, heard, recording, flow, false).executeAction();
-        choose("deleteDialog", R.string.DELETE_PROMPT_ACTION_DELETE_RECORDING);
-        waitFor(() -> heard.has("failed DELETE_RECORDING"));
-        assertEquals(screen.getString(R.string.UNABLE_TO_DELETE_RECORDING_TITLE), prompt("schedulingModeDialog").mTitleView.getText().toString());
     }
 
     /** Recover: a recording in Recently Deleted comes back. */
@@ -226,36 +176,6 @@ public class ActionsTest {
         new WatchOnTvActionImpl(ActionType.WATCH, true, heard, missing, false, null, null, null).executeAction();
         waitFor(() -> heard.has("failed WATCH"));
         assertFalse(heard.has("passed WATCH"));
-    }
-
-    /** Subscribe to a channel: the upsell app is launched with the channel's id, and again the second time. */
-    @Test
-    public void subscribeToAChannelTwice() throws Exception {
-        ChannelModel channels = DeviceManager.get().getDeviceGlobalData().getChannelModel();
-        StandInSession.onCore(() -> {
-            channels.refreshForSearch();
-            return null;
-        });
-        waitFor(() -> channels.getAllChannelArray().length > 0);
-        ChannelItemModel channel = (ChannelItemModel) channels.getAllChannelArray().__get(0);
-        String channelId = channel.getChannel().mFields.get(199).toString();
-        SubscribeToChannelActionImpl subscribe = new SubscribeToChannelActionImpl(true, heard, channel);
-        for (int i = 0; i < 2; i++) {
-            CountDownLatch complete = new CountDownLatch(1);
-            StandInSession.onCore(() -> {
-                subscribe.executeActionForSubscribe(new Completion(complete));
-                return null;
-            });
-            assertTrue(complete.await(10, TimeUnit.SECONDS));
-            assertTrue(subscribe.hasUpsellApp());
-            StandInSession.onCore(() -> {
-                subscribe.launchUpsellApp();
-                return null;
-            });
-            waitFor(() -> nowPlaying() != null);
-            assertEquals(channelId, nowPlaying().getJSONObject("786").getJSONObject("value").getString("channelId"));
-            body().remove("nowPlaying");
-        }
     }
 
     /** Sports pass: the user chooses the home team, sees the overlay about extended games, and it is recorded. */
@@ -385,10 +305,6 @@ public class ActionsTest {
 
     static Recording recording(String bodyId, String recordingId) throws InterruptedException {
         return (Recording) first(ask(BookmarkRequests.createRecordingSearchForInProgressRecording(new Id(bodyId), new Id(recordingId))));
-    }
-
-    static Array<Object> recordingsOf(String contentId) throws InterruptedException {
-        return ((ITrioObjectList) ask(BookmarkRequests.createRecordingQueryForContent(new Id(contentId), new Id(LIVING_ROOM)))).get_elements();
     }
 
     static Array<Id> ids(String... ids) {
@@ -548,19 +464,6 @@ public class ActionsTest {
         @Override
         public ITrioObject getSubscription() {
             return null;
-        }
-    }
-
-    static class Completion extends HxObject implements SubscribeActionListener {
-        final CountDownLatch done;
-
-        Completion(CountDownLatch done) {
-            this.done = done;
-        }
-
-        @Override
-        public void onComplete() {
-            done.countDown();
         }
     }
 

@@ -53,38 +53,18 @@ import unnamed.SubscriptionModel;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyShowsTest {
+    /** The home screen, once signed in through the sign-in screen. */
+    static GuideActivity home;
 
     @Before
     public void start() throws Exception {
         StandInSession.start();
-        StandInSession.signIn();
+        home = Home.signIn();
     }
 
     @After
     public void stop() {
         StandInSession.stop();
-    }
-
-    /** The action overlay of an offer's details runs the chosen action: recording it reaches the DVR. */
-    @Test
-    public void actionOverlayRunsTheChosenAction() throws Exception {
-        ContentScreenActivity details = eveningNewsDetails();
-        AbstractContentViewModel content = (AbstractContentViewModel) details.getShownContent();
-
-        ActionOverlayFragment overlay = ActionOverlayFragment.newInstance(ActionType.GET_SHOW, content.getActionListModel(), false, null, null);
-        overlay.show(details.getSupportFragmentManager(), "actions");
-        details.getSupportFragmentManager().executePendingTransactions();
-        RecyclerView actions = overlay.getDialog().findViewById(R.id.actionListView);
-        actions.measure(0, 0);
-        actions.layout(0, 0, 1000, 1000);
-        assertEquals(ActionType.RECORD_THIS_SHOW, content.getActionListModel().getActionListItemModel(0).getActionType());
-        int before = subscriptions().length();
-        actions.getChildAt(0).performClick();
-
-        StandInSession.waitFor(() -> subscriptions().length() == before + 1);
-        JSONArray subscriptions = subscriptions();
-        assertEquals("Evening News", subscriptions.getJSONObject(subscriptions.length() - 1).getJSONObject("fields").getString("161"));
-        assertFalse(overlay.getDialog() != null && overlay.getDialog().isShowing());
     }
 
     /**
@@ -106,10 +86,7 @@ public class MyShowsTest {
                 + "\"248\": {\"type\": \"date\", \"value\": \"" + format.format(new java.util.Date((long) start - 3600000)) + "\"}, \"28\": 7200, "
                 + "\"5\": {\"type\": \"recordingBodyState\", \"value\": \"scheduled\"}}}"));
         int before = subscriptions().length();
-        StandInSession.onCore(() -> {
-            content.getActionListModel().getActionListItemModel(0).executeAction();
-            return null;
-        });
+        DetailsTest.tap(DetailsTest.actions(details), "Record this show");
 
         StandInSession.waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("explicitConflictDialog") != null);
         details.getSupportFragmentManager().executePendingTransactions();
@@ -390,22 +367,7 @@ public class MyShowsTest {
 
     /** The guide's first channel, its second showing (Evening News): its details, once its content is ready. */
     static ContentScreenActivity eveningNewsDetails() throws Exception {
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        ListView channels = ScreensTest.list(guide, R.id.guideChannelList);
-        StandInSession.waitFor(() -> ScreensTest.onNow(channels, 0));
-        channels.performItemClick(ScreensTest.row(channels, 0), 0, 0);
-        ListView schedule = ScreensTest.list(guide, R.id.guideScheduleList);
-        StandInSession.waitFor(() -> schedule.getCount() == 2 && schedule.getItemAtPosition(1) != null);
-        schedule.performItemClick(ScreensTest.row(schedule, 1), 1, 1);
-        ContentScreenActivity details = Robolectric.buildActivity(ContentScreenActivity.class,
-                Shadows.shadowOf(guide).getNextStartedActivity()).setup().get();
-        AbstractContentViewModel content = (AbstractContentViewModel) details.getShownContent();
-        StandInSession.onCore(() -> {
-            content.start();
-            return null;
-        });
-        StandInSession.waitFor(content::isReady);
-        return details;
+        return DetailsTest.details(home, 0, "Evening News");
     }
 
     /**

@@ -26,7 +26,6 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.util.MimeTypes;
 import com.torvatro.uimodels.model.mediaplayer.VideoPlayDoneReason;
 import com.torvatro.uimodels.stream.VideoModeEnum;
-import com.torvatro.uimodels.model.contentmodel.ActionType;
 
 
 import org.junit.After;
@@ -43,13 +42,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 
-import unnamed.AbstractContentViewModel;
 import unnamed.AppPreferences;
 import unnamed.PlaybackSessionModel;
 import unnamed.StreamingSessionHost;
 import unnamed.VideoPlayerController;
-import unnamed.OfferModel;
-import unnamed.WatchLinearOnDeviceAction;
 import unnamed.StandInSession;
 
 /**
@@ -72,11 +68,14 @@ public class PlayerTest {
         end();
     }
 
+    /** The home screen, once signed in through the sign-in screen. */
+    static GuideActivity home;
+
     /** The phone's decoders, the stand-in, signed in: what each player test starts from. */
     static void begin() throws Exception {
         installDecoders();
         StandInSession.start();
-        StandInSession.signIn();
+        home = Home.signIn();
     }
 
     /** Closes the player screen the test opened, then the stand-in. */
@@ -229,28 +228,14 @@ public class PlayerTest {
         }
     }
 
-    /** The guide's second channel, its showing on now, watched on this device: the player screen opens. */
+    /**
+     * The guide's second channel, its showing on now (Late Movie), watched on this device from its
+     * details: the way to watch on this device, chosen in the action overlay, opens the player screen.
+     */
     static ActivityController<VideoPlayerActivity> openLive() throws Exception {
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        ListView channels = ScreensTest.list(guide, R.id.guideChannelList);
-        StandInSession.waitFor(() -> ScreensTest.onNow(channels, 1));
-        channels.performItemClick(ScreensTest.row(channels, 1), 1, 1);
-        ListView schedule = ScreensTest.list(guide, R.id.guideScheduleList);
-        StandInSession.waitFor(() -> schedule.getCount() > 0 && schedule.getItemAtPosition(0) != null
-                && "Late Movie".equals(((OfferModel) schedule.getItemAtPosition(0)).getProgramTitle().getTitle()));
-        schedule.performItemClick(ScreensTest.row(schedule, 0), 0, 0);
-        ContentScreenActivity details = Robolectric.buildActivity(ContentScreenActivity.class,
-                Shadows.shadowOf(guide).getNextStartedActivity()).setup().get();
-        AbstractContentViewModel content = (AbstractContentViewModel) details.getShownContent();
-        StandInSession.onCore(() -> {
-            content.start();
-            return null;
-        });
-        StandInSession.waitFor(content::isReady);
-        // The details' watch on this device action for a showing on now (the stand-in's showings are
-        // dated, so the one picked may not be on now: the action is made as the details make it).
-        new WatchLinearOnDeviceAction(ActionType.WATCH_LINEAR_ON_DEVICE, content, content, content.mChannel,
-                content.mStreamingFlowListener).executeAction();
+        ContentScreenActivity details = DetailsTest.details(home, 1, "Late Movie");
+        DetailsTest.tap(DetailsTest.actions(details), "Watch on device");
+        DetailsTest.tap(DetailsTest.overlay(details), "Watch cdn linear on device");
         ShadowActivity shadow = Shadows.shadowOf(details);
         StandInSession.waitFor(() -> shadow.peekNextStartedActivity() != null);
         Intent started = shadow.getNextStartedActivity();

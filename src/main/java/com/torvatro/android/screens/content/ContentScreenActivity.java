@@ -8,8 +8,11 @@ import com.torvatro.android.buckeye.R;
 import com.torvatro.android.screens.BaseScreenActivity;
 
 import haxe.lang.Function;
+import haxe.lang.HxObject;
 import unnamed.ContentViewModel;
 import unnamed.CoreThreadDispatcher;
+import unnamed.ModelError;
+import unnamed.ModelListener3;
 import unnamed.PlayOnDeviceConnector;
 import unnamed.ScheduleFlowDelegate;
 import unnamed.TitleModel;
@@ -19,7 +22,8 @@ import unnamed.ViewModelWrapper;
 /**
  * The content screen: a list of content (episodes, downloads) beside the details of the chosen
  * item. It opens with the details of the content handed to it (the "contentViewModel" extra, a
- * ViewModelWrapper key), and a tap in its list shows the tapped item's details.
+ * ViewModelWrapper key), and a tap in its list shows the tapped item's details. The details start
+ * the content's model; once it is ready they show what it holds and its actions (ContentDetails).
  */
 public class ContentScreenActivity extends BaseScreenActivity {
     public static final String EXTRA_CONTENT_VIEW_MODEL = "contentViewModel";
@@ -31,6 +35,7 @@ public class ContentScreenActivity extends BaseScreenActivity {
     private TextView detailsDescription;
     private ContentViewModel shownContent;
     private int shownPosition = -1;
+    private final ModelListener3 modelListener = new ContentListener();
 
     @Override
     public String getAnalyticsScreenName() {
@@ -62,7 +67,8 @@ public class ContentScreenActivity extends BaseScreenActivity {
      * Shows the details of the item at the position of the list; fromSelection is true when the
      * list chose the item itself (rather than the user tapping it).
      */
-    public void showContentDetails(int position, ContentViewModel contentViewModel, boolean fromSelection) {
+    public void showContentDetails(int position, final ContentViewModel contentViewModel, boolean fromSelection) {
+        final ContentViewModel previous = shownContent;
         shownPosition = position;
         shownContent = contentViewModel;
         if (contentViewModel != null) {
@@ -70,19 +76,30 @@ public class ContentScreenActivity extends BaseScreenActivity {
             contentViewModel.setStreamingSetupListener(new PlayOnDeviceConnector(this));
             // Recording from it goes through the schedule flow over this screen: progress, confirmation, conflicts.
             contentViewModel.setScheduleListener(new ScheduleFlowDelegate(this));
-            // A recording's model builds its actions when it is made, before it has the flows:
-            // build them again with the flows, on the core thread.
-            if (contentViewModel instanceof VideoContentViewModel) {
-                final VideoContentViewModel built = (VideoContentViewModel) contentViewModel;
-                CoreThreadDispatcher.transferToCoreThread(new Function(0, 0) {
-                    @Override
-                    public Object __hx_invoke0_o() {
-                        built.refreshActionList();
-                        return null;
-                    }
-                });
-            }
         }
+        // On the core thread: a recording's model builds its actions when it is made, before it has
+        // the flows, so they are built again with the flows; then the model is followed and started.
+        CoreThreadDispatcher.transferToCoreThread(new Function(0, 0) {
+            @Override
+            public Object __hx_invoke0_o() {
+                if (previous != null && previous != contentViewModel) {
+                    previous.removeListener(modelListener);
+                }
+                if (contentViewModel instanceof VideoContentViewModel) {
+                    ((VideoContentViewModel) contentViewModel).refreshActionList();
+                }
+                if (contentViewModel != null) {
+                    contentViewModel.addListener(modelListener);
+                    contentViewModel.start();
+                }
+                return null;
+            }
+        });
+        bind(contentViewModel);
+    }
+
+    /** Shows the content's title, episode title, description and details. */
+    private void bind(ContentViewModel contentViewModel) {
         if (contentViewModel == null || detailsTitle == null) {
             return;
         }
@@ -92,6 +109,33 @@ public class ContentScreenActivity extends BaseScreenActivity {
         detailsSubtitle.setText(subtitle);
         detailsSubtitle.setVisibility(subtitle == null || subtitle.isEmpty() ? View.GONE : View.VISIBLE);
         detailsDescription.setText(contentViewModel.getDescription());
+        ContentDetails.show(this, findViewById(android.R.id.content), contentViewModel);
+    }
+
+    /** The shown content's model is ready (or already was): its details show again, on the UI thread. */
+    private class ContentListener extends HxObject implements ModelListener3 {
+        @Override
+        public void onModelStarted(boolean ready) {
+            if (ready) {
+                onModelReady();
+            }
+        }
+
+        @Override
+        public void onModelReady() {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (!isDestroyed()) {
+                        bind(shownContent);
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void onModelError(ModelError error) {
+        }
     }
 
     public ContentViewModel getShownContent() {

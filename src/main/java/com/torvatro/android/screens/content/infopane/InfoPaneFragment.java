@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.torvatro.android.buckeye.R;
+import com.torvatro.android.screens.content.ContentDetails;
 
 import haxe.lang.Function;
 import haxe.lang.HxObject;
@@ -18,12 +19,15 @@ import unnamed.CoreThreadDispatcher;
 import unnamed.ModelCallback;
 import unnamed.ModelError;
 import unnamed.ModelListener3;
+import unnamed.PlayOnDeviceConnector;
+import unnamed.ScheduleFlowDelegate;
 import unnamed.TitleModel;
 
 /**
  * The details pane above a list (the special folder on phones): the title, episode title and
- * description of the content shown. showContent starts the content's model on the core thread and
- * passes its events (started, ready, error) to the host's callback; a ready model is shown again.
+ * description of the content shown, and its details and actions (ContentDetails). showContent
+ * starts the content's model on the core thread and passes its events (started, ready, error) to
+ * the host's callback; a ready model is shown again.
  */
 public class InfoPaneFragment extends Fragment {
     private ContentViewModel content;
@@ -31,6 +35,7 @@ public class InfoPaneFragment extends Fragment {
     private TextView title;
     private TextView subtitle;
     private TextView description;
+    private View pane;
     private final ModelListener3 modelListener = new ContentListener();
 
     /** A pane showing the content (none for null until showContent). */
@@ -48,6 +53,11 @@ public class InfoPaneFragment extends Fragment {
         final ContentViewModel previous = this.content;
         this.content = content;
         this.callback = callback;
+        if (content != null && getActivity() != null) {
+            // Its actions play through the streaming flow and record through the schedule flow, over the host.
+            content.setStreamingSetupListener(new PlayOnDeviceConnector(getActivity()));
+            content.setScheduleListener(new ScheduleFlowDelegate(getActivity()));
+        }
         bind();
         CoreThreadDispatcher.transferToCoreThread(new Function(0, 0) {
             @Override
@@ -83,11 +93,13 @@ public class InfoPaneFragment extends Fragment {
         subtitle.setText(episodeTitle);
         subtitle.setVisibility(episodeTitle == null || episodeTitle.isEmpty() ? View.GONE : View.VISIBLE);
         description.setText(content != null ? content.getDescription() : null);
+        ContentDetails.show(getActivity(), pane, content);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.info_pane_fragment, container, false);
+        pane = view;
         title = view.findViewById(R.id.infoPaneTitle);
         subtitle = view.findViewById(R.id.infoPaneSubtitle);
         description = view.findViewById(R.id.infoPaneDescription);

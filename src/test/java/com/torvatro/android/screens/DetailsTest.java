@@ -1,0 +1,311 @@
+package com.torvatro.android.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvatro.android.buckeye.R;
+import com.torvatro.android.screens.content.ContentScreenActivity;
+import com.torvatro.android.screens.guide.GuideActivity;
+import com.torvatro.android.screens.videoplayer.VideoPlayerActivity;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.TimeZone;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+import unnamed.ConfirmDialogFragment;
+import unnamed.OfferModel;
+import unnamed.RuntimeValues;
+import unnamed.StandInSession;
+
+/**
+ * The details screen of a show, from the program's start: sign-in, the guide, a channel, a show;
+ * its details and its action rows (and the action overlay's rows), against the stand-in's
+ * Living Room DVR.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DetailsTest {
+    GuideActivity home;
+
+    @Before
+    public void start() throws Exception {
+        StandInSession.start();
+        home = Home.signIn();
+    }
+
+    @After
+    public void stop() throws Exception {
+        setting("IMPULSE_PPV_SUPPORTED=false\nGUIDE_CHECK_CHANNEL_SUBSCRIPTION=false\nGUIDE_SUBSCRIBE_ACTION_ENABLED=false");
+        StandInSession.stop();
+    }
+
+    /**
+     * Job 1: a show on now (Nature Hour, all day on KPBS) shows its channel, times and rating;
+     * watching it on the DVR sends the DVR to its channel; watching it here, the overlay's way to
+     * watch on this device, opens the player (PlayerTest plays it).
+     */
+    @Test
+    public void aShowOnNow() throws Exception {
+        ContentScreenActivity details = details(home, 3, "Nature Hour");
+        assertEquals("15-1 KPBS", text(details, R.id.detailsChannel));
+        Calendar midnight = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        java.text.DateFormat time = android.text.format.DateFormat.getTimeFormat(details);
+        assertEquals(time.format(midnight.getTime()) + " – " + time.format(new java.util.Date(midnight.getTimeInMillis() + 86400000L)),
+                text(details, R.id.detailsTimes));
+        assertEquals("rv.tvpg", text(details, R.id.detailsRating));
+
+        tap(actions(details), "Live tv");
+        StandInSession.waitFor(() -> nowPlaying() != null);
+        assertEquals("dvr:watch/channel", nowPlaying().getString("1431"));
+        assertEquals("15-1", nowPlaying().getJSONObject("786").getJSONObject("value").getString("channelNumber"));
+
+        tap(actions(details), "Watch on device");
+        tap(overlay(details), "Watch cdn linear on device");
+        Home.open(details, VideoPlayerActivity.class);
+    }
+
+    /** Job 2: a show to come is recorded; its details then offer cancel, and cancelling removes the recording. */
+    @Test
+    public void recordAShowThenCancelIt() throws Exception {
+        ContentScreenActivity details = details(home, 0, "Evening News");
+        tap(actions(details), "Record this show");
+        StandInSession.waitFor(() -> ShadowToast.showedToast(details.getString(R.string.CONFIRM_RECORDING_SCHEDULED)) && shows(details, "Cancel recording"));
+        assertTrue(states("ct.3001").contains("scheduled"));
+
+        tap(actions(details), "Cancel recording");
+        choose(details, R.string.DELETE_PROMPT_ACTION_CANCEL_RECORDING);
+        StandInSession.waitFor(() -> !states("ct.3001").contains("scheduled") && shows(details, "Record this show"));
+    }
+
+    /** Job 3: the show the DVR is recording (Morning Show) is stopped; recorded, it is then deleted. */
+    @Test
+    public void stopARecordingThenDeleteIt() throws Exception {
+        ContentScreenActivity details = details(home, 0, "Morning Show");
+        tap(actions(details), "Stop recording");
+        choose(details, R.string.DELETE_PROMPT_ACTION_STOP_RECORDING);
+        StandInSession.waitFor(() -> states("ct.3004").equals(java.util.List.of("complete")) && shows(details, "Delete recording"));
+
+        tap(actions(details), "Delete recording");
+        choose(details, R.string.DELETE_PROMPT_ACTION_DELETE_RECORDING);
+        StandInSession.waitFor(() -> ShadowToast.showedToast(details.getString(R.string.CONFIRM_RECORDING_DELETE)) && states("ct.3004").isEmpty());
+    }
+
+    /** A delete that the DVR refuses (the recording went meanwhile) shows the error dialog. */
+    @Test
+    public void aRefusedDeleteShowsTheError() throws Exception {
+        JSONObject evening = recording("ct.3001");
+        evening.getJSONObject("fields").put("5", new JSONObject().put("type", "recordingBodyState").put("value", "complete"));
+        ContentScreenActivity details = details(home, 0, "Evening News");
+        StandInServer.data().getJSONArray("recordings").remove(index(evening));
+        tap(actions(details), "Delete recording");
+        choose(details, R.string.DELETE_PROMPT_ACTION_DELETE_RECORDING);
+        StandInSession.waitFor(() -> prompt(details, "schedulingModeDialog") != null);
+        assertEquals(details.getString(R.string.UNABLE_TO_DELETE_RECORDING_TITLE), ((TextView) prompt(details, "schedulingModeDialog").getDialog().findViewById(R.id.confirmDialogTitle)).getText().toString());
+    }
+
+    /**
+     * Job 4: with impulse pay-per-view, the PPV show (Title Fight Live) shows its price and
+     * purchase window from the service's terms; renting and recording it reaches the service, and
+     * the details then show it bought, with its recording to cancel.
+     */
+    @Test
+    public void rentAPayPerViewShow() throws Exception {
+        setting("IMPULSE_PPV_SUPPORTED=true");
+        ContentScreenActivity details = details(home, 2, "Title Fight Live");
+        Calendar midnight = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        assertEquals(details.getString(R.string.CONTENT_DETAILS_PPV, "14.99", 24,
+                android.text.format.DateFormat.getTimeFormat(details).format(midnight.getTime())), text(details, R.id.detailsPpv));
+
+        tap(actions(details), "Rent and record");
+        StandInSession.waitFor(() -> shows(details, "Cancel recording")
+                && details.getString(R.string.CONTENT_DETAILS_PPV_RENTED).equals(text(details, R.id.detailsPpv)));
+        assertEquals(java.util.List.of("scheduled"), states("ct.3010"));
+    }
+
+    /** Job 5: subscribing to a channel the account doesn't get launches the upsell app with the channel's id. */
+    @Test
+    public void subscribeToAChannel() throws Exception {
+        setting("GUIDE_CHECK_CHANNEL_SUBSCRIPTION=true\nGUIDE_SUBSCRIBE_ACTION_ENABLED=true");
+        ContentScreenActivity details = details(home, 1, "Late Movie");
+        tap(actions(details), "Subscribe");
+        StandInSession.waitFor(() -> nowPlaying() != null);
+        assertEquals("app:channelStore", nowPlaying().getString("1431"));
+        assertEquals("ci.102", nowPlaying().getJSONObject("786").getJSONObject("value").getString("channelId"));
+    }
+
+    // --- the screens, as a user taps them ---
+
+    /** The guide's channel row, the show of its schedule: its details, once its actions are in. */
+    static ContentScreenActivity details(GuideActivity home, int channel, String show) throws Exception {
+        ListView channels = ScreensTest.list(home, R.id.guideChannelList);
+        StandInSession.waitFor(() -> ScreensTest.onNow(channels, channel));
+        channels.performItemClick(ScreensTest.row(channels, channel), channel, channel);
+        ListView schedule = ScreensTest.list(home, R.id.guideScheduleList);
+        StandInSession.waitFor(() -> position(schedule, show) >= 0);
+        int row = position(schedule, show);
+        schedule.performItemClick(ScreensTest.row(schedule, row), row, row);
+        ContentScreenActivity details = Home.open(home, ContentScreenActivity.class);
+        StandInSession.waitFor(() -> details.getShownContent().isReady() && laidOut(actions(details)) > 0);
+        return details;
+    }
+
+    private static int position(ListView schedule, String show) {
+        for (int i = 0; i < schedule.getCount(); i++) {
+            Object item = schedule.getItemAtPosition(i);
+            if (item == null) {
+                return -1;
+            }
+            if (show.equals(((OfferModel) item).getProgramTitle().getTitle())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static RecyclerView actions(FragmentActivity screen) {
+        return screen.findViewById(R.id.detailsActions);
+    }
+
+    /** The rows of the action overlay that the screen shows. */
+    static RecyclerView overlay(FragmentActivity screen) throws Exception {
+        StandInSession.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("actionOverlay") != null
+                && ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("actionOverlay")).getDialog() != null);
+        return ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("actionOverlay")).getDialog().findViewById(R.id.actionListView);
+    }
+
+    /** Taps the row that reads label. */
+    static void tap(RecyclerView rows, String label) throws Exception {
+        StandInSession.waitFor(() -> row(rows, label) != null);
+        row(rows, label).performClick();
+    }
+
+    static boolean shows(FragmentActivity screen, String label) {
+        return row(actions(screen), label) != null;
+    }
+
+    private static View row(RecyclerView rows, String label) {
+        laidOut(rows);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (label.contentEquals(((TextView) rows.getChildAt(i)).getText())) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static int laidOut(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, 1920);
+        return rows.getChildCount();
+    }
+
+    static String text(FragmentActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The delete prompt's first choice reads as expected, and is taken. */
+    static void choose(FragmentActivity screen, int firstChoice) throws Exception {
+        StandInSession.waitFor(() -> prompt(screen, "deleteDialog") != null);
+        AlertDialog dialog = (AlertDialog) prompt(screen, "deleteDialog").getDialog();
+        assertEquals(screen.getString(firstChoice), Shadows.shadowOf(dialog).getItems()[0].toString());
+        Shadows.shadowOf(dialog).clickOnItem(0);
+    }
+
+    static ConfirmDialogFragment prompt(FragmentActivity screen, String tag) {
+        Object fragment = screen.getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment instanceof ConfirmDialogFragment && ((ConfirmDialogFragment) fragment).getDialog() != null
+                && ((ConfirmDialogFragment) fragment).getDialog().isShowing() ? (ConfirmDialogFragment) fragment : null;
+    }
+
+    // --- what the stand-in holds ---
+
+    /** The Living Room DVR's recording of the content, or null. */
+    static JSONObject recording(String contentId) {
+        try {
+            JSONArray recordings = StandInServer.data().getJSONArray("recordings");
+            for (int i = 0; i < recordings.length(); i++) {
+                JSONObject fields = recordings.getJSONObject(i).getJSONObject("fields");
+                if (contentId.equals(fields.getJSONObject("25").getString("value"))
+                        && "tsn:7E0000000000A1".equals(fields.getJSONObject("80").getString("value"))) {
+                    return recordings.getJSONObject(i);
+                }
+            }
+            return null;
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static int index(JSONObject recording) throws JSONException {
+        JSONArray recordings = StandInServer.data().getJSONArray("recordings");
+        for (int i = 0; i < recordings.length(); i++) {
+            if (recordings.get(i) == recording) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The states of the Living Room DVR's recordings of the content ("scheduled", "inProgress", "complete"; "" for none). */
+    static java.util.List<String> states(String contentId) {
+        try {
+            java.util.List<String> states = new java.util.ArrayList<>();
+            JSONArray recordings = StandInServer.data().getJSONArray("recordings");
+            for (int i = 0; i < recordings.length(); i++) {
+                JSONObject fields = recordings.getJSONObject(i).getJSONObject("fields");
+                if (contentId.equals(fields.getJSONObject("25").getString("value"))
+                        && "tsn:7E0000000000A1".equals(fields.getJSONObject("80").getString("value"))) {
+                    states.add(fields.has("5") ? fields.getJSONObject("5").getString("value") : "");
+                }
+            }
+            return states;
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** What the Living Room DVR was last told to show (its UiNavigate), or null. */
+    static JSONObject nowPlaying() {
+        try {
+            JSONArray bodies = StandInServer.data().getJSONArray("bodies");
+            for (int i = 0; i < bodies.length(); i++) {
+                if ("tsn:7E0000000000A1".equals(bodies.getJSONObject(i).getString("bodyId"))) {
+                    return bodies.getJSONObject(i).optJSONObject("nowPlaying");
+                }
+            }
+            return null;
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void setting(String lines) throws Exception {
+        RuntimeValues.load(new ByteArrayInputStream((lines + "\n").getBytes(StandardCharsets.UTF_8)));
+    }
+}
