@@ -26,7 +26,6 @@ import com.torvatro.core.trio.MindObjectType;
 import com.torvatro.core.trio.Mix;
 import com.torvatro.core.trio.MixMapping;
 import com.torvatro.core.trio.Offer;
-import com.torvatro.core.trio.OfferSearch;
 import com.torvatro.core.trio.Recording;
 import com.torvatro.core.trio.SportEventType;
 import com.torvatro.core.trio.SubscriptionSearch;
@@ -154,12 +153,15 @@ public class ActionsTest {
         assertEquals(1, StandInServer.data().getJSONArray("wishlists").length());
     }
 
-    /** Watch on the DVR: a recording, a cloud recording (through its streaming URL), an offer and a channel. */
+    /**
+     * Watch on the DVR: a recording, a cloud recording (through its streaming URL) and a channel (an
+     * offer's is DetailsTest's, from the details screen).
+     */
     @Test
     public void watchOnTheDvr() throws Exception {
         ITrioObject[] what = {recording(LIVING_ROOM, "rc.5001"), first(ask(set(new CloudRecordingSearch(), 236, new Id("cr.8001")))),
-                first(ask(set(new OfferSearch(), 153, new Id("of.2001")))), first(ask(new ChannelSearch()))};
-        String[] where = {"dvr:watch/recording", "dvr:watch/url", "dvr:watch/channel", "dvr:watch/channel"};
+                first(ask(new ChannelSearch()))};
+        String[] where = {"dvr:watch/recording", "dvr:watch/url", "dvr:watch/channel"};
         for (int i = 0; i < what.length; i++) {
             heard.clear();
             new WatchOnTvActionImpl(ActionType.WATCH, true, heard, what[i], false, null, null, null).executeAction();
