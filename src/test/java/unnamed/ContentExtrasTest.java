@@ -1,20 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static unnamed.StandInSession.onCore;
 import static unnamed.StandInSession.waitFor;
 import static unnamed.StandInSession.core;
 
-import android.widget.ListView;
-
-import androidx.fragment.app.ListFragment;
-
-import com.torvatro.android.buckeye.R;
-import com.torvatro.android.screens.content.ContentScreenActivity;
-import com.torvatro.android.screens.guide.GuideActivity;
 import com.torvatro.core.trio.Content;
 import com.torvatro.core.trio.Id;
 import com.torvatro.core.trio.Offer;
@@ -27,27 +18,19 @@ import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.function.Supplier;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-
-import standin.StandInServer;
 
 /**
  * The content-details jobs 6 to 11 of issue 8 against the service stand-in: app links and ads,
- * parental control, impulse pay-per-view, upsell, the guide's and exclusive content's details and
- * the favourites row, each reached the way the app reaches it.
+ * parental control, impulse pay-per-view, exclusive content's details and the favourites row, each
+ * reached the way the app reaches it (the guide's details and their upsell are DetailsTest's).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContentExtrasTest {
-    static final String LIVING_ROOM = "tsn:7E0000000000A1";
-
     @Before
     public void start() throws Exception {
         StandInSession.start();
@@ -140,17 +123,6 @@ public class ContentExtrasTest {
         assertEquals(core(fight::getActualStartTime), core(fight::getPurchaseWindowStart), 0);
     }
 
-    /** The guide's details of a showing on now: its title, channel and times, and the way to watch it live. */
-    @Test
-    public void guideContentDetails() throws Exception {
-        StandInSession.signIn();
-        GuideContentViewModel details = guideDetails(1, "Late Movie");
-        assertEquals("4", core(details::getChannelNumber));
-        assertTrue(core(() -> details.getDisplayEndTime() > System.currentTimeMillis()));
-        assertTrue(core(() -> details.getActionListModel().existsAction(ActionType.LIVE_TV)));
-        assertFalse(core(() -> details.getActionListModel().existsAction(ActionType.SUBSCRIBE)));
-    }
-
     /** Exclusive content: the details name the one partner that has it. */
     @Test
     public void exclusiveContentDetails() throws Exception {
@@ -173,32 +145,6 @@ public class ContentExtrasTest {
         PartnerInfoModel2 partners = core(details::getPartnerInfoModel);
         assertEquals(1, (int) core(partners::getPartnerSourceCount));
         assertEquals("StreamFlix", core(() -> partners.getSourceName(0)));
-    }
-
-    /** Upsell: on a channel the account does not get, the guide offers to subscribe through the channel store app. */
-    @Test
-    public void unsubscribedChannelOffersTheUpsellApp() throws Exception {
-        StandInSession.signIn();
-        flag("GUIDE_CHECK_CHANNEL_SUBSCRIPTION");
-        flag("GUIDE_SUBSCRIBE_ACTION_ENABLED");
-        GuideContentViewModel details = guideDetails(1, "Late Movie");
-        SubscribeToChannelActionImpl subscribe = (SubscribeToChannelActionImpl) core(
-                () -> details.getActionListModel().getAction(ActionType.SUBSCRIBE));
-        assertNotNull(subscribe);
-        boolean[] known = new boolean[1];
-        core(() -> {
-            subscribe.executeActionForSubscribe(new Completion(known));
-            return null;
-        });
-        waitFor(() -> known[0]);
-        assertTrue(core(subscribe::hasUpsellApp));
-        core(() -> {
-            subscribe.launchUpsellApp();
-            return null;
-        });
-        waitFor(() -> nowPlaying() != null);
-        assertEquals("app:channelStore", nowPlaying().getString("1431"));
-        assertEquals("ci.102", nowPlaying().getJSONObject("786").getJSONObject("value").getString("channelId"));
     }
 
     /** The favourites row: what is on now on each favourite channel, in lineup order. */
@@ -256,33 +202,6 @@ public class ContentExtrasTest {
         return (VideoContentViewModel) core(() -> ((VideoPlaybackModelImpl) SubtitleFactory.getVideoPlaybackModel()).getContentViewModel());
     }
 
-    /** The guide: the channel's row, then its showing, opens the details screen with the guide's content model, started. */
-    static GuideContentViewModel guideDetails(int row, String title) throws Exception {
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        ListView channels = list(guide, R.id.guideChannelList);
-        waitFor(() -> com.torvatro.android.screens.ScreensTest.onNow(channels, row));
-        channels.performItemClick(channels.getAdapter().getView(row, null, channels), row, row);
-        ListView schedule = list(guide, R.id.guideScheduleList);
-        waitFor(() -> schedule.getCount() > 0 && schedule.getItemAtPosition(0) != null
-                && title.equals(((OfferModel) schedule.getItemAtPosition(0)).getProgramTitle().getTitle()));
-        schedule.performItemClick(schedule.getAdapter().getView(0, null, schedule), 0, 0);
-        int key = Shadows.shadowOf(guide).getNextStartedActivity().getIntExtra(ContentScreenActivity.EXTRA_CONTENT_VIEW_MODEL, -1);
-        GuideContentViewModel details = (GuideContentViewModel) ViewModelWrapper.getObject(key);
-        Model model = new Model();
-        core(() -> {
-            details.setListener(model);
-            details.start();
-            return null;
-        });
-        waitFor(() -> model.ready > 0);
-        assertEquals(title, core(() -> details.getTitle().getTitle()));
-        return details;
-    }
-
-    static ListView list(GuideActivity guide, int fragmentId) {
-        return ((ListFragment) guide.getSupportFragmentManager().findFragmentById(fragmentId)).getListView();
-    }
-
     /** Starts the link model and waits until it is ready. */
     static AppLinkModel started(Supplier<AppLinkModel> make) throws Exception {
         Model model = new Model();
@@ -304,17 +223,6 @@ public class ContentExtrasTest {
     /** Turns on a runtime value the way the app reads them (the shipped file turns it off again at the next start). */
     static void flag(String name) throws Exception {
         RuntimeValues.load(new ByteArrayInputStream((name + "=true\n").getBytes(StandardCharsets.UTF_8)));
-    }
-
-    /** What the DVR was last told to show (uiNavigate), or null. */
-    static JSONObject nowPlaying() {
-        JSONArray bodies = StandInServer.data().optJSONArray("bodies");
-        for (int i = 0; i < bodies.length(); i++) {
-            if (LIVING_ROOM.equals(bodies.optJSONObject(i).optString("bodyId"))) {
-                return bodies.optJSONObject(i).optJSONObject("nowPlaying");
-            }
-        }
-        return null;
     }
 
     static class Model extends HxObject implements ModelListener3 {
@@ -347,19 +255,6 @@ public class ContentExtrasTest {
         public void onParentalControlViolation(ParentalControlStatus status) {
             last = status;
             count++;
-        }
-    }
-
-    static class Completion extends HxObject implements SubscribeActionListener {
-        final boolean[] done;
-
-        Completion(boolean[] done) {
-            this.done = done;
-        }
-
-        @Override
-        public void onComplete() {
-            done[0] = true;
         }
     }
 
