@@ -56,7 +56,6 @@ import unnamed.SubscriptionModel;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyShowsTest {
-
     @Before
     public void start() throws Exception {
         StandInSession.start();
@@ -65,28 +64,6 @@ public class MyShowsTest {
     @After
     public void stop() {
         StandInSession.stop();
-    }
-
-    /** The action overlay of an offer's details runs the chosen action: recording it reaches the DVR. */
-    @Test
-    public void actionOverlayRunsTheChosenAction() throws Exception {
-        ContentScreenActivity details = eveningNewsDetails();
-        AbstractContentViewModel content = (AbstractContentViewModel) details.getShownContent();
-
-        ActionOverlayFragment overlay = ActionOverlayFragment.newInstance(ActionType.GET_SHOW, content.getActionListModel(), false, null, null);
-        overlay.show(details.getSupportFragmentManager(), "actions");
-        details.getSupportFragmentManager().executePendingTransactions();
-        RecyclerView actions = overlay.getDialog().findViewById(R.id.actionListView);
-        actions.measure(0, 0);
-        actions.layout(0, 0, 1000, 1000);
-        assertEquals(ActionType.RECORD_THIS_SHOW, content.getActionListModel().getActionListItemModel(0).getActionType());
-        int before = subscriptions().length();
-        actions.getChildAt(0).performClick();
-
-        StandInSession.waitFor(() -> subscriptions().length() == before + 1);
-        JSONArray subscriptions = subscriptions();
-        assertEquals("Evening News", subscriptions.getJSONObject(subscriptions.length() - 1).getJSONObject("fields").getString("161"));
-        assertFalse(overlay.getDialog() != null && overlay.getDialog().isShowing());
     }
 
     /**
@@ -108,10 +85,7 @@ public class MyShowsTest {
                 + "\"248\": {\"type\": \"date\", \"value\": \"" + format.format(new java.util.Date((long) start - 3600000)) + "\"}, \"28\": 7200, "
                 + "\"5\": {\"type\": \"recordingBodyState\", \"value\": \"scheduled\"}}}"));
         int before = subscriptions().length();
-        StandInSession.onCore(() -> {
-            content.getActionListModel().getActionListItemModel(0).executeAction();
-            return null;
-        });
+        DetailsTest.tap(DetailsTest.actions(details), "Record this show");
 
         StandInSession.waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("explicitConflictDialog") != null);
         details.getSupportFragmentManager().executePendingTransactions();
@@ -279,16 +253,7 @@ public class MyShowsTest {
 
     /** The guide's first channel, its second showing (Evening News): its details, once its content is ready. */
     static ContentScreenActivity eveningNewsDetails() throws Exception {
-        GuideActivity guide = Home.signIn();
-        ListView channels = ScreensTest.list(guide, R.id.guideChannelList);
-        StandInSession.waitFor(() -> ScreensTest.onNow(channels, 0));
-        channels.performItemClick(ScreensTest.row(channels, 0), 0, 0);
-        ListView schedule = ScreensTest.list(guide, R.id.guideScheduleList);
-        StandInSession.waitFor(() -> schedule.getCount() == 2 && schedule.getItemAtPosition(1) != null);
-        schedule.performItemClick(ScreensTest.row(schedule, 1), 1, 1);
-        ContentScreenActivity details = Home.open(guide, ContentScreenActivity.class);
-        started((AbstractContentViewModel) details.getShownContent());
-        return details;
+        return DetailsTest.details(Home.signIn(), 0, "Evening News");
     }
 
     /** The home screen's navigation menu row with the label: the screen it opens. */
