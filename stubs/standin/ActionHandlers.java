@@ -11,8 +11,8 @@ import org.json.JSONObject;
  * The action requests, each computed from its fields and the data (data.json, as loaded): deleted
  * recordings move to deletedRecordings (Recently Deleted), recovered ones move back, cancels drop
  * scheduled recordings and stop those in progress (5 recordingBodyState), subscribe makes a
- * subscription and its scheduled recording (or, when the showing clashes with recordings that take
- * all the body's tuners, answers the conflicts), a keep-until change is kept in the recording's 642
+ * subscription and its recording, in progress when the showing is on now, else scheduled (or, when
+ * the showing clashes with recordings that take all the body's tuners, answers the conflicts), a keep-until change is kept in the recording's 642
  * (or answered with the conflicts it causes on the body's disk), wishlists are kept in wishlists, and each body's last
  * watch request is kept as its nowPlaying. A body marked storageFull cannot take a recovered
  * recording back. Recordings are matched by 218 and, when the request names one, by body 80.
@@ -149,7 +149,8 @@ final class ActionHandlers {
 
 	/**
 	 * Records what 9314 names on body 80: a subscription (159 its id, 219 seasonPass for a
-	 * subscription or a game, singleOffer otherwise) and its scheduled recording (218).
+	 * subscription or a game, singleOffer otherwise) and its recording (218) of the showing's
+	 * start 248 and duration 28: in progress (5) when the showing is on now, else scheduled.
 	 */
 	private static JSONObject subscribe(JSONObject fields, Map<String, String> headers) throws JSONException {
 		synchronized (MindHandlers.class) {
@@ -173,10 +174,12 @@ final class ActionHandlers {
 			JSONObject subscription = MindHandlers.record("subscription", new JSONObject().put("80", id(bodyId)).put("159", id(subscriptionId))
 					.put("219", type).putOpt("161", what.opt("161")).putOpt("238", what.opt("238")).put("9314", source));
 			list("subscriptions").put(subscription);
+			long start = time(what.opt("248"));
+			boolean onNow = start >= 0 && start <= System.currentTimeMillis() && System.currentTimeMillis() < start + what.optInt("28") * 1000L;
 			JSONObject recording = new JSONObject().put("80", id(bodyId)).put("218", id(recordingId))
-					.put("5", enumValue("recordingBodyState", "scheduled"))
+					.put("5", enumValue("recordingBodyState", onNow ? "inProgress" : "scheduled"))
 					.put("653", new JSONArray().put(MindHandlers.record("subscriptionIdentifier", new JSONObject().put("159", id(subscriptionId)).put("219", type))));
-			for (String key : new String[] {"161", "160", "25", "238", "133", "153"}) {
+			for (String key : new String[] {"161", "160", "25", "238", "133", "153", "248", "28"}) {
 				recording.putOpt(key, what.opt(key));
 			}
 			list("recordings").put(MindHandlers.record("recording", recording));

@@ -94,7 +94,7 @@ final class ContentHandlers {
 		JSONArray locks = list("parentalLocks");
 		for (int i = 0; i < locks.length(); i++) {
 			JSONObject lock = locks.getJSONObject(i);
-			violation |= offerId != null && offerId.equals(lock.optString("153", null));
+			violation |= offerId != null && MindHandlers.offerId(offerId).equals(lock.optString("153", null));
 			violation |= stationId != null && stationId.equals(lock.optString("206", null));
 			violation |= contentId != null && contentId.equals(lock.optString("25", null));
 		}
@@ -214,8 +214,9 @@ final class ContentHandlers {
 	}
 
 	/**
-	 * What body 80 shows (the station its tuner is on, the body's tunedStation), or what the
-	 * streaming session 1340 shows (the station of the channel it streams): the offer on now there,
+	 * What body 80 shows (the station of the channel its last watch request, nowPlaying, told it to
+	 * tune; before any, the body's tunedStation), or what the streaming session 1340 shows (the
+	 * station of the channel it streams): the offer on now there,
 	 * with that offer's ratings as the in-band LocksLimitsRating 2490 (328 MPAA, 162 TV, 272 the first
 	 * internal rating): whatsOnList 2494, empty when nothing that airs now is shown.
 	 */
@@ -223,16 +224,21 @@ final class ContentHandlers {
 		String bodyId = value(fields.opt("80"));
 		String station = null;
 		JSONArray bodies = MindHandlers.data().optJSONArray("bodies");
+		JSONObject tuned = null;
 		for (int i = 0; bodyId != null && bodies != null && i < bodies.length(); i++) {
 			if (bodyId.equals(bodies.getJSONObject(i).optString("bodyId"))) {
 				station = bodies.getJSONObject(i).optString("tunedStation", null);
+				JSONObject playing = bodies.getJSONObject(i).optJSONObject("nowPlaying");
+				tuned = playing != null && "dvr:watch/channel".equals(playing.optString("1431")) && playing.optJSONObject("786") != null
+						? playing.getJSONObject("786").optJSONObject("value") : null;
 			}
 		}
 		String streamed = fields.has("1340") ? unnamed.StreamingSessionHost.get().contentOf(value(fields.opt("1340"))) : null;
 		JSONArray channels = MindHandlers.data().optJSONArray("channels");
-		for (int i = 0; streamed != null && channels != null && i < channels.length(); i++) {
+		for (int i = 0; channels != null && i < channels.length(); i++) {
 			JSONObject channel = channels.getJSONObject(i).getJSONObject("fields");
-			if (streamed.equals(value(channel.opt("201")))) {
+			if (streamed != null ? streamed.equals(value(channel.opt("201")))
+					: tuned != null && (tuned.optString("stationId").equals(value(channel.opt("206"))) || tuned.optString("channelNumber").equals(value(channel.opt("203"))))) {
 				station = value(channel.opt("206"));
 			}
 		}

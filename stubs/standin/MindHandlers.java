@@ -139,24 +139,45 @@ final class MindHandlers {
 	 * The offers narrowed by offer 153, content 25, collection 238 and station 206. Given a time
 	 * window (581 the earliest end, 584 the latest start), each offer airs daily at the time of
 	 * day of its start 248, for its duration 28 (seconds): the answer holds each airing that
-	 * overlaps the window, with its own start. An offer asked for by its id alone is its airing on
-	 * now, or else its next one.
+	 * overlaps the window, with its own start and its own id (airingId). An offer asked for by an
+	 * airing's id is that airing; by its own id alone, its airing on now, or else its next one.
 	 */
 	private static JSONObject offerSearch(JSONObject fields, Map<String, String> headers) throws JSONException {
-		JSONArray found = select("offers", fields, "153", "25", "238", "206");
+		String wanted = value(fields, "153");
+		boolean airing = wanted != null && !wanted.equals(offerId(wanted));
+		JSONArray found = select("offers", wanted == null ? fields : new JSONObject(fields.toString()).put("153", offerId(wanted)), "153", "25", "238", "206");
 		if (fields.has("581") && fields.has("584")) {
 			found = airings(found, millis(value(fields, "581")), millis(value(fields, "584")));
-		} else if (value(fields, "153") != null && found.length() > 0) {
-			long now = System.currentTimeMillis();
-			JSONArray airing = airings(found, now, now + 24 * 60 * 60 * 1000L);
-			found = new JSONArray().put(airing.length() > 0 ? airing.get(0) : found.get(0));
+		} else if (wanted != null && found.length() > 0) {
+			String day = airing ? wanted.substring(wanted.length() - 8) : null;
+			long from = airing ? millis(day.substring(0, 4) + "-" + day.substring(4, 6) + "-" + day.substring(6) + " 00:00:00") : System.currentTimeMillis();
+			JSONArray airings = airings(found, from, from + 24 * 60 * 60 * 1000L);
+			found = new JSONArray().put(airings.length() > 0 ? airings.get(0) : found.get(0));
+			found = airing ? airings : found;
 		}
-		return record("offerList", new JSONObject().put("1320", withRecordings(found, fields)));
+		JSONArray out = new JSONArray();
+		for (int i = 0; i < found.length(); i++) {
+			if (!airing || wanted.equals(value(found.getJSONObject(i).getJSONObject("fields"), "153"))) {
+				out.put(found.get(i));
+			}
+		}
+		return record("offerList", new JSONObject().put("1320", withRecordings(out, fields)));
+	}
+
+	/** The id of a daily airing: its offer's id and the day (UTC) it starts on, "of.2003.20261201". */
+	private static String airingId(String offerId, long starts) {
+		return offerId + "." + date(starts).substring(0, 10).replace("-", "");
+	}
+
+	/** The offer id an airing's id (or an offer's own) names. */
+	static String offerId(String id) {
+		return id.matches(".*\\.\\d{8}") ? id.substring(0, id.length() - 9) : id;
 	}
 
 	/**
-	 * Each offer with its recordings 561: those of the asking body 80 of the offer's content 25 when
-	 * the request asks for recordingForOfferId (522), else none.
+	 * Each offer with its recordings 561 (those of the asking body 80 of the offer's content 25 when
+	 * the request asks for recordingForOfferId, 522, else none) and the lineup's channel of its
+	 * station 206 as its channel 133, subscription (185) and all.
 	 */
 	private static JSONArray withRecordings(JSONArray offers, JSONObject request) throws JSONException {
 		JSONArray wanted = request.optJSONArray("522");
@@ -174,6 +195,10 @@ final class MindHandlers {
 				}
 			}
 			offer.getJSONObject("fields").put("561", recordings);
+			JSONArray channels = select("channels", new JSONObject().put("206", offer.getJSONObject("fields").opt("206")), "206");
+			if (offer.getJSONObject("fields").has("206") && channels.length() > 0) {
+				offer.getJSONObject("fields").put("133", channels.get(0));
+			}
 			out.put(offer);
 		}
 		return out;
@@ -195,7 +220,8 @@ final class MindHandlers {
 				long airs = d * day + timeOfDay;
 				if (airs + length > from && airs <= to) {
 					JSONObject airing = new JSONObject(offer.toString());
-					airing.getJSONObject("fields").put("248", new JSONObject().put("type", "date").put("value", date(airs)));
+					airing.getJSONObject("fields").put("248", new JSONObject().put("type", "date").put("value", date(airs)))
+							.put("153", id(airingId(value(offer.getJSONObject("fields"), "153"), airs)));
 					out.put(airing);
 				}
 			}
@@ -210,7 +236,7 @@ final class MindHandlers {
 		DATE.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
 	}
 
-	private static synchronized String date(long millis) {
+	static synchronized String date(long millis) {
 		return DATE.format(new java.util.Date(millis));
 	}
 
@@ -223,15 +249,18 @@ final class MindHandlers {
 	}
 
 	/**
-	 * The pay-per-view offer 153 of ppvOffers, with its transports 571: the PPV transport's 1846
-	 * tells whether it was bought. An offer the account has no such record of gets a trioError.
+	 * The pay-per-view offer 153 of ppvOffers (for an airing's id, its offer's record), with its
+	 * transports 571: the PPV transport's 1846 tells whether it was bought. An offer the account has
+	 * no such record of gets a trioError.
 	 */
 	private static JSONObject ppvOfferGet(JSONObject fields, Map<String, String> headers) throws JSONException {
-		JSONArray found = select("ppvOffers", fields, "153");
+		String offerId = value(fields, "153") == null ? null : offerId(value(fields, "153"));
+		JSONArray found = select("ppvOffers", new JSONObject().putOpt("153", offerId), "153");
 		if (value(fields, "153") == null || found.length() == 0) {
 			return error("badArgument", "no such pay-per-view offer", value(fields, "153"));
 		}
 		JSONObject offer = new JSONObject(found.getJSONObject(0).toString());
+		offer.getJSONObject("fields").put("153", fields.get("153"));
 		// The purchase window opens with the showing the request names (248).
 		if (offer.getJSONObject("fields").has("1851") && fields.has("248")) {
 			offer.getJSONObject("fields").put("1852", fields.get("248"));
@@ -353,7 +382,11 @@ final class MindHandlers {
 		return record("ratingSystemData", new JSONObject().put("1897", sData.getJSONArray("ratingSystem")));
 	}
 
-	/** The bodies hosting any service in 521 (all with none): hostBodyList 1357 of hostBody. */
+	/**
+	 * The bodies hosting any service in 521 (all with none): hostBodyList 1357 of hostBody, whose
+	 * resource state 518 says (1663) whether its services are ready: unless the body's data says
+	 * serviceReady false.
+	 */
 	private static JSONObject hostBodySearch(JSONObject fields, Map<String, String> headers) throws JSONException {
 		JSONArray wanted = fields.optJSONArray("521");
 		JSONArray bodies = sData.getJSONArray("bodies");
@@ -372,7 +405,8 @@ final class MindHandlers {
 			if (match) {
 				String bodyId = body.getString("bodyId");
 				out.put(record("hostBody", new JSONObject().put("80", id(bodyId)).put("512", bodyId.substring(bodyId.indexOf(':') + 1))
-						.put("521", hosted).put("1355", body.optBoolean("dvrForUi")).put("518", record("networkedResourceState", new JSONObject().put("1663", true)))));
+						.put("521", hosted).put("1355", body.optBoolean("dvrForUi"))
+						.put("518", record("networkedResourceState", new JSONObject().put("1663", body.optBoolean("serviceReady", true))))));
 			}
 		}
 		return record("hostBodyList", new JSONObject().put("1357", out));

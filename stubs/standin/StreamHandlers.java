@@ -1,4 +1,4 @@
-// Stand-in for the streaming host that serves a session's video (a DVR's transcoder or the operator's CDN), not rebuilt: the stand-in server answers GET /streams/SESSION/... with a short HLS stream made here in code (no media fetched from anywhere) while the session manager stand-in (unnamed.StreamingSessionHost) holds the session open, or the service holds it as an IP VOD session.
+// Stand-in for the streaming host that serves a session's video (a DVR's transcoder or the operator's CDN), not rebuilt: the stand-in server answers GET /streams/SESSION/... with an HLS stream made here in code (no media fetched from anywhere) while the session manager stand-in (unnamed.StreamingSessionHost) holds the session open, or the service holds it as an IP VOD session.
 package standin;
 
 import java.io.ByteArrayOutputStream;
@@ -7,13 +7,16 @@ import java.nio.charset.StandardCharsets;
 /**
  * An HLS master playlist (GET .../index.m3u8) of one variant (video.m3u8) with two audio renditions:
  * the variant's own audio (English) and an audio-only one (Spanish, audio_es.m3u8). Each media
- * playlist has SEGMENTS segments of two seconds; the variant's (GET .../segN.ts) are MPEG-TS with
+ * playlist lasts as long as what the session streams (segments(): a recording's duration 28, the
+ * show on now of a channel or station, a VOD session's offer), in segments of two seconds; the
+ * variant's (GET .../segN.ts) are MPEG-TS with
  * an H.264 video stream of 16x16 IDR pictures at 2 frames a second (PID 0x100) and an AAC (ADTS)
  * mono 8 kHz audio stream (PID 0x101), the rendition's (GET .../audN.ts) the audio stream alone. The pictures and the audio
  * frames carry no picture or sound, only valid headers: enough for a player to know and play the
  * tracks.
  */
 final class StreamHandlers {
+	/** The segments of a stream whose content has no known duration (30 minutes). */
 	static final int SEGMENTS = 900;
 	static final int SEGMENT_SECONDS = 2;
 	private static final int FPS = 2;
@@ -25,16 +28,65 @@ final class StreamHandlers {
 	private StreamHandlers() {
 	}
 
-	private static boolean isVodSession(String sessionId) {
+	/** The offer id of the IP VOD session, or null when the service holds no such session. */
+	private static String vodOffer(String sessionId) {
 		synchronized (MindHandlers.class) {
 			org.json.JSONArray sessions = MindHandlers.data().optJSONArray("vodSessions");
 			for (int i = 0; sessions != null && i < sessions.length(); i++) {
 				if (sessionId.equals(sessions.optJSONObject(i).optString("sessionId"))) {
-					return true;
+					return sessions.optJSONObject(i).optString("offerId");
 				}
 			}
-			return false;
+			return null;
 		}
+	}
+
+	/**
+	 * The segments of the session's stream: the duration (28, seconds) of what it streams, found in
+	 * the data by its content id (a recording's 218, a channel's 201 or station's 206, whose show on
+	 * now is asked as the app asks, a VOD session's offer 153); SEGMENTS when it has none.
+	 */
+	static int segments(String sessionId) {
+		String content = unnamed.StreamingSessionHost.get().contentOf(sessionId);
+		String offer = content == null ? vodOffer(sessionId) : null;
+		try {
+			org.json.JSONObject found = null;
+			synchronized (MindHandlers.class) {
+				org.json.JSONObject data = MindHandlers.data();
+				found = content == null ? null : find(data.getJSONArray("recordings"), "218", content);
+				org.json.JSONObject channel = content == null ? null : find(data.getJSONArray("channels"), "201", content);
+				String station = channel != null ? value(channel.opt("206")) : content;
+				if (found == null && station != null) {
+					org.json.JSONObject now = new org.json.JSONObject().put("type", "date").put("value", MindHandlers.date(System.currentTimeMillis()));
+					org.json.JSONArray onNow = MindHandlers.answer(new org.json.JSONObject().put("type", "offerSearch").put("fields", new org.json.JSONObject()
+							.put("206", station).put("581", now).put("584", now)), java.util.Collections.emptyMap()).getJSONObject("fields").getJSONArray("1320");
+					found = onNow.length() > 0 ? onNow.getJSONObject(0).getJSONObject("fields") : null;
+				}
+				found = found != null || offer == null ? found : find(data.getJSONArray("offers"), "153", offer);
+			}
+			int seconds = found == null ? 0 : found.optInt("28");
+			return seconds > 0 ? (seconds + SEGMENT_SECONDS - 1) / SEGMENT_SECONDS : SEGMENTS;
+		} catch (org.json.JSONException e) {
+			return SEGMENTS;
+		}
+	}
+
+	/** The fields of the list's record whose key holds the value, or null. */
+	private static org.json.JSONObject find(org.json.JSONArray list, String key, String wanted) {
+		for (int i = 0; i < list.length(); i++) {
+			org.json.JSONObject fields = list.optJSONObject(i).optJSONObject("fields");
+			if (fields != null && wanted.equals(value(fields.opt(key)))) {
+				return fields;
+			}
+		}
+		return null;
+	}
+
+	private static String value(Object v) {
+		if (v instanceof org.json.JSONObject) {
+			v = ((org.json.JSONObject) v).opt("value");
+		}
+		return v == null || v == org.json.JSONObject.NULL ? null : v.toString();
 	}
 
 	/**
@@ -43,7 +95,8 @@ final class StreamHandlers {
 	 */
 	static byte[] get(String path) {
 		int slash = path.lastIndexOf('/');
-		if (slash <= 0 || !(unnamed.StreamingSessionHost.get().isOpen(path.substring(0, slash)) || isVodSession(path.substring(0, slash)))) {
+		String sessionId = slash <= 0 ? null : path.substring(0, slash);
+		if (sessionId == null || !(unnamed.StreamingSessionHost.get().isOpen(sessionId) || vodOffer(sessionId) != null)) {
 			return null;
 		}
 		String name = slash < 0 ? path : path.substring(slash + 1);
@@ -51,16 +104,16 @@ final class StreamHandlers {
 			return master().getBytes(StandardCharsets.UTF_8);
 		}
 		if (name.equals("video.m3u8")) {
-			return playlist().getBytes(StandardCharsets.UTF_8);
+			return playlist(segments(sessionId)).getBytes(StandardCharsets.UTF_8);
 		}
 		if (name.equals("audio_es.m3u8")) {
 			// The same segments, audio only.
-			return playlist().replace("\nseg", "\naud").getBytes(StandardCharsets.UTF_8);
+			return playlist(segments(sessionId)).replace("\nseg", "\naud").getBytes(StandardCharsets.UTF_8);
 		}
 		if ((name.startsWith("seg") || name.startsWith("aud")) && name.endsWith(".ts")) {
 			try {
 				int n = Integer.parseInt(name.substring(3, name.length() - 3));
-				return n >= 0 && n < SEGMENTS ? segment(n, name.startsWith("seg")) : null;
+				return n >= 0 && n < segments(sessionId) ? segment(n, name.startsWith("seg")) : null;
 			} catch (NumberFormatException e) {
 				return null;
 			}
@@ -79,10 +132,10 @@ final class StreamHandlers {
 				+ "#EXT-X-STREAM-INF:BANDWIDTH=64000,RESOLUTION=16x16,AUDIO=\"audio\"\nvideo.m3u8\n";
 	}
 
-	static String playlist() {
+	static String playlist(int segments) {
 		StringBuilder out = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + SEGMENT_SECONDS
 				+ "\n#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-PLAYLIST-TYPE:VOD\n");
-		for (int i = 0; i < SEGMENTS; i++) {
+		for (int i = 0; i < segments; i++) {
 			out.append("#EXTINF:").append(SEGMENT_SECONDS).append(".0,\nseg").append(i).append(".ts\n");
 		}
 		return out.append("#EXT-X-ENDLIST\n").toString();

@@ -629,16 +629,23 @@ public class AbstractContentViewModel extends HxObject implements ContentViewMod
 		}
 	}
 
-	/** Watching a recording from My Shows, from the start or (with a bookmark, 316) from where it was left. */
+	/**
+	 * Watching a recording from My Shows, on the TV and on this device, from the start or (with a
+	 * bookmark, 316) from where it was left.
+	 */
 	public void addWatchRecordingLocalActions(Recording recording) {
 		if (recording == null) {
 			return;
 		}
 		this.mActionListModel.addAction(ActionType.WATCH_FROM_MYSHOWS,
 				new WatchOnTvActionImpl(ActionType.WATCH_FROM_MYSHOWS, true, this, recording, false, this.mStreamingFlowListener, null, null));
+		this.mActionListModel.addAction(ActionType.WATCH_FROM_MYSHOWS_ON_DEVICE,
+				new WatchAction(ActionType.WATCH_FROM_MYSHOWS_ON_DEVICE, this, recording, false, this.mStreamingFlowListener));
 		if (Runtime.toDouble(field(recording, 316) == null ? 0 : field(recording, 316)) > 0) {
 			this.mActionListModel.addAction(ActionType.RESUME_FROM_MYSHOWS,
 					new WatchOnTvActionImpl(ActionType.RESUME_FROM_MYSHOWS, true, this, recording, true, this.mStreamingFlowListener, null, null));
+			this.mActionListModel.addAction(ActionType.RESUME_FROM_MYSHOWS_ON_DEVICE,
+					new WatchAction(ActionType.RESUME_FROM_MYSHOWS_ON_DEVICE, this, recording, true, this.mStreamingFlowListener));
 		}
 	}
 

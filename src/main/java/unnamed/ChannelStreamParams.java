@@ -19,6 +19,7 @@ public class ChannelStreamParams extends PlaybackSessionModel {
 
 	public ChannelStreamParams(TranscoderMindSessionArgs args) {
 		this.mArgs = args;
+		this.mBookmarkPosition = args.mBookmarkPosition;
 	}
 
 	@Override

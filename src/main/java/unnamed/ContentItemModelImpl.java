@@ -90,7 +90,7 @@ public class ContentItemModelImpl extends HxObject implements ContentItemModel, 
 			}
 			return;
 		}
-		new ChannelStreamParams(TranscoderMindSessionArgs.forRecording(this.mRecording, null, null)).startStreamingFlow(streamingListener, false);
+		new ChannelStreamParams(TranscoderMindSessionArgs.forRecording(this.mRecording, field(316), null)).startStreamingFlow(streamingListener, false);
 		if (listener != null) {
 			listener.onPlaybackStarted();
 		}

@@ -49,6 +49,8 @@ public abstract class PlaybackSessionModel extends HxObject implements VideoPlay
 	public StreamingVideoPlayerViewModel mVideoPlayerViewModel;
 	/** The content switch under way until the session manager answers; null for none. */
 	public StreamingContentType mSwitchingContent;
+	/** The session's inactivity timer, which the user's activity in the player restarts. */
+	public StreamingUserActivityHandler mUserActivityHandler = new StreamingUserActivityHandler();
 
 	public PlaybackSessionModel() {
 	}
@@ -238,7 +240,7 @@ public abstract class PlaybackSessionModel extends HxObject implements VideoPlay
 
 	@Override
 	public UserActivityHandler getUserActivityHandler() {
-		return null;
+		return this.mUserActivityHandler;
 	}
 
 	/** The player screen's view model of what the session plays, made on first use. */

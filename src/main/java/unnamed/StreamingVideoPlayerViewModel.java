@@ -1,7 +1,11 @@
 package unnamed;
 
+import com.torvatro.core.trio.Channel;
 import com.torvatro.core.trio.ITrioObject;
+import com.torvatro.core.trio.Id;
 import com.torvatro.core.trio.Offer;
+import com.torvatro.core.trio.OfferList;
+import com.torvatro.core.trio.OfferSearch;
 import com.torvatro.core.trio.TrioObject;
 import com.torvatro.uimodels.model.payperview.PayPerViewVideoPromptActionType;
 import com.torvatro.uimodels.model.payperview.PayPerViewVideoPromptType;
@@ -32,6 +36,8 @@ public class StreamingVideoPlayerViewModel extends AbstractContentViewModel impl
 	public Array<Object> mPayPerViewVideoPromptListeners = new Array<Object>();
 	public Array<Object> mSocuAvailabilityChangeListeners = new Array<Object>();
 	public VideoPlayerAudioTrackModel mVideoPlayerAudioTrackModel;
+	/** What is on now on the channel a live session opened on, asked once, when the player starts the model. */
+	public Query mOnNowQuery;
 
 	public StreamingVideoPlayerViewModel(EmptyObject empty) {
 		super(EmptyObject.EMPTY);
@@ -99,6 +105,40 @@ public class StreamingVideoPlayerViewModel extends AbstractContentViewModel impl
 	@Override
 	public boolean supportsContentSwitch() {
 		return this.mLinear;
+	}
+
+	/**
+	 * Starts the model. The first start of a live session's model asks what is on now on the
+	 * channel the session opened on (as the guide's channel list asks it): the prompt listeners then
+	 * hear what that show asks of the user, as they do after a channel change.
+	 */
+	@Override
+	public void start() {
+		super.start();
+		if (this.mLinear && this.mSeed instanceof Channel && this.mOnNowQuery == null && DeviceManager.hasCurrentDevice()) {
+			OfferSearch request = OfferSearch.create();
+			DeviceQueryModel.put(request, 80, new Id(DeviceManager.get().getBodyId()));
+			DeviceQueryModel.put(request, 206, ((Channel) this.mSeed).mFields.get(206));
+			DeviceQueryModel.put(request, 581, TimeUtil.getNowTime());
+			DeviceQueryModel.put(request, 584, TimeUtil.getNowTime());
+			this.mOnNowQuery = QueryFactory2.get_factory().createQuestionAnswer(request, "StreamingVideoPlayerViewModel", null, null);
+			this.mOnNowQuery.get_responseSignal().add(new Closure(this, "onOnNowResponse"));
+			this.mOnNowQuery.start(null, null);
+		}
+	}
+
+	/**
+	 * The show on now on the channel the session opened on: its prompt (for the lineup's channel),
+	 * unless the session has changed channel meanwhile.
+	 */
+	public void onOnNowResponse() {
+		Object response = this.mOnNowQuery.get_response();
+		Array<Object> offers = response instanceof OfferList ? DeviceQueryModel.list((OfferList) response, 1320) : new Array<Object>();
+		Object station = ((Channel) this.mSeed).mFields.get(206);
+		if (offers.length > 0 && DeviceManager.hasCurrentDevice() && String.valueOf(station).equals(this.mSession.getSessionContentId())) {
+			Channel2 channel = DeviceManager.get().getChannelModel().getChannelItemModelByStationId((Id) station, null);
+			this.dispatchPayPerViewVideoPrompt(getPayPerViewVideoPromptType(new GuideOfferModel((Offer) offers.__get(0)), channel));
+		}
 	}
 
 	/** The session streams the new content; a live timeline starts again now. */

@@ -5,6 +5,7 @@ import com.torvatro.core.trio.ITrioObject;
 import com.torvatro.core.trio.Recording;
 import com.torvatro.core.trio.Station;
 import com.torvatro.core.trio.TrioError;
+import com.torvatro.uimodels.model.contentmodel.ActionType;
 import com.torvatro.uimodels.model.contentmodel.WatchFromDisabledReason;
 
 import haxe.lang.EmptyObject;
@@ -27,9 +28,23 @@ public class WatchAction extends WatchOnDeviceAction {
 	public boolean mIsActionUpdatedWithAuthorizationResponse;
 	/** Why the recording can't be streamed here; null when it can. */
 	public WatchFromDisabledReason mDisabledReason;
+	/** Whether it plays from the recording's bookmark (316) rather than from the start. */
+	public boolean mResumePlayback;
 
 	public WatchAction(EmptyObject empty) {
 		super(EmptyObject.EMPTY);
+	}
+
+	public WatchAction(ActionType type, ActionListener listener, Recording recording, boolean resumePlayback,
+			StreamingEventListener streamingFlowListener) {
+		super(type, listener, streamingFlowListener);
+		this.mRecording = recording;
+		this.mResumePlayback = resumePlayback;
+	}
+
+	@Override
+	public void executeAction() {
+		this.executeWatchOnDeviceActionInternal();
 	}
 
 	public void setEnabled(boolean enabled) {
@@ -40,7 +55,10 @@ public class WatchAction extends WatchOnDeviceAction {
 		return this.mDisabledReason == null;
 	}
 
-	/** Streams the recording, as a My Shows row plays one on this device (ContentItemModelImpl.playOnDevice). */
+	/**
+	 * Streams the recording, from its bookmark or from the start, as a My Shows row plays one on
+	 * this device (ContentItemModelImpl.playOnDevice).
+	 */
 	public void executeWatchOnDeviceActionInternal() {
 		if (!this.mEnabled) {
 			return;
@@ -49,7 +67,8 @@ public class WatchAction extends WatchOnDeviceAction {
 			this.mPostExecuteAction.actionStarted(this.mActionType);
 		}
 		if (this.mStreamingFlowListener != null) {
-			new ChannelStreamParams(TranscoderMindSessionArgs.forRecording(this.mRecording, null, null)).startStreamingFlow(this.mStreamingFlowListener,
+			new ChannelStreamParams(TranscoderMindSessionArgs.forRecording(this.mRecording,
+					this.mResumePlayback ? this.mRecording.mFields.get(316) : null, null)).startStreamingFlow(this.mStreamingFlowListener,
 					false);
 		}
 	}

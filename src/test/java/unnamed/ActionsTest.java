@@ -119,7 +119,11 @@ public class ActionsTest {
     /** Cancel: a showing just scheduled is cancelled, and no recording of it is left. */
     @Test
     public void cancelAScheduledRecording() throws Exception {
-        Offer offer = (Offer) first(ask(set(new OfferSearch(), 153, new Id("of.2003"))));
+        // Tomorrow's airing (each airing has its own offer id): today's is on now.
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyyMMdd");
+        day.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        String tomorrow = "of.2003." + day.format(new java.util.Date(System.currentTimeMillis() + 24 * 3600 * 1000L));
+        Offer offer = (Offer) first(ask(set(new OfferSearch(), 153, new Id(tomorrow))));
         new ScheduleRecordingAction(ActionType.RECORD_THIS_SHOW, true, heard, offer, flow, null, null, null, null, null).executeAction();
         waitFor(() -> heard.has("passed RECORD_THIS_SHOW"));
         Array<Object> scheduled = recordingsOf("ct.3003");

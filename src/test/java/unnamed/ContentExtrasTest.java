@@ -178,6 +178,7 @@ public class ContentExtrasTest {
     /** Upsell: on a channel the account does not get, the guide offers to subscribe through the channel store app. */
     @Test
     public void unsubscribedChannelOffersTheUpsellApp() throws Exception {
+        StandInServer.data().getJSONArray("channels").getJSONObject(1).getJSONObject("fields").put("185", false);
         StandInSession.signIn();
         flag("GUIDE_CHECK_CHANNEL_SUBSCRIPTION");
         flag("GUIDE_SUBSCRIBE_ACTION_ENABLED");

@@ -87,7 +87,7 @@ public class ContentTest {
         assertTrue(offer.getProgramStartTime() <= now && now < offer.getProgramEndTime());
         assertEquals("15-1 KPBS 00:00 86400s rv.tvpg PPV_UNSUPPORTED [RECORD_THIS_EPISODE GET_ONEPASS]", details(offer));
 
-        assertEquals("15-1 KPBS 20:00 3600s rv.tvpg PPV_UNSUPPORTED [DELETE_RECORDING WATCH_FROM_MYSHOWS]",
+        assertEquals("15-1 KPBS 20:00 3600s rv.tvpg PPV_UNSUPPORTED [DELETE_RECORDING WATCH_FROM_MYSHOWS WATCH_FROM_MYSHOWS_ON_DEVICE]",
                 details(ready(playRecording("rc.5001", "The Mountain"))));
     }
 
@@ -171,7 +171,7 @@ public class ContentTest {
             assertEquals("of.2002 of.2012", core(() -> ids(DeviceQueryModel.list(pass.upcomingOffers, 1320), 153)));
 
             UpNextOfferModelImpl next = (UpNextOfferModelImpl) fetch(content::getUpNextInfoFetcher);
-            assertEquals("of.2002", String.valueOf(next.offer.mFields.get(153)));
+            assertEquals("of.2002." + DAY.format(new java.util.Date((long) millis((Date) next.offer.mFields.get(248)))), String.valueOf(next.offer.mFields.get(153)));
             assertEquals(content.getProgramStartTime() + 24 * 3600 * 1000.0, millis((Date) next.offer.mFields.get(248)), 0.0);
 
             CloudRecordingInfoModelImpl cloud = (CloudRecordingInfoModelImpl) fetch(
@@ -236,7 +236,8 @@ public class ContentTest {
 
     /**
      * Recording what plays, from its details: the action's result refreshes the model, which finds
-     * the recording scheduled and no longer offers to record; the showing goes to recent activity.
+     * the recording of the showing on now in progress and no longer offers to record; the showing
+     * goes to recent activity.
      */
     @Test
     public void anActionsResultRefreshesTheModel() throws Exception {
@@ -247,8 +248,8 @@ public class ContentTest {
             content.getActionListModel().getAction(ActionType.RECORD_THIS_SHOW).executeAction();
             return null;
         });
-        waitFor(() -> refreshed.ready > 0 && core(() -> content.mScheduledRecording != null));
-        assertEquals("of.2003", String.valueOf(content.mScheduledRecording.mFields.get(153)));
+        waitFor(() -> refreshed.ready > 0 && core(() -> content.mRecordingInProgress != null));
+        assertEquals(String.valueOf(((Offer) content.getTrioObject()).mFields.get(153)), String.valueOf(content.mRecordingInProgress.mFields.get(153)));
         assertFalse(core(() -> content.getActionListModel().existsAction(ActionType.RECORD_THIS_SHOW)));
         waitFor(() -> String.valueOf(StandInServer.data().optJSONArray("recentActivity")).contains("ct.3003"));
     }
@@ -327,9 +328,11 @@ public class ContentTest {
     }
 
     static final java.text.SimpleDateFormat TIME = new java.text.SimpleDateFormat("HH:mm");
+    static final java.text.SimpleDateFormat DAY = new java.text.SimpleDateFormat("yyyyMMdd");
 
     static {
         TIME.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        DAY.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
     }
 
     /** Starts the fetcher the content model gives, as a screen does, and waits until it is ready. */

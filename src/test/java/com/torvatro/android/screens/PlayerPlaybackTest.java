@@ -2,6 +2,7 @@ package com.torvatro.android.screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.torvatro.android.buckeye.R;
 import com.torvatro.android.screens.content.InfoActivity;
 import com.torvatro.android.screens.guide.GuideActivity;
 import com.torvatro.android.screens.videoplayer.VideoPlayerActivity;
+import com.torvatro.uimodels.model.contentmodel.ActionType;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -32,6 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import standin.StandInServer;
+import unnamed.AbstractContentViewModel;
 import unnamed.PlaybackSessionModel;
 import unnamed.StandInSession;
 
@@ -56,10 +60,12 @@ public class PlayerPlaybackTest {
     /**
      * Job 1 for a recording: the episode list's play icon plays the DVR's recording on the phone; the
      * player plays the session's stream, the buffering indicator is hidden once the player is ready,
-     * and the session hears the play time (and the length) as playback goes on.
+     * and the session hears the play time (and the length) as playback goes on. The stream lasts
+     * as long as the recording (issue 22 job 4: the stand-in's recording made 45 minutes long).
      */
     @Test
     public void recordingPlaysFromTheProgram() throws Exception {
+        StandInServer.data().getJSONArray("recordings").getJSONObject(0).getJSONObject("fields").put("28", 2700);
         VideoPlayerActivity screen = PlayerTest.play(openRecording());
         PlaybackSessionModel session = PlayerTest.session(screen);
         assertFalse(session.isLinearSession());
@@ -69,8 +75,42 @@ public class PlayerPlaybackTest {
         assertEquals(View.GONE, screen.findViewById(R.id.buffering_indicator).getVisibility());
         assertFalse(session.mIsBuffering);
         assertEquals(exo.getDuration(), (long) session.mDuration);
+        assertEquals(2700000, exo.getDuration());
         int heard = session.mPlayTime;
         whilePlaying(() -> session.mPlayTime > heard);
+    }
+
+    /**
+     * Issue 22 job 1: a half-watched recording (the episode list's first, saved at 20:00) starts
+     * where it was left from its details' resume action, and at 0:00 from watching it from the start.
+     */
+    @Test
+    public void aRecordingResumesOrStartsOver() throws Exception {
+        StandInServer.data().getJSONArray("recordings").getJSONObject(0).getJSONObject("fields").put("316", 1200000);
+        long resumed = startsAt(ActionType.RESUME_FROM_MYSHOWS_ON_DEVICE);
+        assertTrue(resumed + " ms", resumed >= 1200000 && resumed < 1210000);
+        PlayerTest.opened.pause().stop().destroy();
+        assertTrue(startsAt(ActionType.WATCH_FROM_MYSHOWS_ON_DEVICE) < 10000);
+    }
+
+    /**
+     * Where playback starts when the first episode's details run their action of the type (as the
+     * details screen will): the player screen opens and plays.
+     */
+    static long startsAt(ActionType type) throws Exception {
+        InfoActivity info = MyShowsTest.natureHourEpisodes();
+        ((RecyclerView) info.findViewById(R.id.exploreList)).getChildAt(0).performClick();
+        AbstractContentViewModel recording = (AbstractContentViewModel) info.getShownContent();
+        StandInSession.waitFor(() -> StandInSession.core(() -> recording.isReady() && recording.getActionListModel().getAction(type) != null));
+        StandInSession.onCore(() -> {
+            recording.getActionListModel().getAction(type).executeAction();
+            return null;
+        });
+        ShadowActivity shadow = Shadows.shadowOf(info);
+        StandInSession.waitFor(() -> shadow.peekNextStartedActivity() != null);
+        PlayerTest.opened = Robolectric.buildActivity(VideoPlayerActivity.class, shadow.getNextStartedActivity()).setup();
+        VideoPlayerActivity screen = PlayerTest.play(PlayerTest.opened);
+        return PlayerTest.playerView(screen.getWindow().getDecorView()).getPlayer().getCurrentPosition();
     }
 
     /**

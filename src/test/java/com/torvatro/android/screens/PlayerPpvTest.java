@@ -22,6 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import standin.StandInServer;
+
 import unnamed.PlaybackSessionModel;
 import unnamed.RuntimeValues;
 import unnamed.StandInSession;
@@ -64,24 +69,58 @@ public class PlayerPpvTest {
             return showing(rows, "Title Fight Live") != null;
         });
         showing(rows, "Title Fight Live").performClick();
+        View prompt = prompt(screen);
+        assertEquals("st.103", session.getSessionContentId());
+        assertEquals(screen.getString(R.string.GUIDE_ERROR_PPV_DURING_EVENT_TITLE), text(prompt.findViewById(R.id.confirmDialogTitle)));
+        assertEquals(screen.getString(R.string.GUIDE_ERROR_PPV_DURING_EVENT_BUTTON1) + "|" + screen.getString(R.string.GUIDE_ERROR_PPV_DURING_EVENT_BUTTON2)
+                + "|" + screen.getString(R.string.GUIDE_ERROR_PPV_DURING_EVENT_BUTTON3), buttons(prompt));
+        closes(prompt, screen, session);
+    }
+
+    /**
+     * Issue 22 job 2: the player opened on a channel whose show on now is a pay-per-view not bought
+     * (the stand-in's Late Movie, on now on the channel the player opens on, made one) prompts at
+     * once, before any channel change; close ends the playback.
+     */
+    @Test
+    public void openingOnAPpvShowNotBoughtPrompts() throws Exception {
+        JSONObject ppv = new JSONObject().put("type", "offerTransportType").put("value", "ppv");
+        StandInServer.data().getJSONArray("offers").getJSONObject(3).getJSONObject("fields").put("572", ppv)
+                .put("571", new JSONArray().put(new JSONObject().put("type", "transport").put("fields", new JSONObject().put("572", ppv).put("1846", false))));
+        VideoPlayerActivity screen = PlayerTest.openLive().get();
+        View prompt = prompt(screen);
+        assertEquals(screen.getString(R.string.GUIDE_ERROR_PPV_DURING_EVENT_OUTSIDE_PURCHASE_TITLE), text(prompt.findViewById(R.id.confirmDialogTitle)));
+        closes(prompt, screen, PlayerTest.session(screen));
+    }
+
+    /** The PPV prompt's card, once the screen shows it. */
+    private static View prompt(VideoPlayerActivity screen) throws Exception {
         StandInSession.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("PpvOverlay") != null
                 && ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("PpvOverlay")).getDialog() != null);
-        assertEquals("st.103", session.getSessionContentId());
-        View prompt = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("PpvOverlay")).getDialog().findViewById(R.id.confirmDialogCard);
-        assertEquals(screen.getString(R.string.GUIDE_ERROR_PPV_DURING_EVENT_TITLE), text(prompt.findViewById(R.id.confirmDialogTitle)));
+        return ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("PpvOverlay")).getDialog().findViewById(R.id.confirmDialogCard);
+    }
+
+    /** The prompt's buttons' texts, in order. */
+    private static String buttons(View prompt) {
         ViewGroup body = prompt.findViewById(R.id.confirmDialogBody);
         StringBuilder buttons = new StringBuilder();
-        TivoButton close = null;
         for (int i = 0; i < body.getChildCount(); i++) {
             if (body.getChildAt(i) instanceof TivoButton) {
-                TivoButton button = (TivoButton) body.getChildAt(i);
-                close = close == null ? button : close;
-                buttons.append(buttons.length() > 0 ? "|" : "").append(button.getText());
+                buttons.append(buttons.length() > 0 ? "|" : "").append(((TivoButton) body.getChildAt(i)).getText());
             }
         }
-        assertEquals(screen.getString(R.string.GUIDE_ERROR_PPV_DURING_EVENT_BUTTON1) + "|" + screen.getString(R.string.GUIDE_ERROR_PPV_DURING_EVENT_BUTTON2)
-                + "|" + screen.getString(R.string.GUIDE_ERROR_PPV_DURING_EVENT_BUTTON3), buttons.toString());
-        close.performClick();
+        return buttons.toString();
+    }
+
+    /** The prompt's first button closes the player: the session hears the user is done. */
+    private static void closes(View prompt, VideoPlayerActivity screen, PlaybackSessionModel session) throws Exception {
+        ViewGroup body = prompt.findViewById(R.id.confirmDialogBody);
+        for (int i = 0; i < body.getChildCount(); i++) {
+            if (body.getChildAt(i) instanceof TivoButton) {
+                body.getChildAt(i).performClick();
+                break;
+            }
+        }
         StandInSession.waitFor(screen::isFinishing);
         assertEquals(VideoPlayDoneReason.USER_ACTION_DONE, session.mDoneReason);
     }

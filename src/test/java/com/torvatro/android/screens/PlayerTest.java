@@ -3,11 +3,13 @@ package com.torvatro.android.screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,12 +42,22 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import standin.StandInServer;
 import unnamed.AbstractContentViewModel;
 import unnamed.AppPreferences;
 import unnamed.PlaybackSessionModel;
+import unnamed.RuntimeValues;
+import unnamed.StreamingUserActivityHandler;
 import unnamed.StreamingSessionHost;
 import unnamed.VideoPlayerController;
 import unnamed.OfferModel;
@@ -152,6 +164,71 @@ public class PlayerTest {
         StandInSession.waitFor(screen::isFinishing);
         assertEquals(VideoPlayDoneReason.USER_ACTION_BACK_PRESSED, session.mDoneReason);
         assertFalse(StreamingSessionHost.get().isOpen(sessionId));
+    }
+
+    /**
+     * Issue 22 job 3: with the streaming inactivity timeout on and its period made 2 s (through the
+     * handler's own field), a touch on the picture before the period runs out starts it over; once
+     * it runs out, the player pauses and asks whether the user is still watching.
+     */
+    @Test
+    public void inactivityPausesAndAsksIfStillWatching() throws Exception {
+        int period = StreamingUserActivityHandler.INACTIVITY_TIMEOUT_IN_MILLIS;
+        RuntimeValues.load(new ByteArrayInputStream("STREAMING_INACTIVITY_TIMEOUT_ENABLED=true\n".getBytes(StandardCharsets.UTF_8)));
+        try {
+            VideoPlayerActivity screen = play(openLive());
+            StreamingUserActivityHandler.INACTIVITY_TIMEOUT_IN_MILLIS = 2000;
+            PlayerView picture = playerView(screen.getWindow().getDecorView());
+            picture.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            Thread.sleep(1500);
+            long touched = System.currentTimeMillis();
+            picture.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            Thread.sleep(1000);
+            ShadowLooper.idleMainLooper();
+            assertNull(screen.getSupportFragmentManager().findFragmentByTag("inactivityDialog"));
+            StandInSession.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("inactivityDialog") != null);
+            assertTrue(System.currentTimeMillis() - touched >= 2000);
+            assertTrue(session(screen).mPaused);
+        } finally {
+            StreamingUserActivityHandler.INACTIVITY_TIMEOUT_IN_MILLIS = period;
+            RuntimeValues.load(new ByteArrayInputStream("STREAMING_INACTIVITY_TIMEOUT_ENABLED=false\n".getBytes(StandardCharsets.UTF_8)));
+        }
+    }
+
+    /**
+     * Issue 22 job 4: recording the show on now (the guide's Late Movie) from its details makes a
+     * recording in progress, of that airing's start and length.
+     */
+    @Test
+    public void recordingTheShowOnNowIsInProgress() throws Exception {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ListView channels = ScreensTest.list(guide, R.id.guideChannelList);
+        StandInSession.waitFor(() -> ScreensTest.onNow(channels, 1));
+        channels.performItemClick(ScreensTest.row(channels, 1), 1, 1);
+        ListView schedule = ScreensTest.list(guide, R.id.guideScheduleList);
+        StandInSession.waitFor(() -> schedule.getCount() > 0 && schedule.getItemAtPosition(0) != null);
+        OfferModel onNow = (OfferModel) schedule.getItemAtPosition(0);
+        schedule.performItemClick(ScreensTest.row(schedule, 0), 0, 0);
+        ContentScreenActivity details = Robolectric.buildActivity(ContentScreenActivity.class,
+                Shadows.shadowOf(guide).getNextStartedActivity()).setup().get();
+        AbstractContentViewModel content = (AbstractContentViewModel) details.getShownContent();
+        StandInSession.onCore(() -> {
+            content.start();
+            return null;
+        });
+        StandInSession.waitFor(content::isReady);
+        JSONArray recordings = StandInServer.data().getJSONArray("recordings");
+        int before = recordings.length();
+        StandInSession.onCore(() -> {
+            content.getActionListModel().getAction(ActionType.RECORD_THIS_SHOW).executeAction();
+            return null;
+        });
+        StandInSession.waitFor(() -> recordings.length() == before + 1);
+        JSONObject recording = recordings.getJSONObject(before).getJSONObject("fields");
+        assertEquals("Late Movie inProgress 86400", recording.getString("161") + " " + recording.getJSONObject("5").getString("value") + " " + recording.getInt("28"));
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        assertEquals(format.format(new java.util.Date((long) onNow.getDisplayProgramStartTime())), recording.getJSONObject("248").getString("value"));
     }
 
     // --- how the app gets there ---
