@@ -94,8 +94,8 @@ public class PlayerPlaybackTest {
     }
 
     /**
-     * Where playback starts when the first episode's details run their action of the type (as the
-     * details screen will): the player screen opens and plays.
+     * Where playback starts when the first episode's details run their action of the type: the
+     * player screen opens and plays.
      */
     static long startsAt(ActionType type) throws Exception {
         InfoActivity info = MyShowsTest.natureHourEpisodes();
