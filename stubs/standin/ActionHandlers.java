@@ -188,7 +188,8 @@ final class ActionHandlers {
 			JSONArray ppvOffers = list("ppvOffers");
 			for (int i = 0; i < ppvOffers.length(); i++) {
 				JSONObject offer = ppvOffers.getJSONObject(i).getJSONObject("fields");
-				if (value(offer.opt("153")) != null && value(offer.opt("153")).equals(value(what.opt("153")))) {
+				if (value(offer.opt("153")) != null && value(what.opt("153")) != null
+						&& value(offer.opt("153")).equals(MindHandlers.offerId(value(what.opt("153"))))) {
 					offer.put("571", new JSONArray().put(MindHandlers.record("transport",
 							new JSONObject().put("572", enumValue("offerTransportType", "ppv")).put("1846", true))));
 				}

@@ -132,7 +132,8 @@ public class ContentExtrasTest {
         DeviceQueryModel.put(content, 161, "Nature Hour");
         DeviceQueryModel.put(content, 39, new Id("pt.9001"));
         // The device learns its video partners after sign-in; its own list and the host's load apart.
-        waitFor(() -> core(() -> DeviceManager.get().getPartnerInfo(new Id("pt.9001"), null).mFields.get(749) != null));
+        waitFor(() -> core(() -> DeviceManager.get().getPartnerInfo(new Id("pt.9001"), null) != null
+                && DeviceManager.get().getPartnerInfo(new Id("pt.9001"), null).mFields.get(749) != null));
         ExclusiveContentViewModelImpl details = core(() -> new ExclusiveContentViewModelImpl(content));
         Model model = new Model();
         core(() -> {

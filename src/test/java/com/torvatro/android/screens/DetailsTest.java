@@ -130,7 +130,7 @@ public class DetailsTest {
     /**
      * Job 4: with impulse pay-per-view, the PPV show (Title Fight Live) shows its price and
      * purchase window from the service's terms; renting and recording it reaches the service, and
-     * the details then show it bought, with its recording to cancel.
+     * the details then show it bought, with its recording (in progress: the show is on now) to stop.
      */
     @Test
     public void rentAPayPerViewShow() throws Exception {
@@ -143,15 +143,16 @@ public class DetailsTest {
                 android.text.format.DateFormat.getTimeFormat(details).format(midnight.getTime())), text(details, R.id.detailsPpv));
 
         tap(actions(details), "Rent and record");
-        StandInSession.waitFor(() -> shows(details, "Cancel recording")
+        StandInSession.waitFor(() -> shows(details, "Stop recording")
                 && details.getString(R.string.CONTENT_DETAILS_PPV_RENTED).equals(text(details, R.id.detailsPpv)));
-        assertEquals(java.util.List.of("scheduled"), states("ct.3010"));
+        assertEquals(java.util.List.of("inProgress"), states("ct.3010"));
     }
 
     /** Job 5: subscribing to a channel the account doesn't get launches the upsell app with the channel's id. */
     @Test
     public void subscribeToAChannel() throws Exception {
         setting("GUIDE_CHECK_CHANNEL_SUBSCRIPTION=true\nGUIDE_SUBSCRIBE_ACTION_ENABLED=true");
+        StandInServer.data().getJSONArray("channels").getJSONObject(1).getJSONObject("fields").put("185", false);
         ContentScreenActivity details = details(home, 1, "Late Movie");
         tap(actions(details), "Subscribe");
         StandInSession.waitFor(() -> nowPlaying() != null);

@@ -89,25 +89,21 @@ public class PlayerPlaybackTest {
     @Test
     public void aRecordingResumesOrStartsOver() throws Exception {
         StandInServer.data().getJSONArray("recordings").getJSONObject(0).getJSONObject("fields").put("316", 1200000);
-        long resumed = startsAt(ActionType.RESUME_FROM_MYSHOWS_ON_DEVICE);
+        GuideActivity home = Home.signIn();
+        long resumed = startsAt(home, "Resume from myshows on device");
         assertTrue(resumed + " ms", resumed >= 1200000 && resumed < 1210000);
         PlayerTest.opened.pause().stop().destroy();
-        assertTrue(startsAt(ActionType.WATCH_FROM_MYSHOWS_ON_DEVICE) < 10000);
+        assertTrue(startsAt(home, "Watch from myshows on device") < 10000);
     }
 
     /**
-     * Where playback starts when the first episode's details run their action of the type: the
-     * player screen opens and plays.
+     * Where playback starts when the first episode's details (home, My Shows, Nature Hour, its
+     * first episode) run their action row with the label: the player screen opens and plays.
      */
-    static long startsAt(ActionType type) throws Exception {
-        InfoActivity info = MyShowsTest.natureHourEpisodes();
+    static long startsAt(GuideActivity home, String action) throws Exception {
+        InfoActivity info = MyShowsTest.natureHourEpisodes(home);
         ((RecyclerView) info.findViewById(R.id.exploreList)).getChildAt(0).performClick();
-        AbstractContentViewModel recording = (AbstractContentViewModel) info.getShownContent();
-        StandInSession.waitFor(() -> StandInSession.core(() -> recording.isReady() && recording.getActionListModel().getAction(type) != null));
-        StandInSession.onCore(() -> {
-            recording.getActionListModel().getAction(type).executeAction();
-            return null;
-        });
+        DetailsTest.tap(DetailsTest.actions(info), action);
         ShadowActivity shadow = Shadows.shadowOf(info);
         StandInSession.waitFor(() -> shadow.peekNextStartedActivity() != null);
         PlayerTest.opened = Robolectric.buildActivity(VideoPlayerActivity.class, shadow.getNextStartedActivity()).setup();

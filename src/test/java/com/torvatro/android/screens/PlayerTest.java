@@ -201,34 +201,18 @@ public class PlayerTest {
      */
     @Test
     public void recordingTheShowOnNowIsInProgress() throws Exception {
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        ListView channels = ScreensTest.list(guide, R.id.guideChannelList);
-        StandInSession.waitFor(() -> ScreensTest.onNow(channels, 1));
-        channels.performItemClick(ScreensTest.row(channels, 1), 1, 1);
-        ListView schedule = ScreensTest.list(guide, R.id.guideScheduleList);
-        StandInSession.waitFor(() -> schedule.getCount() > 0 && schedule.getItemAtPosition(0) != null);
-        OfferModel onNow = (OfferModel) schedule.getItemAtPosition(0);
-        schedule.performItemClick(ScreensTest.row(schedule, 0), 0, 0);
-        ContentScreenActivity details = Robolectric.buildActivity(ContentScreenActivity.class,
-                Shadows.shadowOf(guide).getNextStartedActivity()).setup().get();
-        AbstractContentViewModel content = (AbstractContentViewModel) details.getShownContent();
-        StandInSession.onCore(() -> {
-            content.start();
-            return null;
-        });
-        StandInSession.waitFor(content::isReady);
+        ContentScreenActivity details = DetailsTest.details(home, 1, "Late Movie");
+        double start = ((haxe.root.Date) ((com.torvatro.core.trio.TrioObject) ((AbstractContentViewModel) details.getShownContent()).mSeed)
+                .mFields.get(248)).utcCalendar.getTimeInMillis();
         JSONArray recordings = StandInServer.data().getJSONArray("recordings");
         int before = recordings.length();
-        StandInSession.onCore(() -> {
-            content.getActionListModel().getAction(ActionType.RECORD_THIS_SHOW).executeAction();
-            return null;
-        });
+        DetailsTest.tap(DetailsTest.actions(details), "Record this show");
         StandInSession.waitFor(() -> recordings.length() == before + 1);
         JSONObject recording = recordings.getJSONObject(before).getJSONObject("fields");
         assertEquals("Late Movie inProgress 86400", recording.getString("161") + " " + recording.getJSONObject("5").getString("value") + " " + recording.getInt("28"));
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
         format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
-        assertEquals(format.format(new java.util.Date((long) onNow.getDisplayProgramStartTime())), recording.getJSONObject("248").getString("value"));
+        assertEquals(format.format(new java.util.Date((long) start)), recording.getJSONObject("248").getString("value"));
     }
 
     // --- how the app gets there ---
