@@ -1,4 +1,4 @@
-// Stand-in for the remote service (see StandInServer): its answers to the device-data and account-service requests (mind states, out-of-home proxy, USB media servers, callback policies, direct tune, video partners, push registration, device features, analytics events, episode guides, watch stickiness), computed from the request and data.json.
+// Stand-in for the remote service (see StandInServer): its answers to the device-data and account-service requests (mind states, out-of-home proxy, USB media servers, UI cache update messages, callback policies, direct tune, video partners, push registration, device features, analytics events, episode guides, watch stickiness), computed from the request and data.json.
 package standin;
 
 import java.util.Map;
@@ -24,6 +24,7 @@ final class AccountHandlers {
 		handlers.put("serviceStateEventRegister", AccountHandlers::serviceStateEventRegister);
 		handlers.put("channelListStateEventRegister", AccountHandlers::channelListStateEventRegister);
 		handlers.put("knownHostItemSearch", AccountHandlers::knownHostItemSearch);
+		handlers.put("uiCacheUpdateMessageSearch", AccountHandlers::uiCacheUpdateMessageSearch);
 		handlers.put("callbackPolicySearch", AccountHandlers::callbackPolicySearch);
 		handlers.put("directTuneInstructionsGet", AccountHandlers::directTuneInstructionsGet);
 		handlers.put("partnerInfoSearch", AccountHandlers::partnerInfoSearch);
@@ -130,6 +131,23 @@ final class AccountHandlers {
 		boolean available = MindHandlers.data().getJSONArray("channels").length() > 0;
 		return MindHandlers.record("channelListStateEvent", new JSONObject()
 				.put("5", MindHandlers.record("channelListState", new JSONObject().put("1008", available))));
+	}
+
+	/**
+	 * The UI cache update messages waiting for body 80 (its uiCacheUpdateMessages, none when it has
+	 * none): uiCacheUpdateMessageList 2530 of uiCacheUpdateMessage.
+	 */
+	private static JSONObject uiCacheUpdateMessageSearch(JSONObject fields, Map<String, String> headers) throws JSONException {
+		JSONObject body = body(bodyIdOf(fields, headers));
+		if (body == null) {
+			return MindHandlers.error("notAuthorized", "unknown body", bodyIdOf(fields, headers));
+		}
+		JSONArray waiting = body.optJSONArray("uiCacheUpdateMessages");
+		JSONArray messages = new JSONArray();
+		for (int i = 0; waiting != null && i < waiting.length(); i++) {
+			messages.put(MindHandlers.record("uiCacheUpdateMessage", waiting.getJSONObject(i)));
+		}
+		return MindHandlers.record("uiCacheUpdateMessageList", new JSONObject().put("2530", messages));
 	}
 
 	/**

@@ -1,4 +1,4 @@
-// Stand-in for the platform's push service (the messaging transport that registers the app and delivers its messages), an outside service that is not rebuilt: it asks the app for its transport configs, gives it a token once configured, and delivers the messages handed to send(); each event goes through CacheFilesLocator on the core thread and is offered again later while the app does not accept it.
+// Stand-in for the platform's push service (the messaging transport that registers the app and delivers its messages), an outside service that is not rebuilt: it asks each registration of the app's handler for its transport configs, gives it a token once configured, and delivers the messages handed to send(); each event goes through CacheFilesLocator on the core thread, to the registration it was offered to, and is offered again later while that registration does not accept it.
 package unnamed;
 
 import haxe.lang.Function;
@@ -16,13 +16,15 @@ public class PlatformPushService {
 	}
 
 	private boolean mReceiving;
+	/** Counts the registrations (and unregistrations) of the app's handler. */
+	private int mRegistration;
 	private String mToken;
 
-	/** The app starts (true) or stops (false) receiving; on start it is asked for its configs. */
+	/** The app registers its handler (true) or lets it go (false); each registration is asked for its configs. */
 	public synchronized void setReceiving(boolean receiving) {
-		boolean wasReceiving = mReceiving;
 		mReceiving = receiving;
-		if (receiving && !wasReceiving) {
+		mRegistration++;
+		if (receiving) {
 			offer(PendingPushEvent.CONFIGS(new FirebaseCloudMessagingConfigs(null, null, null)));
 		}
 	}
@@ -49,19 +51,20 @@ public class PlatformPushService {
 		offer(PendingPushEvent.MESSAGE(message));
 	}
 
-	private void offer(final PendingPushEvent event) {
+	private synchronized void offer(final PendingPushEvent event) {
+		final int registration = mRegistration;
 		CoreThreadDispatcher.transferToCoreThread(new Function(0, 0) {
 			@Override
 			public Object __hx_invoke0_o() {
-				deliver(event);
+				deliver(event, registration);
 				return null;
 			}
 		});
 	}
 
-	private void deliver(final PendingPushEvent event) {
+	private void deliver(final PendingPushEvent event, final int registration) {
 		synchronized (this) {
-			if (!mReceiving) {
+			if (!mReceiving || registration != mRegistration) {
 				return;
 			}
 		}
@@ -70,7 +73,7 @@ public class PlatformPushService {
 			AsyncCallbacks.callBackLater(new Function(0, 0) {
 				@Override
 				public Object __hx_invoke0_o() {
-					deliver(event);
+					deliver(event, registration);
 					return null;
 				}
 			}, RETRY_SECONDS, null);

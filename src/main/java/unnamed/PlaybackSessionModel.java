@@ -20,7 +20,7 @@ import haxe.root.Std;
  * back. The session keeps what the player reports (position, buffering, bookmark) and the
  * restrictions, DRM and analytics of the stream.
  */
-public abstract class PlaybackSessionModel extends HxObject implements VideoPlayerSession {
+public abstract class PlaybackSessionModel extends HxObject implements VideoPlayerSession, HdmiListener {
 	public StreamingEventListener mStreamingFlowListener;
 	public VideoPlayerControllerEventListener mControllerListener;
 	public TivoTrackerSessionEndReason mSessionEndReason;
@@ -87,9 +87,13 @@ public abstract class PlaybackSessionModel extends HxObject implements VideoPlay
 				new Closure(this, "onSessionOpenFailed"));
 	}
 
-	/** The session manager opened the session: the flow listener gets it and its stream. */
+	/**
+	 * The session manager opened the session: the flow listener gets it and its stream. While it is
+	 * open, the app's HDMI model tells it when HDMI stays unplugged.
+	 */
 	public void onSessionOpened(String sessionId, String url) {
 		this.mSessionId = sessionId;
+		AppContext.getInstance().mHdmiModel.addListener(this);
 		this.mStreamingUrls = new Array<String>();
 		this.mStreamingUrls.push(url);
 		this.mSessionCreateResponded = true;
@@ -153,6 +157,7 @@ public abstract class PlaybackSessionModel extends HxObject implements VideoPlay
 					+ this.mSessionDeleteReason + ")");
 			StreamingSessionHost.get().release(this.mSessionId);
 			this.mSessionId = null;
+			AppContext.getInstance().mHdmiModel.removeListener(this);
 			if (this.mControllerListener != null) {
 				this.mControllerListener.onStreamingSessionReleased();
 			}
@@ -361,6 +366,19 @@ public abstract class PlaybackSessionModel extends HxObject implements VideoPlay
 		if (this.mStreamingFlowListener != null) {
 			this.mStreamingFlowListener.onStreamingSessionModelDone();
 		}
+	}
+
+	/** HDMI stayed unplugged for the grace time: the player stops streaming the session. */
+	@Override
+	public void onHdmiDisconnected() {
+		if (this.mControllerListener != null) {
+			this.mControllerListener.onStreamingStopped();
+		}
+	}
+
+	/** HDMI is back after the grace time: the stopped stream stays stopped until the user plays again. */
+	@Override
+	public void onHdmiConnected() {
 	}
 
 	@Override

@@ -14,9 +14,9 @@ import haxe.root.Array;
 
 /**
  * The current device's UI cache update messages, kept by a monitor query (UiCacheUpdateMessageSearch,
- * 80 body id; UiCacheUpdateMessageList 2530, each message's type in 2531). Each new answer tells
- * the cached models to refresh (the feature flags and the USB media server) and dispatches the
- * data update signal.
+ * 80 body id; UiCacheUpdateMessageList 2530, each message's type in 2531). The first answer looks
+ * the USB media server up; each later one tells the cached models to refresh (the feature flags and
+ * the USB media server) and dispatches the data update signal.
  */
 public class UiCacheUpdateMessageModelImpl extends HxObject implements UpdateMessageSource {
 	public FeatureProvider mSpigotModel;
@@ -43,21 +43,27 @@ public class UiCacheUpdateMessageModelImpl extends HxObject implements UpdateMes
 		this.mQuery.start(null, null);
 	}
 
+	/**
+	 * The first answer is the current state: the feature flags, which their model loads itself, stay
+	 * as they are, and the USB media server, which only its refresh looks up, is looked up. Each
+	 * later answer is an update: both refresh and the data update signal is dispatched.
+	 */
 	public void onMessages() {
 		QueryResponse response = this.mQuery.get_response();
+		boolean update = this.mIsReady;
 		if (response instanceof UiCacheUpdateMessageList) {
 			this.mMessages = DeviceQueryModel.list((TrioObject) response, 2530);
-			if (this.mIsReady) {
-				if (this.mSpigotModel != null) {
-					this.mSpigotModel.doRefresh();
-				}
-				if (this.mRefreshableModel != null) {
-					this.mRefreshableModel.doRefresh();
-				}
+			if (update && this.mSpigotModel != null) {
+				this.mSpigotModel.doRefresh();
+			}
+			if (this.mRefreshableModel != null) {
+				this.mRefreshableModel.doRefresh();
 			}
 		}
 		this.markReady();
-		this.mDataUpdateSignal.dispatch();
+		if (update) {
+			this.mDataUpdateSignal.dispatch();
+		}
 	}
 
 	/** Without messages the cache is taken as current. */

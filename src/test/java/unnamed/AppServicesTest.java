@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static unnamed.StandInSession.waitFor;
 
-import android.content.Intent;
-import android.media.AudioManager;
 
 import com.torvatro.android.TivoApplication;
 import com.torvatro.core.trio.Id;
@@ -25,10 +23,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The app's small services of issue 13: app exit, the HDMI grace period, the pay-per-view
+ * The app's small services of issue 13: app exit, the pay-per-view
  * purchase check and the streaming inactivity timer, in the app started against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,32 +52,6 @@ public class AppServicesTest {
         TivoApplication.getInstance().onTerminate();
         waitFor(() -> heard.contains("exit"));
         waitFor(() -> hdmi.mListeners.length == 0);
-    }
-
-    /** HDMI: a drop shorter than the grace time is not reported; a longer one is, once the grace time is over. */
-    @Test
-    public void hdmiDisconnectIsReportedAfterItsGraceTime() throws Exception {
-        flag("ENABLE_STOP_STREAMING_ON_HDMI_DISCONNECT_REMOVE_WHEN_JIRA_WSIPCL_9697_RESOLVED");
-        double grace = HdmiConnectionModel.GRACE_PERIOD;
-        HdmiConnectionModel.GRACE_PERIOD = 1500;
-        try {
-            HdmiConnectionModel hdmi = (HdmiConnectionModel) AppContext.getInstance().mHdmiModel;
-            hdmi.addListener(new Hdmi());
-            plug(false);
-            waitFor(() -> !hdmi.isHdmiConnected() && hdmi.isInGracePeriod());
-            plug(true);
-            waitFor(hdmi::isHdmiConnected);
-            assertFalse(hdmi.isInGracePeriod());
-            Thread.sleep(2000);
-            assertTrue(heard.isEmpty());
-
-            plug(false);
-            waitFor(hdmi::isInGracePeriod);
-            assertTrue(heard.isEmpty());
-            waitFor(() -> heard.contains("hdmi disconnected"));
-        } finally {
-            HdmiConnectionModel.GRACE_PERIOD = grace;
-        }
     }
 
     /** PPV purchase check: a bought showing, one not bought, and one the service does not know. */
@@ -129,13 +100,6 @@ public class AppServicesTest {
     /** Turns on a runtime value the way the app reads them (the shipped file turns it off again at the next start). */
     static void flag(String name) throws Exception {
         RuntimeValues.load(new ByteArrayInputStream((name + "=true\n").getBytes(StandardCharsets.UTF_8)));
-    }
-
-    /** Android reports HDMI plugged or unplugged. */
-    static void plug(boolean connected) {
-        TivoApplication.getInstance().sendBroadcast(
-                new Intent(AudioManager.ACTION_HDMI_AUDIO_PLUG).putExtra(AudioManager.EXTRA_AUDIO_PLUG_STATE, connected ? 1 : 0));
-        ShadowLooper.idleMainLooper();
     }
 
     /** The purchase check of the offer, started on the core thread; returns once it is ready or failed. */

@@ -135,24 +135,6 @@ public class DeviceDataTest {
         assertTrue(unanswered.mWaitCount > unanswered.MAX_NUMBER_OF_WAITS);
     }
 
-    /** The USB media server that the DVR knows of: its names and whether it can be searched. */
-    @Test
-    public void usbMediaServerLookupFillsItsNames() throws Exception {
-        signIn();
-        waitFor(() -> device().getDeviceGlobalData().mLocalDmsModel != null);
-        LocalDmsModel server = (LocalDmsModel) device().getDeviceGlobalData().mLocalDmsModel;
-        boolean[] changed = new boolean[1];
-        onCore(() -> {
-            server.get_changedSignal().add(new Flag(changed));
-            server.doRefresh();
-            return null;
-        });
-        waitFor(() -> changed[0]);
-        assertEquals("Den Media Drive", server.get_friendlyName());
-        assertEquals("uuid:5a1e0000-0000-0000-0000-0000000000a1", server.get_uniqueName());
-        assertTrue(server.get_isDmsSearchCapable());
-    }
-
     /** Partner searches that fail while the service is away are retried with backoff until it answers again. */
     @Test
     public void failingOperationIsRetriedWithBackoffUntilItSucceeds() throws Exception {

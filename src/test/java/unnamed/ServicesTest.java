@@ -39,9 +39,9 @@ import org.robolectric.annotation.Config;
 import standin.StandInServer;
 
 /**
- * Account services (issue 6): push, callback policies, the query cache, direct tune, channels,
- * video partners, watching from a provider's app, watch stickiness, settings analytics and app
- * migration, against the service stand-in.
+ * Account services (issue 6): callback policies, the query cache, direct tune, channels, video
+ * partners, watching from a provider's app, watch stickiness and app migration, against the
+ * service stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
@@ -63,43 +63,6 @@ public class ServicesTest {
 
     static void setting(String line) throws Exception {
         RuntimeValues.load(new ByteArrayInputStream(line.getBytes(StandardCharsets.UTF_8)));
-    }
-
-    /** Push: configs fetched, token registered and re-posted on its interval, a message reaches the listener and analytics. */
-    @Test
-    public void pushRegistersItsTokenAndDeliversMessages() throws Exception {
-        signIn(devices -> devices.getDeviceBy(DEN_STREAMER));
-        List<PushNotification> received = new ArrayList<>();
-        PushNotificationModelImpl push = onCore(() -> {
-            // As AppContext makes it behind its flag.
-            PushNotificationModelImpl model = new PushNotificationModelImpl();
-            model.setPushNotificationModelListener(new Received(received));
-            model.start();
-            return model;
-        });
-        waitFor(() -> tokens().length() >= 1);
-        String token = PlatformPushService.get().getToken();
-        assertTrue(token.startsWith("buckeye-messaging-1001:"));
-        assertEquals(token, tokens().getJSONObject(0).getString("token"));
-        assertEquals(DEN_STREAMER, tokens().getJSONObject(0).getString("bodyId"));
-        CallbackPolicyModelImpl policies = (CallbackPolicyModelImpl) device().getCallbackPolicyModel();
-        waitFor(() -> scheduledInterval(policies, CallbackPolicyEvent.PERIODIC_REFRESH) == 3600);
-        onCore(() -> {
-            // What the policy's timer does when the interval is up.
-            policies.triggerPolicyUpdate(CallbackPolicyEvent.PERIODIC_REFRESH);
-            return null;
-        });
-        waitFor(() -> tokens().length() >= 2);
-        assertEquals(token, tokens().getJSONObject(1).getString("token"));
-
-        PlatformPushService.get().send(new ProcessMessageNotification("message", "msg.1", "messaging", null, "req.1", "tm.1"));
-        waitFor(() -> received.size() == 1 && !events("pushNotification").isEmpty());
-        assertEquals("msg.1", received.get(0).metaInfoMessageId);
-        assertEquals("tm.1", events("pushNotification").get(0).getJSONObject("attributes").getString("transportMessageId"));
-        onCore(() -> {
-            push.destroy();
-            return null;
-        });
     }
 
     /** The policies the service gives are scheduled; a listener hears its own event only. */
@@ -239,21 +202,6 @@ public class ServicesTest {
         assertEquals(1, again.getSelectedSeasonOrYear(OnePassViewType.AVAILABLE));
     }
 
-    /** After sign-in the device settings go to the service as one analytics event. */
-    @Test
-    public void deviceSettingsEventIsSentAfterSignIn() throws Exception {
-        onCore(() -> {
-            // As the startup makes it behind its flag.
-            AppContext core = AppContext.getInstance();
-            core.mDeviceSettingsAnalyticsLogger = core.createDeviceSettingsAnalyticsLogger();
-            core.mDeviceSettingsAnalyticsLogger.start();
-            return null;
-        });
-        signIn();
-        waitFor(() -> !events("deviceSettings").isEmpty());
-        assertEquals(LIVING_ROOM, events("deviceSettings").get(0).getString("bodyId"));
-    }
-
     /** With split-app migration on, the service's account mode decides: integrated goes on signing in, standalone stops. */
     @Test
     public void appMigrationAnswersReachTheListener() throws Exception {
@@ -345,11 +293,6 @@ public class ServicesTest {
         return activities != null ? activities : new JSONArray();
     }
 
-    static JSONArray tokens() {
-        JSONArray tokens = StandInServer.data().optJSONArray("pushTokens");
-        return tokens != null ? tokens : new JSONArray();
-    }
-
     /** The analytics events of that name that reached the service. */
     static List<JSONObject> events(String name) {
         List<JSONObject> found = new ArrayList<>();
@@ -368,19 +311,6 @@ public class ServicesTest {
             count += "DIRECT_TUNE_INSTRUCTIONS".equals(event.optJSONObject("attributes").optString("service_object_name")) ? 1 : 0;
         }
         return count;
-    }
-
-    static class Received extends HxObject implements PushNotificationListener {
-        final List<PushNotification> received;
-
-        Received(List<PushNotification> received) {
-            this.received = received;
-        }
-
-        @Override
-        public void onReceived(PushNotification notification) {
-            received.add(notification);
-        }
     }
 
     static class Refreshed extends HxObject implements PeriodicRefreshable {
@@ -456,28 +386,5 @@ public class ServicesTest {
         @Override
         public void onAuthenticationProviderTypeChanged() {
         }
-    }
-
-    /** Push, as the app starts it behind its flag: a message to process reaches the user's message list; its remove takes it out. */
-    @Test
-    public void pushedMessagesReachTheMessageList() throws Exception {
-        signIn(devices -> devices.getDeviceBy(DEN_STREAMER));
-        setting("ENABLE_USER_MESSAGING_BASED_ON_FIREBASE_REMOVE_IN_IPTV_18207=true");
-        AppContext core = AppContext.getInstance();
-        onCore(() -> {
-            core.startUserMessaging();
-            return null;
-        });
-        MessageListModelImpl messages = (MessageListModelImpl) core.getMessageListModelInternal();
-        PlatformPushService.get().send(new ProcessMessageNotification("message", "msg.2", "messaging", null, "req.2", "tm.2"));
-        waitFor(() -> messages.mMessages.length == 1);
-        assertEquals("msg.2", messages.mMessages.__get(0).metaInfoMessageId);
-        PlatformPushService.get().send(new RemoveMessageNotification("removeMessage", "msg.2", "messaging", null, "req.3", "tm.3"));
-        waitFor(() -> messages.mMessages.length == 0);
-        onCore(() -> {
-            core.mPushNotificationModel.destroy();
-            core.mMessageListModel.destroy();
-            return null;
-        });
     }
 }

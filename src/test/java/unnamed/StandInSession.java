@@ -41,6 +41,15 @@ public final class StandInSession {
         DefaultSignInManager manager = DefaultSignInManager.gSignInManager;
         if (manager != null && manager.mApplicationModelSignInListener != AppContext.getInstance().getApplicationModel()) {
             dropSignInManager();
+            // The startup gave the settings logger's sign-in listener to the dropped manager: it
+            // listens to the new one instead.
+            AppContext core = AppContext.getInstance();
+            if (core.mDeviceSettingsAnalyticsLogger != null) {
+                onCore(() -> {
+                    core.mDeviceSettingsAnalyticsLogger.start();
+                    return null;
+                });
+            }
         }
     }
 

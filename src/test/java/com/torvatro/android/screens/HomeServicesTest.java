@@ -1,0 +1,146 @@
+package com.torvatro.android.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.media.AudioManager;
+
+import com.torvatro.android.TivoApplication;
+import com.torvatro.android.screens.videoplayer.VideoPlayerActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.StandInServer;
+import unnamed.AppContext;
+import unnamed.AppPreferences;
+import unnamed.Device;
+import unnamed.HdmiConnectionModel;
+import unnamed.MessageListModelImpl;
+import unnamed.PlatformPushService;
+import unnamed.ProcessMessageNotification;
+import unnamed.RefreshableSource;
+import unnamed.RemoveMessageNotification;
+import unnamed.StandInSession;
+import unnamed.VideoPlayerController;
+
+/**
+ * What the shipped settings switch on, from the program's start (the sign-in screen, then home,
+ * signed in to the stand-in's first DVR): push messages in the user's message list, the
+ * device-settings event, the USB media server's name, and HDMI unplugged while a show plays.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeServicesTest {
+    static final double GRACE_PERIOD = HdmiConnectionModel.GRACE_PERIOD;
+
+    @Before
+    public void start() throws Exception {
+        PlayerTest.installDecoders();
+        StandInSession.start();
+        Home.signIn();
+    }
+
+    @After
+    public void stop() throws Exception {
+        HdmiConnectionModel.GRACE_PERIOD = GRACE_PERIOD;
+        PlayerTest.end();
+    }
+
+    /**
+     * Job 1: the push token is registered for the DVR signed in to; a message pushed to the app
+     * shows in the user's message list, and its removal takes it out.
+     */
+    @Test
+    public void pushedMessageShowsInTheMessageList() throws Exception {
+        StandInSession.waitFor(() -> tokens().length() == 1);
+        assertEquals(PlatformPushService.get().getToken(), tokens().getJSONObject(0).getString("token"));
+        assertEquals(device().getBodyId(), tokens().getJSONObject(0).getString("bodyId"));
+
+        MessageListModelImpl messages = (MessageListModelImpl) AppContext.getInstance().getMessageListModelInternal();
+        PlatformPushService.get().send(new ProcessMessageNotification("message", "msg.1", "messaging", null, "req.1", "tm.1"));
+        StandInSession.waitFor(() -> messages.mMessages.length == 1);
+        assertEquals("msg.1", messages.mMessages.__get(0).metaInfoMessageId);
+        PlatformPushService.get().send(new RemoveMessageNotification("removeMessage", "msg.1", "messaging", null, "req.2", "tm.2"));
+        StandInSession.waitFor(() -> messages.mMessages.length == 0);
+    }
+
+    /** Job 2: the device's settings reach the service as one analytics event. */
+    @Test
+    public void deviceSettingsEventReachesTheService() throws Exception {
+        StandInSession.waitFor(() -> !events("deviceSettings").isEmpty());
+        assertEquals(device().getBodyId(), events("deviceSettings").get(0).getString("bodyId"));
+    }
+
+    /**
+     * Job 3: HDMI plugged back within the grace time keeps the live show playing; unplugged for
+     * longer, the stream stops once the grace time is over.
+     */
+    @Test
+    public void hdmiUnpluggedStopsTheStreamAfterItsGraceTime() throws Exception {
+        HdmiConnectionModel.GRACE_PERIOD = 1500;
+        VideoPlayerActivity screen = PlayerTest.play(PlayerTest.openLive());
+        VideoPlayerController player = screen.getVideoPlayerController();
+        HdmiConnectionModel hdmi = (HdmiConnectionModel) AppContext.getInstance().mHdmiModel;
+        plug(false);
+        StandInSession.waitFor(hdmi::isInGracePeriod);
+        plug(true);
+        Thread.sleep(2000);
+        assertTrue(player.isPlaying());
+
+        plug(false);
+        long unplugged = System.currentTimeMillis();
+        StandInSession.waitFor(() -> !player.isPlaying());
+        assertTrue(System.currentTimeMillis() - unplugged >= 1500);
+    }
+
+    /** Job 4: the USB media server that the DVR knows of: its names and whether it can be searched. */
+    @Test
+    public void usbMediaServerNameIsFilledIn() throws Exception {
+        StandInSession.waitFor(() -> server() != null && !server().get_friendlyName().isEmpty());
+        assertEquals("Den Media Drive", server().get_friendlyName());
+        assertEquals("uuid:5a1e0000-0000-0000-0000-0000000000a1", server().get_uniqueName());
+        assertTrue(server().get_isDmsSearchCapable());
+    }
+
+    static Device device() {
+        return AppPreferences.getCore().getDeviceManager().getCurrentDeviceInternal();
+    }
+
+    static RefreshableSource server() {
+        return device().getDeviceGlobalData().mLocalDmsModel;
+    }
+
+    /** Android reports HDMI plugged or unplugged. */
+    static void plug(boolean connected) {
+        TivoApplication.getInstance().sendBroadcast(
+                new Intent(AudioManager.ACTION_HDMI_AUDIO_PLUG).putExtra(AudioManager.EXTRA_AUDIO_PLUG_STATE, connected ? 1 : 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    static JSONArray tokens() {
+        JSONArray tokens = StandInServer.data().optJSONArray("pushTokens");
+        return tokens != null ? tokens : new JSONArray();
+    }
+
+    /** The analytics events of that name that reached the service. */
+    static List<JSONObject> events(String name) {
+        List<JSONObject> found = new ArrayList<>();
+        JSONArray log = StandInServer.data().optJSONArray("eventLog");
+        for (int i = 0; log != null && i < log.length(); i++) {
+            if (name.equals(log.optJSONObject(i).optString("name"))) {
+                found.add(log.optJSONObject(i));
+            }
+        }
+        return found;
+    }
+}
