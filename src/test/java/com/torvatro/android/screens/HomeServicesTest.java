@@ -95,10 +95,11 @@ public class HomeServicesTest {
         StandInSession.waitFor(hdmi::isInGracePeriod);
         plug(true);
         Thread.sleep(2000);
+        ShadowLooper.idleMainLooper();
         assertTrue(player.isPlaying());
 
-        plug(false);
         long unplugged = System.currentTimeMillis();
+        plug(false);
         StandInSession.waitFor(() -> !player.isPlaying());
         assertTrue(System.currentTimeMillis() - unplugged >= 1500);
     }
