@@ -25,6 +25,8 @@ import standin.StandInServer;
 import unnamed.AppContext;
 import unnamed.AppPreferences;
 import unnamed.Device;
+import unnamed.FeatureStatusModelImpl;
+import unnamed.FeatureStatusPushNotification;
 import unnamed.HdmiConnectionModel;
 import unnamed.MessageListModelImpl;
 import unnamed.PlatformPushService;
@@ -58,7 +60,8 @@ public class HomeServicesTest {
 
     /**
      * Job 1: the push token is registered for the DVR signed in to; a message pushed to the app
-     * shows in the user's message list, and its removal takes it out.
+     * shows in the user's message list, and its removal takes it out; a feature-status push reloads
+     * the feature status.
      */
     @Test
     public void pushedMessageShowsInTheMessageList() throws Exception {
@@ -72,6 +75,17 @@ public class HomeServicesTest {
         assertEquals("msg.1", messages.mMessages.__get(0).metaInfoMessageId);
         PlatformPushService.get().send(new RemoveMessageNotification("removeMessage", "msg.1", "messaging", null, "req.2", "tm.2"));
         StandInSession.waitFor(() -> messages.mMessages.length == 0);
+
+        // A feature-status push reloads the DVR's feature status.
+        FeatureStatusModelImpl status = (FeatureStatusModelImpl) device().getDeviceGlobalData().getFeatureStatusModel();
+        StandInSession.waitFor(() -> status.mIsReady && status.mQuery == null);
+        StandInSession.Ready reloaded = new StandInSession.Ready();
+        StandInSession.onCore(() -> {
+            status.addListener(reloaded);
+            return null;
+        });
+        PlatformPushService.get().send(new FeatureStatusPushNotification("featureStatus", "msg.2", "messaging", null, "req.3", "tm.3"));
+        StandInSession.waitFor(() -> reloaded.ready == 1);
     }
 
     /** Job 2: the device's settings reach the service as one analytics event. */
