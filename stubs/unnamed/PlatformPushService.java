@@ -51,8 +51,11 @@ public class PlatformPushService {
 		offer(PendingPushEvent.MESSAGE(message));
 	}
 
-	private synchronized void offer(final PendingPushEvent event) {
-		final int registration = mRegistration;
+	private void offer(final PendingPushEvent event) {
+		final int registration;
+		synchronized (this) {
+			registration = mRegistration;
+		}
 		CoreThreadDispatcher.transferToCoreThread(new Function(0, 0) {
 			@Override
 			public Object __hx_invoke0_o() {
