@@ -17,8 +17,6 @@ import com.torvatro.android.screens.content.ContentScreenActivity;
 import com.torvatro.android.screens.guide.GuideActivity;
 import com.torvatro.android.screens.videoplayer.VideoPlayerActivity;
 
-import java.io.ByteArrayInputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.TimeZone;
@@ -37,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 import unnamed.ConfirmDialogFragment;
 import unnamed.OfferModel;
-import unnamed.RuntimeValues;
 import unnamed.StandInSession;
 
 /**
@@ -57,7 +54,6 @@ public class DetailsTest {
 
     @After
     public void stop() throws Exception {
-        setting("IMPULSE_PPV_SUPPORTED=false\nGUIDE_CHECK_CHANNEL_SUBSCRIPTION=false\nGUIDE_SUBSCRIBE_ACTION_ENABLED=false");
         StandInSession.stop();
     }
 
@@ -134,7 +130,6 @@ public class DetailsTest {
      */
     @Test
     public void rentAPayPerViewShow() throws Exception {
-        setting("IMPULSE_PPV_SUPPORTED=true");
         ContentScreenActivity details = details(home, 2, "Title Fight Live");
         Calendar midnight = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
         midnight.set(Calendar.HOUR_OF_DAY, 0);
@@ -151,7 +146,6 @@ public class DetailsTest {
     /** Job 5: subscribing to a channel the account doesn't get launches the upsell app with the channel's id. */
     @Test
     public void subscribeToAChannel() throws Exception {
-        setting("GUIDE_CHECK_CHANNEL_SUBSCRIPTION=true\nGUIDE_SUBSCRIBE_ACTION_ENABLED=true");
         StandInServer.data().getJSONArray("channels").getJSONObject(1).getJSONObject("fields").put("185", false);
         ContentScreenActivity details = details(home, 1, "Late Movie");
         tap(actions(details), "Subscribe");
@@ -306,7 +300,4 @@ public class DetailsTest {
         }
     }
 
-    static void setting(String lines) throws Exception {
-        RuntimeValues.load(new ByteArrayInputStream((lines + "\n").getBytes(StandardCharsets.UTF_8)));
-    }
 }

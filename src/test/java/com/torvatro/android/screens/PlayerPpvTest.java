@@ -19,8 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayInputStream;
-import java.nio.charset.StandardCharsets;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,7 +26,6 @@ import org.json.JSONObject;
 import standin.StandInServer;
 
 import unnamed.PlaybackSessionModel;
-import unnamed.RuntimeValues;
 import unnamed.StandInSession;
 
 /**
@@ -44,7 +41,6 @@ public class PlayerPpvTest {
 
     @After
     public void stop() throws Exception {
-        setImpulsePpv(false);
         PlayerTest.end();
     }
 
@@ -57,7 +53,6 @@ public class PlayerPpvTest {
     public void aPpvShowNotBoughtPrompts() throws Exception {
         VideoPlayerActivity screen = PlayerTest.play(PlayerTest.openLive());
         PlaybackSessionModel session = PlayerTest.session(screen);
-        setImpulsePpv(true);
         screen.findViewById(R.id.videoPlayerTopWidget).findViewById(R.id.channelInfo).performClick();
         StandInSession.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("channelListDialogFragment") != null);
         DialogFragment list = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("channelListDialogFragment");
@@ -151,7 +146,4 @@ public class PlayerPpvTest {
         return ((android.widget.TextView) view).getText().toString();
     }
 
-    private static void setImpulsePpv(boolean on) throws Exception {
-        RuntimeValues.load(new ByteArrayInputStream(("IMPULSE_PPV_SUPPORTED=" + on + "\n").getBytes(StandardCharsets.UTF_8)));
-    }
 }

@@ -45,8 +45,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 
-import java.io.ByteArrayInputStream;
-import java.nio.charset.StandardCharsets;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -55,7 +53,6 @@ import standin.StandInServer;
 import unnamed.AbstractContentViewModel;
 import unnamed.AppPreferences;
 import unnamed.PlaybackSessionModel;
-import unnamed.RuntimeValues;
 import unnamed.StreamingUserActivityHandler;
 import unnamed.StreamingSessionHost;
 import unnamed.VideoPlayerController;
@@ -174,7 +171,6 @@ public class PlayerTest {
     @Test
     public void inactivityPausesAndAsksIfStillWatching() throws Exception {
         int period = StreamingUserActivityHandler.INACTIVITY_TIMEOUT_IN_MILLIS;
-        RuntimeValues.load(new ByteArrayInputStream("STREAMING_INACTIVITY_TIMEOUT_ENABLED=true\n".getBytes(StandardCharsets.UTF_8)));
         try {
             VideoPlayerActivity screen = play(openLive());
             StreamingUserActivityHandler.INACTIVITY_TIMEOUT_IN_MILLIS = 2000;
@@ -191,7 +187,6 @@ public class PlayerTest {
             assertTrue(session(screen).mPaused);
         } finally {
             StreamingUserActivityHandler.INACTIVITY_TIMEOUT_IN_MILLIS = period;
-            RuntimeValues.load(new ByteArrayInputStream("STREAMING_INACTIVITY_TIMEOUT_ENABLED=false\n".getBytes(StandardCharsets.UTF_8)));
         }
     }
 
