@@ -85,9 +85,9 @@ public class ContentTest {
         VideoContentViewModel offer = ready(watch("15-1", "tivo:st.104", "ch.104", "Nature Hour"));
         double now = System.currentTimeMillis();
         assertTrue(offer.getProgramStartTime() <= now && now < offer.getProgramEndTime());
-        assertEquals("15-1 KPBS 00:00 86400s rv.tvpg PPV_UNSUPPORTED [RECORD_THIS_EPISODE GET_ONEPASS]", details(offer));
+        assertEquals("15-1 KPBS 00:00 86400s rv.tvpg IMPULSE_PURCHASE_AND_WATCH_SUPPORTED [RECORD_THIS_EPISODE GET_ONEPASS]", details(offer));
 
-        assertEquals("15-1 KPBS 20:00 3600s rv.tvpg PPV_UNSUPPORTED [DELETE_RECORDING WATCH_FROM_MYSHOWS WATCH_FROM_MYSHOWS_ON_DEVICE]",
+        assertEquals("15-1 KPBS 20:00 3600s rv.tvpg IMPULSE_PURCHASE_AND_WATCH_SUPPORTED [DELETE_RECORDING WATCH_FROM_MYSHOWS WATCH_FROM_MYSHOWS_ON_DEVICE]",
                 details(ready(playRecording("rc.5001", "The Mountain"))));
     }
 
@@ -118,7 +118,7 @@ public class ContentTest {
             VideoContentViewModel show = ready((VideoContentViewModel) core(() -> PlaybackTest.playback().getContentViewModel()));
             double now = System.currentTimeMillis();
             assertTrue(show.getProgramStartTime() <= now && now < show.getProgramEndTime());
-            assertEquals("15-1 KPBS 00:00 86400s rv.tvpg PPV_UNSUPPORTED [RECORD_THIS_EPISODE GET_ONEPASS]", details(show));
+            assertEquals("15-1 KPBS 00:00 86400s rv.tvpg IMPULSE_PURCHASE_AND_WATCH_SUPPORTED [RECORD_THIS_EPISODE GET_ONEPASS]", details(show));
         } finally {
             setting("ENABLE_NEW_WATCH_LIVE_API_REMOVE_IN_IPTV_10061=false");
         }

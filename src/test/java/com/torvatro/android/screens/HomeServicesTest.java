@@ -49,7 +49,7 @@ public class HomeServicesTest {
     public void start() throws Exception {
         PlayerTest.installDecoders();
         StandInSession.start();
-        Home.signIn();
+        PlayerTest.home = Home.signIn();
     }
 
     @After

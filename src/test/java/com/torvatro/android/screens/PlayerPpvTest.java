@@ -84,7 +84,7 @@ public class PlayerPpvTest {
                 .put("571", new JSONArray().put(new JSONObject().put("type", "transport").put("fields", new JSONObject().put("572", ppv).put("1846", false))));
         VideoPlayerActivity screen = PlayerTest.openLive().get();
         View prompt = prompt(screen);
-        assertEquals(screen.getString(R.string.GUIDE_ERROR_PPV_DURING_EVENT_OUTSIDE_PURCHASE_TITLE), text(prompt.findViewById(R.id.confirmDialogTitle)));
+        assertEquals(screen.getString(R.string.GUIDE_ERROR_PPV_DURING_EVENT_TITLE), text(prompt.findViewById(R.id.confirmDialogTitle)));
         closes(prompt, screen, PlayerTest.session(screen));
     }
 
