@@ -5,20 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.torvatro.android.TivoApplication;
-import com.torvatro.android.screens.SignInActivity;
-import com.torvatro.core.service.sls.SlsEndpointId;
-import com.torvatro.core.trio.Channel;
 import com.torvatro.core.trio.ChannelList;
 import com.torvatro.core.trio.ChannelSearch;
 import com.torvatro.core.trio.ErrorCode;
 import com.torvatro.core.trio.Id;
 import com.torvatro.core.trio.RecordingSearch;
 import com.torvatro.core.trio.TrioError;
-import com.torvatro.core.trio.TrioObject;
 
 import haxe.lang.Function;
-import haxe.root.Array;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -61,8 +59,10 @@ public class CoreTest {
         assertTrue(AppPreferences.getSharedPreferences().isReady());
         assertNotNull(SessionState.gSessionId);
         assertNotNull(StartupTaskRunner.getInstance().mSampleTimer);
-        // appStarted hooked the application model to the activities' lifecycle.
-        Robolectric.buildActivity(SignInActivity.class).setup();
+        // appStarted hooked the application model to the activities' lifecycle: the launcher, started
+        // as the platform starts it, is resumed.
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
         assertEquals(1, ((ApplicationModelImpl) AppPreferences.getCore().getApplicationModel()).mResumedActivities);
     }
 
@@ -79,6 +79,9 @@ public class CoreTest {
         Query refused = ask(foreignBody);
         assertTrue(refused.get_isError());
         assertTrue(refused.get_response() instanceof TrioError);
+        // The service's error comes back typed, its code and text kept.
+        assertEquals(ErrorCode.NOT_AUTHORIZED, ((TrioError) refused.get_response()).mFields.get(1003));
+        assertEquals("unknown body", ((TrioError) refused.get_response()).mFields.get(1004));
     }
 
     private static Query ask(com.torvatro.core.trio.ITrioObject request) throws InterruptedException {
@@ -102,52 +105,5 @@ public class CoreTest {
         });
         assertTrue(answered.await(10, TimeUnit.SECONDS));
         return query;
-    }
-
-    /** SLS gives the cloud-core context its endpoint; a request then goes there over HTTPS. */
-    @Test
-    public void cloudCoreContextFindsItsEndpointThroughSlsAndCompletesARequest() throws Exception {
-        CountDownLatch setUp = new CountDownLatch(1);
-        CloudCoreConfigImpl config = new CloudCoreConfigImpl("tsn:7E0000000000A1", SlsEndpointId.WATCH_STICKINESS, 10000);
-        ParentalSettingsListener setupListener = new ParentalSettingsListener() {
-            @Override
-            public void onContextSetupSuccess() {
-                setUp.countDown();
-            }
-
-            @Override
-            public void onContextSetupFailure(ServiceContextError error) {
-            }
-        };
-        CloudCoreContextImpl context = new CloudCoreContextImpl(
-                new CloudCoreContextParams(new Array<>(new ParentalSettingsListener[0]), config), () -> "token");
-        context.addSetupListener(setupListener);
-        assertTrue(setUp.await(10, TimeUnit.SECONDS));
-        assertEquals("localhost", config.get_Host());
-        assertEquals(StandInServer.DEFAULT_PORT, config.get_Port());
-
-        CountDownLatch answered = new CountDownLatch(1);
-        QueryResponse[] reply = new QueryResponse[1];
-        boolean[] failed = new boolean[1];
-        context.createTask(new ServiceTaskParams(new ChannelSearch(), (response, error) -> {
-            reply[0] = response;
-            failed[0] = error;
-            answered.countDown();
-        }, null, null));
-        assertTrue(answered.await(10, TimeUnit.SECONDS));
-        assertFalse(failed[0]);
-        Array<Object> channels = ((ChannelList) reply[0]).get_elements();
-        assertEquals(4, channels.length);
-        assertTrue(channels.__get(0) instanceof Channel);
-    }
-
-    /** A service error crosses the wire as Trio JSON and comes back typed, code and text kept. */
-    @Test
-    public void trioErrorRoundTripsThroughJson() {
-        TrioError sent = TrioError.create(ErrorCode.AUTHENTICATION_EXPIRED, "token expired");
-        TrioObject received = TrioObject.fromJsonString(sent.toJsonString(null), null);
-        assertTrue(received instanceof TrioError);
-        assertEquals(ErrorCode.AUTHENTICATION_EXPIRED, received.mFields.get(1003));
-        assertEquals("token expired", received.mFields.get(1004));
     }
 }

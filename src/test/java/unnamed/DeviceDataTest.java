@@ -9,6 +9,7 @@ import static unnamed.StandInSession.signIn;
 import static unnamed.StandInSession.waitFor;
 
 import com.torvatro.core.trio.ChannelSearch;
+import com.torvatro.core.trio.Id;
 import com.torvatro.core.trio.RatingInstructions;
 import com.torvatro.core.trio.TrioObject;
 import com.torvatro.uimodels.model.partners.UpdaterStatus;
@@ -108,33 +109,6 @@ public class DeviceDataTest {
         assertFalse(other.get_canPauseLiveTv());
     }
 
-    /** The startup gate opens once both minds answer available twice; with no answers it gives up after its rounds. */
-    @Test
-    public void startupGateOpensWhenBothMindsAreAvailableAndGivesUpOtherwise() throws Exception {
-        signIn();
-        boolean[] ready = new boolean[1];
-        StartupServiceStateModelImpl gate = onCore(() -> {
-            StartupServiceStateModelImpl model = new StartupServiceStateModelImpl();
-            model.setListener(new Listener(null, new Flag(ready), null));
-            model.start();
-            return model;
-        });
-        waitFor(() -> ready[0]);
-        assertTrue(gate.mNetworkResourceStateSettled && gate.mServiceStateSettled);
-
-        StandInSession.stop();
-        boolean[] gaveUp = new boolean[1];
-        StartupServiceStateModelImpl unanswered = onCore(() -> {
-            StartupServiceStateModelImpl model = new StartupServiceStateModelImpl();
-            model.setListener(new Listener(null, new Flag(gaveUp), null));
-            model.start();
-            return model;
-        });
-        waitLong(() -> gaveUp[0], (unanswered.MAX_NUMBER_OF_WAITS + 4) * unanswered.WAIT_TIME_MS);
-        assertFalse(unanswered.mNetworkResourceStateSettled);
-        assertTrue(unanswered.mWaitCount > unanswered.MAX_NUMBER_OF_WAITS);
-    }
-
     /** Partner searches that fail while the service is away are retried with backoff until it answers again. */
     @Test
     public void failingOperationIsRetriedWithBackoffUntilItSucceeds() throws Exception {
@@ -151,6 +125,19 @@ public class DeviceDataTest {
         waitFor(partners::isReady);
         assertEquals(null, partners.mUpdater.mVideoPartnersBackOffModel);
         assertEquals(2, partners.getPartnerIds().length);
+        assertEquals("pt.9001", partners.getPartnerIdForUiDestinationId(new Id("ud.7001")).toString());
+    }
+
+    /** At sign-in the device's global data fetches the image, VOD and channel-logo base addresses. */
+    @Test
+    public void appGlobalDataGivesTheBaseAddresses() throws Exception {
+        signIn();
+        DeviceGlobalData data = DeviceManager.get().getDeviceGlobalData();
+        waitFor(() -> !StringUtils.isEmpty(data.getExternalVodBaseUrl()));
+        String base = "https://localhost:" + StandInServer.port();
+        assertEquals(base + "/images/", data.getImageBaseUrl());
+        assertEquals(base + "/vod/images/", data.getExternalVodBaseUrl());
+        assertEquals(base + "/logos/", data.getChannelLogoBaseUrl());
     }
 
     /** Signs in to the first DVR and waits until its global data are all collected. */

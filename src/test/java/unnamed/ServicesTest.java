@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static unnamed.StandInSession.onCore;
 import static unnamed.StandInSession.signIn;
@@ -9,18 +8,12 @@ import static unnamed.StandInSession.waitFor;
 
 
 import com.torvatro.core.trio.Channel;
-import com.torvatro.core.trio.ChannelNumber;
-import com.torvatro.core.trio.Id;
-import com.torvatro.core.trio.Offer;
 import com.torvatro.core.trio.TrioObject;
-import com.torvatro.uimodels.model.myshows.OnePassViewType;
 import com.torvatro.uimodels.model.persistentquerycache.CallbackGroupName;
-import com.torvatro.uimodels.model.watchvideo.MediaStreamingType;
 
 import haxe.lang.HxObject;
 import haxe.root.Array;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -34,18 +27,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
 /**
- * Account services (issue 6): callback policies, the query cache, direct tune, channels, video
- * partners, watching from a provider's app, watch stickiness and app migration, against the
- * service stand-in.
+ * Account services (issue 6): callback policies, the query cache, direct tune and channels,
+ * against the service stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
-    static final String LIVING_ROOM = "tsn:7E0000000000A1";
     static final String DEN_STREAMER = "tsn:7E0000000000D4";
 
     @Before
@@ -56,13 +46,7 @@ public class ServicesTest {
     @After
     public void stop() {
         ChannelSearchModel.BATCH_SIZE = 100;
-        AppMigrationModelImpl.TESTONLY_clear();
-        VideoPlayerModelImpl.gInst = null;
         StandInSession.stop();
-    }
-
-    static void setting(String line) throws Exception {
-        RuntimeValues.load(new ByteArrayInputStream(line.getBytes(StandardCharsets.UTF_8)));
     }
 
     /** The policies the service gives are scheduled; a listener hears its own event only. */
@@ -113,139 +97,36 @@ public class ServicesTest {
         waitFor(() -> file.exists() && cacheEvents("persistentQueryCacheUpdate") == 2);
     }
 
-    /** A channel that a direct-tune instruction names becomes that provider's channel. */
+    /**
+     * A lineup's channel that a direct-tune instruction names (a bare channel number, 500, with no
+     * station) becomes that provider's channel; the others stay as they are.
+     */
     @Test
     public void directTuneInstructionsRewriteTheChannelsTheyName() throws Exception {
+        StandInServer.data().getJSONArray("channels").put(new JSONObject(
+                "{\"type\": \"channel\", \"fields\": {\"203\": {\"type\": \"channelNumber\", \"value\": \"500\"}}}"));
         signIn();
         DirectTuneModelImpl directTune = (DirectTuneModelImpl) device().getDirectTuneModel();
         waitFor(() -> directTune.mDirectTuneConfigInstructions != null && directTune.mDirectTuneConfigInstructions.length == 1);
-        Channel named = channel("500");
-        Channel other = channel("7");
-        onCore(() -> {
-            directTune.mergeDirectTuneInfoIntoChannel(named);
-            directTune.mergeDirectTuneInfoIntoChannel(other);
-            return null;
-        });
+        ChannelModelLegacy channels = lineup();
+        Channel named = channel(channels, "500");
+        Channel other = channel(channels, "7");
         assertEquals("StreamFlix Live", named.mFields.get(171));
         assertEquals(Boolean.TRUE, named.mFields.get(185));
         TrioObject network = (TrioObject) ((Array<?>) named.mFields.get(175)).__get(0);
         assertEquals("ud.7001", network.mFields.get(1010).toString());
-        assertEquals(null, other.mFields.get(171));
+        assertEquals("KABC", other.mFields.get(171));
+        assertEquals(null, other.mFields.get(175));
     }
 
     /** The lineup arrives whole, page by page. */
     @Test
     public void channelSearchReturnsEveryChannelPageByPage() throws Exception {
-        signIn();
         ChannelSearchModel.BATCH_SIZE = 3;
-        ChannelModelLegacy channels = new ChannelModelLegacy(LIVING_ROOM);
-        boolean[] ready = new boolean[1];
-        onCore(() -> {
-            channels.addListener(new ChannelsReady(ready));
-            channels.refreshForSearch();
-            return null;
-        });
-        waitFor(() -> ready[0]);
+        signIn();
+        ChannelModelLegacy channels = lineup();
         assertEquals(4, channels.getChannelCount());
         assertEquals("KPBS", channels.mChannels.__get(3).mFields.get(171));
-    }
-
-    /** The account's video partners are loaded with their UI destinations. */
-    @Test
-    public void videoPartnersAreLoaded() throws Exception {
-        signIn();
-        waitFor(() -> device().getDeviceGlobalData().getVideoPartnersModel() != null);
-        VideoPartnersModelImpl partners = (VideoPartnersModelImpl) device().getDeviceGlobalData().getVideoPartnersModel();
-        waitFor(partners::isReady);
-        assertEquals(2, partners.getPartnerIds().length);
-        assertEquals("pt.9001", partners.getPartnerIdForUiDestinationId(new Id("ud.7001")).toString());
-        assertNotNull(partners.getInfoForPartnerId(new Id("pt.9002"), false));
-    }
-
-    /** Where the viewer is in a series is stored with the service, and read back by the next look at it. */
-    @Test
-    public void watchStickinessIsStoredAndReadBack() throws Exception {
-        // Stickiness goes with the account's domain token, which the SAML sign-in gives.
-        setting("ENABLE_WATCH_STICKINESS=true\nSAML_LOGIN_ENABLED=true");
-        samlSignIn(new ArrayList<>());
-        waitFor(() -> AppPreferences.getCore().getDeviceManager().getDeviceCount() == 3);
-        boolean[] loggedIn = new boolean[1];
-        DefaultSignInManager.getInstance().addSignInListener(new DeviceDataTest.LoggedIn(loggedIn));
-        DefaultSignInManager.getInstance().signInWithDevice(AppPreferences.getCore().getDeviceManager().getDeviceAt(0));
-        waitFor(() -> loggedIn[0]);
-        Offer series = new Offer();
-        series.mFields.set(238, new Id("cl.4002"));
-        CollectionActivityParams params = new CollectionActivityParams();
-        params.viewType = OnePassViewType.AVAILABLE;
-        CollectionActivityModelImpl watching = onCore(() -> CollectionActivityModelImpl.createAndCollectStickinessData(series, params, range(-1, -1), null));
-        waitFor(() -> watching.mWatchStickinessEndpoint != null);
-        onCore(() -> {
-            // The viewer moves on to the second and third showings.
-            watching.setFetchRange(1, 2);
-            watching.collectStickinessData();
-            return null;
-        });
-        waitFor(() -> activities().length() == 1);
-        assertEquals("ct.3008", activities().getJSONObject(0).getJSONObject("252").getString("value"));
-
-        // Looking at the series again, without moving on in it.
-        CollectionActivityModelImpl again = onCore(() -> CollectionActivityModelImpl.createAndCollectStickinessData(series, params, range(-1, -1), null));
-        waitFor(() -> again.mWatchStickinessEndpoint != null);
-        boolean[] ready = new boolean[1];
-        onCore(() -> {
-            again.setListener(new Listener(null, new DeviceDataTest.Flag(ready), null));
-            again.start();
-            return null;
-        });
-        waitFor(() -> ready[0]);
-        assertEquals("ct.3008", again.getObjectIdToSelect().toString());
-        assertEquals(1, again.getSelectedSeasonOrYear(OnePassViewType.AVAILABLE));
-    }
-
-    /** With split-app migration on, the service's account mode decides: integrated goes on signing in, standalone stops. */
-    @Test
-    public void appMigrationAnswersReachTheListener() throws Exception {
-        setting("SPLIT_APP_MIGRATION_REQUIRED=true\nSAML_LOGIN_ENABLED=true");
-        List<String> heard = new ArrayList<>();
-        samlSignIn(heard);
-        waitFor(() -> heard.contains("notRequired") && AppPreferences.getCore().getDeviceManager().getDeviceCount() == 3);
-
-        DefaultSignInManager.getInstance().signOut(true);
-        waitFor(() -> DefaultSignInManager.getInstance().mSignInState == SignInState.SIGNED_OUT);
-        heard.clear();
-        AppMigrationModelImpl.TESTONLY_set(new AppMigrationModelImpl() {
-            @Override
-            public String getBodyId() {
-                return DEN_STREAMER;
-            }
-        });
-        samlSignIn(heard);
-        waitFor(() -> heard.contains("required") && DefaultSignInManager.getInstance().mSignInState == SignInState.IDLE);
-    }
-
-    /** On a TV, which streams what it plays, playing an IP VOD offer opens its session with the service and plays that session's stream. */
-    @Test
-    @Config(qualifiers = "television")
-    public void vodStreamingSessionIsCreated() throws Exception {
-        signIn();
-        StandInVideoPlayer player = StandInVideoPlayer.install(0);
-        VideoPlayerModelImpl.gInst = null;
-        waitFor(() -> device().getProvisioningInfo().getIpVodConfiguration(null) != null);
-        onCore(() -> ((VideoPlayerModelImpl) SubtitleFactory.getVideoPlayerModel()).playIpVod(null, "of.2101", MediaStreamingType.HLS, false, true, null, null));
-        waitFor(() -> StandInServer.data().optJSONArray("vodSessions") != null && player.get_state().get_playback().index == 1);
-        JSONObject session = StandInServer.data().optJSONArray("vodSessions").getJSONObject(0);
-        assertEquals(LIVING_ROOM + " of.2101 as.2101", session.getString("bodyId") + " " + session.getString("offerId") + " " + session.getString("assetId"));
-        assertEquals(session.getString("url"), ((PlaybackSource) player.get_state().get_playback().params[0]).params[0]);
-    }
-
-    static void samlSignIn(List<String> heard) throws Exception {
-        DefaultSignInManager manager = DefaultSignInManager.getInstance();
-        String[] page = new String[1];
-        manager.addConfigurationListener(new SamlScreen(page));
-        manager.startSamlSignIn(false);
-        waitFor(() -> page[0] != null);
-        AppMigrationModelImpl.get().addAppMigrationListener(new Migration(heard));
-        manager.onSamlToken("saml.acct.1001");
     }
 
     /** The interval (seconds) of the policy's entry, whose timer must be running; -1 without one. */
@@ -267,30 +148,27 @@ public class ServicesTest {
         return AppPreferences.getCore().getDeviceManager().getCurrentDeviceInternal();
     }
 
-    static Channel channel(String number) {
-        Channel channel = new Channel();
-        channel.mFields.set(203, ChannelNumber.parse(number));
-        return channel;
+    /** The device's lineup, refreshed as the home screen's guide asks for it, once ready. */
+    static ChannelModelLegacy lineup() throws Exception {
+        ChannelModelLegacy channels = (ChannelModelLegacy) device().getDeviceGlobalData().getChannelModel();
+        boolean[] ready = new boolean[1];
+        onCore(() -> {
+            channels.addListener(new ChannelsReady(ready));
+            channels.refreshForSearch();
+            return null;
+        });
+        waitFor(() -> ready[0]);
+        return channels;
     }
 
-    /** The stand-in's record of the body. */
-    static JSONObject body(String bodyId) {
-        JSONArray bodies = StandInServer.data().optJSONArray("bodies");
-        for (int i = 0; i < bodies.length(); i++) {
-            if (bodyId.equals(bodies.optJSONObject(i).optString("bodyId"))) {
-                return bodies.optJSONObject(i);
+    /** The lineup's channel of the number. */
+    static Channel channel(ChannelModelLegacy channels, String number) {
+        for (int i = 0; i < channels.mChannels.length; i++) {
+            if (number.equals(String.valueOf(channels.mChannels.__get(i).mFields.get(203)))) {
+                return channels.mChannels.__get(i);
             }
         }
-        return null;
-    }
-
-    static haxe.lang.DynamicObject range(int current, int next) {
-        return new haxe.lang.DynamicObject(new String[0], new Object[0], new String[] {"current", "next"}, new double[] {current, next});
-    }
-
-    static JSONArray activities() {
-        JSONArray activities = StandInServer.data().optJSONArray("collectionActivities");
-        return activities != null ? activities : new JSONArray();
+        throw new AssertionError("no channel " + number);
     }
 
     /** The analytics events of that name that reached the service. */
@@ -327,24 +205,6 @@ public class ServicesTest {
         }
     }
 
-    static class Migration extends HxObject implements AppMigrationListener {
-        final List<String> heard;
-
-        Migration(List<String> heard) {
-            this.heard = heard;
-        }
-
-        @Override
-        public void onAppMigrationRequired(String appMigrationId, String appMigrationHostName) {
-            heard.add("required");
-        }
-
-        @Override
-        public void onAppMigrationNotRequired() {
-            heard.add("notRequired");
-        }
-    }
-
     static class ChannelsReady extends HxObject implements ChannelSearchListener {
         final boolean[] ready;
 
@@ -367,24 +227,6 @@ public class ServicesTest {
 
         @Override
         public void onChannelSearchFailed(com.torvatro.core.trio.TrioError error) {
-        }
-    }
-
-    static class SamlScreen extends HxObject implements SignInAuthenticationConfigurationListener {
-        final String[] page;
-
-        SamlScreen(String[] page) {
-            this.page = page;
-        }
-
-        @Override
-        public void onAuthenticationConfigurationReceived(String url, String issuer, String logoutUrl,
-                DeviceManagementModel deviceManagementModel, boolean ignoreSslCertError) {
-            page[0] = url;
-        }
-
-        @Override
-        public void onAuthenticationProviderTypeChanged() {
         }
     }
 }

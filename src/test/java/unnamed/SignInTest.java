@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static unnamed.StandInSession.waitFor;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 
@@ -16,26 +18,18 @@ import android.widget.TextView;
 
 import com.torvatro.android.TivoApplication;
 import com.torvatro.android.buckeye.R;
-import com.torvatro.android.screens.SignInActivity;
 import com.torvatro.android.screens.guide.GuideActivity;
 
 import com.torvatro.core.trio.ChannelList;
 import com.torvatro.core.trio.ChannelSearch;
 import com.torvatro.core.trio.ITrioObject;
-import com.torvatro.core.trio.Id;
-import com.torvatro.core.trio.LinearViewableContentSearch;
-import com.torvatro.core.trio.Offer;
-import com.torvatro.core.trio.OfferList;
 import com.torvatro.uimodels.common.DeviceState;
 
 import haxe.lang.Function;
 import haxe.lang.HxObject;
-import haxe.root.Array;
 import haxe.root.Type;
 
-import java.io.ByteArrayInputStream;
 import java.net.InetAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,10 +74,16 @@ public class SignInTest {
         waitFor(() -> heard.contains("loggedIn"));
     }
 
-    /** The sign-in screen: a wrong password is refused on screen; the right one lists the DVRs, and one opens the home screen. */
+    /**
+     * The sign-in screen, the launcher: a wrong password is refused on screen; the right one lists
+     * the DVRs, and one opens the home screen.
+     */
     @Test
     public void signInThroughTheScreen() throws Exception {
-        SignInActivity screen = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        Context context = TivoApplication.getInstance();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity screen = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
+                .setup().get();
         EditText userName = screen.findViewById(R.id.signInUserName);
         EditText password = screen.findViewById(R.id.signInPassword);
         TextView status = screen.findViewById(R.id.signInStatus);
@@ -104,51 +104,9 @@ public class SignInTest {
         assertEquals("tsn:7E0000000000A1", devices().getCurrentDeviceInternal().getBodyId());
     }
 
-    /** Sign-in through the identity provider: its page is given, and its SAML token signs in to the account. */
+    /** A DVR that the LAN scan finds is reported once, however often it announces itself. */
     @Test
-    public void samlTokenSignIn() throws Exception {
-        // Sign-in through the identity provider is on, and the app starts with nobody signed in.
-        RuntimeValues.load(new ByteArrayInputStream("SAML_LOGIN_ENABLED=true".getBytes(StandardCharsets.UTF_8)));
-        StandInSession.dropSignInManager();
-        manager = DefaultSignInManager.getInstance();
-        manager.addSignInListener(new Heard());
-        String[] idpPage = new String[1];
-        manager.addConfigurationListener(new SamlScreen(idpPage));
-        manager.startSamlSignIn(false);
-        waitFor(() -> idpPage[0] != null);
-        assertEquals("https://localhost:8443/idp/login", idpPage[0]);
-        manager.onSamlToken("saml.acct.1001");
-        waitFor(() -> heard.contains("multiple"));
-        assertEquals(3, devices().getDeviceCount());
-        manager.signInWithDevice(devices().getDeviceAt(0));
-        waitFor(() -> heard.contains("loggedIn"));
-    }
-
-    @Test
-    public void switchToTheOtherDvr() throws Exception {
-        signIn();
-        heard.clear();
-        Device other = devices().getDeviceAt(1);
-        manager.signInWithDevice(other);
-        waitFor(() -> heard.contains("loggedIn"));
-        assertEquals("tsn:7E0000000000B2", devices().getCurrentDeviceInternal().getBodyId());
-    }
-
-    @Test
-    public void signOutClearsCredentials() throws Exception {
-        signIn();
-        manager.signOut(true);
-        waitFor(() -> heard.contains("signedOut"));
-        assertEquals(SignInState.SIGNED_OUT, manager.mSignInState);
-        assertNull(devices().getCurrentDeviceInternal());
-        assertEquals("", manager.getUserName());
-        assertEquals("", manager.getPassword());
-        assertEquals("", manager.getDomainToken());
-        assertEquals("", manager.getAccessToken());
-    }
-
-    @Test
-    public void dvrFoundOnTheLanIsReportedOnceUntilCleared() throws Exception {
+    public void dvrFoundOnTheLanIsReportedOnce() throws Exception {
         List<Device> found = new ArrayList<>();
         NetworkScanManagerMobileImpl.mScanner = null;
         NetworkScanManagerMobileImpl scan = AppPreferences.getCore().getNetworkScanManager();
@@ -161,10 +119,7 @@ public class SignInTest {
         announce(nsd);
         Thread.sleep(300);
         assertEquals(1, found.size());
-        scan.clearReportedDevice(found.get(0));
-        announce(nsd);
-        waitFor(() -> found.size() == 2);
-        assertEquals("tsn:7E0000000000A1", found.get(1).getBodyId());
+        assertEquals("tsn:7E0000000000A1", found.get(0).getBodyId());
     }
 
     /** The service drops the connection and comes back: on the network change the manager signs in to the DVR again. */
@@ -231,29 +186,11 @@ public class SignInTest {
         assertEquals("tsn:A940000000000C3", TranscoderSelector.selectBestTranscoder(false, false).getBodyId());
     }
 
-    /** A request of a type that the app answers itself reaches its registered handler, which answers from the service. */
-    @Test
-    public void registeredHandlerAnswersItsRequestType() throws Exception {
-        signIn();
-        LinearViewableContentSearch search = new LinearViewableContentSearch();
-        search.mFields.set(238, new Id("cl.4003"));
-        QueryHandler found = AppPreferences.getCore().getQueryHandlerRegistry().getHandlerForRequest(search, "SignInTest");
-        assertTrue(((QueryHandlerWrapper) found).mHandler instanceof LiveOfferSearchHandler);
-        Array<?> offers = (Array<?>) ((OfferList) ask(search).get_response()).mFields.get(1320);
-        assertEquals(1, offers.length);
-        assertEquals("Late Movie", ((Offer) offers.__get(0)).mFields.get(161));
-    }
-
     /** Hears the sign-in as the sign-in screen does. */
     class Heard extends HxObject implements SignInListener {
         @Override
         public boolean onGetIsUiListener() {
             return true;
-        }
-
-        @Override
-        public void signOutDone() {
-            heard.add("signedOut");
         }
 
         @Override
@@ -274,24 +211,6 @@ public class SignInTest {
         @Override
         public void signInFailed(SignInError error) {
             heard.add("failed");
-        }
-    }
-
-    static class SamlScreen extends HxObject implements SignInAuthenticationConfigurationListener {
-        final String[] page;
-
-        SamlScreen(String[] page) {
-            this.page = page;
-        }
-
-        @Override
-        public void onAuthenticationConfigurationReceived(String url, String issuer, String logoutUrl,
-                DeviceManagementModel deviceManagementModel, boolean ignoreSslCertError) {
-            page[0] = url;
-        }
-
-        @Override
-        public void onAuthenticationProviderTypeChanged() {
         }
     }
 

@@ -115,15 +115,6 @@ public final class StandInSession {
         return value;
     }
 
-    /** onCore for a condition that waitFor polls. */
-    public static <T> T core(Supplier<T> work) {
-        try {
-            return onCore(work);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Counts a model's ready and error callbacks. */
     public static class Ready extends HxObject implements ModelListener3 {
         public volatile int ready;
