@@ -29,6 +29,16 @@ public final class Home {
 
     /** Signs in through the sign-in screen, picks the account's first DVR, and brings up the home screen. */
     public static GuideActivity signIn() throws Exception {
+        return signIn(0);
+    }
+
+    /** The same, picking the account's DVR at that place in the sign-in screen's list. */
+    public static GuideActivity signIn(int dvr) throws Exception {
+        return open(chooseDvr(dvr), GuideActivity.class);
+    }
+
+    /** Signs in through the sign-in screen and taps the DVR at that place; returns the sign-in screen. */
+    public static Activity chooseDvr(int dvr) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity signIn = Robolectric.buildActivity(
@@ -38,8 +48,8 @@ public final class Home {
         signIn.findViewById(R.id.signInButton).performClick();
         LinearLayout dvrs = signIn.findViewById(R.id.signInDevices);
         StandInSession.waitFor(() -> dvrs.getChildCount() > 0);
-        dvrs.getChildAt(0).performClick();
-        return open(signIn, GuideActivity.class);
+        dvrs.getChildAt(dvr).performClick();
+        return signIn;
     }
 
     /** Brings up the screen that the given screen started last, which must be of the given class. */

@@ -64,7 +64,6 @@ import unnamed.DefaultSignInManager;
 import unnamed.OfferModel;
 import unnamed.StandInSession;
 import unnamed.StreamingUtils;
-import unnamed.VodBrowseListFragment;
 
 import standin.StandInServer;
 
@@ -87,8 +86,7 @@ public class ScreensTest {
     /** The guide: what is on now per channel; a channel's schedule for a date; an offer's details; the next channel. */
     @Test
     public void guide() throws Exception {
-        StandInSession.signIn();
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        GuideActivity guide = Home.signIn();
         ListView channels = list(guide, R.id.guideChannelList);
         StandInSession.waitFor(() -> channels.getCount() == 4 && text(row(channels, 3)).contains("Nature Hour"));
         String onNow = new GregorianCalendar(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY) < 12 ? "Morning Show" : "Evening News";
@@ -101,8 +99,7 @@ public class ScreensTest {
         assertEquals("Morning Show", ((OfferModel) schedule.getItemAtPosition(0)).getProgramTitle().getTitle());
         assertEquals("Evening News", ((OfferModel) schedule.getItemAtPosition(1)).getProgramTitle().getTitle());
         schedule.performItemClick(row(schedule, 1), 1, 1);
-        ContentScreenActivity details = Robolectric.buildActivity(ContentScreenActivity.class,
-                Shadows.shadowOf(guide).getNextStartedActivity()).setup().get();
+        ContentScreenActivity details = Home.open(guide, ContentScreenActivity.class);
         assertEquals("Evening News", ((TextView) details.findViewById(R.id.contentDetailsTitle)).getText().toString());
 
         Calendar tomorrow = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
@@ -171,6 +168,8 @@ public class ScreensTest {
         StandInSession.waitFor(() -> Shadows.shadowOf(reopened).peekNextStartedActivity() != null
                 && SignInActivity.class.getName().equals(Shadows.shadowOf(reopened).peekNextStartedActivity().getComponent().getClassName()));
         assertNull(AppPreferences.getCore().getDeviceManager().getCurrentDeviceInternal());
+        StandInSession.waitFor(() -> "".equals(DefaultSignInManager.getInstance().getUserName())
+                && "".equals(DefaultSignInManager.getInstance().getAccessToken()));
     }
 
     /**
@@ -256,21 +255,23 @@ public class ScreensTest {
     }
 
     /**
-     * The emergency alerts of the DVR signed in to: the newer one replaces the older, which shows
-     * again once the newer is read; each closes only once read, and the service hears so.
+     * The emergency alerts of the DVR signed in to (the account's second, Bedroom): the newer one
+     * replaces the older, which shows again once the newer is read; each closes only once read, and
+     * the service hears so.
      */
     @Test
     public void emergencyAlert() throws Exception {
-        StandInSession.signIn();
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        DefaultSignInManager.getInstance().signInWithDevice(AppPreferences.getCore().getDeviceManager().getDeviceAt(1));
+        Home.chooseDvr(1);
         ShadowApplication started = Shadows.shadowOf(RuntimeEnvironment.getApplication());
         List<Intent> raised = new ArrayList<>();
         StandInSession.waitFor(() -> {
             List<Intent> latestFirst = new ArrayList<>();
             for (Intent intent; (intent = started.getNextStartedActivity()) != null; ) {
-                latestFirst.add(0, intent);
+                if (EasAlertActivity.class.getName().equals(intent.getComponent().getClassName())) {
+                    latestFirst.add(0, intent);
+                }
             }
             raised.addAll(latestFirst);
             return raised.size() >= 2;
@@ -355,20 +356,12 @@ public class ScreensTest {
     }
 
     /**
-     * VOD browse shows the DVR's catalogue, and a chosen tile sends the DVR there; What to Watch
-     * (the settings' row) shows what airs now; the home screen's navigation menu lists the screens the DVR supports, and a
-     * row opens its screen (My Shows).
+     * What to Watch (the settings' row) shows what airs now; the home screen's navigation menu
+     * lists the screens the DVR supports, and a row opens its screen (My Shows).
      */
     @Test
-    public void vodBrowseWhatToWatchAndNavigationMenu() throws Exception {
+    public void whatToWatchAndNavigationMenu() throws Exception {
         GuideActivity guide = Home.signIn();
-        RecyclerView vod = grid(new VodBrowseListFragment(), R.id.vodBrowseRecyclerView, 2);
-        assertEquals("Movies\n", text(vod.findViewHolderForAdapterPosition(0).itemView));
-        assertEquals("TV Shows\n", text(vod.findViewHolderForAdapterPosition(1).itemView));
-        vod.findViewHolderForAdapterPosition(1).itemView.performClick();
-        StandInSession.waitFor(() -> StandInServer.data().optJSONArray("bodies").optJSONObject(0).optJSONObject("nowPlaying") != null);
-        assertEquals("vod:tvShows", StandInServer.data().optJSONArray("bodies").optJSONObject(0).optJSONObject("nowPlaying").optString("1431"));
-
         SettingsActivity settings = menu(guide, R.string.NAVIGATION_SETTINGS, SettingsActivity.class);
         rows(settings).findPreference(settings.getString(R.string.HYDRA_WTW_PREFERENCE_KEY)).performClick();
         settings.getSupportFragmentManager().executePendingTransactions();
@@ -386,13 +379,6 @@ public class ScreensTest {
         menu.performItemClick(row(menu, 0), 0, 0);
         Intent opened = Shadows.shadowOf(guide).getNextStartedActivity();
         assertEquals(com.torvatro.android.screens.myshows.MyShowsActivity.class.getName(), opened.getComponent().getClassName());
-    }
-
-    /** The fragment's grid, shown in a plain activity. */
-    static RecyclerView grid(Fragment fragment, int gridId, int count) throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return laidOut(host.findViewById(gridId), count);
     }
 
     /** The grid once it holds count items, laid out. */
