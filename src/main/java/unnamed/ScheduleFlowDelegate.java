@@ -381,6 +381,11 @@ public class ScheduleFlowDelegate implements ScheduleFlowListener, ProgressDialo
 					title = ScheduleFlowDelegate.this.activity.getString(R.string.SCHEDULE_UNABLE_TO_PERMANENTLY_DELETE_RECORDING_TITLE);
 					message = ScheduleFlowDelegate.this.activity.getString(R.string.SCHEDULE_UNABLE_TO_PERMANENTLY_DELETE_RECORDING_MSG);
 				}
+				else if (error != null && error.getErrorCode() == ModelErrorCode.FAILED_TO_RECOVER_RECORDING)
+				{
+					title = ScheduleFlowDelegate.this.activity.getString(R.string.SCHEDULE_UNABLE_TO_RECOVER_RECORDING_TITLE);
+					message = ScheduleFlowDelegate.this.activity.getString(R.string.SCHEDULE_UNABLE_TO_RECOVER_RECORDING_MSG);
+				}
 				else if (error != null && error.getErrorCode() == ModelErrorCode.BODY_NOT_CONNECTED)
 				{
 					// A current device whose message type is NON_TIVO gets the standalone wording.

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torvatro.android.adapter.SwipeListAdapterBase;
 import com.torvatro.android.buckeye.R;
 import com.torvatro.android.buckeye.service.DownloadingJobService;
 import com.torvatro.android.screens.content.ContentScreenActivity;
@@ -23,7 +24,6 @@ import com.torvatro.android.screens.content.InfoActivity;
 import com.torvatro.android.screens.guide.GuideActivity;
 import com.torvatro.android.screens.myshows.MyShowsActivity;
 import com.torvatro.android.screens.videoplayer.VideoPlayerActivity;
-import com.torvatro.uimodels.model.contentmodel.ActionType;
 import com.torvatro.uimodels.model.stream.sideload.SideLoadingProgressState;
 
 import org.junit.After;
@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import haxe.lang.Function;
-import unnamed.AbstractContentViewModel;
 import unnamed.DownloadListFragment;
 import unnamed.SideLoadingItem2;
 import unnamed.SideLoadingListModel;
@@ -77,8 +76,8 @@ public class DownloadsTest {
         GuideActivity home = Home.signIn();
         InfoActivity info = MyShowsTest.natureHourEpisodes(home);
         ((RecyclerView) info.findViewById(R.id.exploreList)).getChildAt(0).performClick();
-        AbstractContentViewModel episode = MyShowsTest.started((AbstractContentViewModel) info.getShownContent());
-        MyShowsTest.run(episode, ActionType.DOWNLOAD);
+        MyShowsTest.ready(info.getShownContent());
+        DetailsTest.tap(DetailsTest.actions(info), "Download");
         StandInSession.waitFor(() -> info.getSupportFragmentManager().findFragmentByTag("allowScheduleCellularDownloading") != null
                 || info.getSupportFragmentManager().findFragmentByTag("downloadOptionsDialog") != null);
         info.getSupportFragmentManager().executePendingTransactions();
@@ -138,7 +137,9 @@ public class DownloadsTest {
             assertEquals(StringUtils.formatSize(screen, (float) model.getSideLoadingListItemModel(0, false).getDownloadedSize()),
                     text(done, R.id.downloadSize));
 
-            model.getSideLoadingListItemModel(0, false).expressDelete();
+            // The row swiped open: its delete.
+            ((SwipeListAdapterBase.SwipeViewHolder) list.getChildViewHolder(done))
+                    .performSwipeAction(done, SwipeListAdapterBase.SwipeTypeAction.SWIPE_DELETE_ACTION);
             StandInSession.waitFor(() -> model.getCount() == 0 && list.getAdapter().getItemCount() == 0);
             assertEquals(View.VISIBLE, screen.findViewById(R.id.downloadListEmpty).getVisibility());
         } finally {

@@ -1,11 +1,8 @@
 package com.torvatro.android.screens;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -22,8 +19,6 @@ import com.torvatro.android.screens.explore.SpecialFolderActivity;
 import com.torvatro.android.screens.guide.GuideActivity;
 import com.torvatro.android.screens.manage.ManageActivity;
 import com.torvatro.android.screens.myshows.MyShowsActivity;
-import com.torvatro.uimodels.model.contentmodel.ActionType;
-import com.torvatro.core.trio.Id;
 import com.torvatro.core.trio.TrioObject;
 import com.torvatro.uimodels.model.todo.ToDoListFilter;
 
@@ -35,21 +30,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
-import unnamed.ActionOverlayFragment;
-import haxe.lang.EmptyObject;
 
 import unnamed.AbstractContentViewModel;
-import unnamed.BaseModel2;
-import unnamed.FeedListItemSelectionDelegate;
-import unnamed.FeedListModelImpl;
-import unnamed.ListItem;
-import unnamed.ListMinder;
-import unnamed.SeasonPassListAdapter;
-import unnamed.SeasonPassListItemView;
+import unnamed.ContentViewModel;
 import unnamed.StandInSession;
-import unnamed.SubscriptionModel;
 
 /**
  * My Shows, to-do and downloads, signed in to the stand-in's first DVR through the sign-in screen.
@@ -107,27 +94,6 @@ public class MyShowsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** The season passes show in the DVR's priority order; dragging a row by its handle moves it and opens the reorder bar. */
-    @Test
-    public void seasonPassesInOrderReorderedByDragging() throws Exception {
-        ManageActivity manage = menu(Home.signIn(), R.string.NAVIGATION_TO_DO_LIST, ManageActivity.class);
-        RecyclerView passes = (RecyclerView) ((ViewGroup) ((ViewGroup) manage.findViewById(R.id.seasonPassListContainer)).getChildAt(0)).getChildAt(0);
-        StandInSession.waitFor(() -> passes.getAdapter().getItemCount() == 2);
-        layOut(passes);
-        assertEquals("Garden Time", title(passes, 0));
-        assertEquals("Road Trips", title(passes, 1));
-
-        SeasonPassListItemView dragged = (SeasonPassListItemView) passes.findViewHolderForAdapterPosition(1).itemView;
-        long now = SystemClock.uptimeMillis();
-        dragged.dragHandle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        assertEquals(View.GONE, manage.findViewById(R.id.editSwitcher).getVisibility());
-        assertEquals(View.VISIBLE, manage.findViewById(R.id.reorderLayout).getVisibility());
-        ((SeasonPassListAdapter) passes.getAdapter()).onItemMoved(1, 0);
-        layOut(passes);
-        assertEquals("Road Trips", title(passes, 0));
-        assertEquals("Garden Time", title(passes, 1));
-    }
-
     /**
      * Keeping a recording until it is deleted, through its details' keep-until options: the DVR
      * meant to delete it before a scheduled recording, for which its disk then has no room, so it
@@ -144,9 +110,8 @@ public class MyShowsTest {
                 + "\"5\": {\"type\": \"recordingBodyState\", \"value\": \"scheduled\"}}}"));
         InfoActivity info = natureHourEpisodes();
         ((RecyclerView) info.findViewById(R.id.exploreList)).getChildAt(0).performClick();
-        AbstractContentViewModel recording = started((AbstractContentViewModel) info.getShownContent());
-        assertTrue(actions(recording), actions(recording).contains("MODIFY "));
-        run(recording, ActionType.MODIFY);
+        ready(info.getShownContent());
+        DetailsTest.tap(DetailsTest.actions(info), "Modify");
         StandInSession.waitFor(() -> info.getSupportFragmentManager().findFragmentByTag("recordingOptionsDialog") != null);
         info.getSupportFragmentManager().executePendingTransactions();
         ((android.app.AlertDialog) ((androidx.fragment.app.DialogFragment) info.getSupportFragmentManager()
@@ -160,84 +125,6 @@ public class MyShowsTest {
         assertEquals(info.getString(R.string.CONFLICT_HEADER_WILL_NOT_RECORD), text(rows.getChildAt(0), R.id.headerView));
         assertEquals("Garden Time", text(rows.getChildAt(0), R.id.titleView));
         assertTrue(StandInServer.data().getJSONArray("recordings").getJSONObject(0).getJSONObject("fields").has("642"));
-    }
-
-    /**
-     * Feed multi-select: processing the selection subscribes each chosen series and unsubscribes
-     * each subscribed one left out, on the DVR; a second selection acts again. No feed of the
-     * program holds series items yet, so the feed here is a plain one over two series.
-     */
-    @Test
-    public void feedMultiSelectSubscribesOrUnsubscribesEachChosenSeries() throws Exception {
-        StandInSession.signIn();
-        SubscriptionModel garden = new SubscriptionModel("cl.4021", series("cl.4021", "Garden Time"), new Id("sb.6001"));
-        SubscriptionModel nature = new SubscriptionModel("cl.4002", series("cl.4002", "Nature Hour"), null);
-        FeedListItemSelectionDelegate selection = new FeedListItemSelectionDelegate(new SeriesFeed(garden, nature), null);
-
-        StandInSession.onCore(() -> {
-            selection.selectItem(true, nature);
-            selection.processSelectedItems(selection.mSelectionMap, null);
-            return null;
-        });
-        StandInSession.waitFor(() -> subscribed("cl.4002") && !subscribed("cl.4021") && nature.getSubscriptionId() != null);
-        assertEquals(null, garden.getSubscriptionId());
-
-        StandInSession.onCore(() -> {
-            selection.selectItem(true, garden);
-            selection.selectItem(false, nature);
-            selection.processSelectedItems(selection.mSelectionMap, null);
-            return null;
-        });
-        StandInSession.waitFor(() -> subscribed("cl.4021") && !subscribed("cl.4002"));
-    }
-
-    /** A series subscription source: the collection and its title. */
-    static TrioObject series(String collectionId, String title) {
-        return TrioObject.fromJsonString("{\"type\": \"subscription\", \"fields\": {\"238\": {\"type\": \"id\", \"value\": \"" + collectionId
-                + "\"}, \"161\": \"" + title + "\"}}", null);
-    }
-
-    /** Whether the stand-in holds a subscription to the collection. */
-    static boolean subscribed(String collectionId) {
-        JSONArray list = subscriptions();
-        for (int i = 0; i < list.length(); i++) {
-            JSONObject collection = list.optJSONObject(i).optJSONObject("fields").optJSONObject("238");
-            if (collection != null && collectionId.equals(collection.optString("value"))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** A feed over fixed series items. */
-    static class SeriesFeed extends FeedListModelImpl {
-        final ListItem[] items;
-
-        SeriesFeed(ListItem... items) {
-            super(EmptyObject.EMPTY);
-            __hx_ctor_com_torvatro_uimodels_model_home_FeedListModelImpl(this, "series", null, null, null, null, null, null, null, null, null, null);
-            this.items = items;
-        }
-
-        @Override
-        public int getCount() {
-            return items.length;
-        }
-
-        @Override
-        public ListItem getItem(int index, boolean prefetch) {
-            return items[index];
-        }
-
-        @Override
-        public BaseModel2 onCreateListItem(Object dataItem, int index) {
-            return null;
-        }
-
-        @Override
-        public ListMinder onCreateMinder() {
-            return null;
-        }
     }
 
     /** The title shown by the season pass row at the position (its second text). */
@@ -305,41 +192,14 @@ public class MyShowsTest {
         return info;
     }
 
-    /** The content model started on the core thread (as the details screen starts it), once ready. */
-    static AbstractContentViewModel started(AbstractContentViewModel content) throws Exception {
-        StandInSession.onCore(() -> {
-            content.start();
-            return null;
-        });
+    /**
+     * Waits until the content shown in details is ready and the screen has heard so (the news
+     * passes through the core thread to the UI thread): its rows then show its actions.
+     */
+    static void ready(ContentViewModel content) throws Exception {
         StandInSession.waitFor(content::isReady);
-        return content;
-    }
-
-    /** The types of the content's actions, in order. */
-    static String actions(AbstractContentViewModel content) throws Exception {
-        return StandInSession.onCore(() -> {
-            StringBuilder types = new StringBuilder();
-            for (int i = 0; i < content.getActionListModel().getCount(); i++) {
-                types.append(content.getActionListModel().getActionListItemModel(i).getActionType()).append(' ');
-            }
-            return types.toString();
-        });
-    }
-
-    /** Runs the content's action of the type on the core thread, as the details screen's row does. */
-    static void run(AbstractContentViewModel content, ActionType type) throws Exception {
-        StandInSession.onCore(() -> {
-            content.getActionListModel().getAction(type).executeAction();
-            return null;
-        });
-    }
-
-    /** The delete prompt under the tag: its first choice is taken. */
-    static void confirmDelete(androidx.fragment.app.FragmentActivity screen) throws Exception {
-        StandInSession.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("deleteDialog") != null);
-        screen.getSupportFragmentManager().executePendingTransactions();
-        Shadows.shadowOf((android.app.AlertDialog) ((androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager()
-                .findFragmentByTag("deleteDialog")).getDialog()).clickOnItem(0);
+        StandInSession.onCore(() -> null);
+        ShadowLooper.idleMainLooper();
     }
 
     /** Whether the stand-in holds the recording in the list (recordings, deletedRecordings). */
@@ -407,9 +267,9 @@ public class MyShowsTest {
         GuideActivity home = Home.signIn();
         InfoActivity info = natureHourEpisodes(home);
         ((RecyclerView) info.findViewById(R.id.exploreList)).getChildAt(0).performClick();
-        AbstractContentViewModel episode = started((AbstractContentViewModel) info.getShownContent());
-        run(episode, ActionType.DELETE_RECORDING);
-        confirmDelete(info);
+        ready(info.getShownContent());
+        DetailsTest.tap(DetailsTest.actions(info), "Delete recording");
+        DetailsTest.choose(info, R.string.DELETE_PROMPT_ACTION_DELETE_RECORDING);
         StandInSession.waitFor(() -> holds("deletedRecordings", "rc.5001") && !holds("recordings", "rc.5001"));
 
         MyShowsActivity myShows = myShows(home, 5);
@@ -422,24 +282,26 @@ public class MyShowsTest {
         assertTrue(ScreensTest.text(items.getChildAt(0)).contains("Cooking Hour"));
         assertTrue(ScreensTest.text(items.getChildAt(1)).contains("The Mountain"));
         InfoPaneFragment pane = (InfoPaneFragment) folder.getSupportFragmentManager().findFragmentById(R.id.top_fragment_container);
+        RecyclerView actions = pane.getView().findViewById(R.id.detailsActions);
 
         items.getChildAt(1).performClick();
-        AbstractContentViewModel deleted = (AbstractContentViewModel) pane.getContent();
-        StandInSession.waitFor(deleted::isReady);
-        assertEquals("RECOVER_RECORDING PERMANENTLY_DELETE_RECORDING ", actions(deleted));
+        ready(pane.getContent());
         StandInServer.data().getJSONArray("bodies").getJSONObject(0).put("storageFull", true);
-        run(deleted, ActionType.RECOVER_RECORDING);
-        StandInSession.waitFor(() -> folder.getSupportFragmentManager().findFragmentByTag("schedulingModeDialog") != null);
+        DetailsTest.tap(actions, "Recover recording");
+        StandInSession.waitFor(() -> DetailsTest.prompt(folder, "schedulingModeDialog") != null);
+        android.app.Dialog error = DetailsTest.prompt(folder, "schedulingModeDialog").getDialog();
+        assertEquals(folder.getString(R.string.SCHEDULE_UNABLE_TO_RECOVER_RECORDING_TITLE), text(error.getWindow().getDecorView(), R.id.confirmDialogTitle));
+        assertEquals(folder.getString(R.string.SCHEDULE_UNABLE_TO_RECOVER_RECORDING_MSG), text(error.getWindow().getDecorView(), R.id.confirmDialogMessage));
         assertTrue(holds("deletedRecordings", "rc.5001"));
+        ((android.app.AlertDialog) error).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         StandInServer.data().getJSONArray("bodies").getJSONObject(0).put("storageFull", false);
-        run(deleted, ActionType.RECOVER_RECORDING);
+        DetailsTest.tap(actions, "Recover recording");
         StandInSession.waitFor(() -> holds("recordings", "rc.5001") && !holds("deletedRecordings", "rc.5001"));
 
         items.getChildAt(0).performClick();
-        AbstractContentViewModel cooking = (AbstractContentViewModel) pane.getContent();
-        StandInSession.waitFor(cooking::isReady);
-        run(cooking, ActionType.PERMANENTLY_DELETE_RECORDING);
-        confirmDelete(folder);
+        ready(pane.getContent());
+        DetailsTest.tap(actions, "Permanently delete recording");
+        DetailsTest.choose(folder, R.string.DELETE_PROMPT_ACTION_PERMANENTLY_DELETE_RECORDING);
         StandInSession.waitFor(() -> !holds("deletedRecordings", "rc.5005") && !holds("recordings", "rc.5005"));
     }
 

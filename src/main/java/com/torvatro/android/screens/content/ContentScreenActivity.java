@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.torvatro.android.buckeye.R;
 import com.torvatro.android.screens.BaseScreenActivity;
+import com.torvatro.android.screens.SideloadingActionFlowDelegate;
 
 import haxe.lang.Function;
 import haxe.lang.HxObject;
@@ -76,6 +77,8 @@ public class ContentScreenActivity extends BaseScreenActivity {
             contentViewModel.setStreamingSetupListener(new PlayOnDeviceConnector(this));
             // Recording from it goes through the schedule flow over this screen: progress, confirmation, conflicts.
             contentViewModel.setScheduleListener(new ScheduleFlowDelegate(this));
+            // Downloading it goes through the download flow over this screen: its options dialog.
+            contentViewModel.setSideLoadingListener(new SideloadingActionFlowDelegate(this));
         }
         // On the core thread: a recording's model builds its actions when it is made, before it has
         // the flows, so they are built again with the flows; then the model is followed and started.

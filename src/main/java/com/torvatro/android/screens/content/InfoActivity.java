@@ -1,7 +1,6 @@
 package com.torvatro.android.screens.content;
 
 import com.torvatro.android.buckeye.R;
-import com.torvatro.android.screens.SideloadingActionFlowDelegate;
 
 import unnamed.ContentViewModel;
 import unnamed.ExploreFragment;
@@ -30,14 +29,5 @@ public class InfoActivity extends ContentScreenActivity {
             getSupportFragmentManager().beginTransaction().replace(R.id.contentListContainer, episodes).commitNow();
             episodes.loadContent(null, null, show, false);
         }
-    }
-
-    /** An episode's details run its downloads through the download flow over this screen. */
-    @Override
-    public void showContentDetails(int position, ContentViewModel contentViewModel, boolean fromSelection) {
-        if (contentViewModel != null) {
-            contentViewModel.setSideLoadingListener(new SideloadingActionFlowDelegate(this));
-        }
-        super.showContentDetails(position, contentViewModel, fromSelection);
     }
 }
