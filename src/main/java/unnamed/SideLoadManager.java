@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.torvatro.android.TivoApplication;
+import com.torvatro.core.trio.Recording;
 import com.torvatro.uimodels.model.stream.sideload.SideLoadActionFlowType;
 import com.torvatro.uimodels.model.stream.sideload.SideLoadingProgressState;
 
@@ -57,8 +58,8 @@ public class SideLoadManager extends HxObject implements SideLoadingManager, Sid
 	 * The user confirmed the download of the DVR's recording: a new task, which the engine starts
 	 * (the one downloading until now goes back to waiting). Returns the task id, -1 without a database.
 	 */
-	public int scheduleSideLoading(String bodyId, String recordingId, String title, boolean isPremium) {
-		int taskId = SideLoadingTasks.addTask(bodyId, recordingId, title, isPremium, mDbHelper);
+	public int scheduleSideLoading(String bodyId, String recordingId, String title, boolean isPremium, Recording recording) {
+		int taskId = SideLoadingTasks.addTask(bodyId, recordingId, title, isPremium, recording, mDbHelper);
 		if (taskId != -1) {
 			startSideLoading(taskId);
 		}

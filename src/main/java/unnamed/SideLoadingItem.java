@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.torvatro.core.trio.Recording;
 import com.torvatro.uimodels.model.stream.sideload.SideLoadingProgressState;
 
 import haxe.lang.HxObject;
@@ -12,4 +13,6 @@ public class SideLoadingItem extends HxObject {
 	public String title;
 	public SideLoadingProgressState state;
 	public boolean isPremium;
+	/** The DVR's recording that the task copies, as it was when the download was scheduled. */
+	public Recording recording;
 }

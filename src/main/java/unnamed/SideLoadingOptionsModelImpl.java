@@ -41,6 +41,6 @@ public class SideLoadingOptionsModelImpl extends HxObject implements SideLoading
 		Object bodyId = mRecording.mFields.get(80);
 		Object title = mRecording.mFields.get(161);
 		AppPreferences.getSideLoadingManager().scheduleSideLoading(bodyId != null ? bodyId.toString() : null, recordingId(),
-				title != null ? title.toString() : null, false);
+				title != null ? title.toString() : null, false, mRecording);
 	}
 }

@@ -4,14 +4,17 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.torvatro.core.trio.Recording;
+import com.torvatro.core.trio.TrioObject;
 import com.torvatro.uimodels.model.stream.sideload.SideLoadingProgressState;
 
 import haxe.root.Array;
 
 /**
  * The download tasks, kept in the app's database by task id: the DVR and recording they copy, the
- * title, the state (SideLoadingProgressStates.toInt) and the last error. Without a database
- * (no helper, no application) the lists are empty and updates do nothing.
+ * title, the state (SideLoadingProgressStates.toInt), the last error and the recording itself (its
+ * Trio JSON). Without a database (no helper, no application) the lists are empty and updates do
+ * nothing.
  */
 public class SideLoadingTasks {
 	public static final String TABLE = "SideLoadingTask";
@@ -21,15 +24,16 @@ public class SideLoadingTasks {
 	public static final String TITLE = "title";
 	public static final String STATE = "state";
 	public static final String IS_PREMIUM = "isPremium";
+	public static final String RECORDING = "recording";
 	/** The columns a task is read from, in readItems' order. */
-	static final String[] COLUMNS = {TASK_ID, BODY_ID, RECORDING_ID, TITLE, STATE, IS_PREMIUM};
+	static final String[] COLUMNS = {TASK_ID, BODY_ID, RECORDING_ID, TITLE, STATE, IS_PREMIUM, RECORDING};
 	public static final String ERROR_TYPE = "errorType";
 	public static final String ERROR_CODE = "errorCode";
 
 	public static final String CREATE = "CREATE TABLE IF NOT EXISTS " + TABLE + " (" + TASK_ID + " INTEGER PRIMARY KEY, "
 			+ BODY_ID + " TEXT, " + RECORDING_ID + " TEXT, " + TITLE + " TEXT, " + STATE + " INTEGER NOT NULL DEFAULT 0, "
 			+ IS_PREMIUM + " INTEGER NOT NULL DEFAULT 0, " + ERROR_TYPE + " INTEGER NOT NULL DEFAULT 0, " + ERROR_CODE
-			+ " INTEGER NOT NULL DEFAULT 0)";
+			+ " INTEGER NOT NULL DEFAULT 0, " + RECORDING + " TEXT)";
 
 	/** States of a task whose download is not finished yet. */
 	private static final SideLoadingProgressState[] INCOMPLETE = {SideLoadingProgressState.PENDING,
@@ -87,6 +91,7 @@ public class SideLoadingTasks {
 			item.title = c.getString(3);
 			item.state = SideLoadingProgressStates.fromInt(c.getInt(4));
 			item.isPremium = c.getInt(5) != 0;
+			item.recording = c.isNull(6) ? null : (Recording) TrioObject.fromJsonString(c.getString(6), null);
 			items.push(item);
 		}
 	}
@@ -107,7 +112,7 @@ public class SideLoadingTasks {
 	}
 
 	/** Adds a PENDING task that copies the DVR's recording; returns its id, or -1 without a database. */
-	public static int addTask(String bodyId, String recordingId, String title, boolean isPremium, DatabaseHelper dbHelper) {
+	public static int addTask(String bodyId, String recordingId, String title, boolean isPremium, Recording recording, DatabaseHelper dbHelper) {
 		SQLiteDatabase db = SqlDatabaseOpenHelper.get(dbHelper);
 		if (db == null) {
 			return -1;
@@ -118,6 +123,7 @@ public class SideLoadingTasks {
 		values.put(TITLE, title);
 		values.put(STATE, SideLoadingProgressStates.toInt(SideLoadingProgressState.PENDING));
 		values.put(IS_PREMIUM, isPremium ? 1 : 0);
+		values.put(RECORDING, recording != null ? recording.toJsonString(null) : null);
 		return (int) db.insert(TABLE, null, values);
 	}
 

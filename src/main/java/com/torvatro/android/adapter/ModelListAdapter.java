@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,6 +70,29 @@ public abstract class ModelListAdapter<VH extends RecyclerView.ViewHolder, M ext
                 recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
             }
             recyclerView.setAdapter(this);
+            new ItemTouchHelper(new SwipeCallback()).attachToRecyclerView(recyclerView);
+        }
+    }
+
+    /**
+     * A row whose holder allows it (ItemViewHolder.isSwipeEnabled) is swiped away to the left; its
+     * holder then runs its swipe action (a delete), after which the model tells the list.
+     */
+    private static class SwipeCallback extends ItemTouchHelper.Callback {
+        @Override
+        public int getMovementFlags(RecyclerView view, RecyclerView.ViewHolder holder) {
+            boolean swipe = holder instanceof ItemViewHolder && ((ItemViewHolder) holder).isSwipeEnabled();
+            return makeMovementFlags(0, swipe ? ItemTouchHelper.LEFT : 0);
+        }
+
+        @Override
+        public boolean onMove(RecyclerView view, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
+            return false;
+        }
+
+        @Override
+        public void onSwiped(RecyclerView.ViewHolder holder, int direction) {
+            ((ItemViewHolder) holder).performSwipeAction(holder.itemView, SwipeListAdapterBase.SwipeTypeAction.SWIPE_DELETE_ACTION);
         }
     }
 

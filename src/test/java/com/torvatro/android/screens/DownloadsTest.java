@@ -8,6 +8,9 @@ import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.content.DialogInterface;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -16,7 +19,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torvatro.android.adapter.SwipeListAdapterBase;
 import com.torvatro.android.buckeye.R;
 import com.torvatro.android.buckeye.service.DownloadingJobService;
 import com.torvatro.android.screens.content.ContentScreenActivity;
@@ -36,6 +38,8 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
 
 import haxe.lang.Function;
 import unnamed.DownloadListFragment;
@@ -68,8 +72,9 @@ public class DownloadsTest {
      * My Shows' downloads the row can be paused and resumed before the job runs. Another client
      * watching from the DVR keeps its transcoder busy, so it refuses the copy and the row shows the
      * failure; once that session ends, the row's retry has the job copy the recording, its progress
-     * reaches the row, which ends complete; a delete takes it out of the list. The player's download
-     * button, confirmed, downloads the episode it plays.
+     * reaches the row, which ends complete; tapped, it shows the details of the recording it copied;
+     * swiped away, it is deleted. The player's download button, confirmed, downloads the episode it
+     * plays.
      */
     @Test
     public void downloadFromDetailsAndFromThePlayer() throws Exception {
@@ -96,7 +101,7 @@ public class DownloadsTest {
         StandInSession.waitFor(() -> model.getCount() == 1);
         SideLoadingItem2 item = model.getSideLoadingListItemModel(0, false);
         assertEquals(SideLoadingProgressState.IN_PROGRESS, item.getSideLoadingProgressState());
-        assertEquals("Nature Hour", text(row(list), R.id.downloadTitle));
+        assertEquals("The Mountain", text(row(list), R.id.downloadTitle));
         assertTrue(text(row(list), R.id.sideLoadingState).startsWith(screen.getString(R.string.DOWNLOAD_STATUS_IN_PROGRESS)));
         row(list).findViewById(R.id.sideloadingIcon).performClick();
         StandInSession.waitFor(() -> text(row(list), R.id.sideLoadingState).startsWith(screen.getString(R.string.DOWNLOAD_STATUS_PAUSED)));
@@ -137,9 +142,17 @@ public class DownloadsTest {
             assertEquals(StringUtils.formatSize(screen, (float) model.getSideLoadingListItemModel(0, false).getDownloadedSize()),
                     text(done, R.id.downloadSize));
 
-            // The row swiped open: its delete.
-            ((SwipeListAdapterBase.SwipeViewHolder) list.getChildViewHolder(done))
-                    .performSwipeAction(done, SwipeListAdapterBase.SwipeTypeAction.SWIPE_DELETE_ACTION);
+            // A tap on the row shows the details of the recording it copied, whose download says so.
+            done.performClick();
+            MyShowsTest.ready(screen.getShownContent());
+            assertEquals("Nature Hour", DetailsTest.text(screen, R.id.contentDetailsTitle));
+            assertEquals("The Mountain", DetailsTest.text(screen, R.id.contentDetailsSubtitle));
+            DetailsTest.tap(DetailsTest.actions(screen), "Download");
+            StandInSession.waitFor(() -> DetailsTest.prompt(screen, "sideloadAlreadyExist") != null);
+            DetailsTest.prompt(screen, "sideloadAlreadyExist").dismiss();
+
+            // The row swiped away to the left: its delete.
+            swipeLeft(list, row(list));
             StandInSession.waitFor(() -> model.getCount() == 0 && list.getAdapter().getItemCount() == 0);
             assertEquals(View.VISIBLE, screen.findViewById(R.id.downloadListEmpty).getVisibility());
         } finally {
@@ -179,6 +192,19 @@ public class DownloadsTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 2000);
         return list.getChildAt(0);
+    }
+
+    /** A finger's swipe across the row to the left: down, moves over most of the list's width, up. */
+    private static void swipeLeft(RecyclerView list, View row) {
+        long start = SystemClock.uptimeMillis();
+        float x = list.getWidth() * 0.9f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 8; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 16, MotionEvent.ACTION_MOVE, x - step * list.getWidth() * 0.1f, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(start, start + 150, MotionEvent.ACTION_UP, x - list.getWidth() * 0.8f, y, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static String text(View row, int id) {

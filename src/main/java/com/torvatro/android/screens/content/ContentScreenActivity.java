@@ -16,6 +16,7 @@ import unnamed.ModelError;
 import unnamed.ModelListener3;
 import unnamed.PlayOnDeviceConnector;
 import unnamed.ScheduleFlowDelegate;
+import unnamed.SearchRange;
 import unnamed.TitleModel;
 import unnamed.VideoContentViewModel;
 import unnamed.ViewModelWrapper;
@@ -23,8 +24,9 @@ import unnamed.ViewModelWrapper;
 /**
  * The content screen: a list of content (episodes, downloads) beside the details of the chosen
  * item. It opens with the details of the content handed to it (the "contentViewModel" extra, a
- * ViewModelWrapper key), and a tap in its list shows the tapped item's details. The details start
- * the content's model; once it is ready they show what it holds and its actions (ContentDetails).
+ * ViewModelWrapper key of a content model, or of an explore model that makes one), and a tap in
+ * its list shows the tapped item's details. The details start the content's model; once it is
+ * ready they show what it holds and its actions (ContentDetails).
  */
 public class ContentScreenActivity extends BaseScreenActivity {
     public static final String EXTRA_CONTENT_VIEW_MODEL = "contentViewModel";
@@ -55,6 +57,9 @@ public class ContentScreenActivity extends BaseScreenActivity {
         detailsDescription = findViewById(R.id.contentDetailsDescription);
         int key = getIntent().getIntExtra(EXTRA_CONTENT_VIEW_MODEL, -1);
         Object content = key >= 0 ? ViewModelWrapper.getObject(key) : null;
+        if (content instanceof SearchRange) {
+            content = ((SearchRange) content).createContentViewModel(null);
+        }
         if (content instanceof ContentViewModel) {
             showContentDetails(-1, (ContentViewModel) content, false);
         }
