@@ -1,4 +1,4 @@
-// Stand-in for the remote service (see StandInServer): its answers to the device-data and account-service requests (mind states, out-of-home proxy, USB media servers, UI cache update messages, callback policies, direct tune, video partners, push registration, device features, analytics events, episode guides, watch stickiness), computed from the request and data.json.
+// Stand-in for the remote service (see StandInServer): its answers to the device-data and account-service requests (mind states, out-of-home proxy, USB media servers, UI cache update messages, callback policies, direct tune, video partners and the user's exclusions of them, push registration, device features, analytics events, episode guides, watch stickiness), computed from the request and data.json.
 package standin;
 
 import java.util.Map;
@@ -29,6 +29,7 @@ final class AccountHandlers {
 		handlers.put("directTuneInstructionsGet", AccountHandlers::directTuneInstructionsGet);
 		handlers.put("partnerInfoSearch", AccountHandlers::partnerInfoSearch);
 		handlers.put("partnerExclusionSearch", AccountHandlers::partnerExclusionSearch);
+		handlers.put("partnerExclusionList", AccountHandlers::partnerExclusionStore);
 		handlers.put("uiAppliedExclusionSearch", AccountHandlers::uiAppliedExclusionSearch);
 		handlers.put("eventLog", AccountHandlers::eventLog);
 		handlers.put("episodeGuide1ContentSearch", AccountHandlers::episodeGuide1ContentSearch);
@@ -259,6 +260,23 @@ final class AccountHandlers {
 			out.put(id(excluded.getString(i)));
 		}
 		return MindHandlers.record("partnerExclusionList", new JSONObject().put("2545", out));
+	}
+
+	/** The partners the user excludes on body 80 from now on (the list sent, 2545 of partner ids): success. */
+	private static JSONObject partnerExclusionStore(JSONObject fields, Map<String, String> headers) throws JSONException {
+		JSONObject body = body(bodyIdOf(fields, headers));
+		if (body == null) {
+			return MindHandlers.error("notAuthorized", "unknown body", bodyIdOf(fields, headers));
+		}
+		JSONArray ids = fields.optJSONArray("2545");
+		JSONArray excluded = new JSONArray();
+		for (int i = 0; ids != null && i < ids.length(); i++) {
+			excluded.put(ids.get(i) instanceof JSONObject ? ids.getJSONObject(i).optString("value") : ids.getString(i));
+		}
+		synchronized (MindHandlers.class) {
+			body.put("excludedPartners", excluded);
+		}
+		return MindHandlers.record("success", new JSONObject());
 	}
 
 	/** The exclusions the service applied for the current body: uiAppliedExclusionList 2397 (none kept by the stand-in). */

@@ -23,6 +23,7 @@ final class MindHandlers {
 
 	static {
 		HANDLERS.put("channelSearch", MindHandlers::channelSearch);
+		HANDLERS.put("channel", MindHandlers::channelStore);
 		HANDLERS.put("recordingSearch", MindHandlers::recordingSearch);
 		HANDLERS.put("myShowsItemSearch", MindHandlers::myShowsItemSearch);
 		HANDLERS.put("offerSearch", MindHandlers::offerSearch);
@@ -121,6 +122,22 @@ final class MindHandlers {
 			page.put(all.get(i));
 		}
 		return record("channelList", new JSONObject().put("133", page));
+	}
+
+	/** A channel of the lineup (by its channel id 199) made a favorite or not (186), as sent: success. */
+	private static JSONObject channelStore(JSONObject fields, Map<String, String> headers) throws JSONException {
+		String channelId = value(fields, "199");
+		JSONArray all = sData.getJSONArray("channels");
+		for (int i = 0; channelId != null && i < all.length(); i++) {
+			JSONObject channel = all.getJSONObject(i).getJSONObject("fields");
+			if (channelId.equals(value(channel, "199"))) {
+				synchronized (MindHandlers.class) {
+					channel.put("186", fields.optBoolean("186", false));
+				}
+				return record("success", new JSONObject());
+			}
+		}
+		return error("badArgument", "no such channel", channelId);
 	}
 
 	/**

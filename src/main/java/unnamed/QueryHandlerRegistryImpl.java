@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.torvatro.core.trio.ITrioObject;
+import com.torvatro.core.trio.SystemInformationGet;
 import com.torvatro.core.trio.TrioObjectRegistry;
 import com.torvatro.core.util.Asserts;
 import com.torvatro.shared.util.RuntimeValueEnum;
@@ -169,6 +170,7 @@ public class QueryHandlerRegistryImpl extends HxObject implements QueryHandlerRe
         register(3626, QueryHandler3626.class);
         register(2248, QueryHandler2248.class);
         register(2044, QueryHandler2044.class);
+        register(new SystemInformationGet().get_typeId(), SystemInformationGetHandler.class);
         // The settings check runs only when z is false, because || short-circuits.
         if (z || shouldShowDeviceLevelParentalControlSettings()) {
             register(304, QueryHandler304.class);

@@ -12,6 +12,11 @@ import haxe.root.Array;
 public interface VideoPartnersModel extends IHxObject, PeriodicRefreshable {
 	boolean isReady();
 
+	/** The listener hears onModelReady each time the partner searches are in. */
+	void addReadyListener(ModelListener3 listener);
+
+	void removeReadyListener(ModelListener3 listener);
+
 	void destroy();
 
 	Array<Id> getPartnerIds();

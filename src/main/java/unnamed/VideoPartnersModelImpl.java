@@ -26,6 +26,7 @@ public class VideoPartnersModelImpl extends HxObject implements VideoPartnersMod
 	public StreamingDeviceType mDeviceType;
 	public VideoPartnersModelUpdater mUpdater;
 	public boolean mIsReady;
+	public Array<ModelListener3> mReadyListeners = new Array<ModelListener3>();
 
 	public VideoPartnersModelImpl(FeatureAvailabilityModel featureAvailabilityModel, HwCapsModel hwCapsModel, HomeScreenFeatures homeScreenFeatures, LocalMindHostModel localMindHostModel, ApplicationActivationModel activationModel, UpdateMessageSource updateMessageSource, StreamingDeviceType deviceType, Object unused) {
 		this.mFeatureAvailabilityModel = featureAvailabilityModel;
@@ -60,6 +61,22 @@ public class VideoPartnersModelImpl extends HxObject implements VideoPartnersMod
 	@Override
 	public void onModelReady() {
 		this.mIsReady = true;
+		Array<ModelListener3> listeners = this.mReadyListeners.copy();
+		for (int i = 0; i < listeners.length; i++) {
+			listeners.__get(i).onModelReady();
+		}
+	}
+
+	@Override
+	public void addReadyListener(ModelListener3 listener) {
+		if (this.mReadyListeners.indexOf(listener, null) < 0) {
+			this.mReadyListeners.push(listener);
+		}
+	}
+
+	@Override
+	public void removeReadyListener(ModelListener3 listener) {
+		this.mReadyListeners.remove(listener);
 	}
 
 	@Override

@@ -5,6 +5,9 @@ package unnamed;
  * selected (shown) in the list; selected means not excluded once the settings are saved.
  */
 public interface VideoPartnersSettingsListItem extends ListItem, SelectableItem {
+	/** The partner's name, as the list shows it. */
+	String getPartnerName();
+
 	boolean isSelected();
 
 	void setSelected(boolean selected);
