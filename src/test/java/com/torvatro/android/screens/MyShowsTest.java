@@ -211,8 +211,8 @@ public class MyShowsTest {
      * Job 1: My Shows lists the DVR's shows (Nature Hour of two recordings, a folder), its single
      * recordings, its Recently Deleted folder, and the downloads on this device. The show opens its
      * episode list: the row's title, season and episode, air date and watched share (bookmark 316
-     * of duration 28); choosing the row shows its details; its play icon opens the player on a
-     * transcoder session for the recording.
+     * of duration 28); choosing the row shows its details, whose watch row sends the DVR to play
+     * it; its play icon opens the player on a transcoder session for the recording.
      */
     @Test
     public void myShowsListsTheShowsAndAShowsEpisodes() throws Exception {
@@ -244,6 +244,11 @@ public class MyShowsTest {
         assertEquals("The Mountain", ((TextView) info.findViewById(R.id.contentDetailsSubtitle)).getText().toString());
         episodes.getChildAt(1).performClick();
         assertEquals("The Lake", ((TextView) info.findViewById(R.id.contentDetailsSubtitle)).getText().toString());
+        ready(info.getShownContent());
+        DetailsTest.tap(DetailsTest.actions(info), "Watch from myshows");
+        StandInSession.waitFor(() -> DetailsTest.nowPlaying() != null);
+        assertEquals("dvr:watch/recording", DetailsTest.nowPlaying().getString("1431"));
+        assertEquals("rc.5007", DetailsTest.nowPlaying().getJSONObject("786").getJSONObject("value").getString("recordingId"));
 
         row.findViewById(R.id.playIcon).performClick();
         org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(info);
