@@ -114,8 +114,12 @@ public class InfoPaneFragment extends Fragment {
     }
 
     private class ContentListener extends HxObject implements ModelListener3 {
+        /** A model that was ready already says so as it starts: its details show again, as when it gets ready. */
         @Override
         public void onModelStarted(boolean started) {
+            if (started && isAdded() && getActivity() != null) {
+                getActivity().runOnUiThread(InfoPaneFragment.this::bind);
+            }
             if (callback != null) {
                 callback.onModelStarted(started);
             }
