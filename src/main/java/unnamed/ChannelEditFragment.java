@@ -37,7 +37,7 @@ public class ChannelEditFragment extends Fragment {
         rows = new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_multiple_choice);
         list.setAdapter(rows);
         list.setOnItemClickListener((parent, view, position, id) -> onChannelTapped(position));
-        onCore(() -> {
+        CoreThreadDispatcher.transferToCoreThread(() -> {
             Array<Channel2> lineup = DeviceManager.hasCurrentDevice() ? DeviceManager.get().getChannelModel().getAllChannelArray() : new Array<>();
             if (getActivity() != null) {
                 getActivity().runOnUiThread(() -> showRows(lineup));
@@ -65,7 +65,7 @@ public class ChannelEditFragment extends Fragment {
     private void onChannelTapped(int position) {
         boolean favorite = list.isItemChecked(position);
         Channel channel = ((ChannelItemModel) channels.__get(position)).getChannel();
-        onCore(() -> store(channel, favorite, position));
+        CoreThreadDispatcher.transferToCoreThread(() -> store(channel, favorite, position));
     }
 
     /** Sends the channel, a favorite or not, to the service. */
@@ -97,13 +97,4 @@ public class ChannelEditFragment extends Fragment {
         query.start(null, null);
     }
 
-    private static void onCore(Runnable work) {
-        CoreThreadDispatcher.transferToCoreThread(new Function(0, 0) {
-            @Override
-            public Object __hx_invoke0_o() {
-                work.run();
-                return null;
-            }
-        });
-    }
 }

@@ -42,6 +42,11 @@ public final class CoreThreadDispatcher {
 		handler().post(f::__hx_invoke0_o);
 	}
 
+	/** Queues work to run on the core thread; it never runs inside this call. */
+	public static void transferToCoreThread(Runnable work) {
+		handler().post(work);
+	}
+
 	/** Runs task on the core thread once delayMs (0 or less: at once) have passed, unless cancelled first. */
 	static Pending schedule(Runnable task, double delayMs) {
 		Pending p = new Pending(task);

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 
 import com.torvatro.android.buckeye.R;
 
-import haxe.lang.Function;
 import haxe.lang.HxObject;
 
 /**
@@ -35,7 +34,7 @@ public class VideoProvidersFragment extends Fragment {
         list.setAdapter(names);
         list.setOnItemClickListener((parent, view, position, id) -> onPartnerTapped(position));
         Device device = DeviceManager.get();
-        onCore(() -> {
+        CoreThreadDispatcher.transferToCoreThread(() -> {
             listModel = new VideoPartnersSettingsListModelImpl(device);
             listModel.setListener(new RowsListener());
             selection = new VideoPartnersSettingsListItemSelectionDelegate(listModel);
@@ -54,13 +53,13 @@ public class VideoProvidersFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        onCore(() -> selection.processSelectedItems(selection.mSelectionMap, null));
+        CoreThreadDispatcher.transferToCoreThread(() -> selection.processSelectedItems(selection.mSelectionMap, null));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        onCore(() -> {
+        CoreThreadDispatcher.transferToCoreThread(() -> {
             selection.destroy();
             listModel.destroy();
         });
@@ -68,7 +67,7 @@ public class VideoProvidersFragment extends Fragment {
 
     private void onPartnerTapped(int position) {
         boolean selected = list.isItemChecked(position);
-        onCore(() -> {
+        CoreThreadDispatcher.transferToCoreThread(() -> {
             VideoPartnersSettingsListItem item = listModel.getVideoPartnersSettingsListItem(position, false);
             item.setSelected(selected);
             selection.selectItem(selected, item);
@@ -84,15 +83,6 @@ public class VideoProvidersFragment extends Fragment {
         }
     }
 
-    private static void onCore(Runnable work) {
-        CoreThreadDispatcher.transferToCoreThread(new Function(0, 0) {
-            @Override
-            public Object __hx_invoke0_o() {
-                work.run();
-                return null;
-            }
-        });
-    }
 
     /** The partners are in: the page lists them, on the UI thread. */
     private class RowsListener extends HxObject implements ModelListener3 {

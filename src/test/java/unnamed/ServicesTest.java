@@ -172,7 +172,7 @@ public class ServicesTest {
     }
 
     /** The analytics events of that name that reached the service. */
-    static List<JSONObject> events(String name) {
+    public static List<JSONObject> events(String name) {
         List<JSONObject> found = new ArrayList<>();
         JSONArray log = StandInServer.data().optJSONArray("eventLog");
         for (int i = 0; log != null && i < log.length(); i++) {

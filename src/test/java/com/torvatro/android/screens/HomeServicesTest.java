@@ -9,8 +9,6 @@ import android.media.AudioManager;
 import com.torvatro.android.TivoApplication;
 import com.torvatro.android.screens.videoplayer.VideoPlayerActivity;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,6 +31,7 @@ import unnamed.PlatformPushService;
 import unnamed.ProcessMessageNotification;
 import unnamed.RefreshableSource;
 import unnamed.RemoveMessageNotification;
+import unnamed.ServicesTest;
 import unnamed.StandInSession;
 import unnamed.VideoPlayerController;
 
@@ -91,8 +90,8 @@ public class HomeServicesTest {
     /** Job 2: the device's settings reach the service as one analytics event. */
     @Test
     public void deviceSettingsEventReachesTheService() throws Exception {
-        StandInSession.waitFor(() -> !events("deviceSettings").isEmpty());
-        assertEquals(device().getBodyId(), events("deviceSettings").get(0).getString("bodyId"));
+        StandInSession.waitFor(() -> !ServicesTest.events("deviceSettings").isEmpty());
+        assertEquals(device().getBodyId(), ServicesTest.events("deviceSettings").get(0).getString("bodyId"));
     }
 
     /**
@@ -145,17 +144,5 @@ public class HomeServicesTest {
     static JSONArray tokens() {
         JSONArray tokens = StandInServer.data().optJSONArray("pushTokens");
         return tokens != null ? tokens : new JSONArray();
-    }
-
-    /** The analytics events of that name that reached the service. */
-    static List<JSONObject> events(String name) {
-        List<JSONObject> found = new ArrayList<>();
-        JSONArray log = StandInServer.data().optJSONArray("eventLog");
-        for (int i = 0; log != null && i < log.length(); i++) {
-            if (name.equals(log.optJSONObject(i).optString("name"))) {
-                found.add(log.optJSONObject(i));
-            }
-        }
-        return found;
     }
 }

@@ -10,7 +10,6 @@ import com.torvatro.android.utils.ResourceUrlUtil;
 import com.torvatro.uimodels.stream.setup.StreamingSetupAbortReason;
 import com.torvatro.uimodels.stream.setup.TranscoderSetupStep;
 
-import haxe.lang.Function;
 import unnamed.CoreThreadDispatcher;
 import unnamed.PreparedStream;
 import unnamed.PreparedStreamOptions;
@@ -63,14 +62,14 @@ public class StreamingSetupActivity extends BaseScreenActivity implements Transc
         options.startSetupButton.setEnabled(false);
         showLoadingOverlay();
         boolean outOfHome = options.remoteStreamingCheckbox.isChecked();
-        onCore(() -> {
+        CoreThreadDispatcher.transferToCoreThread(() -> {
             setup = new TranscoderSetupImpl(outOfHome, this);
             setup.startSetup();
         });
     }
 
     private void cancelSetup() {
-        onCore(() -> {
+        CoreThreadDispatcher.transferToCoreThread(() -> {
             if (setup != null) {
                 setup.cancel();
             }
@@ -154,13 +153,4 @@ public class StreamingSetupActivity extends BaseScreenActivity implements Transc
     public void onRetry() {
     }
 
-    private static void onCore(Runnable work) {
-        CoreThreadDispatcher.transferToCoreThread(new Function(0, 0) {
-            @Override
-            public Object __hx_invoke0_o() {
-                work.run();
-                return null;
-            }
-        });
-    }
 }
