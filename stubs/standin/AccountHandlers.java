@@ -279,9 +279,22 @@ final class AccountHandlers {
 		return MindHandlers.record("success", new JSONObject());
 	}
 
-	/** The exclusions the service applied for the current body: uiAppliedExclusionList 2397 (none kept by the stand-in). */
+	/**
+	 * The exclusions the service applies for body 80 (the user's exclusions of partners kept for it):
+	 * uiAppliedExclusionList 2397 of uiAppliedExclusion (481 partner id, 2396 source service).
+	 */
 	private static JSONObject uiAppliedExclusionSearch(JSONObject fields, Map<String, String> headers) throws JSONException {
-		return MindHandlers.record("uiAppliedExclusionList", new JSONObject().put("2397", new JSONArray()));
+		JSONObject body = body(bodyIdOf(fields, headers));
+		if (body == null) {
+			return MindHandlers.error("notAuthorized", "unknown body", bodyIdOf(fields, headers));
+		}
+		JSONArray excluded = body.optJSONArray("excludedPartners");
+		JSONArray out = new JSONArray();
+		for (int i = 0; excluded != null && i < excluded.length(); i++) {
+			out.put(MindHandlers.record("uiAppliedExclusion", new JSONObject().put("481", id(excluded.getString(i)))
+					.put("2396", new JSONObject().put("type", "uiAppliedExclusionSource").put("value", "service"))));
+		}
+		return MindHandlers.record("uiAppliedExclusionList", new JSONObject().put("2397", out));
 	}
 
 	/** The app's events (1258, each with 9040 its name, 9041 its attributes, 80 the body; or a live log event) are kept in the data's eventLog: success. */

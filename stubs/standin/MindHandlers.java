@@ -80,7 +80,7 @@ final class MindHandlers {
 	}
 
 	/**
-	 * The lineup service (GET /v1/channels, /v1/stationPolicies for the BodyId header's body): the
+	 * The lineup service (GET /v1/channels, /v1/stationPolicies for the BodyId header's body): its
 	 * channels, or one streamingAndRecordingRules per station (206), with a dataVersion that is the
 	 * hash of the channels.
 	 */
@@ -89,7 +89,7 @@ final class MindHandlers {
 		if (bodyId != null && !isOwnBody(bodyId)) {
 			return error("notAuthorized", "unknown body", bodyId);
 		}
-		JSONArray channels = sData.getJSONArray("channels");
+		JSONArray channels = channels(ownBody(new JSONObject(), headers));
 		JSONObject reply = new JSONObject().put("dataVersion", Integer.toHexString(channels.toString().hashCode()));
 		if (what.equals("channels")) {
 			return reply.put("channels", channels);
@@ -108,13 +108,13 @@ final class MindHandlers {
 		return reply.put("stationPolicies", policies);
 	}
 
-	/** The lineup, from offset 396, at most count 681 channels (all with 382 noLimit). */
+	/** The body's lineup, from offset 396, at most count 681 channels (all with 382 noLimit). */
 	private static JSONObject channelSearch(JSONObject fields, Map<String, String> headers) throws JSONException {
 		String bodyId = bodyId(fields, headers);
 		if (bodyId != null && !isOwnBody(bodyId)) {
 			return error("notAuthorized", "unknown body", bodyId);
 		}
-		JSONArray all = sData.getJSONArray("channels");
+		JSONArray all = channels(ownBody(fields, headers));
 		int offset = Math.max(0, fields.optInt("396", 0));
 		int count = fields.optBoolean("382", false) ? all.length() : fields.optInt("681", all.length());
 		JSONArray page = new JSONArray();
@@ -124,10 +124,10 @@ final class MindHandlers {
 		return record("channelList", new JSONObject().put("133", page));
 	}
 
-	/** A channel of the lineup (by its channel id 199) made a favorite or not (186), as sent: success. */
+	/** A channel of the body's lineup (by its channel id 199) made a favorite or not (186), as sent: success. */
 	private static JSONObject channelStore(JSONObject fields, Map<String, String> headers) throws JSONException {
 		String channelId = value(fields, "199");
-		JSONArray all = sData.getJSONArray("channels");
+		JSONArray all = channels(ownBody(fields, headers));
 		for (int i = 0; channelId != null && i < all.length(); i++) {
 			JSONObject channel = all.getJSONObject(i).getJSONObject("fields");
 			if (channelId.equals(value(channel, "199"))) {
@@ -444,7 +444,7 @@ final class MindHandlers {
 		if (ownBody(fields, headers) == null) {
 			return error("notAuthorized", "unknown body", bodyId(fields, headers));
 		}
-		JSONArray channels = sData.getJSONArray("channels");
+		JSONArray channels = channels(ownBody(fields, headers));
 		JSONArray stations = new JSONArray();
 		java.util.Set<String> seen = new java.util.HashSet<>();
 		for (int i = 0; i < channels.length(); i++) {
@@ -504,6 +504,11 @@ final class MindHandlers {
 			}
 		}
 		return null;
+	}
+
+	/** The lineup of the body: its own channels where the data gives them, else the data's channels. */
+	static JSONArray channels(JSONObject body) throws JSONException {
+		return body != null && body.has("channels") ? body.getJSONArray("channels") : sData.getJSONArray("channels");
 	}
 
 	/** This server as the client reached it (Host header): host and port. */

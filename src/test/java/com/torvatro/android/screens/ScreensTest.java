@@ -83,7 +83,10 @@ public class ScreensTest {
         StandInSession.stop();
     }
 
-    /** The guide: what is on now per channel; a channel's schedule for a date; an offer's details; the next channel. */
+    /**
+     * The guide: what is on now per channel; a channel's schedule for a date; an offer's details; the
+     * next channel; after a switch to another DVR (Bedroom, in Settings), that DVR's own lineup.
+     */
     @Test
     public void guide() throws Exception {
         GuideActivity guide = Home.signIn();
@@ -119,6 +122,15 @@ public class ScreensTest {
         picker.getChildAt(0).performClick();
         picker.getChildAt(0).performClick();
         StandInSession.waitFor(() -> text(picker).startsWith("15-1\nKPBS"));
+
+        SettingsActivity settings = menu(guide, R.string.NAVIGATION_SETTINGS, SettingsActivity.class);
+        TivoListPreference dvr = rows(settings).findPreference(settings.getString(R.string.SELECTED_TIVO_PREFERENCE_KEY));
+        dvr.performClick();
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(java.util.Arrays.asList(dvr.getEntries()).indexOf("Bedroom"));
+        ListView bedroom = list(Home.open(settings, GuideActivity.class), R.id.guideChannelList);
+        StandInSession.waitFor(() -> bedroom.getCount() == 2 && text(row(bedroom, 1)).contains(onNow));
+        assertEquals("13\nWNET\n", text(row(bedroom, 0)));
+        assertEquals("7\nKABC\n" + onNow + "\n", text(row(bedroom, 1)));
     }
 
     /**
@@ -239,19 +251,43 @@ public class ScreensTest {
         return out;
     }
 
-    /** Home, Help; home, About: each page loads its address from the settings; a followed link loads once, in the page. */
+    /**
+     * Home, Help; home, About: each page loads its address from the settings, and the service serves
+     * it; a followed link loads once, in the page. Settings' device registration shows its page; a
+     * link row opens its page.
+     */
     @Test
     public void helpAndAboutPages() throws Exception {
         GuideActivity home = Home.signIn();
         AboutWebViewActivity about = menu(home, R.string.NAVIGATION_ABOUT, AboutWebViewActivity.class);
         ShadowWebView aboutPage = Shadows.shadowOf((WebView) about.findViewById(R.id.webView));
         assertEquals("https://localhost:8443/web/about", aboutPage.getLastLoadedUrl());
+        assertTrue(page(aboutPage.getLastLoadedUrl()).contains("<h1>About Buckeye</h1>"));
         HelpWebViewActivity help = menu(home, R.string.NAVIGATION_HELP, HelpWebViewActivity.class);
         WebView helpView = help.findViewById(R.id.webView);
         assertEquals("https://localhost:8443/web/help", Shadows.shadowOf(helpView).getLastLoadedUrl());
+        assertTrue(page(Shadows.shadowOf(helpView).getLastLoadedUrl()).contains("<h1>Buckeye Help</h1>"));
 
         assertTrue(Shadows.shadowOf(helpView).getWebViewClient().shouldOverrideUrlLoading(helpView, "https://localhost:8443/web/help/faq"));
         assertEquals("https://localhost:8443/web/help/faq", Shadows.shadowOf(helpView).getLastLoadedUrl());
+        assertTrue(page(Shadows.shadowOf(helpView).getLastLoadedUrl()).contains("<h1>Frequently Asked Questions</h1>"));
+
+        SettingsActivity settings = menu(home, R.string.NAVIGATION_SETTINGS, SettingsActivity.class);
+        rows(settings).findPreference(settings.getString(R.string.DEVICE_REGISTRATION_PREFERENCE_KEY)).performClick();
+        WebView registration = Home.open(settings, com.torvatro.android.screens.setup.DeviceRegistrationActivity.class).findViewById(R.id.webView);
+        assertTrue(page(Shadows.shadowOf(registration).getLastLoadedUrl()).contains("<h1>Register a Streaming Device</h1>"));
+        rows(settings).findPreference(settings.getString(R.string.TECH_SUPPORT_PREFERENCE_KEY)).performClick();
+        assertTrue(page(Shadows.shadowOf(settings).getNextStartedActivity().getDataString()).contains("<h1>Technical Support</h1>"));
+    }
+
+    /** The web page at the address, as the service serves it: an HTML page. */
+    static String page(String url) throws Exception {
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, page.getResponseCode());
+        assertTrue(page.getContentType().startsWith("text/html"));
+        try (java.io.InputStream in = page.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     /**
