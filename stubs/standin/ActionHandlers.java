@@ -10,10 +10,12 @@ import org.json.JSONObject;
 /**
  * The action requests, each computed from its fields and the data (data.json, as loaded): deleted
  * recordings move to deletedRecordings (Recently Deleted), recovered ones move back, cancels drop
- * scheduled recordings and stop those in progress (5 recordingBodyState), subscribe makes a
- * subscription and its recording, in progress when the showing is on now, else scheduled (recording a
- * pay-per-view showing buys it: its ppvOffers entry's PPV transport 571 says bought, 1846), or, when
- * the showing clashes with recordings that take all the body's tuners, answers the conflicts; a
+ * scheduled recordings and stop those in progress (5 recordingBodyState), with the single-offer
+ * subscription each was made for, subscribe makes a subscription and its recording, in progress when
+ * the showing is on now, else scheduled (the operator's billing answers unpaid: recording a
+ * pay-per-view showing whose ppvOffers entry's PPV transport 571 doesn't say bought, 1846, is
+ * refused), or, when the showing clashes with recordings that take all the body's tuners, answers
+ * the conflicts; a
  * keep-until change is kept in the recording's 642
  * (or answered with the conflicts it causes on the body's disk), wishlists are kept in wishlists, and each body's last
  * watch request is kept as its nowPlaying. A body marked storageFull cannot take a recovered
@@ -66,7 +68,7 @@ final class ActionHandlers {
 		}
 	}
 
-	/** Stops the recordings 9310 in progress (they become complete) and drops the scheduled ones. */
+	/** Stops the recordings 9310 in progress (they become complete) and drops the scheduled ones, each with its single-offer subscription. */
 	private static JSONObject recordingCancel(JSONObject fields, Map<String, String> headers) throws JSONException {
 		synchronized (MindHandlers.class) {
 			JSONArray ids = ids(fields);
@@ -77,6 +79,11 @@ final class ActionHandlers {
 			for (int i = 0; i < ids.length(); i++) {
 				JSONObject recording = find("recordings", value(ids.get(i)), value(fields.opt("80")));
 				String state = value(recording.getJSONObject("fields").opt("5"));
+				JSONArray subs = recording.getJSONObject("fields").optJSONArray("653");
+				JSONObject sub = subs != null && subs.length() > 0 ? subs.getJSONObject(0).getJSONObject("fields") : null;
+				if (sub != null && "singleOffer".equals(value(sub.opt("219"))) && ("inProgress".equals(state) || "scheduled".equals(state))) {
+					takeBy("subscriptions", "159", value(sub.opt("159")));
+				}
 				if ("inProgress".equals(state)) {
 					recording.getJSONObject("fields").put("5", enumValue("recordingBodyState", "complete"));
 				} else if ("scheduled".equals(state)) {
@@ -151,8 +158,10 @@ final class ActionHandlers {
 
 	/**
 	 * Records what 9314 names on body 80: a subscription (159 its id, 219 seasonPass for a
-	 * subscription or a game, singleOffer otherwise) and its recording (218) of the showing's
-	 * start 248 and duration 28: in progress (5) when the showing is on now, else scheduled.
+	 * collection, a subscription or a game, with the collection 238, singleOffer otherwise) and,
+	 * for a showing, its recording (218) of the showing's start 248 and duration 28: in progress (5)
+	 * when the showing is on now, else scheduled. A season pass of a collection records its episodes
+	 * as they air, which the stand-in doesn't play out. A pay-per-view showing not bought is refused.
 	 */
 	private static JSONObject subscribe(JSONObject fields, Map<String, String> headers) throws JSONException {
 		synchronized (MindHandlers.class) {
@@ -169,13 +178,25 @@ final class ActionHandlers {
 			if (conflicts != null) {
 				return conflicts;
 			}
-			boolean pass = "subscription".equals(source.optString("type")) || what.has("334");
-			String subscriptionId = freeId("subscriptions", "159", "sb.", 6001);
-			String recordingId = "rc." + (5101 + list("recordings").length() + list("deletedRecordings").length());
+			JSONArray ppvOffers = list("ppvOffers");
+			for (int i = 0; i < ppvOffers.length(); i++) {
+				JSONObject offer = ppvOffers.getJSONObject(i).getJSONObject("fields");
+				if (value(offer.opt("153")) != null && value(what.opt("153")) != null
+						&& value(offer.opt("153")).equals(MindHandlers.offerId(value(what.opt("153")))) && !bought(offer)) {
+					return MindHandlers.error("notAllowed", "pay-per-view offer not bought", value(what.opt("153")));
+				}
+			}
+			boolean collection = "collection".equals(source.optString("type"));
+			boolean pass = collection || "subscription".equals(source.optString("type")) || what.has("334");
+			String subscriptionId = freeId("sb.", 6001);
+			String recordingId = freeId("rc.", 5101);
 			JSONObject type = enumValue("subscriptionType", pass ? "seasonPass" : "singleOffer");
 			JSONObject subscription = MindHandlers.record("subscription", new JSONObject().put("80", id(bodyId)).put("159", id(subscriptionId))
-					.put("219", type).putOpt("161", what.opt("161")).putOpt("238", what.opt("238")).put("9314", source));
+					.put("219", type).putOpt("161", what.opt("161")).putOpt("238", pass ? what.opt("238") : null).put("9314", source));
 			list("subscriptions").put(subscription);
+			if (collection) {
+				return MindHandlers.record("subscribeResult", new JSONObject().put("146", subscription));
+			}
 			long start = time(what.opt("248"));
 			boolean onNow = start >= 0 && start <= System.currentTimeMillis() && System.currentTimeMillis() < start + what.optInt("28") * 1000L;
 			JSONObject recording = new JSONObject().put("80", id(bodyId)).put("218", id(recordingId))
@@ -185,15 +206,6 @@ final class ActionHandlers {
 				recording.putOpt(key, what.opt(key));
 			}
 			list("recordings").put(MindHandlers.record("recording", recording));
-			JSONArray ppvOffers = list("ppvOffers");
-			for (int i = 0; i < ppvOffers.length(); i++) {
-				JSONObject offer = ppvOffers.getJSONObject(i).getJSONObject("fields");
-				if (value(offer.opt("153")) != null && value(what.opt("153")) != null
-						&& value(offer.opt("153")).equals(MindHandlers.offerId(value(what.opt("153"))))) {
-					offer.put("571", new JSONArray().put(MindHandlers.record("transport",
-							new JSONObject().put("572", enumValue("offerTransportType", "ppv")).put("1846", true))));
-				}
-			}
 			return MindHandlers.record("subscribeResult", new JSONObject().put("146", subscription));
 		}
 	}
@@ -538,18 +550,29 @@ final class ActionHandlers {
 		return null;
 	}
 
-	/** The first id (prefix and number from first on) that no record of the list holds under the key. */
-	private static String freeId(String list, String key, String prefix, int first) throws JSONException {
-		JSONArray all = list(list);
+	/** The ids given in this run. */
+	private static final java.util.Set<String> GIVEN = new java.util.HashSet<>();
+
+	/** The first id (prefix and number from first on) that the data holds nowhere and that was not given before in this run. */
+	private static String freeId(String prefix, int first) {
+		String data = MindHandlers.data().toString();
 		for (int n = first; ; n++) {
-			boolean used = false;
-			for (int i = 0; i < all.length() && !used; i++) {
-				used = (prefix + n).equals(value(all.getJSONObject(i).getJSONObject("fields").opt(key)));
-			}
-			if (!used) {
+			if (!data.contains("\"" + prefix + n + "\"") && GIVEN.add(prefix + n)) {
 				return prefix + n;
 			}
 		}
+	}
+
+	/** Whether the offer's PPV transport (571) says it is bought (1846). */
+	private static boolean bought(JSONObject offer) throws JSONException {
+		JSONArray transports = offer.optJSONArray("571");
+		for (int i = 0; transports != null && i < transports.length(); i++) {
+			JSONObject transport = transports.getJSONObject(i).getJSONObject("fields");
+			if ("ppv".equals(value(transport.opt("572")))) {
+				return transport.optBoolean("1846");
+			}
+		}
+		return false;
 	}
 
 	/** The data's list of that name, made empty when the data has none yet. */

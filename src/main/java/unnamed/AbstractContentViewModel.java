@@ -715,7 +715,8 @@ public class AbstractContentViewModel extends HxObject implements ContentViewMod
 
 	/**
 	 * Recording the showing or the live show (when it can be recorded) and getting a OnePass for its
-	 * collection (when one can be made and there is none yet).
+	 * collection (when one can be made and there is none yet): the OnePass subscribes to the
+	 * collection (238, with its title 161).
 	 */
 	public void addRecordAction(ITrioObject offer, ITrioObject nextOffer, Channel channel) {
 		ITrioObject showing = offer instanceof Offer || offer instanceof WatchLiveShow ? offer : (nextOffer instanceof Offer ? nextOffer : null);
@@ -728,7 +729,9 @@ public class AbstractContentViewModel extends HxObject implements ContentViewMod
 			this.addSubscribeAction(type, showing);
 		}
 		if (this.mSubscription == null && this.canScheduleOnePass(this.mCollectionType)) {
-			this.addSubscribeAction(ActionType.GET_ONEPASS, this.mSeed);
+			Id collectionId = this.mCollectionFields == null ? (Id) field(this.mSeed, 238) : this.mCollectionFields.getCollectionIdOrDefault(null);
+			this.addSubscribeAction(ActionType.GET_ONEPASS,
+					BookmarkRequests.set(BookmarkRequests.set(new com.torvatro.core.trio.Collection(), 238, collectionId), 161, field(this.mSeed, 161)));
 		}
 	}
 

@@ -43,6 +43,8 @@ public class ConfirmDialogFragment extends DialogFragment {
 		DialogInterface.OnClickListener mNeutralListener;
 		CharSequence[] mItems;
 		DialogInterface.OnClickListener mItemsListener;
+		/** The choice shown checked when the choices are to be chosen among (setSingleChoiceItems); -1 otherwise. */
+		int mCheckedItem = -1;
 		SchedulingDialogCancelListener mCancelListener;
 
 		public PromptDialogBuilder setTitle(String title) {
@@ -83,6 +85,12 @@ public class ConfirmDialogFragment extends DialogFragment {
 			mItems = items;
 			mItemsListener = listener;
 			return this;
+		}
+
+		/** Choices listed in the prompt, one of them checked; the listener gets the index of the one tapped, and the prompt stays. */
+		public PromptDialogBuilder setSingleChoiceItems(CharSequence[] items, int checkedItem, DialogInterface.OnClickListener listener) {
+			mCheckedItem = checkedItem;
+			return setItems(items, listener);
 		}
 
 		public PromptDialogBuilder setCancelListener(SchedulingDialogCancelListener listener) {
@@ -176,7 +184,9 @@ public class ConfirmDialogFragment extends DialogFragment {
 		updateDialog();
 		AlertDialog.Builder dialog = new AlertDialog.Builder(context, getTheme()).setView(rootView);
 		mDialogBuilder = dialog;
-		if (mBuilder.mItems != null) {
+		if (mBuilder.mItems != null && mBuilder.mCheckedItem >= 0) {
+			dialog.setSingleChoiceItems(mBuilder.mItems, mBuilder.mCheckedItem, mBuilder.mItemsListener);
+		} else if (mBuilder.mItems != null) {
 			dialog.setItems(mBuilder.mItems, mBuilder.mItemsListener);
 		}
 		setupConfirmButton();

@@ -8,7 +8,7 @@ import haxe.lang.EmptyObject;
 /**
  * Changes how long the DVR keeps a recording (MODIFY): the flow shows the recording's keep-until
  * options (KeepUntilOptionSetSession), which the user commits or cancels, through the content
- * model's flow.
+ * model's flow; a change the DVR applies passes the action.
  */
 public class ModifyKeepUntilAction extends ActionImpl {
 	public AbstractContentViewModel mContent;
@@ -26,7 +26,7 @@ public class ModifyKeepUntilAction extends ActionImpl {
 	public void executeAction() {
 		ScheduleFlowListener listener = this.mContent.mScheduleFlowListener;
 		if (listener != null) {
-			listener.showRecordingOptionsDialog(new RecordingOptionsEventImpl(false, new KeepUntilOptionSetSession(this.mRecording, listener)));
+			listener.showRecordingOptionsDialog(new RecordingOptionsEventImpl(false, new KeepUntilOptionSetSession(this.mRecording, listener, this.mPostExecuteAction)));
 		}
 	}
 }

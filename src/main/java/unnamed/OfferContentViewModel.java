@@ -26,7 +26,7 @@ import haxe.root.Date;
 /**
  * The content view model of a program's offer (also reached as OfferContentViewModelImpl and
  * ProgramContentViewModelImpl): its sequencer fetches the offer itself and the content's on-demand
- * offers; then the DVR's recordings of the offer are looked up and, for a pay-per-view showing
+ * offers; then the OnePass of its collection and the DVR's recordings of the offer are looked up and, for a pay-per-view showing
  * sold on impulse, its terms (ppvOfferGet), as VideoContentViewModel does; then the action list
  * gets, besides the base's, the actions to watch it (live on the TV, or from a provider).
  */
@@ -35,6 +35,7 @@ public class OfferContentViewModel extends AbstractContentViewModel {
 	public Offer mVodSocuOffer;
 	public Query mRecordingQuery;
 	public ImpulsePpvInfoModelImpl mImpulsePpvInfoModel;
+	public SeasonPassInfoModelImpl mSeasonPassInfoModel;
 
 	public OfferContentViewModel(EmptyObject empty) {
 		super(EmptyObject.EMPTY);
@@ -112,6 +113,29 @@ public class OfferContentViewModel extends AbstractContentViewModel {
 			this.mergePpvOfferData(ppvOffer);
 			this.mIsRented = isBought(ppvOffer);
 		}
+		this.findSubscription();
+	}
+
+	/**
+	 * The OnePass of the collection, when one can be made: the body's subscriptions to it
+	 * (SeasonPassInfoModelImpl), as VideoContentViewModel takes them; then the recordings.
+	 */
+	public void findSubscription() {
+		Id collectionId = this.mCollectionFields == null ? (Id) field(this.mSeed, 238) : this.mCollectionFields.getCollectionIdOrDefault(null);
+		Device device = this.getDevice();
+		if (collectionId == null || device == null || !device.canRecord() || !this.canScheduleOnePass(this.mCollectionType)) {
+			this.findAvailableRecordings();
+			return;
+		}
+		this.mSeasonPassInfoModel = new SeasonPassInfoModelImpl(collectionId, null, new Closure(this, "onSeasonPassInfoFetched"));
+		this.mSeasonPassInfoModel.start();
+	}
+
+	public void onSeasonPassInfoFetched() {
+		this.mAllSubscriptions = this.mSeasonPassInfoModel.subscriptions;
+		this.mSeasonPassInfoModel.destroy();
+		this.mSeasonPassInfoModel = null;
+		this.processSubscription();
 		this.findAvailableRecordings();
 	}
 
@@ -299,6 +323,10 @@ public class OfferContentViewModel extends AbstractContentViewModel {
 		if (this.mImpulsePpvInfoModel != null) {
 			this.mImpulsePpvInfoModel.destroy();
 			this.mImpulsePpvInfoModel = null;
+		}
+		if (this.mSeasonPassInfoModel != null) {
+			this.mSeasonPassInfoModel.destroy();
+			this.mSeasonPassInfoModel = null;
 		}
 	}
 }

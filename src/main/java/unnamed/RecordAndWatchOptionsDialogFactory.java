@@ -11,6 +11,6 @@ public final class RecordAndWatchOptionsDialogFactory {
 	}
 
 	public static ConfirmDialogFragment newInstance(final OptionSetSession session) {
-		return RecordingOptionsDialogFactory.newInstance(session, R.string.RECORD_AND_WATCH_OPTIONS_TITLE);
+		return RecordingOptionsDialogFactory.newInstance(session, R.string.RECORD_AND_WATCH_OPTIONS_TITLE, R.string.RECORD);
 	}
 }

@@ -125,8 +125,11 @@ public class DetailsTest {
 
     /**
      * Job 4: with impulse pay-per-view, the PPV show (Title Fight Live) shows its price and
-     * purchase window from the service's terms; renting and recording it reaches the service, and
-     * the details then show it bought, with its recording (in progress: the show is on now) to stop.
+     * purchase window from the service's terms. Not bought, renting and recording it is refused
+     * (the operator's billing answers unpaid): the schedule flow shows the error, nothing is
+     * recorded and the show stays not bought. Once bought (here the test pays for it), renting and
+     * recording it reaches the service, and the details then show it bought, with its recording
+     * (in progress: the show is on now) to stop.
      */
     @Test
     public void rentAPayPerViewShow() throws Exception {
@@ -137,10 +140,71 @@ public class DetailsTest {
         assertEquals(details.getString(R.string.CONTENT_DETAILS_PPV, "14.99", 24,
                 android.text.format.DateFormat.getTimeFormat(details).format(midnight.getTime())), text(details, R.id.detailsPpv));
 
+        String terms = text(details, R.id.detailsPpv);
+        tap(actions(details), "Rent and record");
+        StandInSession.waitFor(() -> prompt(details, "schedulingModeDialog") != null);
+        android.app.Dialog refusal = prompt(details, "schedulingModeDialog").getDialog();
+        assertEquals(details.getString(R.string.SCHEDULE_UNABLE_TO_SCHEDULE_RECORDING_TITLE), ((TextView) refusal.findViewById(R.id.confirmDialogTitle)).getText().toString());
+        assertTrue(states("ct.3010").isEmpty());
+        assertEquals(terms, text(details, R.id.detailsPpv));
+        assertTrue(shows(details, "Rent and record"));
+        ((AlertDialog) refusal).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+
+        StandInServer.data().getJSONArray("ppvOffers").getJSONObject(2).getJSONObject("fields").put("571", new JSONArray().put(new JSONObject()
+                .put("type", "transport").put("fields", new JSONObject().put("572", new JSONObject().put("type", "offerTransportType").put("value", "ppv")).put("1846", true))));
         tap(actions(details), "Rent and record");
         StandInSession.waitFor(() -> shows(details, "Stop recording")
                 && details.getString(R.string.CONTENT_DETAILS_PPV_RENTED).equals(text(details, R.id.detailsPpv)));
         assertEquals(java.util.List.of("inProgress"), states("ct.3010"));
+    }
+
+    /**
+     * Issue 29 job 3: Get OnePass on a series (Nature Hour) subscribes to the series: the DVR makes a
+     * season pass of its collection; the details then offer changing the OnePass instead of getting
+     * one, and the to-do list's season passes show it after the DVR's others.
+     */
+    @Test
+    public void getOnePassMakesASeasonPass() throws Exception {
+        ContentScreenActivity details = details(home, 3, "Nature Hour");
+        tap(actions(details), "Get onepass");
+        StandInSession.waitFor(() -> shows(details, "Modify onepass") && !shows(details, "Get onepass"));
+        JSONObject pass = MyShowsTest.subscriptions().getJSONObject(2).getJSONObject("fields");
+        assertEquals("seasonPass", pass.getJSONObject("219").getString("value"));
+        assertEquals("cl.4002", pass.getJSONObject("238").getString("value"));
+
+        com.torvatro.android.screens.manage.ManageActivity manage = MyShowsTest.menu(home, R.string.NAVIGATION_TO_DO_LIST,
+                com.torvatro.android.screens.manage.ManageActivity.class);
+        RecyclerView passes = (RecyclerView) ((android.view.ViewGroup) ((android.view.ViewGroup) manage.findViewById(R.id.seasonPassListContainer)).getChildAt(0)).getChildAt(0);
+        StandInSession.waitFor(() -> passes.getAdapter().getItemCount() == 3);
+        MyShowsTest.layOut(passes);
+        assertEquals("Nature Hour", MyShowsTest.title(passes, 2));
+    }
+
+    /**
+     * Issue 29 job 4: an episode that the DVR means to delete at a date (its details from My Shows)
+     * offers keeping it longer: the keep-until prompt lists until that date, checked, and until the
+     * user deletes it; its OK sends the choice, which the DVR keeps, and the details then no
+     * longer offer the change.
+     */
+    @Test
+    public void changeARecordingsKeepUntil() throws Exception {
+        JSONObject mountain = StandInServer.data().getJSONArray("recordings").getJSONObject(0).getJSONObject("fields");
+        mountain.put("642", new JSONObject("{\"type\": \"date\", \"value\": \"2026-12-15 12:00:00\"}"));
+        com.torvatro.android.screens.content.InfoActivity info = MyShowsTest.natureHourEpisodes(home);
+        ((RecyclerView) info.findViewById(R.id.exploreList)).getChildAt(0).performClick();
+        MyShowsTest.ready(info.getShownContent());
+        tap(actions(info), "Modify");
+        StandInSession.waitFor(() -> prompt(info, "recordingOptionsDialog") != null);
+        AlertDialog prompt = (AlertDialog) prompt(info, "recordingOptionsDialog").getDialog();
+        String date = android.text.format.DateFormat.getMediumDateFormat(info).format(new java.util.Date(1797336000000L));
+        assertEquals(java.util.List.of(info.getString(R.string.KEEP_UNTIL_DATE, date), info.getString(R.string.KEEP_UNTIL_I_DELETE)),
+                java.util.Arrays.stream(Shadows.shadowOf(prompt).getItems()).map(Object::toString).collect(java.util.stream.Collectors.toList()));
+        assertEquals(0, prompt.getListView().getCheckedItemPosition());
+        assertEquals(info.getString(R.string.OK), prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText().toString());
+
+        Shadows.shadowOf(prompt).clickOnItem(1);
+        prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInSession.waitFor(() -> !mountain.has("642") && !shows(info, "Modify") && shows(info, "Delete recording"));
     }
 
     /** Job 5: subscribing to a channel the account doesn't get launches the upsell app with the channel's id. */

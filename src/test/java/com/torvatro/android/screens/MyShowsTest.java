@@ -95,7 +95,7 @@ public class MyShowsTest {
     }
 
     /**
-     * Keeping a recording until it is deleted, through its details' keep-until options: the DVR
+     * Keeping a recording until it is deleted, through its details' keep-until options (chosen in the list): the DVR
      * meant to delete it before a scheduled recording, for which its disk then has no room, so it
      * answers the conflict instead of keeping it; the screen lists the show that won't record.
      */
@@ -114,8 +114,10 @@ public class MyShowsTest {
         DetailsTest.tap(DetailsTest.actions(info), "Modify");
         StandInSession.waitFor(() -> info.getSupportFragmentManager().findFragmentByTag("recordingOptionsDialog") != null);
         info.getSupportFragmentManager().executePendingTransactions();
-        ((android.app.AlertDialog) ((androidx.fragment.app.DialogFragment) info.getSupportFragmentManager()
-                .findFragmentByTag("recordingOptionsDialog")).getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        android.app.AlertDialog options = (android.app.AlertDialog) ((androidx.fragment.app.DialogFragment) info.getSupportFragmentManager()
+                .findFragmentByTag("recordingOptionsDialog")).getDialog();
+        Shadows.shadowOf(options).clickOnItem(1);
+        options.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 
         StandInSession.waitFor(() -> info.getSupportFragmentManager().findFragmentByTag("keepUntilConflictDialog") != null);
         info.getSupportFragmentManager().executePendingTransactions();
