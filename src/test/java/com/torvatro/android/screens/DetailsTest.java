@@ -84,10 +84,11 @@ public class DetailsTest {
         Home.open(details, VideoPlayerActivity.class);
     }
 
-    /** Job 2: a show to come is recorded; its details then offer cancel, and cancelling removes the recording. */
+    /** Job 2: a show to come is recorded; its details then offer cancel, and cancelling removes the recording (and its subscription). */
     @Test
     public void recordAShowThenCancelIt() throws Exception {
         ContentScreenActivity details = details(home, 0, "Evening News");
+        int subscriptions = MyShowsTest.subscriptions().length();
         tap(actions(details), "Record this show");
         StandInSession.waitFor(() -> ShadowToast.showedToast(details.getString(R.string.CONFIRM_RECORDING_SCHEDULED)) && shows(details, "Cancel recording"));
         assertTrue(states("ct.3001").contains("scheduled"));
@@ -95,6 +96,7 @@ public class DetailsTest {
         tap(actions(details), "Cancel recording");
         choose(details, R.string.DELETE_PROMPT_ACTION_CANCEL_RECORDING);
         StandInSession.waitFor(() -> !states("ct.3001").contains("scheduled") && shows(details, "Record this show"));
+        assertEquals(subscriptions, MyShowsTest.subscriptions().length());
     }
 
     /** Job 3: the show the DVR is recording (Morning Show) is stopped; recorded, it is then deleted. */
