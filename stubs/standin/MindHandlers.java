@@ -425,7 +425,7 @@ final class MindHandlers {
 		return record("featureList", new JSONObject().put("1177", body.optJSONArray("features") != null ? body.getJSONArray("features") : new JSONArray()));
 	}
 
-	/** The config of body 80: bodyConfigList 2500 with one bodyConfig. */
+	/** The config of body 80: bodyConfigList 2500 with one bodyConfig (9514 whether start-over and catch-up are allowed). */
 	private static JSONObject bodyConfigSearch(JSONObject fields, Map<String, String> headers) throws JSONException {
 		JSONObject body = ownBody(fields, headers);
 		if (body == null) {
@@ -435,7 +435,8 @@ final class MindHandlers {
 		JSONObject config = new JSONObject().put("80", id(body.getString("bodyId")))
 				.put("2501", "https://" + String.join(":", hostPort(headers)) + c.getString("imageBasePath"))
 				.put("2503", c.getBoolean("networkDvr")).put("2504", c.getString("timeZone")).put("2505", c.getInt("tunerCount"))
-				.put("2506", c.getBoolean("canRecord")).put("2510", body.optJSONArray("features") != null ? body.getJSONArray("features") : new JSONArray());
+				.put("2506", c.getBoolean("canRecord")).put("2510", body.optJSONArray("features") != null ? body.getJSONArray("features") : new JSONArray())
+				.put("9514", c.optBoolean("startoverCatchup"));
 		return record("bodyConfigList", new JSONObject().put("2500", new JSONArray().put(record("bodyConfig", config))));
 	}
 

@@ -1010,9 +1010,11 @@ public class AbstractContentViewModel extends HxObject implements ContentViewMod
 		return this.mEndTime != null;
 	}
 
+	/** The showing's end; a recording's own end: its start plus its length (28). */
 	@Override
 	public double getDisplayEndTime() {
-		return millis(this.mEndTime);
+		return this.mSeed instanceof Recording ? millis(this.mStartTime) + (this.mDuration == null ? 0.0 : this.mDuration.get_milliseconds())
+				: millis(this.mEndTime);
 	}
 
 	/** Times are shown for a showing on a channel, not for on-demand content. */
@@ -1042,7 +1044,11 @@ public class AbstractContentViewModel extends HxObject implements ContentViewMod
 		return rating == null ? 0.0 : Runtime.toDouble(rating);
 	}
 
-	/** The value (1387) of the item's internal rating (272, or the one the DVR reports). */
+	/**
+	 * The name (196) that the DVR's rating system (its rating instructions' values, 1895 9022 1902)
+	 * gives the value (1387) of the item's internal rating (272, or the one the DVR reports); the
+	 * value itself when the system names none.
+	 */
 	@Override
 	public String getInternalRating() {
 		Object ratings = this.mInternalRatingArray != null && this.mInternalRatingArray.length > 0 ? this.mInternalRatingArray : field(this.mSeed, 272);
@@ -1051,6 +1057,14 @@ public class AbstractContentViewModel extends HxObject implements ContentViewMod
 		}
 		Object rating = ((Array) ratings).__get(0);
 		Object value = rating instanceof InternalRating ? field(rating, 1387) : null;
+		Device device = this.getDevice();
+		TrioObject instruction = device == null ? null : (TrioObject) field(device.mRatingInstructions, 1895);
+		Array<Object> values = DeviceQueryModel.list((TrioObject) field(instruction, 9022), 1902);
+		for (int i = 0; i < values.length; i++) {
+			if (value instanceof Id && value.equals(field(values.__get(i), 1387))) {
+				return Runtime.toString(field(values.__get(i), 196));
+			}
+		}
 		return String.valueOf(value != null ? value : rating);
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.torvatro.core.trio.UiNavigate;
 import com.torvatro.core.trio.UiNavigateAction;
 import com.torvatro.uimodels.model.contentmodel.ActionType;
 
@@ -7,7 +8,7 @@ import haxe.lang.EmptyObject;
 
 /**
  * Watching in the app a channel is bound to: the navigate action (1431 the app's URI, 786 the
- * launch details) the screen opens the app with.
+ * launch details) that the DVR is sent, to open the app.
  */
 public class WatchOnAppAction extends ActionImpl {
 	public UiNavigateAction mNavigateAction;
@@ -25,5 +26,12 @@ public class WatchOnAppAction extends ActionImpl {
 
 	public UiNavigateAction getNavigateAction() {
 		return this.mNavigateAction;
+	}
+
+	/** Tells the DVR to open the app: a UiNavigate of the navigate action, as an upsell app is launched. */
+	@Override
+	public void executeAction() {
+		UiNavigate navigate = UiNavigateFactory.createFromUiNavigateAction(this.mNavigateAction, null);
+		QueryFactory2.get_factory().createFireAndForget(navigate, "WatchOnAppAction", null).start(null, null);
 	}
 }

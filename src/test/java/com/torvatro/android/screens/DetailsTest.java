@@ -72,7 +72,7 @@ public class DetailsTest {
         java.text.DateFormat time = android.text.format.DateFormat.getTimeFormat(details);
         assertEquals(time.format(midnight.getTime()) + " – " + time.format(new java.util.Date(midnight.getTimeInMillis() + 86400000L)),
                 text(details, R.id.detailsTimes));
-        assertEquals("rv.tvpg", text(details, R.id.detailsRating));
+        assertEquals("TV-PG", text(details, R.id.detailsRating));
 
         tap(actions(details), "Live tv");
         StandInSession.waitFor(() -> nowPlaying() != null);
@@ -125,16 +125,17 @@ public class DetailsTest {
 
     /**
      * Job 4: with impulse pay-per-view, the PPV show (Title Fight Live) shows its price and
-     * purchase window from the service's terms; renting and recording it reaches the service, and
+     * purchase window (of 90 minutes: its hours and minutes) from the service's terms; renting and recording it reaches the service, and
      * the details then show it bought, with its recording (in progress: the show is on now) to stop.
      */
     @Test
     public void rentAPayPerViewShow() throws Exception {
+        StandInServer.data().getJSONArray("ppvOffers").getJSONObject(2).getJSONObject("fields").put("1851", 90);
         ContentScreenActivity details = details(home, 2, "Title Fight Live");
         Calendar midnight = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
         midnight.set(Calendar.HOUR_OF_DAY, 0);
         midnight.set(Calendar.MINUTE, 0);
-        assertEquals(details.getString(R.string.CONTENT_DETAILS_PPV, "14.99", 24,
+        assertEquals(details.getString(R.string.CONTENT_DETAILS_PPV, "14.99", 1, 30,
                 android.text.format.DateFormat.getTimeFormat(details).format(midnight.getTime())), text(details, R.id.detailsPpv));
 
         tap(actions(details), "Rent and record");
@@ -152,6 +153,47 @@ public class DetailsTest {
         StandInSession.waitFor(() -> nowPlaying() != null);
         assertEquals("app:channelStore", nowPlaying().getString("1431"));
         assertEquals("ci.102", nowPlaying().getJSONObject("786").getJSONObject("value").getString("channelId"));
+    }
+
+    /**
+     * A single recording's details (My Shows' Morning Show, recorded from 6:00 for two hours) show
+     * its own time and length, not its showing's (midnight to noon).
+     */
+    @Test
+    public void aRecordingShowsItsOwnTimes() throws Exception {
+        com.torvatro.android.screens.myshows.MyShowsActivity myShows = MyShowsTest.myShows(home, 5);
+        MyShowsTest.myShowsRow(myShows, "Morning Show").performClick();
+        ContentScreenActivity details = Home.open(myShows, ContentScreenActivity.class);
+        MyShowsTest.ready(details.getShownContent());
+        Calendar six = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
+        six.clear();
+        six.set(2026, Calendar.DECEMBER, 1, 6, 0);
+        java.text.DateFormat time = android.text.format.DateFormat.getTimeFormat(details);
+        assertEquals(time.format(six.getTime()) + " – " + time.format(new java.util.Date(six.getTimeInMillis() + 7200000L)),
+                text(details, R.id.detailsTimes));
+    }
+
+    /** Watching KNBC's show in the app the channel is bound to sends the DVR the app's navigate action. */
+    @Test
+    public void watchOnTheChannelsApp() throws Exception {
+        ContentScreenActivity details = details(home, 1, "Late Movie");
+        tap(actions(details), "Watch on app");
+        StandInSession.waitFor(() -> nowPlaying() != null);
+        assertEquals("knbc://live", nowPlaying().getString("1431"));
+        assertTrue(nowPlaying().getJSONObject("786").getJSONObject("value").has("launchPoint"));
+    }
+
+    /**
+     * Nature Hour, which its provider (StreamFlix) offers on demand, offers watching from the
+     * provider on the DVR, whose settings allow other sources; the row sends the DVR to the
+     * provider's app with the show.
+     */
+    @Test
+    public void watchFromTheProvider() throws Exception {
+        ContentScreenActivity details = details(home, 3, "Nature Hour");
+        tap(actions(details), "Watch from provider");
+        StandInSession.waitFor(() -> nowPlaying() != null);
+        assertEquals("streamflix://watch/sf.nature.river", nowPlaying().getString("1431"));
     }
 
     // --- the screens, as a user taps them ---

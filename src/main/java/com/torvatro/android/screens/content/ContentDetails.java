@@ -64,7 +64,7 @@ public final class ContentDetails {
         }, content.getParentalControlContentLockState()));
     }
 
-    /** Bought, or the price and, when the terms give one, the purchase window. */
+    /** Bought, or the price and, when the terms give one, the purchase window (its hours and minutes). */
     private static String ppv(FragmentActivity activity, ContentViewModel content, DateFormat time) {
         if (content.getIsRented()) {
             return activity.getString(R.string.CONTENT_DETAILS_PPV_RENTED);
@@ -74,7 +74,7 @@ public final class ContentDetails {
         if (window <= 0) {
             return activity.getString(R.string.CONTENT_DETAILS_PPV_PRICE, content.getFormattedPriceValue());
         }
-        return activity.getString(R.string.CONTENT_DETAILS_PPV, content.getFormattedPriceValue(), (int) (window / 3600000),
+        return activity.getString(R.string.CONTENT_DETAILS_PPV, content.getFormattedPriceValue(), (int) (window / 3600000), (int) (window / 60000 % 60),
                 time.format(new java.util.Date((long) ((AbstractContentViewModel) content).getPurchaseWindowStart())));
     }
 
