@@ -16,8 +16,8 @@ import org.json.JSONObject;
  * the showing clashes with recordings that take all the body's tuners, answers the conflicts; a
  * keep-until change is kept in the recording's 642
  * (or answered with the conflicts it causes on the body's disk), wishlists are kept in wishlists, and each body's last
- * watch request is kept as its nowPlaying. A body marked storageFull cannot take a recovered
- * recording back. Recordings are matched by 218 and, when the request names one, by body 80.
+ * watch request is kept as its nowPlaying. A recording is recovered only while it fits in its body's
+ * disk room. Recordings are matched by 218 and, when the request names one, by body 80.
  */
 final class ActionHandlers {
 	private ActionHandlers() {
@@ -103,7 +103,11 @@ final class ActionHandlers {
 		}
 	}
 
-	/** Brings the recordings 9310 back from Recently Deleted, unless their body has no storage left. */
+	/**
+	 * Brings the recordings 9310 back from Recently Deleted, unless they no longer fit in their
+	 * body's disk room (config diskCapacitySeconds, as for a keep-until change): the recordings it
+	 * keeps now (any state but scheduled, until their 642) and those recovered, by their length 28.
+	 */
 	private static JSONObject recordingRecover(JSONObject fields, Map<String, String> headers) throws JSONException {
 		synchronized (MindHandlers.class) {
 			JSONArray ids = ids(fields);
@@ -111,10 +115,24 @@ final class ActionHandlers {
 			if (missing != null) {
 				return missing;
 			}
+			java.util.Map<String, Long> needed = new java.util.HashMap<>();
 			for (int i = 0; i < ids.length(); i++) {
 				JSONObject recording = find("deletedRecordings", value(ids.get(i)), value(fields.opt("80")));
-				JSONObject body = body(value(recording.getJSONObject("fields").opt("80")));
-				if (body != null && body.optBoolean("storageFull")) {
+				String bodyId = value(recording.getJSONObject("fields").opt("80"));
+				needed.merge(bodyId, recording.getJSONObject("fields").optInt("28") * 1000L, Long::sum);
+				JSONObject body = body(bodyId);
+				JSONObject config = body != null ? body.optJSONObject("config") : null;
+				long capacity = config != null ? config.optLong("diskCapacitySeconds") * 1000L : 0;
+				long kept = 0;
+				JSONArray recordings = list("recordings");
+				for (int j = 0; capacity > 0 && j < recordings.length(); j++) {
+					JSONObject r = recordings.getJSONObject(j).getJSONObject("fields");
+					if (bodyId.equals(value(r.opt("80"))) && !"scheduled".equals(value(r.opt("5")))
+							&& (r.opt("642") == null || time(r.opt("642")) > System.currentTimeMillis())) {
+						kept += r.optInt("28") * 1000L;
+					}
+				}
+				if (capacity > 0 && kept + needed.get(bodyId) > capacity) {
 					return MindHandlers.error("resourceUnavailable", "not enough storage space", value(ids.get(i)));
 				}
 			}

@@ -8,12 +8,15 @@ import com.torvatro.core.trio.RecordingSearch;
 import com.torvatro.core.trio.TrioObject;
 import com.torvatro.uimodels.model.myshows.MyShowsFolderType;
 
+import haxe.root.Array;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The My Shows list of a collection: the current DVR's recordings of it (a RecordingSearch on
- * collection 238 and body 80; the RecordingList holds them in 143), each a ContentItemModelImpl
+ * The My Shows list of a collection: the current DVR's recordings of it that are made or being
+ * made (a RecordingSearch on collection 238, body 80 and states 5, as My Shows counts them; the
+ * RecordingList holds them in 143), each a ContentItemModelImpl
  * row. As a special folder it lists the folder's items rather than a show's episodes: the
  * recently deleted folder, the DVR's recordings in the state deleted.
  */
@@ -43,7 +46,8 @@ public class ShowListModelImpl extends QueryListModel implements ShowListModel {
 		if (bodyId == null || this.mCollectionId == null) {
 			return null;
 		}
-		return BookmarkRequests.createRecordingQueryForCollection(this.mCollectionId, bodyId, null, null);
+		return BookmarkRequests.set(BookmarkRequests.createRecordingQueryForCollection(this.mCollectionId, bodyId, null, null), 5,
+				new Array<Object>(new Object[] {RecordingBodyState.IN_PROGRESS, RecordingBodyState.COMPLETE}));
 	}
 
 	@Override

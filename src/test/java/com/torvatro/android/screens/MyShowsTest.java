@@ -210,7 +210,8 @@ public class MyShowsTest {
     /**
      * Job 1: My Shows lists the DVR's shows (Nature Hour of two recordings, a folder), its single
      * recordings, its Recently Deleted folder, and the downloads on this device. The show opens its
-     * episode list: the row's title, season and episode, air date and watched share (bookmark 316
+     * episode list, which holds its two recordings and not its cancelled to-do episode (issue 26
+     * job 1): the row's title, season and episode, air date and watched share (bookmark 316
      * of duration 28); choosing the row shows its details, whose watch row sends the DVR to play
      * it; its play icon opens the player on a transcoder session for the recording.
      */
@@ -218,6 +219,9 @@ public class MyShowsTest {
     public void myShowsListsTheShowsAndAShowsEpisodes() throws Exception {
         StandInServer.data().getJSONArray("recordings").getJSONObject(0).getJSONObject("fields")
                 .put("314", 1).put("321", new JSONArray().put(3)).put("316", 900000);
+        JSONObject cancelled = scheduled("rc.5104", "Nature Hour", "cancelled", "notFirstRun");
+        cancelled.getJSONObject("fields").put("238", new JSONObject().put("type", "id").put("value", "cl.4002"));
+        StandInServer.data().getJSONArray("recordings").put(cancelled);
         GuideActivity home = Home.signIn();
         MyShowsActivity myShows = myShows(home, 5);
         RecyclerView shows = myShows.findViewById(R.id.myShowsList);
@@ -231,6 +235,7 @@ public class MyShowsTest {
         InfoActivity info = natureHourEpisodes(home);
         assertEquals("Nature Hour", ((TextView) info.findViewById(R.id.contentDetailsTitle)).getText().toString());
         RecyclerView episodes = info.findViewById(R.id.exploreList);
+        assertEquals(2, episodes.getAdapter().getItemCount());
         View row = episodes.getChildAt(0);
         assertEquals("Nature Hour", ((TextView) row.findViewById(R.id.titleTextView)).getText().toString());
         assertEquals(info.getString(R.string.SEASON_EPISODE_SHORT, 1, 3), ((TextView) row.findViewById(R.id.episodeSeasonInfo)).getText().toString());
@@ -263,8 +268,8 @@ public class MyShowsTest {
     /**
      * Job 2: an episode deleted from its details (the delete prompt confirmed) goes to the DVR's
      * Recently Deleted, which My Shows then opens: its details offer recovering it and deleting it
-     * for good. With no room left on the DVR the recovery fails and the screen says so; with room
-     * the recording is back. Another deleted recording is deleted for good once its prompt is
+     * for good. When the recordings the DVR keeps and the recovered one would no longer fit in its
+     * disk room the recovery fails and the screen says so; with room the recording is back. Another deleted recording is deleted for good once its prompt is
      * confirmed.
      */
     @Test
@@ -291,7 +296,9 @@ public class MyShowsTest {
 
         items.getChildAt(1).performClick();
         ready(pane.getContent());
-        StandInServer.data().getJSONArray("bodies").getJSONObject(0).put("storageFull", true);
+        // The DVR keeps the Morning Show (2 hours); the recovered episode takes one more.
+        JSONObject config = StandInServer.data().getJSONArray("bodies").getJSONObject(0).getJSONObject("config");
+        config.put("diskCapacitySeconds", 10000);
         DetailsTest.tap(actions, "Recover recording");
         StandInSession.waitFor(() -> DetailsTest.prompt(folder, "schedulingModeDialog") != null);
         android.app.Dialog error = DetailsTest.prompt(folder, "schedulingModeDialog").getDialog();
@@ -299,7 +306,7 @@ public class MyShowsTest {
         assertEquals(folder.getString(R.string.SCHEDULE_UNABLE_TO_RECOVER_RECORDING_MSG), text(error.getWindow().getDecorView(), R.id.confirmDialogMessage));
         assertTrue(holds("deletedRecordings", "rc.5001"));
         ((android.app.AlertDialog) error).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        StandInServer.data().getJSONArray("bodies").getJSONObject(0).put("storageFull", false);
+        config.put("diskCapacitySeconds", 10800);
         DetailsTest.tap(actions, "Recover recording");
         StandInSession.waitFor(() -> holds("recordings", "rc.5001") && !holds("deletedRecordings", "rc.5001"));
 
