@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.torvatro.core.trio.Id;
+import com.torvatro.core.trio.Recording;
 import com.torvatro.core.util.LogLevel;
 import com.torvatro.shim.stream.StreamErrorEnum;
 import com.torvatro.uimodels.model.mediaplayer.VideoPlayDoneReason;
@@ -357,12 +359,19 @@ public abstract class PlaybackSessionModel extends HxObject implements VideoPlay
 	}
 
 	/**
-	 * The player is done with the session: the position is kept as the bookmark, the session is
-	 * given back, and the flow (the player screen's) hears that the session model is done.
+	 * The player is done with the session: the position is kept as the bookmark (for a DVR
+	 * recording, saved on its DVR as its saved position), the session is given back, and the flow
+	 * (the player screen's) hears that the session model is done.
 	 */
 	@Override
 	public void sendVideoPlayerDoneEvent(VideoPlayDoneReason reason) {
 		this.updateStreamBookmark();
+		if (this.getSessionContent() instanceof Recording) {
+			Recording recording = (Recording) this.getSessionContent();
+			QueryFactory2.get_factory().createFireAndForget(BookmarkRequestFactory.createUpdateBookmarkPositionRequest(
+					new Id(this.getSessionContentId()), (Id) recording.mFields.get(80), this.mBookmarkPosition), "PlaybackSessionModel", null)
+					.start(null, null);
+		}
 		this.mDoneReason = reason;
 		this.deleteSession();
 		if (this.mStreamingFlowListener != null) {

@@ -23,6 +23,7 @@ import com.torvatro.uimodels.model.contentmodel.ActionType;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -85,13 +86,30 @@ public class PlayerPlaybackTest {
     /**
      * Issue 22 job 1: a half-watched recording (the episode list's first, saved at 20:00) starts
      * where it was left from its details' resume action, and at 0:00 from watching it from the start.
+     * Issue 26 job 2: sought to 10:00 and left with back, the DVR holds the new bookmark, where
+     * the next resume starts.
      */
     @Test
     public void aRecordingResumesOrStartsOver() throws Exception {
-        StandInServer.data().getJSONArray("recordings").getJSONObject(0).getJSONObject("fields").put("316", 1200000);
+        JSONObject recording = StandInServer.data().getJSONArray("recordings").getJSONObject(0).getJSONObject("fields");
+        recording.put("316", 1200000);
         GuideActivity home = Home.signIn();
         long resumed = startsAt(home, "Resume from myshows on device");
         assertTrue(resumed + " ms", resumed >= 1200000 && resumed < 1210000);
+        VideoPlayerActivity screen = PlayerTest.opened.get();
+        SeekBar bar = screen.findViewById(R.id.videoPlayerBottomWidget).findViewById(R.id.videoPlayerSeekBar);
+        SimpleExoPlayer exo = (SimpleExoPlayer) PlayerTest.playerView(screen.getWindow().getDecorView()).getPlayer();
+        whilePlaying(() -> exo.getPlaybackState() == Player.STATE_READY && bar.getMax() == exo.getDuration());
+        SeekBar.OnSeekBarChangeListener user = Shadows.shadowOf(bar).getOnSeekBarChangeListener();
+        user.onStartTrackingTouch(bar);
+        bar.setProgress(600000);
+        user.onStopTrackingTouch(bar);
+        screen.onBackPressed();
+        StandInSession.waitFor(() -> recording.optInt("316") != 1200000);
+        assertTrue(recording.optInt("316") + " ms", recording.optInt("316") >= 600000 && recording.optInt("316") < 610000);
+        PlayerTest.opened.pause().stop().destroy();
+        resumed = startsAt(home, "Resume from myshows on device");
+        assertTrue(resumed + " ms", resumed >= 600000 && resumed < 610000);
         PlayerTest.opened.pause().stop().destroy();
         assertTrue(startsAt(home, "Watch from myshows on device") < 10000);
     }
@@ -103,6 +121,7 @@ public class PlayerPlaybackTest {
     static long startsAt(GuideActivity home, String action) throws Exception {
         InfoActivity info = MyShowsTest.natureHourEpisodes(home);
         ((RecyclerView) info.findViewById(R.id.exploreList)).getChildAt(0).performClick();
+        MyShowsTest.ready(info.getShownContent());
         DetailsTest.tap(DetailsTest.actions(info), action);
         ShadowActivity shadow = Shadows.shadowOf(info);
         StandInSession.waitFor(() -> shadow.peekNextStartedActivity() != null);
