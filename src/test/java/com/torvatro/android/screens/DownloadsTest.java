@@ -78,22 +78,10 @@ public class DownloadsTest {
      */
     @Test
     public void downloadFromDetailsAndFromThePlayer() throws Exception {
+        // The recording made two minutes long: the copy reads each segment of its stream.
+        standin.StandInServer.data().getJSONArray("recordings").getJSONObject(0).getJSONObject("fields").put("28", 120);
         GuideActivity home = Home.signIn();
-        InfoActivity info = MyShowsTest.natureHourEpisodes(home);
-        ((RecyclerView) info.findViewById(R.id.exploreList)).getChildAt(0).performClick();
-        MyShowsTest.ready(info.getShownContent());
-        DetailsTest.tap(DetailsTest.actions(info), "Download");
-        StandInSession.waitFor(() -> info.getSupportFragmentManager().findFragmentByTag("allowScheduleCellularDownloading") != null
-                || info.getSupportFragmentManager().findFragmentByTag("downloadOptionsDialog") != null);
-        info.getSupportFragmentManager().executePendingTransactions();
-        DialogFragment note = (DialogFragment) info.getSupportFragmentManager().findFragmentByTag("allowScheduleCellularDownloading");
-        if (note != null) {
-            ((AlertDialog) note.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            ShadowLooper.idleMainLooper();
-            info.getSupportFragmentManager().executePendingTransactions();
-        }
-        View options = info.getSupportFragmentManager().findFragmentByTag("downloadOptionsDialog").getView();
-        button(options, info.getString(R.string.DOWNLOAD_NOW)).performClick();
+        downloadNow(home, 0);
 
         ContentScreenActivity screen = downloads(home);
         SideLoadingListModel model = ((DownloadListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.contentListContainer)).getListModel();
@@ -178,6 +166,72 @@ public class DownloadsTest {
                 .findFragmentById(R.id.contentListContainer)).getListModel();
         StandInSession.waitFor(() -> downloads.getCount() == 1);
         assertTrue(unnamed.SideLoadingTasks.getTaskIdByRecordingId("rc.5007", unnamed.AppPreferences.getSideLoadingManager().mDbHelper) != -1);
+    }
+
+    /**
+     * Issue 26 job 3: two episodes downloaded from their details, one after the other: the second
+     * downloads, the first waits. The job copies the second; once it completes, the first starts
+     * by itself and completes. Each row shows the bytes copied of its recording's stream (the
+     * second recording made twice as long as the first: its copy is bigger).
+     */
+    @Test
+    public void aWaitingDownloadStartsWhenTheOneDownloadingCompletes() throws Exception {
+        org.json.JSONArray recordings = standin.StandInServer.data().getJSONArray("recordings");
+        for (int i = 0; i < recordings.length(); i++) {
+            org.json.JSONObject fields = recordings.getJSONObject(i).getJSONObject("fields");
+            if ("cl.4002".equals(fields.getJSONObject("238").getString("value"))) {
+                fields.put("28", "rc.5001".equals(fields.getJSONObject("218").getString("value")) ? 60 : 120);
+            }
+        }
+        GuideActivity home = Home.signIn();
+        downloadNow(home, 0);
+        downloadNow(home, 1);
+        ContentScreenActivity screen = downloads(home);
+        SideLoadingListModel model = ((DownloadListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.contentListContainer)).getListModel();
+        RecyclerView list = screen.findViewById(R.id.downloadList);
+        StandInSession.waitFor(() -> model.getCount() == 2);
+        assertEquals(SideLoadingProgressState.PENDING, model.getSideLoadingListItemModel(0, false).getSideLoadingProgressState());
+        assertEquals(SideLoadingProgressState.IN_PROGRESS, model.getSideLoadingListItemModel(1, false).getSideLoadingProgressState());
+
+        JobInfo job = screen.getSystemService(JobScheduler.class).getPendingJob(10);
+        ServiceController<DownloadingJobService> service = Robolectric.buildService(DownloadingJobService.class).create();
+        try {
+            service.get().onStartJob(new JobParameters(null, "", 10, job.getExtras(), null, null, 0, false, false, false, null, null, null));
+            StandInSession.waitFor(() -> model.getSideLoadingListItemModel(0, false).getSideLoadingProgressState() == SideLoadingProgressState.COMPLETE
+                    && model.getSideLoadingListItemModel(1, false).getSideLoadingProgressState() == SideLoadingProgressState.COMPLETE);
+            ShadowLooper.idleMainLooper();
+            double first = model.getSideLoadingListItemModel(0, false).getDownloadedSize();
+            double second = model.getSideLoadingListItemModel(1, false).getDownloadedSize();
+            assertTrue(first + " and " + second + " bytes", first > 1000 && second > first * 1.5);
+            row(list);
+            assertEquals(StringUtils.formatSize(screen, (float) first), text(list.getChildAt(0), R.id.downloadSize));
+            assertEquals(StringUtils.formatSize(screen, (float) second), text(list.getChildAt(1), R.id.downloadSize));
+        } finally {
+            ShadowLooper.idleMainLooper();
+            service.destroy();
+        }
+    }
+
+    /**
+     * Home, My Shows, Nature Hour: the episode's details (its row in the episode list), whose
+     * Download action's options dialog (after the note on cellular data, when shown) downloads now.
+     */
+    private static void downloadNow(GuideActivity home, int episode) throws Exception {
+        InfoActivity info = MyShowsTest.natureHourEpisodes(home);
+        ((RecyclerView) info.findViewById(R.id.exploreList)).getChildAt(episode).performClick();
+        MyShowsTest.ready(info.getShownContent());
+        DetailsTest.tap(DetailsTest.actions(info), "Download");
+        StandInSession.waitFor(() -> info.getSupportFragmentManager().findFragmentByTag("allowScheduleCellularDownloading") != null
+                || info.getSupportFragmentManager().findFragmentByTag("downloadOptionsDialog") != null);
+        info.getSupportFragmentManager().executePendingTransactions();
+        DialogFragment note = (DialogFragment) info.getSupportFragmentManager().findFragmentByTag("allowScheduleCellularDownloading");
+        if (note != null) {
+            ((AlertDialog) note.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            info.getSupportFragmentManager().executePendingTransactions();
+        }
+        View options = info.getSupportFragmentManager().findFragmentByTag("downloadOptionsDialog").getView();
+        button(options, info.getString(R.string.DOWNLOAD_NOW)).performClick();
     }
 
     /** Home, My Shows, its Downloads row: the downloads on this device. */
