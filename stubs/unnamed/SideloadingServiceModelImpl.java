@@ -59,7 +59,7 @@ public class SideloadingServiceModelImpl extends HxObject implements SideLoading
 
 	/**
 	 * Copies the task's recording through a transcoder session of it: the master playlist's first
-	 * variant, each of its segments in turn, the bytes copied reported as each whole percent is
+	 * variant, each of its segments in turn, the bytes copied reported (and kept in the task's row) as each whole percent is
 	 * reached. The session is given back after. False when the session or the stream fails.
 	 */
 	private boolean copy(int taskId) {
@@ -99,6 +99,7 @@ public class SideloadingServiceModelImpl extends HxObject implements SideLoading
 				if (percent > reported) {
 					reported = percent;
 					long elapsed = System.currentTimeMillis() - started;
+					SideLoadingTasks.updateProgress(taskId, copied, percent, mDbHelper);
 					for (DownloadingServiceListener listener : mListeners) {
 						listener.onItemSideLoadUpdate(taskId, copied, elapsed * (100 - percent) / percent, elapsed, percent);
 					}

@@ -15,4 +15,7 @@ public class SideLoadingItem extends HxObject {
 	public boolean isPremium;
 	/** The DVR's recording that the task copies, as it was when the download was scheduled. */
 	public Recording recording;
+	/** The bytes copied and their share of the recording, as last reported. */
+	public double downloadedSize;
+	public double percent;
 }

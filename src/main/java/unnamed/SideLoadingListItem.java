@@ -21,6 +21,8 @@ public class SideLoadingListItem extends ContentItemModelImpl implements SideLoa
 	public SideLoadingListItem(SideLoadingItem task) {
 		super(task.recording, null);
 		this.mTask = task;
+		this.mDownloadedSize = task.downloadedSize;
+		this.mPercent = task.percent;
 	}
 
 	@Override

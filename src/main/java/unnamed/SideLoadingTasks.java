@@ -25,15 +25,18 @@ public class SideLoadingTasks {
 	public static final String STATE = "state";
 	public static final String IS_PREMIUM = "isPremium";
 	public static final String RECORDING = "recording";
+	public static final String DOWNLOADED_SIZE = "downloadedSize";
+	public static final String PERCENT = "percent";
 	/** The columns a task is read from, in readItems' order. */
-	static final String[] COLUMNS = {TASK_ID, BODY_ID, RECORDING_ID, TITLE, STATE, IS_PREMIUM, RECORDING};
+	static final String[] COLUMNS = {TASK_ID, BODY_ID, RECORDING_ID, TITLE, STATE, IS_PREMIUM, RECORDING, DOWNLOADED_SIZE, PERCENT};
 	public static final String ERROR_TYPE = "errorType";
 	public static final String ERROR_CODE = "errorCode";
 
 	public static final String CREATE = "CREATE TABLE IF NOT EXISTS " + TABLE + " (" + TASK_ID + " INTEGER PRIMARY KEY, "
 			+ BODY_ID + " TEXT, " + RECORDING_ID + " TEXT, " + TITLE + " TEXT, " + STATE + " INTEGER NOT NULL DEFAULT 0, "
 			+ IS_PREMIUM + " INTEGER NOT NULL DEFAULT 0, " + ERROR_TYPE + " INTEGER NOT NULL DEFAULT 0, " + ERROR_CODE
-			+ " INTEGER NOT NULL DEFAULT 0, " + RECORDING + " TEXT)";
+			+ " INTEGER NOT NULL DEFAULT 0, " + RECORDING + " TEXT, " + DOWNLOADED_SIZE + " REAL NOT NULL DEFAULT 0, " + PERCENT
+			+ " REAL NOT NULL DEFAULT 0)";
 
 	/** States of a task whose download is not finished yet. */
 	private static final SideLoadingProgressState[] INCOMPLETE = {SideLoadingProgressState.PENDING,
@@ -92,6 +95,8 @@ public class SideLoadingTasks {
 			item.state = SideLoadingProgressStates.fromInt(c.getInt(4));
 			item.isPremium = c.getInt(5) != 0;
 			item.recording = c.isNull(6) ? null : (Recording) TrioObject.fromJsonString(c.getString(6), null);
+			item.downloadedSize = c.getDouble(7);
+			item.percent = c.getDouble(8);
 			items.push(item);
 		}
 	}
@@ -161,6 +166,18 @@ public class SideLoadingTasks {
 			values.put(ERROR_TYPE, 0);
 			values.put(ERROR_CODE, 0);
 		}
+		db.update(TABLE, values, TASK_ID + "=?", new String[]{String.valueOf(taskId)});
+	}
+
+	/** The bytes copied so far and the share of the recording they are, as the download engine last reported them. */
+	public static void updateProgress(int taskId, double downloadedSize, double percent, DatabaseHelper dbHelper) {
+		SQLiteDatabase db = SqlDatabaseOpenHelper.get(dbHelper);
+		if (db == null) {
+			return;
+		}
+		ContentValues values = new ContentValues();
+		values.put(DOWNLOADED_SIZE, downloadedSize);
+		values.put(PERCENT, percent);
 		db.update(TABLE, values, TASK_ID + "=?", new String[]{String.valueOf(taskId)});
 	}
 

@@ -172,7 +172,8 @@ public class DownloadsTest {
      * Issue 26 job 3: two episodes downloaded from their details, one after the other: the second
      * downloads, the first waits. The job copies the second; once it completes, the first starts
      * by itself and completes. Each row shows the bytes copied of its recording's stream (the
-     * second recording made twice as long as the first: its copy is bigger).
+     * second recording made twice as long as the first: its copy is bigger), also once the list is
+     * reopened.
      */
     @Test
     public void aWaitingDownloadStartsWhenTheOneDownloadingCompletes() throws Exception {
@@ -206,6 +207,11 @@ public class DownloadsTest {
             row(list);
             assertEquals(StringUtils.formatSize(screen, (float) first), text(list.getChildAt(0), R.id.downloadSize));
             assertEquals(StringUtils.formatSize(screen, (float) second), text(list.getChildAt(1), R.id.downloadSize));
+            // Reopened, the list shows the sizes the tasks keep.
+            ContentScreenActivity again = downloads(home);
+            RecyclerView rows = again.findViewById(R.id.downloadList);
+            StandInSession.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 && row(rows) != null);
+            assertEquals(StringUtils.formatSize(screen, (float) second), text(rows.getChildAt(1), R.id.downloadSize));
         } finally {
             ShadowLooper.idleMainLooper();
             service.destroy();
