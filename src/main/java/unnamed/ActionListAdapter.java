@@ -23,13 +23,16 @@ public class ActionListAdapter extends RecyclerView.Adapter<ActionListAdapter.Ac
 	}
 
 	private final Activity activity;
-	private final ActionList actions;
+	/** The actions as they were when the rows were made: the list's model may change them on the core thread meanwhile. */
+	private final java.util.List<Action> actions = new java.util.ArrayList<>();
 	private final ActionClickListener clickListener;
 	private final ParentalControlContentLockState lockState;
 
 	public ActionListAdapter(Activity activity, ActionList actions, ActionClickListener clickListener, ParentalControlContentLockState lockState) {
 		this.activity = activity;
-		this.actions = actions;
+		for (int i = 0; actions != null && i < actions.getCount(); i++) {
+			this.actions.add(actions.getActionListItemModel(i));
+		}
 		this.clickListener = clickListener;
 		this.lockState = lockState;
 	}
@@ -40,7 +43,7 @@ public class ActionListAdapter extends RecyclerView.Adapter<ActionListAdapter.Ac
 
 	@Override
 	public int getItemCount() {
-		return actions != null ? actions.getCount() : 0;
+		return actions.size();
 	}
 
 	@Override
@@ -52,7 +55,7 @@ public class ActionListAdapter extends RecyclerView.Adapter<ActionListAdapter.Ac
 
 	@Override
 	public void onBindViewHolder(ActionViewHolder holder, int position) {
-		final Action action = actions.getActionListItemModel(position);
+		final Action action = actions.get(position);
 		holder.label.setText(label(action));
 		boolean enabled = action != null && action.isEnabled();
 		holder.label.setEnabled(enabled);

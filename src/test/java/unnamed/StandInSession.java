@@ -24,6 +24,13 @@ public final class StandInSession {
     public static final String USER = "viewer@example.invalid";
     public static final String PASSWORD = "opensesame";
 
+    /**
+     * The screens a test brought up (Home): stop() destroys them, as the user's screens end with
+     * the session; else their models, which the core keeps, would still show in them what the next
+     * test's session changes.
+     */
+    public static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
+
     private StandInSession() {
     }
 
@@ -84,6 +91,12 @@ public final class StandInSession {
     }
 
     public static void stop() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            if (!OPENED.get(i).get().isDestroyed()) {
+                OPENED.get(i).destroy();
+            }
+        }
+        OPENED.clear();
         StandInServer.stop();
     }
 

@@ -14,6 +14,7 @@ import com.torvatro.android.screens.guide.GuideActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.StandInSession;
 
@@ -41,8 +42,10 @@ public final class Home {
     public static Activity chooseDvr(int dvr) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity signIn = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+        StandInSession.OPENED.add(controller);
+        Activity signIn = controller.get();
         ((EditText) signIn.findViewById(R.id.signInUserName)).setText(StandInSession.USER);
         ((EditText) signIn.findViewById(R.id.signInPassword)).setText(StandInSession.PASSWORD);
         signIn.findViewById(R.id.signInButton).performClick();
@@ -57,6 +60,8 @@ public final class Home {
         StandInSession.waitFor(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        StandInSession.OPENED.add(controller);
+        return controller.get();
     }
 }
