@@ -2085,6 +2085,10 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Acc
 					"addSignInListener"}, new String[]{"lineNumber"}, new double[]{1728.0}));
 		}
 		this.mSignInListener.push(listener);
+		// A network change that came while no UI listener was attached is handled now.
+		if (listener.onGetIsUiListener()) {
+			getNetworkConnectionManager().processUnprocessedNetworkChangedSignal();
+		}
 	}
 	
 	

@@ -24,4 +24,7 @@ public interface NetworkConnectionManager extends IHxObject {
 
 	/** A network change came while nobody could act on it. */
 	void markNetworkChangedSignalUnprocessed();
+
+	/** A network change so marked is told now, once (a listener able to act on it is there). */
+	void processUnprocessedNetworkChangedSignal();
 }

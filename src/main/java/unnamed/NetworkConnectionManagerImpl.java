@@ -94,6 +94,14 @@ public class NetworkConnectionManagerImpl extends HxObject implements NetworkCon
 		mNetworkChangedSignalUnprocessed = true;
 	}
 
+	@Override
+	public void processUnprocessedNetworkChangedSignal() {
+		if (mNetworkChangedSignalUnprocessed) {
+			mNetworkChangedSignalUnprocessed = false;
+			notifyListeners(NetworkChangeListener::onNetworkChanged);
+		}
+	}
+
 	public void fireNetworkChanged() {
 		mLastChangeTime = TimeUtil.getUTCTimeAsLong();
 		mNetworkChangedSignalUnprocessed = false;

@@ -3,10 +3,15 @@ package com.torvatro.android.screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.widget.ListView;
 
 import com.torvatro.android.TivoApplication;
+import com.torvatro.android.buckeye.R;
+import com.torvatro.android.screens.guide.GuideActivity;
 import com.torvatro.android.screens.videoplayer.VideoPlayerActivity;
 
 
@@ -22,11 +27,13 @@ import org.robolectric.shadows.ShadowLooper;
 import standin.StandInServer;
 import unnamed.AppContext;
 import unnamed.AppPreferences;
+import unnamed.DefaultSignInManager;
 import unnamed.Device;
 import unnamed.FeatureStatusModelImpl;
 import unnamed.FeatureStatusPushNotification;
 import unnamed.HdmiConnectionModel;
 import unnamed.MessageListModelImpl;
+import unnamed.NetworkConnectionManagerImpl;
 import unnamed.PlatformPushService;
 import unnamed.ProcessMessageNotification;
 import unnamed.RefreshableSource;
@@ -43,12 +50,14 @@ import unnamed.VideoPlayerController;
 @RunWith(RobolectricTestRunner.class)
 public class HomeServicesTest {
     static final double GRACE_PERIOD = HdmiConnectionModel.GRACE_PERIOD;
+    private Activity signIn;
 
     @Before
     public void start() throws Exception {
         PlayerTest.installDecoders();
         StandInSession.start();
-        PlayerTest.home = Home.signIn();
+        signIn = Home.chooseDvr(0);
+        PlayerTest.home = Home.open(signIn, GuideActivity.class);
     }
 
     @After
@@ -124,6 +133,32 @@ public class HomeServicesTest {
         assertEquals("Den Media Drive", server().get_friendlyName());
         assertEquals("uuid:5a1e0000-0000-0000-0000-0000000000a1", server().get_uniqueName());
         assertTrue(server().get_isDmsSearchCapable());
+    }
+
+    /**
+     * Issue 27 job 1: the service goes away while the home screen shows (the sign-in screen is gone,
+     * as on a phone once home opened) and the app is disconnected; the service comes back, and a
+     * network change while the home screen is hidden is kept until it shows again: the app signs in
+     * again and the home screen's schedule loads again.
+     */
+    @Test
+    public void scheduleLoadsAgainOnANetworkChangeAfterTheServiceCameBack() throws Exception {
+        new Instrumentation().callActivityOnDestroy(signIn);
+        GuideActivity home = PlayerTest.home;
+        ListView channels = ScreensTest.list(home, R.id.guideChannelList);
+        StandInSession.waitFor(() -> ScreensTest.onNow(channels, 0));
+        StandInSession.stop();
+        channels.performItemClick(ScreensTest.row(channels, 0), 0, 0);
+        StandInSession.waitFor(() -> String.valueOf(DefaultSignInManager.getInstance().mSignInState).startsWith("DISCONNECTED"));
+        ListView schedule = ScreensTest.list(home, R.id.guideScheduleList);
+        assertEquals(0, schedule.getCount());
+
+        StandInServer.start(StandInServer.DEFAULT_PORT);
+        new Instrumentation().callActivityOnStop(home);
+        ((NetworkConnectionManagerImpl) AppPreferences.getNetworkConnectionManager()).fireNetworkChanged();
+        StandInSession.onCore(() -> null);
+        new Instrumentation().callActivityOnStart(home);
+        StandInSession.waitFor(() -> schedule.getCount() == 2 && schedule.getItemAtPosition(1) != null);
     }
 
     static Device device() {

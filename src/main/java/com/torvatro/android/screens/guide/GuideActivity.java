@@ -26,17 +26,22 @@ import unnamed.GuideScheduleModel;
 import unnamed.NavigationMenuAdapter;
 import unnamed.NavigationMenuImpl;
 import unnamed.NavigationMenuItem;
+import unnamed.NetworkUpEvent;
 import unnamed.OfferModel;
 import unnamed.OfferSelectionListener;
+import unnamed.SignInListener;
 import unnamed.ViewModelWrapper;
 
 import com.torvatro.uimodels.model.navigation.NavigationMenuItemType;
+
+import haxe.lang.HxObject;
 
 /**
  * The home screen, opened once login is done; it names the DVR that the app is signed in to and
  * shows its guide: the channel list with what is on now, and the schedule of the chosen channel.
  * Its navigation menu lists the screens the DVR supports; a row opens its screen. When the app
- * rating prompt is due (AuthenticationTimeStore), the screen asks for it as it opens.
+ * rating prompt is due (AuthenticationTimeStore), the screen asks for it as it opens. While shown,
+ * it is the sign-in manager's UI listener: signed in again (a reconnect), it asks its guide again.
  */
 public class GuideActivity extends FragmentActivity implements OfferSelectionListener {
 
@@ -44,6 +49,7 @@ public class GuideActivity extends FragmentActivity implements OfferSelectionLis
     private ScheduleListFragment scheduleFragment;
     private GuideScheduleModel scheduleModel;
     private NavigationMenuAdapter navigationMenuAdapter;
+    private final SignInListener signInListener = new ScreenSignInListener();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,6 +71,18 @@ public class GuideActivity extends FragmentActivity implements OfferSelectionLis
         if (savedInstanceState == null && AuthenticationTimeStore.isRateAppDue()) {
             AppRateDialogFragment.newInstance().show(getSupportFragmentManager(), "appRate");
         }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        AppPreferences.getSignInManager().addSignInListener(signInListener);
+    }
+
+    @Override
+    protected void onStop() {
+        AppPreferences.getSignInManager().removeSignInListener(signInListener);
+        super.onStop();
     }
 
     @Override
@@ -114,6 +132,32 @@ public class GuideActivity extends FragmentActivity implements OfferSelectionLis
     /** Brings the guide itself back, closing any screen shown over it (a channel search, for one). */
     public void showGuide() {
         getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
+
+    /** Signed in again: what is on now and the schedule shown are asked for again. */
+    private void reloadGuide() {
+        channelModel.resumeGuide(true);
+        if (scheduleModel != null) {
+            scheduleModel.query();
+        }
+    }
+
+    /** Told on the core thread; the guide asks again on the UI thread. */
+    private class ScreenSignInListener extends HxObject implements SignInListener {
+        @Override
+        public boolean onGetIsUiListener() {
+            return true;
+        }
+
+        @Override
+        public void signInWanSuccessful(NetworkUpEvent signInInfo) {
+            runOnUiThread(GuideActivity.this::reloadGuide);
+        }
+
+        @Override
+        public void signInLanSuccessful(NetworkUpEvent signInInfo) {
+            runOnUiThread(GuideActivity.this::reloadGuide);
+        }
     }
 
     /**
