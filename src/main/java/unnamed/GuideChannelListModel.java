@@ -17,7 +17,7 @@ import haxe.root.Array;
 
 /**
  * The guide's channel list for a device: the lineup of its channel model, as the guide channel
- * filter picks it (received channels, streamable channels, or all), each with the offer on now.
+ * filter picks it (received, favorite (186) or streamable channels, or all), each with the offer on now.
  * The offers on now come from one offer search for the body with the window now..now (581 the
  * earliest end, 584 the latest start); each channel gets its station's (206) offer.
  */
@@ -72,7 +72,8 @@ public class GuideChannelListModel extends SimpleListModel implements ChannelLis
 		Array<Channel2> channels = new Array<Channel2>();
 		for (int i = 0; source != null && i < source.length; i++) {
 			Channel2 channel = source.__get(i);
-			if (filter != GuideChannelFilterType.STREAMABLE_CHANNELS || channel.hasStreamingDecoration()) {
+			if ((filter != GuideChannelFilterType.STREAMABLE_CHANNELS || channel.hasStreamingDecoration())
+					&& (filter != GuideChannelFilterType.FAVORITE_CHANNELS || haxe.lang.Runtime.toBool(((ChannelItemModel) channel).getChannel().mFields.get(186)))) {
 				channels.push(channel);
 			}
 		}

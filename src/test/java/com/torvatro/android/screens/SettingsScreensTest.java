@@ -12,9 +12,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torvatro.android.buckeye.R;
+import com.torvatro.android.screens.guide.GuideActivity;
 import com.torvatro.android.screens.settings.SettingsActivity;
 import com.torvatro.android.screens.setup.streaming.StreamingSetupActivity;
 import com.torvatro.android.screens.setup.streaming.StreamingSystemInformationActivity;
+import com.torvatro.android.widget.TivoListPreference;
+
+import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -153,6 +157,22 @@ public class SettingsScreensTest {
     public void streamingTest() throws Exception {
         SettingsActivity settings = settings(0);
         assertEquals(settings.getString(R.string.STREAMING_SETUP_REQUIRED_MSG), streamingTest(settings));
+    }
+
+    /** Issue 27 job 2: "Favorite channels" chosen in Settings; back on the home screen, the guide lists only the favorites. */
+    @Test
+    public void guideListsOnlyTheFavoritesOnceChosenInSettings() throws Exception {
+        GuideActivity home = Home.signIn();
+        ListView channels = ScreensTest.list(home, R.id.guideChannelList);
+        StandInSession.waitFor(() -> channels.getCount() == 4);
+        SettingsActivity settings = MyShowsTest.menu(home, R.string.NAVIGATION_SETTINGS, SettingsActivity.class);
+        TivoListPreference filter = ScreensTest.rows(settings).findPreference(settings.getString(R.string.CHANNEL_TYPE_PREFERENCE_KEY));
+        filter.performClick();
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(Arrays.asList(filter.getEntries()).indexOf("FAVORITE_CHANNELS"));
+        settings.onBackPressed();
+        StandInSession.waitFor(() -> channels.getCount() == 2);
+        assertTrue(ScreensTest.text(ScreensTest.row(channels, 0)).startsWith("4\nKNBC\n"));
+        assertTrue(ScreensTest.text(ScreensTest.row(channels, 1)).startsWith("15-1\nKPBS\n"));
     }
 
     /** Signs in with the DVR at that place of the sign-in screen's list and opens Settings from the home screen. */
