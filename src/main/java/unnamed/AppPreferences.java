@@ -10,8 +10,6 @@ public class AppPreferences {
 
 	private static PreferenceStore2 sSharedPreferences;
 
-	private static final GlobalSettingsModel sGlobalSettingsModel = new GlobalSettingsModel();
-
 	public static void init(Context context) {
 		sSharedPreferences = new PreferenceStore2(context);
 		sEamModel = new EamModelImpl(context);
@@ -21,8 +19,9 @@ public class AppPreferences {
 		return sSharedPreferences;
 	}
 
+	/** A new one each call: a settings screen's model lives as long as that screen, which destroys it. */
 	public static GlobalSettingsModel getGlobalSettingsModel() {
-		return sGlobalSettingsModel;
+		return new GlobalSettingsModel();
 	}
 
 	/** Tells extended actions (watch on device, from a provider) apart. */

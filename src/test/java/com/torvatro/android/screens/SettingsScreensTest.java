@@ -11,6 +11,8 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.preference.Preference;
+
 import com.torvatro.android.buckeye.R;
 import com.torvatro.android.screens.guide.GuideActivity;
 import com.torvatro.android.screens.settings.SettingsActivity;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
 import unnamed.ChannelItemModel;
@@ -173,6 +176,25 @@ public class SettingsScreensTest {
         StandInSession.waitFor(() -> channels.getCount() == 2);
         assertTrue(ScreensTest.text(ScreensTest.row(channels, 0)).startsWith("4\nKNBC\n"));
         assertTrue(ScreensTest.text(ScreensTest.row(channels, 1)).startsWith("15-1\nKPBS\n"));
+    }
+
+    /** Issue 27 job 3: once the streaming setup returned and Settings rebuilt its rows, a new in-home quality shows on its row at once. */
+    @Test
+    public void streamingQualityShowsAtOnceAfterTheStreamingSetup() throws Exception {
+        SettingsActivity settings = settings(FAMILY_ROOM);
+        tap(settings, R.string.STREAM_SETUP_PREFERENCE_KEY);
+        StreamingSetupActivity setup = Home.open(settings, StreamingSetupActivity.class);
+        ((CheckBox) setup.findViewById(R.id.useAgreementCheckbox)).performClick();
+        setup.findViewById(R.id.startSetup).performClick();
+        StandInSession.waitFor(setup::isFinishing);
+        Shadows.shadowOf(settings).receiveResult(setup.getIntent(), Shadows.shadowOf(setup).getResultCode(), null);
+        settings.getSupportFragmentManager().executePendingTransactions();
+
+        Preference inHome = ScreensTest.rows(settings).findPreference(settings.getString(R.string.IH_STREAM_QUALITY_PREFERENCE_KEY));
+        inHome.performClick();
+        ShadowLooper.idleMainLooper();
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals(settings.getString(R.string.STREAMING_QUALITY_GOOD), inHome.getSummary().toString());
     }
 
     /** Signs in with the DVR at that place of the sign-in screen's list and opens Settings from the home screen. */
