@@ -66,6 +66,10 @@ public class ChannelModelLegacy extends HxObject implements ChannelModel {
 	public void mergeDirectTuneInfo() {
 		Device device = AppContext.getInstanceInternal().getDeviceManagerInternal().getDeviceBy(this.mBodyId);
 		DirectTuneOfferModel directTune = device == null ? null : device.getDirectTuneModel();
+		if (directTune != null) {
+			// Instructions that answer later are merged as they come (onModelReady).
+			directTune.setListener(this);
+		}
 		for (int i = 0; directTune != null && i < this.mChannels.length; i++) {
 			directTune.mergeDirectTuneInfoIntoChannel(this.mChannels.__get(i));
 		}

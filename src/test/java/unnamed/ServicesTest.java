@@ -99,7 +99,8 @@ public class ServicesTest {
 
     /**
      * A lineup's channel that a direct-tune instruction names (a bare channel number, 500, with no
-     * station) becomes that provider's channel; the others stay as they are.
+     * station) becomes that provider's channel, whether the instructions answer before or after the
+     * lineup; the others stay as they are.
      */
     @Test
     public void directTuneInstructionsRewriteTheChannelsTheyName() throws Exception {
@@ -117,6 +118,14 @@ public class ServicesTest {
         assertEquals("ud.7001", network.mFields.get(1010).toString());
         assertEquals("KABC", other.mFields.get(171));
         assertEquals(null, other.mFields.get(175));
+
+        // Instructions that answer after the lineup reach its channels too.
+        StandInServer.data().getJSONArray("directTune").getJSONObject(0).put("name", "StreamFlix Now");
+        onCore(() -> {
+            AppContext.getInstance().getPersistentQueryCacheManager().forceRefresh(CallbackGroupName.CHANNEL_SEARCH_GROUP);
+            return null;
+        });
+        waitFor(() -> "StreamFlix Now".equals(named.mFields.get(171)));
     }
 
     /** The lineup arrives whole, page by page. */
