@@ -53,12 +53,16 @@ public final class StandInSession {
         }
     }
 
-    /** Signs the current sign-in manager out, shuts its connection and drops it: the next use makes one. */
+    /**
+     * Signs the current sign-in manager out, shuts its connection and drops it: the next use makes
+     * one. It no longer hears network changes (the network connection manager outlives each test).
+     */
     public static void dropSignInManager() throws Exception {
         DefaultSignInManager manager = DefaultSignInManager.gSignInManager;
         onCore(() -> {
             manager.mSignInState = SignInState.SIGNED_OUT;
             manager.mSignInListener = new haxe.root.Array<>();
+            AppPreferences.getNetworkConnectionManager().removeNetworkChangeListener(manager);
             ContextManager.getInstance().shutdownContext();
             return null;
         });
