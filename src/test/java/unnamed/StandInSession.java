@@ -96,9 +96,20 @@ public final class StandInSession {
 
     public static void stop() {
         for (int i = OPENED.size() - 1; i >= 0; i--) {
-            if (!OPENED.get(i).get().isDestroyed()) {
-                OPENED.get(i).destroy();
+            org.robolectric.android.controller.ActivityController<?> screen = OPENED.get(i);
+            if (screen.get().isDestroyed()) {
+                continue;
             }
+            if (screen.get() instanceof androidx.lifecycle.LifecycleOwner) {
+                androidx.lifecycle.Lifecycle.State state = ((androidx.lifecycle.LifecycleOwner) screen.get()).getLifecycle().getCurrentState();
+                if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
+                    screen.pause();
+                }
+                if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+                    screen.stop();
+                }
+            }
+            screen.destroy();
         }
         OPENED.clear();
         StandInServer.stop();

@@ -147,7 +147,7 @@ public class HomeServicesTest {
         GuideActivity home = PlayerTest.home;
         ListView channels = ScreensTest.list(home, R.id.guideChannelList);
         StandInSession.waitFor(() -> ScreensTest.onNow(channels, 0));
-        StandInSession.stop();
+        StandInServer.stop();
         channels.performItemClick(ScreensTest.row(channels, 0), 0, 0);
         StandInSession.waitFor(() -> String.valueOf(DefaultSignInManager.getInstance().mSignInState).startsWith("DISCONNECTED"));
         ListView schedule = ScreensTest.list(home, R.id.guideScheduleList);
