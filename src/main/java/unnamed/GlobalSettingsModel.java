@@ -7,10 +7,11 @@ public class GlobalSettingsModel implements StreamingQualityListener {
 
 	private StreamingQualityListener mStreamingQualityChangeListener;
 
-	private final DeviceManagementModel mDeviceManagementModel = new DeviceManagementModel();
+	/** One for the app: its CA device id is made once. */
+	private static final DeviceManagementModel sDeviceManagementModel = new DeviceManagementModel();
 
 	public DeviceManagementModel getDeviceManagementModel() {
-		return mDeviceManagementModel;
+		return sDeviceManagementModel;
 	}
 
 	/**
