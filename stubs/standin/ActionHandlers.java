@@ -113,7 +113,7 @@ final class ActionHandlers {
 	/**
 	 * Brings the recordings 9310 back from Recently Deleted, unless they no longer fit in their
 	 * body's disk room (config diskCapacitySeconds, as for a keep-until change): the recordings it
-	 * keeps now (any state but scheduled, until their 642) and those recovered, by their length 28.
+	 * keeps now (in progress or complete, until their 642) and those recovered, by their length 28.
 	 */
 	private static JSONObject recordingRecover(JSONObject fields, Map<String, String> headers) throws JSONException {
 		synchronized (MindHandlers.class) {
@@ -134,7 +134,7 @@ final class ActionHandlers {
 				JSONArray recordings = list("recordings");
 				for (int j = 0; capacity > 0 && j < recordings.length(); j++) {
 					JSONObject r = recordings.getJSONObject(j).getJSONObject("fields");
-					if (bodyId.equals(value(r.opt("80"))) && !"scheduled".equals(value(r.opt("5")))
+					if (bodyId.equals(value(r.opt("80"))) && takesRoom(r)
 							&& (r.opt("642") == null || time(r.opt("642")) > System.currentTimeMillis())) {
 						kept += r.optInt("28") * 1000L;
 					}
@@ -148,6 +148,11 @@ final class ActionHandlers {
 			}
 			return success();
 		}
+	}
+
+	/** Whether the recording takes disk room: one the DVR keeps, in progress or complete (as My Shows counts them). */
+	private static boolean takesRoom(JSONObject recording) {
+		return "inProgress".equals(value(recording.opt("5"))) || "complete".equals(value(recording.opt("5")));
 	}
 
 	/** Keeps the played status 1153 of the content 25 on body 80. */
@@ -294,7 +299,7 @@ final class ActionHandlers {
 	/**
 	 * Keeps the recording 218 of body 80 until 642 (until the user deletes it, without 642). The
 	 * body's disk holds config diskCapacitySeconds of recordings (no limit without it): a recording
-	 * made or being made (any state but scheduled) takes its length (28) for as long as it is kept
+	 * made or being made (complete or in progress) takes its length (28) for as long as it is kept
 	 * (until its 642; for good without one), and a scheduled recording (248 start, 28 seconds) needs
 	 * its length free at its start. When the change leaves a scheduled recording short of room, the
 	 * answer is the conflicts: those with room will record (2502), those with none won't, the disk
@@ -327,7 +332,7 @@ final class ActionHandlers {
 				long kept = 0;
 				for (int j = 0; j < recordings.length(); j++) {
 					JSONObject r = recordings.getJSONObject(j).getJSONObject("fields");
-					if (!bodyId.equals(value(r.opt("80"))) || "scheduled".equals(value(r.opt("5")))) {
+					if (!bodyId.equals(value(r.opt("80"))) || !takesRoom(r)) {
 						continue;
 					}
 					Object until = r == target ? keepUntil : r.opt("642");

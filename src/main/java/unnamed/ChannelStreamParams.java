@@ -19,7 +19,7 @@ public class ChannelStreamParams extends PlaybackSessionModel {
 
 	public ChannelStreamParams(TranscoderMindSessionArgs args) {
 		this.mArgs = args;
-		this.mBookmarkPosition = args.mBookmarkPosition;
+		this.mPlayTime = this.mBookmarkPosition = args.mBookmarkPosition;
 	}
 
 	@Override

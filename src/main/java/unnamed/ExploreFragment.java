@@ -61,13 +61,14 @@ public class ExploreFragment extends Fragment {
     /**
      * Shows the list: listModel, or (null) the available list of the content (the folder's or the
      * show's). The list is made once for an explore model; a later load with the same one (the
-     * host reloading after a selection) keeps it.
+     * host reloading after its model changed, an item recovered or deleted) asks it again.
      */
     public void loadContent(SearchRange exploreModel, ShowListModel listModel, ContentViewModel contentViewModel, boolean launchInPlace) {
         boolean sameList = this.listModel != null && this.exploreModel == exploreModel && (listModel == null || listModel == this.listModel);
         this.exploreModel = exploreModel;
         this.launchInPlace = launchInPlace;
         if (sameList) {
+            refreshContent();
             return;
         }
         if (this.listModel != null) {

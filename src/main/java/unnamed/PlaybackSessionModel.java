@@ -360,13 +360,14 @@ public abstract class PlaybackSessionModel extends HxObject implements VideoPlay
 
 	/**
 	 * The player is done with the session: the position is kept as the bookmark (for a DVR
-	 * recording, saved on its DVR as its saved position), the session is given back, and the flow
-	 * (the player screen's) hears that the session model is done.
+	 * recording, saved on its DVR as its saved position unless below 1 ms, which is never stored),
+	 * the session is given back, and the flow (the player screen's) hears that the session model is
+	 * done.
 	 */
 	@Override
 	public void sendVideoPlayerDoneEvent(VideoPlayDoneReason reason) {
 		this.updateStreamBookmark();
-		if (this.getSessionContent() instanceof Recording) {
+		if (this.getSessionContent() instanceof Recording && this.mBookmarkPosition >= 1) {
 			Recording recording = (Recording) this.getSessionContent();
 			QueryFactory2.get_factory().createFireAndForget(BookmarkRequestFactory.createUpdateBookmarkPositionRequest(
 					new Id(this.getSessionContentId()), (Id) recording.mFields.get(80), this.mBookmarkPosition), "PlaybackSessionModel", null)

@@ -96,23 +96,27 @@ public final class StandInSession {
 
     public static void stop() {
         for (int i = OPENED.size() - 1; i >= 0; i--) {
-            org.robolectric.android.controller.ActivityController<?> screen = OPENED.get(i);
-            if (screen.get().isDestroyed()) {
-                continue;
-            }
-            if (screen.get() instanceof androidx.lifecycle.LifecycleOwner) {
-                androidx.lifecycle.Lifecycle.State state = ((androidx.lifecycle.LifecycleOwner) screen.get()).getLifecycle().getCurrentState();
-                if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
-                    screen.pause();
-                }
-                if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-                    screen.stop();
-                }
-            }
-            screen.destroy();
+            close(OPENED.get(i));
         }
         OPENED.clear();
         StandInServer.stop();
+    }
+
+    /** Pauses, stops and destroys the screen, as far as it has not gone already. */
+    public static void close(org.robolectric.android.controller.ActivityController<?> screen) {
+        if (screen.get().isDestroyed()) {
+            return;
+        }
+        if (screen.get() instanceof androidx.lifecycle.LifecycleOwner) {
+            androidx.lifecycle.Lifecycle.State state = ((androidx.lifecycle.LifecycleOwner) screen.get()).getLifecycle().getCurrentState();
+            if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
+                screen.pause();
+            }
+            if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+                screen.stop();
+            }
+        }
+        screen.destroy();
     }
 
     /** Waits up to thirty seconds, letting the main looper run. */

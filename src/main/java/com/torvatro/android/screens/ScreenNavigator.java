@@ -21,11 +21,14 @@ public final class ScreenNavigator {
     private ScreenNavigator() {
     }
 
-    /** Opens the sign-in screen; with clearTop, the screens above an open sign-in screen close. */
+    /**
+     * Opens the sign-in screen; with clearTop, the screens above it close: sign-in (which closes
+     * once the home screen opens) is then the only screen.
+     */
     public static void openSignIn(Activity activity, boolean clearTop, boolean userInitiated) {
         Intent intent = new Intent(activity, SignInActivity.class);
         if (clearTop) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         activity.startActivity(intent);
     }

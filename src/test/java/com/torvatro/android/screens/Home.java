@@ -62,6 +62,12 @@ public final class Home {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         StandInSession.OPENED.add(controller);
+        // As Android does, a screen that finished as it started this one goes.
+        for (ActivityController<?> screen : StandInSession.OPENED) {
+            if (screen.get() == from && from.isFinishing()) {
+                StandInSession.close(screen);
+            }
+        }
         return controller.get();
     }
 }

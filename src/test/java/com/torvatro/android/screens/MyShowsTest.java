@@ -272,7 +272,7 @@ public class MyShowsTest {
      * Recently Deleted, which My Shows then opens: its details offer recovering it and deleting it
      * for good. When the recordings the DVR keeps and the recovered one would no longer fit in its
      * disk room the recovery fails and the screen says so; with room the recording is back. Another deleted recording is deleted for good once its prompt is
-     * confirmed.
+     * confirmed. Each leaves the folder's list.
      */
     @Test
     public void deleteRecoverAndPermanentlyDelete() throws Exception {
@@ -309,14 +309,21 @@ public class MyShowsTest {
         assertTrue(holds("deletedRecordings", "rc.5001"));
         ((android.app.AlertDialog) error).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         config.put("diskCapacitySeconds", 10800);
+        // A cancelled to-do entry holds no recording, so it takes no room.
+        JSONObject cancelled = scheduled("rc.5102", "Quiz Night", "cancelled", "notFirstRun");
+        cancelled.getJSONObject("fields").put("28", 3600);
+        StandInServer.data().getJSONArray("recordings").put(cancelled);
         DetailsTest.tap(actions, "Recover recording");
         StandInSession.waitFor(() -> holds("recordings", "rc.5001") && !holds("deletedRecordings", "rc.5001"));
+        StandInSession.waitFor(() -> ScreensTest.laidOut(items) == 1);
+        assertTrue(ScreensTest.text(items.getChildAt(0)).contains("Cooking Hour"));
 
         items.getChildAt(0).performClick();
         ready(pane.getContent());
         DetailsTest.tap(actions, "Permanently delete recording");
         DetailsTest.choose(folder, R.string.DELETE_PROMPT_ACTION_PERMANENTLY_DELETE_RECORDING);
         StandInSession.waitFor(() -> !holds("deletedRecordings", "rc.5005") && !holds("recordings", "rc.5005"));
+        StandInSession.waitFor(() -> items.getAdapter().getItemCount() == 0);
     }
 
     /**

@@ -87,7 +87,8 @@ public class PlayerPlaybackTest {
      * Issue 22 job 1: a half-watched recording (the episode list's first, saved at 20:00) starts
      * where it was left from its details' resume action, and at 0:00 from watching it from the start.
      * Issue 26 job 2: sought to 10:00 and left with back, the DVR holds the new bookmark, where
-     * the next resume starts.
+     * the next resume starts. Left at once after resuming or watching from the start, the saved
+     * position stays.
      */
     @Test
     public void aRecordingResumesOrStartsOver() throws Exception {
@@ -110,8 +111,13 @@ public class PlayerPlaybackTest {
         PlayerTest.opened.pause().stop().destroy();
         resumed = startsAt(home, "Resume from myshows on device");
         assertTrue(resumed + " ms", resumed >= 600000 && resumed < 610000);
+        PlayerTest.opened.get().onBackPressed();
         PlayerTest.opened.pause().stop().destroy();
         assertTrue(startsAt(home, "Watch from myshows on device") < 10000);
+        PlayerTest.opened.get().onBackPressed();
+        PlayerTest.opened.pause().stop().destroy();
+        resumed = startsAt(home, "Resume from myshows on device");
+        assertTrue(resumed + " ms", resumed >= 600000 && resumed < 610000);
     }
 
     /**

@@ -125,9 +125,21 @@ public class ScreensTest {
 
         SettingsActivity settings = menu(guide, R.string.NAVIGATION_SETTINGS, SettingsActivity.class);
         TivoListPreference dvr = rows(settings).findPreference(settings.getString(R.string.SELECTED_TIVO_PREFERENCE_KEY));
+        // Bedroom chosen while the home screen is still to open for another DVR, just signed in:
+        // the guide shows the one chosen last.
+        dvr.performClick();
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(java.util.Arrays.asList(dvr.getEntries()).indexOf("Family Room"));
+        DefaultSignInManager manager = DefaultSignInManager.getInstance();
+        for (int i = 0; i < 500 && !(haxe.root.Type.enumEq(manager.mSignInState, unnamed.SignInState.DEVICE(com.torvatro.uimodels.common.DeviceState.SIGNIN_DONE))
+                && "Family Room".equals(manager.mDevice.getFriendlyName())); i++) {
+            Thread.sleep(20);
+        }
         dvr.performClick();
         Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(java.util.Arrays.asList(dvr.getEntries()).indexOf("Bedroom"));
-        ListView bedroom = list(Home.open(settings, GuideActivity.class), R.id.guideChannelList);
+        ShadowLooper.idleMainLooper(); // the other DVR's sign-in reaches the screen before Bedroom's
+        GuideActivity home = Home.open(settings, GuideActivity.class);
+        assertEquals("Bedroom", ((TextView) home.findViewById(R.id.guideTitle)).getText().toString());
+        ListView bedroom = list(home, R.id.guideChannelList);
         StandInSession.waitFor(() -> bedroom.getCount() == 2 && text(row(bedroom, 1)).contains(onNow));
         assertEquals("13\nWNET\n", text(row(bedroom, 0)));
         assertEquals("7\nKABC\n" + onNow + "\n", text(row(bedroom, 1)));
@@ -175,10 +187,10 @@ public class ScreensTest {
 
         rows(reopened).findPreference(reopened.getString(R.string.ACCOUNT_PREFERENCE_KEY)).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        // The sign-in screen that started the first home screen still hears the DVR switch here (no
-        // screen is destroyed), so sign-in is the latest screen started, not the only one.
         StandInSession.waitFor(() -> Shadows.shadowOf(reopened).peekNextStartedActivity() != null
                 && SignInActivity.class.getName().equals(Shadows.shadowOf(reopened).peekNextStartedActivity().getComponent().getClassName()));
+        // Sign-in opens as the only screen of its task: the signed-out DVR's screens close.
+        assertTrue((Shadows.shadowOf(reopened).peekNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertNull(AppPreferences.getCore().getDeviceManager().getCurrentDeviceInternal());
         StandInSession.waitFor(() -> "".equals(DefaultSignInManager.getInstance().getUserName())
                 && "".equals(DefaultSignInManager.getInstance().getAccessToken()));

@@ -79,7 +79,7 @@ public class SettingsActivity extends BaseScreenActivity {
                 .commit();
     }
 
-    /** A DVR switch is starting: once signed in with the chosen DVR, the guide shows it. */
+    /** A DVR switch is starting: once signed in with the DVR chosen last, the guide shows it. */
     public void prepareDeviceSwitch() {
         if (switchListener != null) {
             return;
@@ -87,12 +87,12 @@ public class SettingsActivity extends BaseScreenActivity {
         switchListener = new HxSignInListener() {
             @Override
             public void signInLanSuccessful(NetworkUpEvent signInInfo) {
-                openGuide();
+                openGuide(signInInfo.mBodyId);
             }
 
             @Override
             public void signInWanSuccessful(NetworkUpEvent signInInfo) {
-                openGuide();
+                openGuide(signInInfo.mBodyId);
             }
         };
         AppPreferences.getSignInManager().addSignInListener(switchListener);
@@ -129,8 +129,12 @@ public class SettingsActivity extends BaseScreenActivity {
         super.onDestroy();
     }
 
-    private void openGuide() {
+    /** Opens the guide of the DVR signed in, unless another DVR has been chosen since (its own sign-in opens it). */
+    private void openGuide(String bodyId) {
         runOnUiThread(() -> {
+            if (!bodyId.equals(AppPreferences.getCore().getDeviceManager().getCurrentDeviceBodyId())) {
+                return;
+            }
             Intent intent = new Intent(this, GuideActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
