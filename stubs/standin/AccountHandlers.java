@@ -127,9 +127,9 @@ final class AccountHandlers {
 		return MindHandlers.record("serviceStateEvent", new JSONObject().put("2028", MindHandlers.data().has("account")));
 	}
 
-	/** Whether the lineup is there: channelListStateEvent 5, channelListState 1008. */
+	/** Whether the lineup of body 80 is there: channelListStateEvent 5, channelListState 1008. */
 	private static JSONObject channelListStateEventRegister(JSONObject fields, Map<String, String> headers) throws JSONException {
-		boolean available = MindHandlers.data().getJSONArray("channels").length() > 0;
+		boolean available = MindHandlers.channels(body(bodyIdOf(fields, headers))).length() > 0;
 		return MindHandlers.record("channelListStateEvent", new JSONObject()
 				.put("5", MindHandlers.record("channelListState", new JSONObject().put("1008", available))));
 	}

@@ -243,7 +243,7 @@ final class MindHandlers {
 				out.put(found.get(i));
 			}
 		}
-		return record("offerList", new JSONObject().put("1320", withRecordings(out, fields)));
+		return record("offerList", new JSONObject().put("1320", withRecordings(out, fields, channels(ownBody(fields, headers)))));
 	}
 
 	/** The id of a daily airing: its offer's id and the day (UTC) it starts on, "of.2003.20261201". */
@@ -258,10 +258,11 @@ final class MindHandlers {
 
 	/**
 	 * Each offer with its recordings 561 (those of the asking body 80 of the offer's content 25 when
-	 * the request asks for recordingForOfferId, 522, else none) and the lineup's channel of its
-	 * station 206 as its channel 133, subscription (185) and all.
+	 * the request asks for recordingForOfferId, 522, else none) and the asking body's lineup's channel
+	 * of its station 206 as its channel 133, subscription (185) and all; an offer on a station not in
+	 * that lineup is left out.
 	 */
-	private static JSONArray withRecordings(JSONArray offers, JSONObject request) throws JSONException {
+	private static JSONArray withRecordings(JSONArray offers, JSONObject request, JSONArray lineup) throws JSONException {
 		JSONArray wanted = request.optJSONArray("522");
 		boolean asked = wanted != null && wanted.toString().contains("\"recordingForOfferId\"");
 		JSONArray out = new JSONArray();
@@ -277,9 +278,11 @@ final class MindHandlers {
 				}
 			}
 			offer.getJSONObject("fields").put("561", recordings);
-			JSONArray channels = select("channels", new JSONObject().put("206", offer.getJSONObject("fields").opt("206")), "206");
+			JSONArray channels = select(lineup, new JSONObject().put("206", offer.getJSONObject("fields").opt("206")), "206");
 			if (offer.getJSONObject("fields").has("206") && channels.length() > 0) {
 				offer.getJSONObject("fields").put("133", channels.get(0));
+			} else if (offer.getJSONObject("fields").has("206")) {
+				continue;
 			}
 			out.put(offer);
 		}
@@ -543,7 +546,10 @@ final class MindHandlers {
 	}
 
 	private static JSONArray select(String list, JSONObject request, String... keys) throws JSONException {
-		JSONArray all = sData.getJSONArray(list);
+		return select(sData.getJSONArray(list), request, keys);
+	}
+
+	private static JSONArray select(JSONArray all, JSONObject request, String... keys) throws JSONException {
 		JSONArray out = new JSONArray();
 		for (int i = 0; i < all.length(); i++) {
 			JSONObject record = all.getJSONObject(i);

@@ -43,8 +43,9 @@ final class StreamHandlers {
 
 	/**
 	 * The segments of the session's stream: the duration (28, seconds) of what it streams, found in
-	 * the data by its content id (a recording's 218, a channel's 201 or station's 206, whose show on
-	 * now is asked as the app asks, a VOD session's offer 153); SEGMENTS when it has none.
+	 * the data by its content id (a recording's 218, a channel's 201 or station's 206 in the lineup
+	 * that holds it, the account's or else a DVR's own, whose show on now is asked as the app asks,
+	 * as that DVR; a VOD session's offer 153); SEGMENTS when it has none.
 	 */
 	static int segments(String sessionId) {
 		String content = unnamed.StreamingSessionHost.get().contentOf(sessionId);
@@ -54,12 +55,19 @@ final class StreamHandlers {
 			synchronized (MindHandlers.class) {
 				org.json.JSONObject data = MindHandlers.data();
 				found = content == null ? null : find(data.getJSONArray("recordings"), "218", content);
-				org.json.JSONObject channel = content == null ? null : find(data.getJSONArray("channels"), "201", content);
+				org.json.JSONObject channel = null;
+				Object bodyId = null;
+				org.json.JSONArray bodies = data.getJSONArray("bodies");
+				for (int i = -1; content != null && channel == null && i < bodies.length(); i++) {
+					org.json.JSONArray lineup = MindHandlers.channels(i < 0 ? null : bodies.getJSONObject(i));
+					channel = find(lineup, "201", content) != null ? find(lineup, "201", content) : find(lineup, "206", content);
+					bodyId = i < 0 ? null : bodies.getJSONObject(i).get("bodyId");
+				}
 				String station = channel != null ? value(channel.opt("206")) : content;
 				if (found == null && station != null) {
 					org.json.JSONObject now = new org.json.JSONObject().put("type", "date").put("value", MindHandlers.date(System.currentTimeMillis()));
 					org.json.JSONArray onNow = MindHandlers.answer(new org.json.JSONObject().put("type", "offerSearch").put("fields", new org.json.JSONObject()
-							.put("206", station).put("581", now).put("584", now)), java.util.Collections.emptyMap()).getJSONObject("fields").getJSONArray("1320");
+							.put("206", station).putOpt("80", bodyId).put("581", now).put("584", now)), java.util.Collections.emptyMap()).getJSONObject("fields").getJSONArray("1320");
 					found = onNow.length() > 0 ? onNow.getJSONObject(0).getJSONObject("fields") : null;
 				}
 				found = found != null || offer == null ? found : find(data.getJSONArray("offers"), "153", offer);

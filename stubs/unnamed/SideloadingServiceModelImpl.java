@@ -23,7 +23,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * is open on the session manager stand-in (StreamingSessionHost, e.g. another client watching from
  * the DVR), the transcoder refuses and the task fails (ERROR, STREAMING_MAX_SESSIONS), as a real
  * one does; the user's retry processes it again. A copy that the stream breaks off fails
- * (SIDELOAD_FAILED).
+ * (SIDELOAD_FAILED). A task paused while it copies (no longer IN_PROGRESS) stops its copy at the
+ * next segment and keeps the state it was paused with and the bytes copied so far.
  */
 public class SideloadingServiceModelImpl extends HxObject implements SideLoadingManager {
 	private final DatabaseHelper mDbHelper = new DatabaseHelper();
@@ -53,13 +54,15 @@ public class SideloadingServiceModelImpl extends HxObject implements SideLoading
 			}
 			return;
 		}
-		setState(taskId, SideLoadingProgressState.COMPLETE);
-		synchronizeDataFromDb();
+		if (SideLoadingTasks.getState(taskId, mDbHelper) == SideLoadingProgressState.IN_PROGRESS) {
+			setState(taskId, SideLoadingProgressState.COMPLETE);
+			synchronizeDataFromDb();
+		}
 	}
 
 	/**
 	 * Copies the task's recording through a transcoder session of it: the master playlist's first
-	 * variant, each of its segments in turn, the bytes copied reported (and kept in the task's row) as each whole percent is
+	 * variant, each of its segments in turn while the task is in progress, the bytes copied reported (and kept in the task's row) as each whole percent is
 	 * reached. The session is given back after. False when the session or the stream fails.
 	 */
 	private boolean copy(int taskId) {
@@ -93,7 +96,7 @@ public class SideloadingServiceModelImpl extends HxObject implements SideLoading
 			List<String> segments = uris(new String(read(media), StandardCharsets.UTF_8));
 			long copied = 0;
 			int reported = 0;
-			for (int i = 0; i < segments.size(); i++) {
+			for (int i = 0; i < segments.size() && SideLoadingTasks.getState(taskId, mDbHelper) == SideLoadingProgressState.IN_PROGRESS; i++) {
 				copied += read(new java.net.URL(media, segments.get(i))).length;
 				int percent = (i + 1) * 100 / segments.size();
 				if (percent > reported) {

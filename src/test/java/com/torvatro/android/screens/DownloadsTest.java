@@ -71,7 +71,8 @@ public class DownloadsTest {
      * Job 3: an episode's details offer DOWNLOAD, whose options dialog schedules the download; in
      * My Shows' downloads the row can be paused and resumed before the job runs. Another client
      * watching from the DVR keeps its transcoder busy, so it refuses the copy and the row shows the
-     * failure; once that session ends, the row's retry has the job copy the recording, its progress
+     * failure; once that session ends, the row's retry has the job copy the recording; paused while
+     * it copies, the copy stops and the task keeps its state and bytes so far; resumed, its progress
      * reaches the row, which ends complete; tapped, it shows the details of the recording it copied;
      * swiped away, it is deleted. The player's download button, confirmed, downloads the episode it
      * plays.
@@ -119,6 +120,15 @@ public class DownloadsTest {
             assertTrue(text(row(list), R.id.sideLoadingState).startsWith(screen.getString(R.string.DOWNLOAD_STATUS_FAILED)));
 
             StreamingSessionHost.get().release(other[0]);
+            row(list).findViewById(R.id.sideloadingIcon).performClick();
+            // Paused while it copies: the copy stops (its transcoder session ends) and the task keeps its state and bytes so far.
+            StandInSession.waitFor(() -> model.getSideLoadingListItemModel(0, false).getDownloadedPercentsProgress() > 0);
+            row(list).findViewById(R.id.sideloadingIcon).performClick();
+            StandInSession.waitFor(() -> !StreamingSessionHost.get().isKindOpen("transcoder"));
+            unnamed.SideLoadingItem task = unnamed.SideLoadingTasks.getSideLoadingList(unnamed.AppPreferences.getSideLoadingManager().mDbHelper).__get(0);
+            assertEquals(SideLoadingProgressState.PAUSED_BY_USER, task.state);
+            assertTrue(task.percent + "%", task.downloadedSize > 0 && task.percent < 100);
+            StandInSession.waitFor(() -> text(row(list), R.id.sideLoadingState).startsWith(screen.getString(R.string.DOWNLOAD_STATUS_PAUSED)));
             row(list).findViewById(R.id.sideloadingIcon).performClick();
             StandInSession.waitFor(() -> model.getSideLoadingListItemModel(0, false).getSideLoadingProgressState() == SideLoadingProgressState.COMPLETE);
             assertEquals(100, model.getSideLoadingListItemModel(0, false).getDownloadedPercentsProgress(), 0);

@@ -393,7 +393,8 @@ public class ScreensTest {
 
     /**
      * What to Watch (the settings' row) shows what airs now; the home screen's navigation menu
-     * lists the screens the DVR supports, and a row opens its screen (My Shows).
+     * lists the screens the DVR supports, and a row opens its screen (My Shows). After a switch to
+     * Bedroom (in Settings), What to Watch shows only what airs on that DVR's own lineup (KABC).
      */
     @Test
     public void whatToWatchAndNavigationMenu() throws Exception {
@@ -415,6 +416,15 @@ public class ScreensTest {
         menu.performItemClick(row(menu, 0), 0, 0);
         Intent opened = Shadows.shadowOf(guide).getNextStartedActivity();
         assertEquals(com.torvatro.android.screens.myshows.MyShowsActivity.class.getName(), opened.getComponent().getClassName());
+
+        SettingsActivity again = menu(guide, R.string.NAVIGATION_SETTINGS, SettingsActivity.class);
+        TivoListPreference dvr = rows(again).findPreference(again.getString(R.string.SELECTED_TIVO_PREFERENCE_KEY));
+        dvr.performClick();
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(java.util.Arrays.asList(dvr.getEntries()).indexOf("Bedroom"));
+        SettingsActivity bedroom = menu(Home.open(again, GuideActivity.class), R.string.NAVIGATION_SETTINGS, SettingsActivity.class);
+        rows(bedroom).findPreference(bedroom.getString(R.string.HYDRA_WTW_PREFERENCE_KEY)).performClick();
+        bedroom.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(onNow, text(laidOut(bedroom.findViewById(R.id.hydra2WhatToWatchViewAllGridView), 1).findViewHolderForAdapterPosition(0).itemView));
     }
 
     /** The grid once it holds count items, laid out. */
