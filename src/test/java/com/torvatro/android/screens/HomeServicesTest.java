@@ -3,7 +3,6 @@ package com.torvatro.android.screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -50,14 +49,12 @@ import unnamed.VideoPlayerController;
 @RunWith(RobolectricTestRunner.class)
 public class HomeServicesTest {
     static final double GRACE_PERIOD = HdmiConnectionModel.GRACE_PERIOD;
-    private Activity signIn;
 
     @Before
     public void start() throws Exception {
         PlayerTest.installDecoders();
         StandInSession.start();
-        signIn = Home.chooseDvr(0);
-        PlayerTest.home = Home.open(signIn, GuideActivity.class);
+        PlayerTest.home = Home.signIn();
     }
 
     @After
@@ -143,7 +140,6 @@ public class HomeServicesTest {
      */
     @Test
     public void scheduleLoadsAgainOnANetworkChangeAfterTheServiceCameBack() throws Exception {
-        new Instrumentation().callActivityOnDestroy(signIn);
         GuideActivity home = PlayerTest.home;
         ListView channels = ScreensTest.list(home, R.id.guideChannelList);
         StandInSession.waitFor(() -> ScreensTest.onNow(channels, 0));
