@@ -108,6 +108,7 @@ public abstract class ModelListAdapter<VH extends RecyclerView.ViewHolder, M ext
     private void setModel(M newModel, String template, boolean start) {
         if (model != null) {
             model.removeListener(itemsListener);
+            model.setListener(null);
         }
         model = newModel;
         itemTemplate = template;
