@@ -797,6 +797,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
             releasePlayerListener()
         }
         stopHeartBeat()
+        cancelTimers()
         val diagModel = diagnosticsInfoModel
         diagModel?.pause()
 
