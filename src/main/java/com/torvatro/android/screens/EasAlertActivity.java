@@ -181,7 +181,11 @@ public class EasAlertActivity extends BaseActivity implements AudioManager.OnAud
         if (mediaPlayer != null) {
             // releaseAudio runs from the OK button, onPause and onDestroy. After the first run the
             // fields are null, so later runs do nothing.
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                TivoLogger.error("EasAlertActivity", "Failed to stop EAS sound because of " + e.getMessage());
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
