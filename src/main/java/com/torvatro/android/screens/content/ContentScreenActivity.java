@@ -146,6 +146,21 @@ public class ContentScreenActivity extends BaseScreenActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        final ContentViewModel shown = shownContent;
+        if (shown != null) {
+            CoreThreadDispatcher.transferToCoreThread(new Function(0, 0) {
+                @Override
+                public Object __hx_invoke0_o() {
+                    shown.removeListener(modelListener);
+                    return null;
+                }
+            });
+        }
+    }
+
     public ContentViewModel getShownContent() {
         return shownContent;
     }
