@@ -113,6 +113,21 @@ public class InfoPaneFragment extends Fragment {
         title = null;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        final ContentViewModel current = content;
+        if (current != null) {
+            CoreThreadDispatcher.transferToCoreThread(new Function(0, 0) {
+                @Override
+                public Object __hx_invoke0_o() {
+                    current.removeListener(modelListener);
+                    return null;
+                }
+            });
+        }
+    }
+
     private class ContentListener extends HxObject implements ModelListener3 {
         /** A model that was ready already says so as it starts: its details show again, as when it gets ready. */
         @Override
