@@ -108,10 +108,12 @@ public class ScheduleListFragment extends BaseListFragment implements ScheduleEv
                         pickerDialog = ((GuideActivity) parent).getDatePickerDialog();
 
                     } else {
+                        Calendar date = selectedDate != null ? selectedDate
+                                : new GregorianCalendar(TimeZone.getTimeZone("UTC"));
                         pickerDialog = new DatePickerDialog(getActivity(), ScheduleListFragment.this,
-                                selectedDate.get(Calendar.YEAR),
-                                selectedDate.get(Calendar.MONTH),
-                                selectedDate.get(Calendar.DAY_OF_MONTH));
+                                date.get(Calendar.YEAR),
+                                date.get(Calendar.MONTH),
+                                date.get(Calendar.DAY_OF_MONTH));
                     }
 
                     pickerDialog.show();
