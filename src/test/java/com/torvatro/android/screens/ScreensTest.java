@@ -199,7 +199,7 @@ public class ScreensTest {
     /**
      * Home, Settings, device parental controls (on at the DVR): the PIN prompt; the DVR refuses a
      * wrong PIN and the prompt says so; cancel stays in Settings; the right PIN opens the parental
-     * control settings, which show the DVR's.
+     * control settings, which show the DVR's. A prompt up as Settings is turned goes.
      */
     @Test
     public void deviceParentalControlsAskForThePin() throws Exception {
@@ -225,6 +225,14 @@ public class ScreensTest {
         assertEquals("Parental controls: On, locked\nHide adult content: Yes\nBlock unrated TV shows: Yes\nBlock unrated movies: No\n"
                 + "TV: up to TV-PG\nMovie: up to PG-13\n", text(pc.findViewById(android.R.id.content)));
         assertFalse(again.isShowing());
+
+        // Turned with the prompt up, Settings is made again: the prompt, which nothing would hear, is gone.
+        devicePc.performClick();
+        pinPrompt(settings);
+        ActivityController<?> turned = StandInSession.OPENED.stream().filter(screen -> screen.get() == settings).findFirst().get();
+        turned.recreate();
+        ((SettingsActivity) turned.get()).getSupportFragmentManager().executePendingTransactions();
+        assertNull(((SettingsActivity) turned.get()).getSupportFragmentManager().findFragmentByTag("devicePcPinOverlay"));
     }
 
     static android.app.Dialog pinPrompt(SettingsActivity settings) {

@@ -1,6 +1,7 @@
 package com.torvatro.android.screens.overlay.devicepcpinoverlay;
 
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -44,6 +45,15 @@ public class DevicePCPinOverlay extends ConfirmDialogFragment implements Parenta
         overlay.title = title;
         overlay.listener = listener;
         return overlay;
+    }
+
+    /** Made again by the system (after a rotation), the prompt has no listener to answer: it closes. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
