@@ -204,7 +204,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
                 adjustment = AudioManager.ADJUST_LOWER;
                 break;
             case KeyEvent.KEYCODE_VOLUME_MUTE:
-                adjustment = AudioManager.ADJUST_MUTE;
+                adjustment = AudioManager.ADJUST_TOGGLE_MUTE;
                 break;
             default:
                 return;
@@ -848,7 +848,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
      */
     @Override
     public void onChannelListClosed(boolean channelSelected) {
-        setControlsVisible(channelSelected);
+        setControlsVisible(false);
     }
 
     private void setUserControlsVisibility(boolean visible, TimeOutType timeOutType) {
