@@ -115,7 +115,14 @@ public class ChannelListItemHolder extends BaseRecyclerAdapter.ItemViewHolder {
         offerTitleView.setText("");
         offerTitleFrame.setVisibility(View.GONE);
         offerSubtitleView.setText("");
+        offerSubtitleView.setContentDescription(null);
         offerSubtitleFrame.setVisibility(View.GONE);
+        offerTitleView.setListener(new TivoTextListener() {
+            @Override
+            public void onMeasured(TivoTextView textView) {
+                // Do nothing
+            }
+        });
         offerTimeView.setText("");
         offerTimeView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
@@ -229,21 +236,21 @@ public class ChannelListItemHolder extends BaseRecyclerAdapter.ItemViewHolder {
                 }
                 channelStreamingIcon.setVisibility(View.GONE);
             }
-
-            // Applied on every bind with a channel, so subscribed rows get 1.0 back after being
-            // dimmed.
-            offerTitleFrame.setAlpha(alpha);
-            offerSubtitleFrame.setAlpha(alpha);
-            itemLayout.setAlpha(alpha);
-            channelNumberView.setAlpha(alpha);
-            newIcon.setAlpha(alpha);
-            ppvIcon.setAlpha(alpha);
-            callSignView.setAlpha(alpha);
-            logoSwitcher.setAlpha(alpha);
-            catchUpIcon.setAlpha(alpha);
-            channelNotRecordableIcon.setAlpha(alpha);
-            channelStreamingIcon.setAlpha(alpha);
         }
+
+        // Applied on every bind, so rows get 1.0 back after being
+        // dimmed.
+        offerTitleFrame.setAlpha(alpha);
+        offerSubtitleFrame.setAlpha(alpha);
+        itemLayout.setAlpha(alpha);
+        channelNumberView.setAlpha(alpha);
+        newIcon.setAlpha(alpha);
+        ppvIcon.setAlpha(alpha);
+        callSignView.setAlpha(alpha);
+        logoSwitcher.setAlpha(alpha);
+        catchUpIcon.setAlpha(alpha);
+        channelNotRecordableIcon.setAlpha(alpha);
+        channelStreamingIcon.setAlpha(alpha);
 
         // With no offer, the progress bar stays visible and the title, subtitle and time stay
         // empty and hidden.
