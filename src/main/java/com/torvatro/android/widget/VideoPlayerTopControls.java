@@ -557,7 +557,7 @@ public class VideoPlayerTopControls extends PlayerOverlayView implements View.On
 	@Override
 	public void setSocuOfferAvailable(boolean socuOfferAvailable) {
 		super.setSocuOfferAvailable(socuOfferAvailable);
-		setStartOverVisibility(socuOfferAvailable && !isContentObscured());
+		setStartOverVisibility(socuOfferAvailable && !isContentObscured() && !PlayerViewUtils.isUnsupportedChannel(videoPlayerViewModel));
 	}
 
 	@Override
