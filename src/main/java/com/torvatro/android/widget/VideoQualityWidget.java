@@ -61,6 +61,7 @@ public class VideoQualityWidget extends LinearLayout {
                     dotSpacing = a.getDimension(2, 0);
                     // The attribute at index 0 marks the widget disabled when true.
                     setEnabled(!a.getBoolean(0, false));
+                    a.recycle();
                     a = getContext()
                         .obtainStyledAttributes(
                             attrs,
