@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
@@ -44,6 +45,7 @@ public final class ManagePlaybackMetrics implements PlaybackMetricsManagerApi, A
     private Format audioFormat;
     private String playUrl = "";
     private boolean playing;
+    private boolean normalSpeed;
     private long lastTickMs;
     private long profilePlayingMs;
     private long totalPlayingMs;
@@ -59,13 +61,14 @@ public final class ManagePlaybackMetrics implements PlaybackMetricsManagerApi, A
             player.addAnalyticsListener(this);
             playing = player.isPlaying();
         }
+        normalSpeed = trickPlayControl == null || !trickPlayControl.isTrickPlay();
         lastTickMs = SystemClock.elapsedRealtime();
     }
 
     /** Counts the time since the last tick if the player was playing at normal speed. */
     private void tick() {
         long now = SystemClock.elapsedRealtime();
-        if (playing && (trickPlayControl == null || !trickPlayControl.isTrickPlay())) {
+        if (playing && normalSpeed) {
             long played = now - lastTickMs;
             profilePlayingMs += played;
             totalPlayingMs += played;
@@ -74,6 +77,7 @@ public final class ManagePlaybackMetrics implements PlaybackMetricsManagerApi, A
             }
         }
         lastTickMs = now;
+        normalSpeed = trickPlayControl == null || !trickPlayControl.isTrickPlay();
         MediaItem item = player == null ? null : player.getCurrentMediaItem();
         if (item != null && item.playbackProperties != null) {
             playUrl = item.playbackProperties.uri.toString();
@@ -84,6 +88,11 @@ public final class ManagePlaybackMetrics implements PlaybackMetricsManagerApi, A
     public void onIsPlayingChanged(EventTime eventTime, boolean isPlaying) {
         tick();
         playing = isPlaying;
+    }
+
+    @Override
+    public void onPlaybackParametersChanged(EventTime eventTime, PlaybackParameters playbackParameters) {
+        tick();
     }
 
     @Override
