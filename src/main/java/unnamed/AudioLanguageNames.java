@@ -32,6 +32,8 @@ public final class AudioLanguageNames {
 				return languageName("fra");
 			case PER:
 				return languageName("fas");
+			case MAO:
+				return languageName("mi");
 			default:
 				return languageName(language.name().toLowerCase(Locale.ROOT));
 		}
