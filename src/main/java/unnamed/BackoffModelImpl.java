@@ -169,6 +169,7 @@ public class BackoffModelImpl extends HxObject implements SlsBackoffModel {
 	public void onOperationModelResponse(boolean ready) {
 		boolean tmp = ready;
 		if (  ! (tmp) ) {
+			this.mState = BackoffState.FAIL;
 			// A forced attempt consumes the flag and repeats the same iteration and delay. The
 			// next unforced failure advances again.
 			if (this.mIsForcingNextIteration) {
