@@ -288,6 +288,10 @@ public class BaseDownloadingService extends JobService implements DownloadingSer
                 // Runs on the main thread and hands the work to the executor, so the receiver
                 // never blocks.
                 final Bundle bundle = collectedIntent.getBundleExtra(BUNDLE_TYPE_KEY);
+                if (bundle == null) {
+                    TivoLogger.error(TAG, "Download service intent without bundle");
+                    return;
+                }
                 if (application.isGlobalCoreInitDone()) {
                     TivoLogger.info(TAG, "Global Core Init has been done");
                     pendingFutures.add(executor.submit(() -> runBundle(bundle)));
@@ -300,9 +304,9 @@ public class BaseDownloadingService extends JobService implements DownloadingSer
             }
         };
         Context downloadingMgrContext = getApplicationContext();
-        // Flag 2 is Context.RECEIVER_EXPORTED. It is registered on the application context,
+        // Registered as not exported. It is registered on the application context,
         // which is why onDestroy unregisters it there.
-        downloadingMgrContext.registerReceiver(receiver, new IntentFilter(DOWNLOAD_SERVICE_INTENT), 2);
+        downloadingMgrContext.registerReceiver(receiver, new IntentFilter(DOWNLOAD_SERVICE_INTENT), Context.RECEIVER_NOT_EXPORTED);
         sReceiving = true;
     }
 
