@@ -95,10 +95,10 @@ public final class BatchRequest {
     }
 
     public BatchRequest build() {
-      // The list is wrapped read-only, but the wrapper is a view over the builder's list. Items
-      // added to the builder after build() still show up in the built request.
+      // The list is copied and wrapped read-only, so items added to the builder after build()
+      // do not show up in the built request.
       return new BatchRequest(this.owner,
-          Collections.unmodifiableList(this.items),
+          Collections.unmodifiableList(new ArrayList<>(this.items)),
           this.source,
           this.token);
     }
