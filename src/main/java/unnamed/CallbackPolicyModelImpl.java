@@ -301,6 +301,10 @@ public class CallbackPolicyModelImpl extends HxObject implements CallbackPolicyM
 			// Daily refresh, first one at a random time between 5 and 65 minutes from now
 			double when = (Math.random() * 3600.0 + 300.0) * 1000.0 + todayInMillis;
 			Date whenDate = Date.fromTime(when);
+			Object previous = this.mIntervals.get(type);
+			if (previous != null) {
+				TimerManager.get().destroyTimer((RunningTimer)(Runtime.getField(previous, "myTimer", true)));
+			}
 			Object data = new DynamicObject(new String[]{"myTimer", "operation", "when"}, new Object[]{null, type, whenDate}, new String[]{"interval"}, new double[]{24 * 60 * 60});
 			this.mIntervals.set(type, data);
 		}
@@ -348,6 +352,10 @@ public class CallbackPolicyModelImpl extends HxObject implements CallbackPolicyM
 				intervalSeconds = Runtime.toInt(payload.mFields.get(963));
 			} else {
 				intervalSeconds = 24 * 60 * 60;
+			}
+			Object previous = this.mIntervals.get(ipOrigin);
+			if (previous != null && Runtime.getField(previous, "myTimer", true) != null) {
+				TimerManager.get().destroyTimer((RunningTimer)(Runtime.getField(previous, "myTimer", true)));
 			}
 			Object data = new DynamicObject(new String[]{"myTimer", "operation", "when"}, new Object[]{null, ipOrigin, when}, new String[]{"interval"}, new double[]{((double)(intervalSeconds))});
 			this.mIntervals.set(ipOrigin, data);
@@ -421,7 +429,7 @@ public class CallbackPolicyModelImpl extends HxObject implements CallbackPolicyM
 		Date when = Date.fromTime(Runtime.toDouble(((long)(nowTime.calendar.getTimeInMillis()))) + (((int)(Runtime.getField_f(callbackData, "interval", true)))) * 1000);
 		Runtime.setField(callbackData, "when", when);
 		CallbackPolicyEvent operation = (CallbackPolicyEvent)(Runtime.getField(callbackData, "operation", true));
-		Array listeners = (Array<PeriodicRefreshable>)(this.mListeners.get(operation));
+		Array listeners = this.mListeners == null ? null : (Array<PeriodicRefreshable>)(this.mListeners.get(operation));
 		if (listeners != null) {
 			int index = 0;
 			while (index < listeners.length) {
