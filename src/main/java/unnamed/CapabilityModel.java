@@ -350,10 +350,12 @@ public class CapabilityModel extends HxObject implements HomeScreenFeatures {
 				this.mApplicationActivationModel.get_changedSignal().add(new Closure(this, "handleApplicationActivationChangedEvent"));
 			}
 		}
-		// The LM host is subscribed only while it is not ready. One that is already ready here
-		// gets no change handler.
+		// The LM host is subscribed on its ready signal while it is not ready. One that is already
+		// ready here gets the change handler directly.
 		if ((this.mLmHostModel != null) && (!this.mLmHostModel.get_isReady())) {
 			this.mLmHostModel.get_readySignal().add(new Closure(this, "handleLmHostModelReadyEvent"));
+		} else if (this.mLmHostModel != null) {
+			this.mLmHostModel.get_changedSignal().add(new Closure(this, "handleLmHostModelChangedEvent"));
 		}
 		this.updateIsReady();
 	}
