@@ -341,12 +341,12 @@ public class ChannelNavigationModelImpl extends HxObject implements PlayResultLi
 		double currentTime = haxe.lang.Runtime.toDouble(now.calendar.getTimeInMillis());
 		String cls1 = Type.getClassName(Type.getClass(this));
 		Logger.feedLogger(LogLevel.INFO, StringExt.substr(cls1, (StringExt.lastIndexOf(cls1, ".", null) + 1), null), ( "onChannelChanged#1: mDesiredChange \"" + ( (this.mDesiredChange != null) ? "<?>" : "null" ) + "\" " + " mDesiredChangeTimestamp " + haxe.lang.Runtime.toString(Double.valueOf(this.mDesiredChangeTimestamp)) + " currentTime " + haxe.lang.Runtime.toString(Double.valueOf(currentTime)) ));
-		// The deferred tune runs only if more than DESIRED_CHANGE_TIMEOUT ms have passed since the
-		// last quick press. It also runs only if the channel that arrived is not already the
+		// The deferred tune runs only if no more than DESIRED_CHANGE_TIMEOUT ms have passed since
+		// the last quick press. It also runs only if the channel that arrived is not already the
 		// target. Example: last press at 5000, report at 5800, so 800 ms have passed and the
-		// target is dropped without tuning.
+		// deferred tune runs.
 		if (this.mDesiredChange != null) {
-			if (this.passedTimeExceedsDesiredChangeTimeout(currentTime)) {
+			if ( ! (this.passedTimeExceedsDesiredChangeTimeout(currentTime)) ) {
 				if (  ( (this.mCurrentChannel == null) || ! haxe.lang.Runtime.valEq(this.mCurrentChannel.toString(),this.mDesiredChange.getChannelNumberString()) ) ) {
 					String cls2 = Type.getClassName(Type.getClass(this));
 					Logger.feedLogger(LogLevel.INFO, StringExt.substr(cls2, (StringExt.lastIndexOf(cls2, ".", null) + 1), null), "Performing deferred channel change");
