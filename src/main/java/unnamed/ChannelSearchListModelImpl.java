@@ -279,6 +279,7 @@ public class ChannelSearchListModelImpl extends HxObject implements ChannelSearc
 		// Every exit path must release this lock, including the early return while the model is
 		// not ready.
 		this.mMutex.acquire();
+		try {
 		
 		// Removing first keeps at most one registration, so repeated calls while waiting don't
 		// stack listeners.
@@ -312,6 +313,7 @@ public class ChannelSearchListModelImpl extends HxObject implements ChannelSearc
             // Falls back to every channel only when the regular channel array yields nothing.
             if (this.mChannels.length == 0) {
                 // Try all channels if nothing found
+                this.mIsAllChannelSearch = false;
                 this.tryAllChannelSearch(search);
             } else {
 				// Clears any earlier all-channel flag once the regular array has matches.
@@ -337,6 +339,11 @@ public class ChannelSearchListModelImpl extends HxObject implements ChannelSearc
 		// Stored upper-cased, so the next startsWith comparison uses the same case; a null term
 		// leaves it null, forcing a full re-filter next time.
 		this.mPreviousSearchString = search;
+		
+		} catch (Throwable e) {
+			this.mMutex.release();
+			throw e;
+		}
 		
 		// Released before notifying, so listener callbacks run outside the lock.
 		this.mMutex.release();
