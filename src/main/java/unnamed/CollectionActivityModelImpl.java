@@ -608,6 +608,7 @@ public class CollectionActivityModelImpl extends HxObject implements CollectionA
 		this.destroyQueryBag();
 		if ((this.mViewType != null) && (this.mCurrentShowingOffset >= 0))
 		{
+			this.mCurrentShowingObjectIdAndType = null;
 			this.mQueryBag = QueryBagFactory.get().createQueryBag(CN, null);
 			this.mQueryBag.get_updateSignal().add(new Closure(this, "onQueryBagUpdated"));
 			this.mQueryBag.get_errorSignal().add(new Closure(this, "onQueryBagError"));
@@ -711,6 +712,7 @@ public class CollectionActivityModelImpl extends HxObject implements CollectionA
 	public void destroy()
 	{
 		this.mListener = null;
+		this.destroyQueryBag();
 		if (this.mRunningState == ModelRunningState.STARTED)
 		{
 			this.mHttpClient.cancel();
@@ -884,7 +886,7 @@ public class CollectionActivityModelImpl extends HxObject implements CollectionA
 
 	/**
 	 * An error drops the bag without storing anything. A success counts toward the bag length, and
-	 * the last one stores the current showing.
+	 * the last one stores the current showing when one was found.
 	 */
 	public void handleQueryBagResult(boolean p_isErrorResult)
 	{
@@ -896,14 +898,17 @@ public class CollectionActivityModelImpl extends HxObject implements CollectionA
 		else if (this.mQueryBag != null && ++this.mNumResponsesProcessed == this.mQueryBag.get_length())
 		{
 			this.destroyQueryBag();
-			this.fireCollectionActivityStore(this.mCurrentShowingObjectIdAndType, this.mCurrentShowingSeasonOrYear);
+			if (this.mCurrentShowingObjectIdAndType != null)
+			{
+				this.fireCollectionActivityStore(this.mCurrentShowingObjectIdAndType, this.mCurrentShowingSeasonOrYear);
+			}
 		}
 
 	}
 
 	/**
-	 * The listener must be set. The state becomes READY, so a later start() reports ready without
-	 * searching again.
+	 * The listener must be set; without one this only logs. The state becomes READY, so a later
+	 * start() reports ready without searching again.
 	 */
 	public void onCollectionActivitySearchError(ClientError p_errorBody, String p_message)
 	{
@@ -913,6 +918,7 @@ public class CollectionActivityModelImpl extends HxObject implements CollectionA
 		if (this.mListener == null)
 		{
 			Asserts.INTERNAL_log(2, new DynamicObject(new String[]{"className", "fileName", "methodName"}, new Object[]{"com.torvatro.uimodels.model.CollectionActivityModelImpl", "CollectionActivityModelImpl.hx", "onCollectionActivitySearchError"}, new String[]{"lineNumber"}, new double[]{553.0}));
+			return;
 		}
 
 		this.mListener.onModelError(null);
@@ -922,8 +928,8 @@ public class CollectionActivityModelImpl extends HxObject implements CollectionA
 	/**
 	 * Parses the stored activities. For each entry that matches the partner rule, it records the
 	 * selection and season per view type; a later entry for the same view type overwrites an
-	 * earlier one. The active list type comes from the entry with the newest timestamp. The state
-	 * becomes READY whatever the outcome.
+	 * earlier one. The active list type comes from the entry with the newest timestamp. With a
+	 * listener set, the state becomes READY whatever the outcome.
 	 */
 	public void onCollectionActivitySearchResponse(String p_responseBody)
 	{
@@ -933,6 +939,7 @@ public class CollectionActivityModelImpl extends HxObject implements CollectionA
 		if (this.mListener == null)
 		{
 			Asserts.INTERNAL_log(2, new DynamicObject(new String[]{"className", "fileName", "methodName"}, new Object[]{"com.torvatro.uimodels.model.CollectionActivityModelImpl", "CollectionActivityModelImpl.hx", "onCollectionActivitySearchResponse"}, new String[]{"lineNumber"}, new double[]{507.0}));
+			return;
 		}
 
 		// A body without "type" is rejected before parsing, as is a body that fails to parse.
@@ -1116,7 +1123,7 @@ public class CollectionActivityModelImpl extends HxObject implements CollectionA
 				TrioObject epgContentList = (EpisodeGuide1ContentList) result;
 				epgContentList.mDescriptor.auditGetValue(1248, epgContentList.mHasCalled.exists(1248), epgContentList.mFields.exists(1248));
 				Array list = (Array) epgContentList.mFields.get(1248);
-				if (list.length > 0)
+				if ((list != null) && (list.length > 0))
 				{
 					Object season = ((EpisodeGuide1Content) list.__get(0)).mFields.get(253);
 					this.mCurrentShowingSeasonOrYear = haxe.lang.Runtime.toInt(season == null ? defaultSeason : season);
