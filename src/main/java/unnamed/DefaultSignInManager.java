@@ -3174,6 +3174,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Acc
 		}
 
 		prefsEditor.putBool("dvrPresentOnAccount", dvrPresentOnAccount);
+		prefsEditor.commit();
 		this.mSignInState = SignInState.SERVER(ServerState.COLLECT_DEVICE_INFO);
 		return anyBodyArray;
 	}
