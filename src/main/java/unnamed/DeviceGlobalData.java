@@ -91,9 +91,9 @@ public class DeviceGlobalData extends HxObject implements ModelRegistry, WakeUpL
 		}
 		
 		__hx_this.mSettingsModel = __hx_this.createSettingsModel();
-		// Settings ready goes to settingsModelReady, which counts as one extra-info response. No
-		// error function is given here.
-		__hx_this.mSettingsModel.setListener(__hx_this.createSettingsModelListenerDelegate(null, new Closure(__hx_this, "settingsModelReady"), null));
+		// Settings ready goes to settingsModelReady, which counts as one extra-info response. An
+		// error goes to postParseExtraInfoResponseError and also counts as one response.
+		__hx_this.mSettingsModel.setListener(__hx_this.createSettingsModelListenerDelegate(null, new Closure(__hx_this, "settingsModelReady"), new Closure(__hx_this, "postParseExtraInfoResponseError")));
 		__hx_this.mFeatureStatusModel = __hx_this.createFeatureStatusModel(__hx_this.mBodyId);
 		// Both the ready and the error path end in postParseExtraInfoResponse, matching the single
 		// increment made before the feature status model starts.
