@@ -1012,6 +1012,7 @@ public class DeviceSettingsAnalyticsLogger extends HxObject implements ImpulsePp
 			if (!this.mPCHighestAllowedRatingsReady)
 			{
 				this.fallbackHighestAllowedRating();
+				this.mPCHighestAllowedRatingsReady = true;
 			}
 		}
 		else
@@ -1368,8 +1369,8 @@ public class DeviceSettingsAnalyticsLogger extends HxObject implements ImpulsePp
 
 	/**
 	 * Only PC_DATA_CHANGED is handled. The basic settings are read once per cycle, but the rating
-	 * list is re-read on every call. The listener is removed afterwards, so a further change only
-	 * counts if handleParentalControlsRatingTypeListModel registers again.
+	 * list is re-read on every call. The listener is removed before the rating list is read, so a
+	 * further change only counts if handleParentalControlsRatingTypeListModel registers again.
 	 */
 	@Override
 	public void onParentalControlResponse(ParentalControlsSettingsResponse response)
@@ -1381,8 +1382,8 @@ public class DeviceSettingsAnalyticsLogger extends HxObject implements ImpulsePp
 				this.handleParentalControlSettings();
 			}
 
-			this.handleParentalControlsRatingTypeListModel();
 			this.removeParentalSettingsModelListener();
+			this.handleParentalControlsRatingTypeListModel();
 		}
 	}
 
