@@ -201,7 +201,7 @@ public class DirectTuneModelImpl extends HxObject implements UpdateListener, Dir
 			// Every configuration is scanned, with no early exit. Each match installs a fresh
 			// one-element list in field 175, so when several configurations match, the last one
 			// wins.
-			while (index < configs.length)
+			while (configs != null && index < configs.length)
 			{
 				DirectTuneConfiguration directTuneConfig = configs.__get(index);
 				++index;
