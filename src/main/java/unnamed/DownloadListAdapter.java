@@ -589,7 +589,8 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
      */
     public void notifyItemUpdated(int orderableUniqueId) {
         for (int index = 0; index < getItemCount(); index++) {
-            int id = getSideLoadingItemModel(index).getOrderableItemUniqueId();
+            SideLoadingItem2 item = getSideLoadingItemModel(index);
+            int id = (item != null) ? item.getOrderableItemUniqueId() : -1;
             if (id != -1 && orderableUniqueId == id) {
                 DownloadListAdapter.DownloadViewHolder holder = (DownloadListAdapter.DownloadViewHolder) recyclerView.findViewHolderForAdapterPosition(index);
                 if (holder != null) {
@@ -606,7 +607,8 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
      */
     public void refreshInProgressItem(int orderableUniqueId) {
         for (int index = 0; index < getItemCount(); index++) {
-            int id = getSideLoadingItemModel(index).getOrderableItemUniqueId();
+            SideLoadingItem2 item = getSideLoadingItemModel(index);
+            int id = (item != null) ? item.getOrderableItemUniqueId() : -1;
             if (id != -1 && orderableUniqueId == id) {
                 DownloadListAdapter.DownloadViewHolder holder = (DownloadListAdapter.DownloadViewHolder) recyclerView.findViewHolderForAdapterPosition(index);
                 if (holder != null) {
