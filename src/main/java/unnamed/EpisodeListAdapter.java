@@ -367,6 +367,8 @@ class EpisodeListAdapter
                 else {
                     // Obscured rows show a placeholder title; the subtitle gets the same
                     // placeholder only in special folders and only when a subtitle exists.
+                    episodeViewHolder.specialFolderTitle.setVisibility(8);
+                    episodeViewHolder.episodeTitle.setVisibility(View.VISIBLE);
                     episodeViewHolder.episodeTitle.setText((CharSequence)this.activity.getString(R.string.CONTENT_OBSCURED_TITLE));
                     if (this.getModel().isSpecialFolder() && showAt.hasSubtitle()) {
                         episodeViewHolder.specialFolderSubtitle.setVisibility(View.VISIBLE);
@@ -417,6 +419,10 @@ class EpisodeListAdapter
                 episodeViewHolder.playIcon.setVisibility(View.VISIBLE);
             }
             else {
+                if (AndroidDeviceUtils.isTablet(this.activity)) {
+                    episodeViewHolder.poster.setOnClickListener(null);
+                    episodeViewHolder.poster.setClickable(false);
+                }
                 episodeViewHolder.playIcon.setVisibility(8);
             }
             // Obscured items get locked art in 2x3 for movies and 4x3 otherwise, and no image is
