@@ -342,7 +342,7 @@ public class FavoriteChannelListItemModelImpl extends BaseModel2 implements Cont
                 Array<Recording> offerRecordings = (Array<Recording>) (offer.mFields.get(561));
                 Recording inProgressRecording = null;
 
-                for (int i = 0; i < offerRecordings.length; i++) {
+                for (int i = 0; offerRecordings != null && i < offerRecordings.length; i++) {
                     Recording row = (Recording) offerRecordings.__get(i);
                     Object value = row.mFields.get(5);
 
