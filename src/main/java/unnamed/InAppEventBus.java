@@ -27,7 +27,7 @@ public final class InAppEventBus {
     /**
      * The group is created lazily, keyed by the host object's equals and hashCode.
      */
-    private final CompositeDisposable getLifeCycleDisposables(Object lifeCycle) {
+    private synchronized final CompositeDisposable getLifeCycleDisposables(Object lifeCycle) {
         CompositeDisposable compositeDisposables = InAppEventBus.lifeCycleDisposables.get(lifeCycle);
         if (compositeDisposables == null) {
             compositeDisposables = new CompositeDisposable();
@@ -40,7 +40,7 @@ public final class InAppEventBus {
      * The subject is created on the first emit or subscribe, so emitting an event with no
      * subscribers still registers it.
      */
-    private final PublishSubject<Object> getSubject(InAppEvent event) {
+    private synchronized final PublishSubject<Object> getSubject(InAppEvent event) {
         HashMap<InAppEvent, PublishSubject<Object>> hashMap = InAppEventBus.subjects;
         PublishSubject<Object> subject = hashMap.get(event);
         if (subject == null) {
@@ -64,7 +64,7 @@ public final class InAppEventBus {
         Intrinsics.checkNotNullParameter(hostScreen, "hostScreen");
         Intrinsics.checkNotNullParameter(action, "action");
         // The handle is kept in the host's group; clearSubscriptions for that host disposes it.
-        final Disposable handle = getSubject(event).subscribe(new ConsumerAdapter(action));
+        final Disposable handle = getSubject(event).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerAdapter(action));
         Intrinsics.checkNotNullExpressionValue(handle, "getSubject(event).subscribe(action)");
         getLifeCycleDisposables(hostScreen).add(handle);
     }
@@ -73,7 +73,7 @@ public final class InAppEventBus {
      * Removes the group before disposing it, so a later subscribe for the same host starts a fresh
      * group. An unknown host is ignored.
      */
-    public final void clearSubscriptions(Object lifeCycle) {
+    public synchronized final void clearSubscriptions(Object lifeCycle) {
         Intrinsics.checkNotNullParameter(lifeCycle, "lifeCycle");
         CompositeDisposable compositeDisposables = InAppEventBus.lifeCycleDisposables.remove(lifeCycle);
         if (compositeDisposables != null) {
