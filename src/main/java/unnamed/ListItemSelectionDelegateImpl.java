@@ -87,8 +87,10 @@ public class ListItemSelectionDelegateImpl extends HxObject implements Selection
 	}
 
 	public void destroy() {
+		this.mMutex.acquire();
 		this.mSelectionMap = null;
 		this.mSelectionListner = null;
 		this.mListModel = null;
+		this.mMutex.release();
 	}
 }
