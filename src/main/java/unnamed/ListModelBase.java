@@ -64,6 +64,13 @@ public abstract class ListModelBase extends HxObject implements ListModel {
 			return;
 		}
 		this.mRunningState = ModelRunningState.STARTED;
+		for (haxe.lang.Iter<Integer> it = this.mListItems.keys(); it.hasNext(); ) {
+			this.mListItems.get(it.next()).destroy();
+		}
+		this.mListItems = new IntMap<>();
+		if (this.mMinder != null) {
+			this.mMinder.destroy();
+		}
 		this.mMinder = onCreateMinder();
 		if (this.mMinder == null) {
 			onMinderReady();
