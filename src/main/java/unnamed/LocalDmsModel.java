@@ -276,7 +276,8 @@ public class LocalDmsModel extends HxObject implements RefreshableSource {
             if (knownHostService != null) {
                 knownHostService.mDescriptor.auditGetValue(1432, knownHostService.mHasCalled.exists(1432),
                         knownHostService.mFields.exists(1432));
-                int n2 = ((Array) knownHostService.mFields.get(1432)).length;
+                Array attributes = (Array) knownHostService.mFields.get(1432);
+                int n2 = attributes != null ? attributes.length : 0;
                 for (int i = 0; i < n2; ++i) {
                     knownHostService.mDescriptor.auditGetValue(1432, knownHostService.mHasCalled.exists(1432),
                             knownHostService.mFields.exists(1432));
