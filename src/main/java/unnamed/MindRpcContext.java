@@ -120,7 +120,9 @@ public class MindRpcContext extends HxObject implements MindConnection {
 		for (int i = 0; i < listeners.length; i++) {
 			listeners.__get(i).onContextSetupSuccess();
 		}
-		sendWaitingTasks();
+		if (!mIsSuspended) {
+			sendWaitingTasks();
+		}
 	}
 
 	private void setupFailed(ServiceContextError error) {
@@ -391,7 +393,7 @@ public class MindRpcContext extends HxObject implements MindConnection {
 			mTasks.remove(this);
 			traffic("< " + (response instanceof TrioObject ? ((TrioObject) response).mDescriptor.type : String.valueOf(response)));
 			Object code = response instanceof TrioError ? ((TrioError) response).mFields.get(1003) : null;
-			if (!error && mParams.options != null && mParams.options.cacheSeconds > 0) {
+			if (!error && mClient != null && mParams.options != null && mParams.options.cacheSeconds > 0) {
 				mCache.put(cacheKey(), new CacheEntry(((TrioObject) response).toJsonString(null),
 						System.currentTimeMillis() + mParams.options.cacheSeconds * 1000L));
 			}

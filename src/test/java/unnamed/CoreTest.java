@@ -84,7 +84,29 @@ public class CoreTest {
         assertEquals("unknown body", ((TrioError) refused.get_response()).mFields.get(1004));
     }
 
+    /** A cached answer is served until its time is up, counted from when it was fetched, not from its last use. */
+    @Test
+    public void cachedAnswerExpiresEvenWhileItIsUsed() throws Exception {
+        ContextManager.getInstance().createSAMLContextWithConfig(null, DefaultSignInManager.getInstance().getDefaultConfigXml());
+        QueryOptions twoSeconds = new QueryOptions(true, 2, com.torvatro.core.trio.mindrpc.QueryTimeoutValue.STANDARD);
+        assertEquals(4, ((ChannelList) ask(new ChannelSearch(), twoSeconds).get_response()).get_elements().length);
+        org.json.JSONArray channels = StandInServer.data().getJSONArray("channels");
+        channels.put(new org.json.JSONObject(channels.getJSONObject(0).toString()));
+        try {
+            Thread.sleep(600);
+            assertEquals(4, ((ChannelList) ask(new ChannelSearch(), twoSeconds).get_response()).get_elements().length);
+            Thread.sleep(1700);
+            assertEquals(5, ((ChannelList) ask(new ChannelSearch(), twoSeconds).get_response()).get_elements().length);
+        } finally {
+            channels.remove(channels.length() - 1);
+        }
+    }
+
     private static Query ask(com.torvatro.core.trio.ITrioObject request) throws InterruptedException {
+        return ask(request, null);
+    }
+
+    private static Query ask(com.torvatro.core.trio.ITrioObject request, QueryOptions options) throws InterruptedException {
         CountDownLatch answered = new CountDownLatch(1);
         Function done = new Function(0, 0) {
             @Override
@@ -93,7 +115,7 @@ public class CoreTest {
                 return null;
             }
         };
-        Query query = QueryFactory2.get_factory().createQuestionAnswer(request, "CoreTest", null, null);
+        Query query = QueryFactory2.get_factory().createQuestionAnswer(request, "CoreTest", null, options);
         query.get_responseSignal().add(done);
         query.get_errorSignal().add(done);
         CoreThreadDispatcher.transferToCoreThread(new Function(0, 0) {
