@@ -217,9 +217,12 @@ public class ParentalControlSettingsModel2 extends HxObject implements ParentalC
 
 	public void onPinChallengeAnswer() {
 		QueryResponse response = this.mPinChallengeQuery.get_response();
+		boolean failed = this.mPinChallengeQuery.get_isError();
 		this.mPinChallengeQuery.destroy();
 		this.mPinChallengeQuery = null;
-		if (!(response instanceof TrioError)) {
+		if (failed && !(response instanceof TrioError)) {
+			this.notifyListeners(ParentalControlsSettingsResponse.PC_QUERY_FAILED);
+		} else if (!(response instanceof TrioError)) {
 			this.notifyListeners(ParentalControlsSettingsResponse.PIN_CHALLENGE_SUCCEEDED);
 		} else if (DeviceQueryModel.field((TrioError) response, 1003) == ErrorCode.NOT_AUTHORIZED) {
 			this.notifyListeners(ParentalControlsSettingsResponse.PIN_CHALLENGE_FAILED);
