@@ -475,8 +475,12 @@ public class PersistentQueryCacheManagerImpl extends HxObject implements Persist
 
 	public void writeFileString(String filePath, String data) {
 		FileOutput fileOutput = FileIo.write(filePath, Boolean.FALSE);
-		fileOutput.writeString(data);
-		fileOutput.close();
+		try {
+			fileOutput.writeString(data);
+		}
+		finally {
+			fileOutput.close();
+		}
 	}
 
 	public void writeIndexFile() {
