@@ -51,6 +51,10 @@ public abstract class PlaybackSessionModel extends HxObject implements VideoPlay
 	public StreamingVideoPlayerViewModel mVideoPlayerViewModel;
 	/** The content switch under way until the session manager answers; null for none. */
 	public StreamingContentType mSwitchingContent;
+	/** The open requests the session manager has not answered yet. */
+	private int mPendingOpens;
+	/** Whether the session was destroyed since it was last created. */
+	private boolean mDestroyed;
 	/** The session's inactivity timer, which the user's activity in the player restarts. */
 	public StreamingUserActivityHandler mUserActivityHandler = new StreamingUserActivityHandler();
 
@@ -87,6 +91,8 @@ public abstract class PlaybackSessionModel extends HxObject implements VideoPlay
 			this.mStreamingFlowListener.onStreamingSessionCreationStarted();
 		}
 		this.mSessionCreateResponded = false;
+		this.mDestroyed = false;
+		this.mPendingOpens++;
 		StreamingSessionHost.get().open(this.getSessionKind(), this.getSessionContentId(), new Closure(this, "onSessionOpened"),
 				new Closure(this, "onSessionOpenFailed"));
 	}
@@ -96,6 +102,11 @@ public abstract class PlaybackSessionModel extends HxObject implements VideoPlay
 	 * open, the app's HDMI model tells it when HDMI stays unplugged.
 	 */
 	public void onSessionOpened(String sessionId, String url) {
+		this.mPendingOpens--;
+		if (this.mDestroyed || this.mPendingOpens > 0) {
+			StreamingSessionHost.get().release(sessionId);
+			return;
+		}
 		this.mSessionId = sessionId;
 		AppContext.getInstance().mHdmiModel.addListener(this);
 		this.mStreamingUrls = new Array<String>();
@@ -131,6 +142,7 @@ public abstract class PlaybackSessionModel extends HxObject implements VideoPlay
 		this.deleteSession();
 		this.mSwitchingContent = contentType;
 		this.mSessionCreateResponded = false;
+		this.mPendingOpens++;
 		StreamingSessionHost.get().open(this.getSessionKind(), this.getSessionContentId(), new Closure(this, "onSessionOpened"),
 				new Closure(this, "onSessionOpenFailed"));
 	}
@@ -141,6 +153,7 @@ public abstract class PlaybackSessionModel extends HxObject implements VideoPlay
 
 	/** The session manager refused the session. */
 	public void onSessionOpenFailed(String reason) {
+		this.mPendingOpens--;
 		this.mSessionCreateResponded = true;
 		this.mSwitchingContent = null;
 		Logger.feedLogger(LogLevel.ERROR, "PlaybackSessionModel", this.getSessionKind() + " session failed: " + reason);
@@ -170,6 +183,7 @@ public abstract class PlaybackSessionModel extends HxObject implements VideoPlay
 	}
 
 	public void destroy() {
+		this.mDestroyed = true;
 		this.deleteSession();
 		this.mStreamingFlowListener = null;
 		this.mControllerListener = null;
