@@ -121,8 +121,8 @@ public final class PlayerErrorHandler {
         } else {
             // Work around a dead audio sink (PARTDEFECT-877)
             Exception rendererException = exoPlaybackException.getRendererException();
-            // Only a WriteException with error code -6 takes this path. It does not return, so the
-            // error is still mapped and may be reported below.
+            // Only a WriteException with error code -6 takes this path. It returns after the retry,
+            // so the error is not mapped or reported below.
             if ((rendererException instanceof AudioSink.WriteException) && ((AudioSink.WriteException) rendererException).errorCode == -6) {
                 TivoLogger.e(TAG, "Player exception indicates dead audio sink; attempting work around for PARTDEFECT-877");
                 // The audio renderer is re-enabled before the retry starts.
@@ -132,6 +132,7 @@ public final class PlayerErrorHandler {
                     playerFactory.retryPlayback();
                 }
                 TivoLogger.logException(TAG, "AudioSink.WriteException ", exoPlaybackException);
+                return;
             }
         }
 
