@@ -167,6 +167,10 @@ public class QueryPatternBase extends HxObject implements Query, ResponseHandler
 		if (mContext instanceof RpcCacheManager && update instanceof com.torvatro.core.trio.ITrioObject) {
 			((RpcCacheManager) mContext).sendUpdate(this, (com.torvatro.core.trio.ITrioObject) update);
 		} else {
+			if (mTask != null) {
+				mTask.destroy();
+				mTask = null;
+			}
 			send(update);
 		}
 	}
