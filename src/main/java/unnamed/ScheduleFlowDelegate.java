@@ -624,8 +624,9 @@ public class ScheduleFlowDelegate implements ScheduleFlowListener, ProgressDialo
 
 	private void notifyPresenter() {
 		// Does nothing when there is no presenter or it has been collected.
-		if (this.presenterRef != null && this.presenterRef.get() != null) {
-			this.presenterRef.get().onFlowInterrupted();
+		final ScheduleFlowPresenter presenter = (this.presenterRef != null) ? this.presenterRef.get() : null;
+		if (presenter != null) {
+			presenter.onFlowInterrupted();
 		}
 	}
 
