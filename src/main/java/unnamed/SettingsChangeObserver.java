@@ -8,7 +8,7 @@ final class SettingsChangeObserver extends ContentObserver {
 
     SettingsChangeObserver(ContentLoader owner, Handler handler) {
         // With a null handler, onChange is delivered directly rather than posted to a looper.
-        super(null);
+        super(handler);
         this.owner = owner;
     }
 
