@@ -100,7 +100,7 @@ public class StartupTaskRunner extends HxObject {
 			return (frequencyMhz - 5950) / 5;
 		}
 		if (frequencyMhz >= 4910 && frequencyMhz <= 5895) {
-			return (frequencyMhz - 5000) / 5;
+			return (frequencyMhz - (frequencyMhz < 5000 ? 4000 : 5000)) / 5;
 		}
 		return null;
 	}
