@@ -30,8 +30,8 @@ public class TranscoderErrorCodeFunction extends haxe.lang.Function
 				case 0:
 				{
 					int code = haxe.lang.Runtime.toInt(error.params[0]);
-					// 502 (bad gateway) is rethrown like any other failure
-					if (( ( code > 0 ) && ( code != 502 ) ))
+					// Any positive status code is returned
+					if (( code > 0 ))
 					{
 						return code;
 					}
