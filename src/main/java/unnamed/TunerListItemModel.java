@@ -484,6 +484,7 @@ public class TunerListItemModel extends BaseModel2 implements TunerListItemModel
 			{
 				this.mRemoteDeviceQuery.destroy();
 				this.mRemoteDeviceQuery = null;
+				this.mIsDirty = true;
 			}
 			
 			return ;
