@@ -52,6 +52,7 @@ public class UpsellApplicationModelImpl extends HxObject implements UpsellAppMod
 		if (mIsReady){
 			return;
 		}
+		stop();
 		Id bodyId = new Id(haxe.lang.Runtime.toString(AppContext.getInstanceInternal().getDeviceManagerInternal().getCurrentDeviceInternal().getBodyId()));
 		UiElementSearch searchElement = AppLinkSearchFactory.createChannelSubscriptionAppSearch(bodyId);
 		mChannelSubscriptionAppQuery = QueryFactory2.get_factory().createQuestionAnswer(searchElement, TAG, QuiesceActivityLevel.BACKGROUND, null);

@@ -216,6 +216,8 @@ public class DetailsTest {
         StandInServer.data().getJSONArray("channels").getJSONObject(1).getJSONObject("fields").put("185", false);
         ContentScreenActivity details = details(home, 1, "Late Movie");
         tap(actions(details), "Subscribe");
+        // A second tap before the service answers still launches the app.
+        tap(actions(details), "Subscribe");
         StandInSession.waitFor(() -> nowPlaying() != null);
         assertEquals("app:channelStore", nowPlaying().getString("1431"));
         assertEquals("ci.102", nowPlaying().getJSONObject("786").getJSONObject("value").getString("channelId"));
