@@ -2570,7 +2570,7 @@ public class VideoContentViewModel extends AbstractContentViewModel
 
 		FeatureProvider model = device.getSpigotModel();
 		// The season pass feature is consulted only when CapabilityChecker reports support.
-		if (CapabilityChecker.isSupported() && !model.get_seasonPassFeature())
+		if (CapabilityChecker.isSupported() && model != null && !model.get_seasonPassFeature())
 			return (false);
 
 		// IMPULSE and DATA_ERROR PPV offers never get a OnePass.
@@ -3693,7 +3693,7 @@ public class VideoContentViewModel extends AbstractContentViewModel
         final var recording = (Recording)this.mSeed;
         recording.mDescriptor.auditGetValue(634, recording.mHasCalled.exists(634), recording.mFields.exists(634));
         // Only the first clip metadata entry is used. An empty list gives null.
-        if (((Array)recording.mFields.get(634)).length > 0) {
+        if ((Array)recording.mFields.get(634) != null && ((Array)recording.mFields.get(634)).length > 0) {
             recording.mDescriptor.auditGetValue(634, recording.mHasCalled.exists(634), recording.mFields.exists(634));
             final var clipMetadata = (ClipMetadata)((Array)recording.mFields.get(634)).__get(0);
             clipMetadata.mDescriptor.auditGetValue(1053, clipMetadata.mHasCalled.exists(1053), clipMetadata.mFields.exists(1053));
