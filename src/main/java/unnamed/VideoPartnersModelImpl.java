@@ -27,6 +27,8 @@ public class VideoPartnersModelImpl extends HxObject implements VideoPartnersMod
 	public VideoPartnersModelUpdater mUpdater;
 	public boolean mIsReady;
 	public Array<ModelListener3> mReadyListeners = new Array<ModelListener3>();
+	public UpdateMessageSource mUpdateMessageSource;
+	public Closure mDataUpdateCallback;
 
 	public VideoPartnersModelImpl(FeatureAvailabilityModel featureAvailabilityModel, HwCapsModel hwCapsModel, HomeScreenFeatures homeScreenFeatures, LocalMindHostModel localMindHostModel, ApplicationActivationModel activationModel, UpdateMessageSource updateMessageSource, StreamingDeviceType deviceType, Object unused) {
 		this.mFeatureAvailabilityModel = featureAvailabilityModel;
@@ -35,7 +37,9 @@ public class VideoPartnersModelImpl extends HxObject implements VideoPartnersMod
 		this.mLocalMindHostModel = localMindHostModel;
 		this.mDeviceType = deviceType;
 		if (updateMessageSource != null) {
-			updateMessageSource.get_dataUpdateSignal().add(new Closure(this, "startUpdater"));
+			this.mUpdateMessageSource = updateMessageSource;
+			this.mDataUpdateCallback = new Closure(this, "startUpdater");
+			updateMessageSource.get_dataUpdateSignal().add(this.mDataUpdateCallback);
 		}
 		this.startUpdater();
 	}
@@ -91,6 +95,11 @@ public class VideoPartnersModelImpl extends HxObject implements VideoPartnersMod
 
 	@Override
 	public void destroy() {
+		if (this.mUpdateMessageSource != null) {
+			this.mUpdateMessageSource.get_dataUpdateSignal().remove(this.mDataUpdateCallback);
+			this.mUpdateMessageSource = null;
+			this.mDataUpdateCallback = null;
+		}
 		if (this.mUpdater != null) {
 			this.mUpdater.destroy();
 			this.mUpdater = null;
