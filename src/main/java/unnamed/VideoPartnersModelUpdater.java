@@ -896,7 +896,7 @@ public class VideoPartnersModelUpdater extends HxObject
 		pUiDestinationInstances.mDescriptor.auditGetValue(2411, pUiDestinationInstances.mHasCalled.exists(2411), pUiDestinationInstances.mFields.exists(2411));
 		Array<UiDestinationInstance> ary = (Array<UiDestinationInstance>) pUiDestinationInstances.mFields.get(2411);
 		int index = 0;
-		while (index < ary.length)
+		while ((ary != null) && (index < ary.length))
 		{
 			UiDestinationInstance uiDestinationInstance = ary.__get(index);
 			index = index + 1;
@@ -1001,7 +1001,7 @@ public class VideoPartnersModelUpdater extends HxObject
 		pPartnerList.mDescriptor.auditGetValue(40, pPartnerList.mHasCalled.exists(40), pPartnerList.mFields.exists(40));
 		Array<PartnerInfo> partners = (Array<PartnerInfo>) pPartnerList.mFields.get(40);
 		int partnerIndex = 0;
-		while (partnerIndex < partners.length)
+		while ((partners != null) && (partnerIndex < partners.length))
 		{
 			PartnerInfo info = partners.__get(partnerIndex);
 			partnerIndex = partnerIndex + 1;
