@@ -865,6 +865,11 @@ public class VideoPlaybackModelImpl extends BaseModel2 implements ChannelSearchL
 			i++;
 			input.get_changeListener().remove(new Closure(this, "handleBackgroundVideoInputChange"));
 		}
+		VideoInput fgTuner = this.mFgTuner;
+		if (fgTuner != null) {
+			fgTuner.get_changeListener().remove(new Closure(this, "handleVideoInputStateChange"));
+			this.mFgTuner = null;
+		}
 		VideoParentalControl parentalControl = this.mParentalControl;
 		if (parentalControl != null) {
 			parentalControl.terminate();
