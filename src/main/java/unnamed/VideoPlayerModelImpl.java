@@ -2020,6 +2020,10 @@ public class VideoPlayerModelImpl extends BaseModel2 implements VideoPlayerModel
 		if (getTextTrackCount(getSupportedTextServiceType()) < 2) {
 			return;
 		}
+		if (this.mClosedCaptionSettingsQuery != null) {
+			this.mClosedCaptionSettingsQuery.destroy();
+			this.mClosedCaptionSettingsQuery = null;
+		}
 		this.mClosedCaptionSettingsQuery = QueryFactory2.get_factory().createQuestionAnswer(ClosedCaptionSettingsGet.create(), "VideoPlayerModelImpl",
 				QuiesceActivityLevel.BACKGROUND, QueryOptions.STANDARD_LOCAL_QUERY);
 		// Response and error both go to the same handler, so that handler receives either a
@@ -5320,9 +5324,10 @@ public class VideoPlayerModelImpl extends BaseModel2 implements VideoPlayerModel
 		int startIndex = (currentInput == null) ? 0 : (Lambda.indexOf(videoInputs, currentInput) + 1);
 
 		// Runs length - 1 times from startIndex, so with the current input at index k it visits
-		// every other index once and never k: with 3 inputs and k = 1 it checks 2, then 0. An
-		// input missing from the list gives indexOf -1 and a start at 0.
-		for (int i = 0; i < videoInputs.length - 1; i++)
+		// every other index once and never k: with 3 inputs and k = 1 it checks 2, then 0. With
+		// no current input, or one missing from the list (indexOf -1), it starts at 0 and visits
+		// every index.
+		for (int i = 0; i < ((startIndex == 0) ? videoInputs.length : videoInputs.length - 1); i++)
 		{
 			int newIndex = (i + startIndex) % videoInputs.length;
 			VideoInput inputToTune = (VideoInput) videoInputs.__get(newIndex);
