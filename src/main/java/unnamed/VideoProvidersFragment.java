@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +11,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.torvatro.android.buckeye.R;
 
@@ -35,6 +39,10 @@ public class VideoProvidersFragment extends Fragment {
         list.setOnItemClickListener((parent, view, position, id) -> onPartnerTapped(position));
         Device device = DeviceManager.get();
         CoreThreadDispatcher.transferToCoreThread(() -> {
+            if (selection != null) {
+                selection.destroy();
+                listModel.destroy();
+            }
             listModel = new VideoPartnersSettingsListModelImpl(device);
             listModel.setListener(new RowsListener());
             selection = new VideoPartnersSettingsListItemSelectionDelegate(listModel);
@@ -75,12 +83,25 @@ public class VideoProvidersFragment extends Fragment {
     }
 
     private void showRows() {
-        names.clear();
-        for (int i = 0; i < listModel.getCount(); i++) {
-            VideoPartnersSettingsListItem item = listModel.getVideoPartnersSettingsListItem(i, false);
-            names.add(item.getPartnerName());
-            list.setItemChecked(i, item.isSelected());
-        }
+        CoreThreadDispatcher.transferToCoreThread(() -> {
+            List<String> partners = new ArrayList<>();
+            List<Boolean> ticked = new ArrayList<>();
+            for (int i = 0; i < listModel.getCount(); i++) {
+                VideoPartnersSettingsListItem item = listModel.getVideoPartnersSettingsListItem(i, false);
+                partners.add(item.getPartnerName());
+                ticked.add(item.isSelected());
+            }
+            FragmentActivity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(() -> {
+                    names.clear();
+                    names.addAll(partners);
+                    for (int i = 0; i < ticked.size(); i++) {
+                        list.setItemChecked(i, ticked.get(i));
+                    }
+                });
+            }
+        });
     }
 
 
