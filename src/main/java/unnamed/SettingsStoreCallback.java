@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.torvatro.core.trio.ErrorCode;
 import com.torvatro.core.trio.TrioError;
 
 public  class SettingsStoreCallback extends haxe.lang.Function {
@@ -17,7 +18,8 @@ public  class SettingsStoreCallback extends haxe.lang.Function {
 		@Override
 		public java.lang.Object __hx_invoke0_o() {
 			Object response = store.mPcSettingsStoreQuery.get_response();
-			TrioError error = response instanceof TrioError ? (TrioError) response : null;
+			TrioError error = response instanceof TrioError ? (TrioError) response
+					: store.mPcSettingsStoreQuery.get_isError() ? TrioError.create(ErrorCode.INTERNAL_ERROR, String.valueOf(response)) : null;
 			store.postParseResponse( true, error );
 			store.onErrorWhileStoringSettings( false);
 			return null;
