@@ -36,6 +36,7 @@ public class UpsellAppModel2 extends HxObject implements UpsellAppModel {
 		if (this.mIsReady || this.mSearch == null) {
 			return;
 		}
+		this.stop();
 		new VodUpsellAppQueryInvoker(this.mSearch, this).__hx_invoke0_o();
 	}
 
