@@ -328,8 +328,8 @@ public class ChannelSearchListModelImpl extends HxObject implements ChannelSearc
             this.filterChannelsForSearchTerm(search, currentVector);
             // If no results, try all channels
             if (this.mChannels.length == 0) {
-                // The flag only turns on if the all-channel search finds something; otherwise it
-                // keeps its earlier value.
+                // The flag only turns on if the all-channel search finds something.
+                this.mIsAllChannelSearch = false;
                 this.tryAllChannelSearch(search);
             }
         }
