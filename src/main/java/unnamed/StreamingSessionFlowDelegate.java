@@ -1681,8 +1681,9 @@ public abstract class StreamingSessionFlowDelegate
      * Nothing happens without a presenter.
      */
     private void releaseListener() {
-        if ((listenerRef != null) && (listenerRef.get() != null)) {
-            listenerRef.get().onFlowInterrupted();
+        final ScheduleFlowPresenter listener = (listenerRef != null) ? listenerRef.get() : null;
+        if (listener != null) {
+            listener.onFlowInterrupted();
         }
     }
 
