@@ -87,7 +87,27 @@ public class DetailsTest {
     /** Job 2: a show to come is recorded; its details then offer cancel, and cancelling removes the recording (and its subscription). */
     @Test
     public void recordAShowThenCancelIt() throws Exception {
-        ContentScreenActivity details = details(home, 0, "Evening News");
+        // The data's showings fill the day, so a showing of Evening News to come is added: two
+        // minutes from now, one minute long, on the day the guide's schedule shows.
+        long day = 24 * 60 * 60 * 1000L;
+        long left = day - System.currentTimeMillis() % day;
+        if (left < 5 * 60 * 1000L) {
+            Thread.sleep(left);
+        }
+        long start = System.currentTimeMillis() + 2 * 60 * 1000L;
+        JSONArray offers = StandInServer.data().getJSONArray("offers");
+        for (int i = 0; i < offers.length(); i++) {
+            if ("of.2001".equals(offers.getJSONObject(i).getJSONObject("fields").getJSONObject("153").getString("value"))) {
+                JSONObject showing = new JSONObject(offers.getJSONObject(i).toString());
+                java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                format.setTimeZone(TimeZone.getTimeZone("UTC"));
+                showing.getJSONObject("fields").put("153", new JSONObject().put("type", "id").put("value", "of.2091"))
+                        .put("248", new JSONObject().put("type", "date").put("value", format.format(new java.util.Date(start)))).put("28", 60);
+                offers.put(showing);
+                break;
+            }
+        }
+        ContentScreenActivity details = details(home, 0, "Evening News", start - 1000);
         int subscriptions = MyShowsTest.subscriptions().length();
         tap(actions(details), "Record this show");
         StandInSession.waitFor(() -> ShadowToast.showedToast(details.getString(R.string.CONFIRM_RECORDING_SCHEDULED)) && shows(details, "Cancel recording"));
@@ -268,25 +288,30 @@ public class DetailsTest {
 
     /** The guide's channel row, the show of its schedule: its details, once its actions are in. */
     static ContentScreenActivity details(GuideActivity home, int channel, String show) throws Exception {
+        return details(home, channel, show, 0);
+    }
+
+    /** The details of the channel's first showing of the show that starts at or after the given time (ms). */
+    static ContentScreenActivity details(GuideActivity home, int channel, String show, long from) throws Exception {
         ListView channels = ScreensTest.list(home, R.id.guideChannelList);
         StandInSession.waitFor(() -> ScreensTest.onNow(channels, channel));
         channels.performItemClick(ScreensTest.row(channels, channel), channel, channel);
         ListView schedule = ScreensTest.list(home, R.id.guideScheduleList);
-        StandInSession.waitFor(() -> position(schedule, show) >= 0);
-        int row = position(schedule, show);
+        StandInSession.waitFor(() -> position(schedule, show, from) >= 0);
+        int row = position(schedule, show, from);
         schedule.performItemClick(ScreensTest.row(schedule, row), row, row);
         ContentScreenActivity details = Home.open(home, ContentScreenActivity.class);
         StandInSession.waitFor(() -> details.getShownContent().isReady() && laidOut(actions(details)) > 0);
         return details;
     }
 
-    private static int position(ListView schedule, String show) {
+    private static int position(ListView schedule, String show, long from) {
         for (int i = 0; i < schedule.getCount(); i++) {
             Object item = schedule.getItemAtPosition(i);
             if (item == null) {
                 return -1;
             }
-            if (show.equals(((OfferModel) item).getProgramTitle().getTitle())) {
+            if (show.equals(((OfferModel) item).getProgramTitle().getTitle()) && ((OfferModel) item).getDisplayProgramStartTime() >= from) {
                 return i;
             }
         }
