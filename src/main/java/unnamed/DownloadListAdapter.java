@@ -433,12 +433,6 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
         return errorMsg;
     }
 
-    @Override // From ModelListAdapter
-    public int getItemCount() {
-        // A null model counts as an empty list, so the adapter can be queried before bindModel.
-        return getModel() != null ? getModel().getCount() : 0;
-    }
-
     /**
      * Does nothing when the view already has that visibility or the activity is finishing or
      * destroyed. The check runs on the calling thread, so two quick calls can both post, and the
@@ -480,7 +474,7 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
     @Override
     public void onSizeChanged() {
         // Decides from the current count and does not call super.
-        setEmptyViewVisibility((getItemCount() == 0) ? View.VISIBLE : View.GONE);
+        setEmptyViewVisibility((getModelCount() == 0) ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -588,7 +582,7 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
      * notified when recyclerView returns a holder for that index.
      */
     public void notifyItemUpdated(int orderableUniqueId) {
-        for (int index = 0; index < getItemCount(); index++) {
+        for (int index = 0; index < getModelCount(); index++) {
             SideLoadingItem2 item = getSideLoadingItemModel(index);
             int id = (item != null) ? item.getOrderableItemUniqueId() : -1;
             if (id != -1 && orderableUniqueId == id) {
@@ -606,7 +600,7 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
      * the model's state is.
      */
     public void refreshInProgressItem(int orderableUniqueId) {
-        for (int index = 0; index < getItemCount(); index++) {
+        for (int index = 0; index < getModelCount(); index++) {
             SideLoadingItem2 item = getSideLoadingItemModel(index);
             int id = (item != null) ? item.getOrderableItemUniqueId() : -1;
             if (id != -1 && orderableUniqueId == id) {
@@ -631,7 +625,7 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
     public void selectItem(int position) {
         // The activity must be a ContentScreenActivity, or the cast below throws
         // ClassCastException.
-        position = clampPosition(position, getItemCount());
+        position = clampPosition(position, getModelCount());
         super.selectItem(position);
 
         // Selection type 1 marks a download row; isItemSelected checks for it.

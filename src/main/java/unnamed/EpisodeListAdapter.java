@@ -211,7 +211,7 @@ class EpisodeListAdapter
      */
     private void openPendingItem() {
         if (this.hasPendingSelection || this.resetPending) {
-            this.selectedPosition = this.clampPosition(this.selectedPosition, this.getItemCount());
+            this.selectedPosition = this.clampPosition(this.selectedPosition, this.getModelCount());
             final ShowListItem showAt = this.getShowAt(this.selectedPosition);
             if (showAt == null) {
                 return;
@@ -643,7 +643,7 @@ class EpisodeListAdapter
     public void onSizeChanged() {
         int visibility;
         // The detail container is shown only when the list is empty.
-        if (this.getItemCount() == 0) {
+        if (this.getModelCount() == 0) {
             visibility = 0;
         }
         else {

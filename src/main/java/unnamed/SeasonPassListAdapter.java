@@ -118,8 +118,8 @@ public class SeasonPassListAdapter extends ModelListAdapter<ListItemViewHolder, 
         // On non-phone devices the selection is clamped into the list. For example, count 3 with
         // position 5 gives 2. An empty list first gives -1, then 0.
         if (!AndroidDeviceUtils.isPhone(this.activity)) {
-            if (this.selectedPosition >= getItemCount())
-                this.selectedPosition = getItemCount() - 1;
+            if (this.selectedPosition >= getModelCount())
+                this.selectedPosition = getModelCount() - 1;
             if (this.selectedPosition < 0)
                 this.selectedPosition = 0;
             this.parentFragment.selectPosition(this.selectedPosition);

@@ -35,6 +35,8 @@ public abstract class ModelListAdapter<VH extends RecyclerView.ViewHolder, M ext
     private M model;
     private String itemTemplate;
     private int selectedPosition = -1;
+    /** The model's count when the list was last notified: the count the list sees (getItemCount). */
+    private int count;
     private final ItemsListener itemsListener = new ItemsListener();
     private final StateListener stateListener = new StateListener();
 
@@ -72,6 +74,14 @@ public abstract class ModelListAdapter<VH extends RecyclerView.ViewHolder, M ext
             recyclerView.setAdapter(this);
             new ItemTouchHelper(new SwipeCallback()).attachToRecyclerView(recyclerView);
         }
+        // The model changes on the core thread before the notify reaches the UI thread; a layout
+        // in between must not see a count the list was not told of, so it is taken at each notify.
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                count = getModelCount();
+            }
+        });
     }
 
     /**
@@ -133,6 +143,11 @@ public abstract class ModelListAdapter<VH extends RecyclerView.ViewHolder, M ext
 
     @Override
     public int getItemCount() {
+        return count;
+    }
+
+    /** The model's count now, which may be ahead of getItemCount until the list is notified. */
+    protected int getModelCount() {
         return model != null ? model.getCount() : 0;
     }
 
@@ -215,7 +230,7 @@ public abstract class ModelListAdapter<VH extends RecyclerView.ViewHolder, M ext
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);
             }
-            showEmpty(getItemCount() == 0, emptyListMessage);
+            showEmpty(getModelCount() == 0, emptyListMessage);
             notifyDataSetChanged();
         });
     }
@@ -226,7 +241,7 @@ public abstract class ModelListAdapter<VH extends RecyclerView.ViewHolder, M ext
 
     public void onSizeChanged() {
         runOnUiThread(() -> {
-            showEmpty(getItemCount() == 0, emptyListMessage);
+            showEmpty(getModelCount() == 0, emptyListMessage);
             notifyDataSetChanged();
         });
     }
@@ -282,6 +297,8 @@ public abstract class ModelListAdapter<VH extends RecyclerView.ViewHolder, M ext
     private void runOnUiThread(Runnable action) {
         if (activity != null && !activity.isFinishing()) {
             activity.runOnUiThread(action);
+        } else if (activity != null) {
+            activity.runOnUiThread(this::notifyDataSetChanged); // a closing screen's list still follows its model
         }
     }
 

@@ -85,7 +85,11 @@ public class MyShowsActivity extends BaseScreenActivity {
 
         @Override
         public void onBindViewHolder(Row row, int position) {
-            MyShowsItem item = (MyShowsItem) ((QueryListModel.RecordItem) getModel().getItem(position, true)).getRecord();
+            QueryListModel.RecordItem record = (QueryListModel.RecordItem) getModel().getItem(position, true);
+            if (record == null) {
+                return; // the model shrank; the list is told so (and rebinds) next
+            }
+            MyShowsItem item = (MyShowsItem) record.getRecord();
             row.title.setText(Runtime.toString(item.mFields.get(161)));
             int count = Runtime.toInt(item.mFields.get(9016));
             row.count.setText(Runtime.toBool(item.mFields.get(9018)) && count > 0 ? String.valueOf(count) : "");
