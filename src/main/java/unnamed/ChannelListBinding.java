@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import androidx.viewbinding.ViewBindings;
 
 import com.torvatro.android.buckeye.R;
 import com.torvatro.android.widget.GestureInterceptingLinearLayout;
@@ -46,14 +47,14 @@ public final class ChannelListBinding {
             GestureInterceptingLinearLayout gestureLayout = (GestureInterceptingLinearLayout) rootView;
 
             id = R.id.guideBinding;
-            View guideBindingView = ViewBinder.findChildViewById(rootView, id);
+            View guideBindingView = ViewBindings.findChildViewById(rootView, id);
             if (guideBindingView == null) {
                 break missingId;
             }
             GuideBinding guideBinding = GuideBinding.bind(guideBindingView);
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBinder.findChildViewById(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }

@@ -10,6 +10,7 @@ import android.widget.ViewSwitcher;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.torvatro.android.buckeye.R;
 import com.torvatro.android.widget.TivoTextView;
@@ -68,31 +69,31 @@ public final class CloudTodoListItemBinding {
     // Leaving this block means the view with the current id is missing.
     missingId: {
       id = R.id.mainContainer;
-      RelativeLayout mainContainer = (RelativeLayout) ViewBinder.findChildViewById(rootView, id);
+      RelativeLayout mainContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
       id = R.id.newIcon;
-      ImageView newIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView newIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (newIcon == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) ViewBinder.findChildViewById(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TivoTextView title = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+      TivoTextView title = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.todoViewSwitcher;
-      ViewSwitcher todoViewSwitcher = (ViewSwitcher) ViewBinder.findChildViewById(rootView, id);
+      ViewSwitcher todoViewSwitcher = (ViewSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (todoViewSwitcher == null) {
         break missingId;
       }

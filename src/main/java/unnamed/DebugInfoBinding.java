@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.torvatro.android.buckeye.R;
 import com.torvatro.android.widget.TivoTextView;
@@ -26,7 +27,7 @@ public final class DebugInfoBinding {
 
   public static DebugInfoBinding bind(View rootView) {
     int id = R.id.debugInfoText;
-    TivoTextView debugInfoText = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+    TivoTextView debugInfoText = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
     if (debugInfoText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

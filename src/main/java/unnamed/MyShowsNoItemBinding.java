@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.torvatro.android.buckeye.R;
 import com.torvatro.android.widget.TivoButton;
@@ -29,13 +30,13 @@ public final class MyShowsNoItemBinding {
     public static MyShowsNoItemBinding bind(View rootView) {
         // id always holds the lookup in progress, so the exception names the first view not found.
         int id = R.id.myshowsLearnMoreButton;
-        TivoButton learnMoreButton = (TivoButton) ViewBinder.findChildViewById(rootView, id);
+        TivoButton learnMoreButton = (TivoButton) ViewBindings.findChildViewById(rootView, id);
         if (learnMoreButton != null) {
             id = R.id.myshowsNoItemViewText;
-            TivoTextView noItemText = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+            TivoTextView noItemText = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
             if (noItemText != null) {
                 id = R.id.myshowsUpCellView;
-                LinearLayout upCell = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+                LinearLayout upCell = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (upCell != null) {
                     // The root must be a LinearLayout, or this cast throws ClassCastException.
                     return new MyShowsNoItemBinding((LinearLayout) rootView, learnMoreButton, noItemText, upCell);

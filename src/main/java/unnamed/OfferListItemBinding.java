@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.torvatro.android.buckeye.R;
 
@@ -27,12 +28,12 @@ public final class OfferListItemBinding
     {
         int id;
         id = R.id.offerSubtitleFrame;
-        View offerSubtitleFrame = ViewBinder.findChildViewById(rootView, id);
+        View offerSubtitleFrame = ViewBindings.findChildViewById(rootView, id);
         if(offerSubtitleFrame != null)
         {
             OfferSubtitleViewBinding offerSubtitle = OfferSubtitleViewBinding.bind(offerSubtitleFrame);
             id = R.id.offerTitleLayout;
-            View offerTitleLayout = ViewBinder.findChildViewById(rootView, id);
+            View offerTitleLayout = ViewBindings.findChildViewById(rootView, id);
             if(offerTitleLayout != null)
             {
                 OfferTitleItemBinding offerTitle = OfferTitleItemBinding.bind(offerTitleLayout);

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.torvatro.android.buckeye.R;
 import com.torvatro.android.widget.TivoTextView;
@@ -47,25 +48,25 @@ public final class OfferSubtitleViewBinding {
         // first view that is missing and skips the remaining lookups.
         missingId: {
             id = R.id.offerDuration;
-            TivoTextView durationView = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+            TivoTextView durationView = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
             if (durationView == null) {
                 break missingId;
             }
 
             id = R.id.offerSubTitle;
-            TivoTextView offerSubtitle = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+            TivoTextView offerSubtitle = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
             if (offerSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.offerSubtitleNewIcon;
-            ImageView offerSubtitleNewIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView offerSubtitleNewIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (offerSubtitleNewIcon == null) {
                 break missingId;
             }
 
             id = R.id.subtitleEndQuote;
-            TivoTextView subtitleEndQuote = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+            TivoTextView subtitleEndQuote = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleEndQuote == null) {
                 break missingId;
             }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TableLayout;
 import android.widget.TableRow;
+import androidx.viewbinding.ViewBindings;
 
 import com.torvatro.android.buckeye.R;
 import com.torvatro.android.widget.TivoTextView;
@@ -65,55 +66,55 @@ public final class OfferTitleItemBinding {
         // missing view's id.
         missingId: {
             id = R.id.channelLiveTvAppIcon;
-            ImageView channelLiveTvAppIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView channelLiveTvAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (channelLiveTvAppIcon == null) {
                 break missingId;
             }
 
             id = R.id.movieYear;
-            TivoTextView movieYear = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+            TivoTextView movieYear = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
             if (movieYear == null) {
                 break missingId;
             }
 
             id = R.id.offerCatchUpIcon;
-            ImageView offerCatchUpIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView offerCatchUpIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (offerCatchUpIcon == null) {
                 break missingId;
             }
 
             id = R.id.offerMainTitle;
-            TivoTextView offerMainTitle = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+            TivoTextView offerMainTitle = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
             if (offerMainTitle == null) {
                 break missingId;
             }
 
             id = R.id.offerStatusIcon;
-            ImageView offerStatusIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView offerStatusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (offerStatusIcon == null) {
                 break missingId;
             }
 
             id = R.id.offerTitle;
-            TableRow offerTitle = (TableRow) ViewBinder.findChildViewById(rootView, id);
+            TableRow offerTitle = (TableRow) ViewBindings.findChildViewById(rootView, id);
             if (offerTitle == null) {
                 break missingId;
             }
 
             id = R.id.offerTitleNewIcon;
-            ImageView offerTitleNewIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView offerTitleNewIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (offerTitleNewIcon == null) {
                 break missingId;
             }
 
             id = R.id.offerTitlePPVIcon;
-            ImageView offerTitlePPVIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
+            ImageView offerTitlePPVIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (offerTitlePPVIcon == null) {
                 break missingId;
             }
 
             id = R.id.offerTitleSuffix;
-            RelativeLayout offerTitleSuffix = (RelativeLayout) ViewBinder.findChildViewById(rootView, id);
+            RelativeLayout offerTitleSuffix = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (offerTitleSuffix == null) {
                 break missingId;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import androidx.viewbinding.ViewBindings;
 
 import com.torvatro.android.buckeye.R;
 import com.torvatro.android.widget.TivoTextView;
@@ -51,25 +52,25 @@ public final class PlayerInfoPanelBinding {
     // is missing.
     missingId: {
       id = R.id.firstAirDate;
-      TivoTextView firstAirDate = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+      TivoTextView firstAirDate = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
       if (firstAirDate == null) {
         break missingId;
       }
 
       id = R.id.firstAirDateLayout;
-      LinearLayout firstAirDateLayout = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+      LinearLayout firstAirDateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstAirDateLayout == null) {
         break missingId;
       }
 
       id = R.id.videoDescription;
-      TivoTextView videoDescription = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+      TivoTextView videoDescription = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
       if (videoDescription == null) {
         break missingId;
       }
 
       id = R.id.videoGenre;
-      TivoTextView videoGenre = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+      TivoTextView videoGenre = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
       if (videoGenre == null) {
         break missingId;
       }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 import com.torvatro.android.buckeye.R;
@@ -45,13 +46,13 @@ public final class PredictionsCarouselBinding {
     // message.
     missingId: {
       id = R.id.predictionsTabLayout;
-      TabLayout tabLayout = (TabLayout) ViewBinder.findChildViewById(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.predictionsViewPager;
-      ViewPager viewPager = (ViewPager) ViewBinder.findChildViewById(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.torvatro.android.buckeye.R;
 import com.torvatro.android.widget.TivoTextView;
@@ -55,43 +56,43 @@ public final class ScheduleItemBinding {
         int id;
         missingId: {
             id = R.id.channelView;
-            TivoTextView channelView = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+            TivoTextView channelView = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
             if (channelView == null) {
                 break missingId;
             }
 
             id = R.id.dateView;
-            TivoTextView dateView = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+            TivoTextView dateView = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
             if (dateView == null) {
                 break missingId;
             }
 
             id = R.id.headerView;
-            TivoTextView headerView = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+            TivoTextView headerView = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) {
                 break missingId;
             }
 
             id = R.id.overlapTimeView;
-            TivoTextView overlapTimeView = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+            TivoTextView overlapTimeView = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
             if (overlapTimeView == null) {
                 break missingId;
             }
 
             id = R.id.overlapView;
-            TivoTextView overlapView = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+            TivoTextView overlapView = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
             if (overlapView == null) {
                 break missingId;
             }
 
             id = R.id.timeView;
-            TivoTextView timeView = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+            TivoTextView timeView = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
             if (timeView == null) {
                 break missingId;
             }
 
             id = R.id.titleView;
-            TivoTextView titleView = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+            TivoTextView titleView = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

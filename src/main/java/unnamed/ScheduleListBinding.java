@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.torvatro.android.buckeye.R;
 import com.torvatro.android.widget.HorizontalScrollPicker;
@@ -48,25 +49,25 @@ public final class ScheduleListBinding {
         int id;
         missingId: {
             id = R.id.channelPicker;
-            HorizontalScrollPicker channelPicker = (HorizontalScrollPicker) ViewBinder.findChildViewById(rootView, id);
+            HorizontalScrollPicker channelPicker = (HorizontalScrollPicker) ViewBindings.findChildViewById(rootView, id);
             if (channelPicker == null) {
                 break missingId;
             }
 
             id = R.id.contentLayout;
-            LinearLayout contentLayout = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.dateView;
-            TivoTextView dateView = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+            TivoTextView dateView = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
             if (dateView == null) {
                 break missingId;
             }
 
             id = R.id.emptyView;
-            TivoTextView emptyView = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+            TivoTextView emptyView = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import androidx.viewbinding.ViewBindings;
 
 import com.torvatro.android.buckeye.R;
 import com.torvatro.android.screens.guide.GuideScheduleOfferListItemView;
@@ -42,22 +43,22 @@ public final class ScheduleOfferItemBinding {
         // Each step sets id before its lookup, and the chain stops at the first miss. The
         // exception then names exactly that view's resource.
         int id = R.id.offerItemView;
-        GuideScheduleOfferListItemView offerItemView = (GuideScheduleOfferListItemView) ViewBinder.findChildViewById(rootView, id);
+        GuideScheduleOfferListItemView offerItemView = (GuideScheduleOfferListItemView) ViewBindings.findChildViewById(rootView, id);
         if (offerItemView != null) {
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBinder.findChildViewById(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar != null) {
                 id = R.id.progressBarLayout;
-                LinearLayout progressBarLayout = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+                LinearLayout progressBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (progressBarLayout != null) {
                     id = R.id.scheduleItemView;
-                    LinearLayout scheduleItemView = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+                    LinearLayout scheduleItemView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (scheduleItemView != null) {
                         id = R.id.scheduleOfferDivider;
-                        View scheduleOfferDivider = ViewBinder.findChildViewById(rootView, id);
+                        View scheduleOfferDivider = ViewBindings.findChildViewById(rootView, id);
                         if (scheduleOfferDivider != null) {
                             id = R.id.startTime;
-                            TivoTextView startTime = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+                            TivoTextView startTime = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
                             if (startTime != null) {
                                 // The root must be a LinearLayout, or this cast throws
                                 // ClassCastException.

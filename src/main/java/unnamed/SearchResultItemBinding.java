@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.torvatro.android.buckeye.R;
 import com.torvatro.android.widget.TivoImageView;
@@ -54,27 +55,27 @@ public final class SearchResultItemBinding {
     // view that is missing.
     missingId: {
       id = R.id.imageView;
-      TivoImageView imageView = (TivoImageView) ViewBinder.findChildViewById(rootView, id);
+      TivoImageView imageView = (TivoImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.subTitleTextView;
       TivoSingleLineFadeSuffixTextView subTitleTextView =
-          (TivoSingleLineFadeSuffixTextView) ViewBinder.findChildViewById(rootView, id);
+          (TivoSingleLineFadeSuffixTextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.textViewLayout;
-      LinearLayout textViewLayout = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+      LinearLayout textViewLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (textViewLayout == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
       TivoMultiLineFadeSuffixTextView titleTextView =
-          (TivoMultiLineFadeSuffixTextView) ViewBinder.findChildViewById(rootView, id);
+          (TivoMultiLineFadeSuffixTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

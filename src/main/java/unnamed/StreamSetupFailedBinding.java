@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ViewSwitcher;
+import androidx.viewbinding.ViewBindings;
 
 import com.torvatro.android.buckeye.R;
 import com.torvatro.android.widget.TivoButton;
@@ -78,61 +79,61 @@ public final class StreamSetupFailedBinding {
     // Keep each assignment ahead of its lookup.
     missingId: {
       id = R.id.buttonSwitcher;
-      ViewSwitcher buttonSwitcher = (ViewSwitcher) ViewBinder.findChildViewById(rootView, id);
+      ViewSwitcher buttonSwitcher = (ViewSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (buttonSwitcher == null) {
         break missingId;
       }
 
       id = R.id.notNow;
-      TivoButton notNow = (TivoButton) ViewBinder.findChildViewById(rootView, id);
+      TivoButton notNow = (TivoButton) ViewBindings.findChildViewById(rootView, id);
       if (notNow == null) {
         break missingId;
       }
 
       id = R.id.okButton;
-      TivoButton okButton = (TivoButton) ViewBinder.findChildViewById(rootView, id);
+      TivoButton okButton = (TivoButton) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = R.id.oneButtonLayout;
-      LinearLayout oneButtonLayout = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+      LinearLayout oneButtonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (oneButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.setupFailedErrorCode;
-      TivoTextView setupFailedErrorCode = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+      TivoTextView setupFailedErrorCode = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
       if (setupFailedErrorCode == null) {
         break missingId;
       }
 
       id = R.id.setupFailedReason;
-      TivoTextView setupFailedReason = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+      TivoTextView setupFailedReason = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
       if (setupFailedReason == null) {
         break missingId;
       }
 
       id = R.id.setupFailedTitle;
-      TivoTextView setupFailedTitle = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+      TivoTextView setupFailedTitle = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
       if (setupFailedTitle == null) {
         break missingId;
       }
 
       id = R.id.streamingHelp;
-      TivoButton streamingHelp = (TivoButton) ViewBinder.findChildViewById(rootView, id);
+      TivoButton streamingHelp = (TivoButton) ViewBindings.findChildViewById(rootView, id);
       if (streamingHelp == null) {
         break missingId;
       }
 
       id = R.id.tryAgainButton;
-      TivoButton tryAgainButton = (TivoButton) ViewBinder.findChildViewById(rootView, id);
+      TivoButton tryAgainButton = (TivoButton) ViewBindings.findChildViewById(rootView, id);
       if (tryAgainButton == null) {
         break missingId;
       }
 
       id = R.id.twoButtonsLayout;
-      LinearLayout twoButtonsLayout = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+      LinearLayout twoButtonsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (twoButtonsLayout == null) {
         break missingId;
       }

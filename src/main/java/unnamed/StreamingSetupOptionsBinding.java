@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.torvatro.android.buckeye.R;
 import com.torvatro.android.widget.TivoButton;
@@ -71,25 +72,25 @@ public final class StreamingSetupOptionsBinding {
 		// i is updated before each lookup, so at the throw it holds the id of the view that was
 		// not found.
 		int i = R.id.notNow;
-		TivoButton tivoButton = (TivoButton) ViewBinder.findChildViewById(view, R.id.notNow);
+		TivoButton tivoButton = (TivoButton) ViewBindings.findChildViewById(view, R.id.notNow);
 		if (tivoButton != null) {
 			i = R.id.remoteStreaming;
-			CheckBox checkBox = (CheckBox) ViewBinder.findChildViewById(view, R.id.remoteStreaming);
+			CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.remoteStreaming);
 			if (checkBox != null) {
 				i = R.id.setupInHomeLayout;
-				LinearLayout linearLayout = (LinearLayout) ViewBinder.findChildViewById(view, R.id.setupInHomeLayout);
+				LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.setupInHomeLayout);
 				if (linearLayout != null) {
 					i = R.id.setupOOHLayout;
-					LinearLayout linearLayout2 = (LinearLayout) ViewBinder.findChildViewById(view, R.id.setupOOHLayout);
+					LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.setupOOHLayout);
 					if (linearLayout2 != null) {
 						i = R.id.startSetup;
-						TivoButton tivoButton2 = (TivoButton) ViewBinder.findChildViewById(view, R.id.startSetup);
+						TivoButton tivoButton2 = (TivoButton) ViewBindings.findChildViewById(view, R.id.startSetup);
 						if (tivoButton2 != null) {
 							i = R.id.useAgreementCheckbox;
-							CheckBox checkBox2 = (CheckBox) ViewBinder.findChildViewById(view, R.id.useAgreementCheckbox);
+							CheckBox checkBox2 = (CheckBox) ViewBindings.findChildViewById(view, R.id.useAgreementCheckbox);
 							if (checkBox2 != null) {
 								i = R.id.userAgreementText;
-								TivoTextView tivoTextView = (TivoTextView) ViewBinder.findChildViewById(view, R.id.userAgreementText);
+								TivoTextView tivoTextView = (TivoTextView) ViewBindings.findChildViewById(view, R.id.userAgreementText);
 								if (tivoTextView != null) {
 									return new StreamingSetupOptionsBinding((RelativeLayout) view, tivoButton, checkBox, linearLayout, linearLayout2, tivoButton2, checkBox2, tivoTextView);
 								}

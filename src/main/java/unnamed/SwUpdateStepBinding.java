@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import androidx.viewbinding.ViewBindings;
 
 import com.torvatro.android.buckeye.R;
 import com.torvatro.android.widget.TivoTextView;
@@ -43,29 +44,29 @@ public final class SwUpdateStepBinding
 	{
 		// Id of the view being looked up, reported if it is missing
 		int id = R.id.progressSwUpdate;
-		ProgressBar progressSwUpdate = ((ProgressBar) (ViewBinder.findChildViewById(rootView, R.id.progressSwUpdate) ));
+		ProgressBar progressSwUpdate = ((ProgressBar) (ViewBindings.findChildViewById(rootView, R.id.progressSwUpdate) ));
 		if (progressSwUpdate != null)
 		{
 			// The root view itself serves as both swUpdateLayout and rootView. If the root is not
 			// a LinearLayout, this cast throws ClassCastException.
 			LinearLayout swUpdateLayout = ((LinearLayout) (rootView) );
 			id = R.id.step1Progress;
-			View view = ViewBinder.findChildViewById(rootView, R.id.step1Progress);
+			View view = ViewBindings.findChildViewById(rootView, R.id.step1Progress);
 			if (view != null)
 			{
 				// step1Progress is an included layout, so it is bound through its own binding
 				// class.
 				StepProgressBinding step1Progress = StepProgressBinding.bind(view);
 				id = R.id.step1UpdateLayout;
-				LinearLayout step1UpdateLayout = ((LinearLayout) (ViewBinder.findChildViewById(rootView, R.id.step1UpdateLayout) ));
+				LinearLayout step1UpdateLayout = ((LinearLayout) (ViewBindings.findChildViewById(rootView, R.id.step1UpdateLayout) ));
 				if (step1UpdateLayout != null)
 				{
 					id = R.id.streamStepSwUpdateMsg;
-					TivoTextView streamStepSwUpdateMsg = ((TivoTextView) (ViewBinder.findChildViewById(rootView, R.id.streamStepSwUpdateMsg) ));
+					TivoTextView streamStepSwUpdateMsg = ((TivoTextView) (ViewBindings.findChildViewById(rootView, R.id.streamStepSwUpdateMsg) ));
 					if (streamStepSwUpdateMsg != null)
 					{
 						id = R.id.streamStepSwUpdateMsgTitle;
-						TivoTextView streamStepSwUpdateMsgTitle = ((TivoTextView) (ViewBinder.findChildViewById(rootView, R.id.streamStepSwUpdateMsgTitle) ));
+						TivoTextView streamStepSwUpdateMsgTitle = ((TivoTextView) (ViewBindings.findChildViewById(rootView, R.id.streamStepSwUpdateMsgTitle) ));
 						if (streamStepSwUpdateMsgTitle != null)
 						{
 							return new SwUpdateStepBinding(swUpdateLayout, progressSwUpdate, swUpdateLayout, step1Progress, step1UpdateLayout, streamStepSwUpdateMsg, streamStepSwUpdateMsgTitle);

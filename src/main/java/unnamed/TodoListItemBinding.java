@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.ViewSwitcher;
+import androidx.viewbinding.ViewBindings;
 
 import com.torvatro.android.buckeye.R;
 import com.torvatro.android.widget.TivoTextView;
@@ -86,67 +87,67 @@ public final class TodoListItemBinding {
     // Any break jumps past the return to the throw. id still holds the view that was not found.
     missingId: {
       id = R.id.channelInfoContainer;
-      LinearLayout channelInfoContainer = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+      LinearLayout channelInfoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (channelInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.channelNumber;
-      TivoTextView channelNumber = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+      TivoTextView channelNumber = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
       if (channelNumber == null) {
         break missingId;
       }
 
       id = R.id.deleteCheckbox;
-      CheckBox deleteCheckbox = (CheckBox) ViewBinder.findChildViewById(rootView, id);
+      CheckBox deleteCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (deleteCheckbox == null) {
         break missingId;
       }
 
       id = R.id.hdIcon;
-      ImageView hdIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView hdIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hdIcon == null) {
         break missingId;
       }
 
       id = R.id.mainContainer;
-      RelativeLayout mainContainer = (RelativeLayout) ViewBinder.findChildViewById(rootView, id);
+      RelativeLayout mainContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
       id = R.id.newIcon;
-      ImageView newIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView newIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (newIcon == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) ViewBinder.findChildViewById(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.startTime;
-      TivoTextView startTime = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+      TivoTextView startTime = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
       if (startTime == null) {
         break missingId;
       }
 
       id = R.id.statusIndicator;
-      ImageView statusIndicator = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView statusIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIndicator == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TivoTextView title = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+      TivoTextView title = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.todo_view_switcher;
-      ViewSwitcher todoViewSwitcher = (ViewSwitcher) ViewBinder.findChildViewById(rootView, id);
+      ViewSwitcher todoViewSwitcher = (ViewSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (todoViewSwitcher == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import androidx.viewbinding.ViewBindings;
 
 import com.torvatro.android.buckeye.R;
 import com.torvatro.android.widget.TivoSeekBarWidget;
@@ -107,58 +108,58 @@ public final class VideoPlayerBottomPanel {
      */
     public static VideoPlayerBottomPanel bind(View rootView) {
         int id = R.id.audioDescriptionButton;
-        ImageView audioDescriptionButton2 = (ImageView) ViewBinder.findChildViewById(rootView, R.id.audioDescriptionButton);
+        ImageView audioDescriptionButton2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.audioDescriptionButton);
         if (audioDescriptionButton2 != null) {
             id = R.id.bottomCenterLayout;
-            RelativeLayout bottomCenterLayout2 = (RelativeLayout) ViewBinder.findChildViewById(rootView, R.id.bottomCenterLayout);
+            RelativeLayout bottomCenterLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.bottomCenterLayout);
             if (bottomCenterLayout2 != null) {
                 id = R.id.bottomControlsLayoutGradient;
-                View bottomControlsLayoutGradient2 = ViewBinder.findChildViewById(rootView, R.id.bottomControlsLayoutGradient);
+                View bottomControlsLayoutGradient2 = ViewBindings.findChildViewById(rootView, R.id.bottomControlsLayoutGradient);
                 if (bottomControlsLayoutGradient2 != null) {
                     id = R.id.bottomLayout;
-                    LinearLayout bottomLayout2 = (LinearLayout) ViewBinder.findChildViewById(rootView, R.id.bottomLayout);
+                    LinearLayout bottomLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.bottomLayout);
                     if (bottomLayout2 != null) {
                         id = R.id.bottomRightLayout;
-                        LinearLayout bottomRightLayout2 = (LinearLayout) ViewBinder.findChildViewById(rootView, R.id.bottomRightLayout);
+                        LinearLayout bottomRightLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.bottomRightLayout);
                         if (bottomRightLayout2 != null) {
                             id = R.id.closedCaptionButton;
-                            ImageView closedCaptionButton2 = (ImageView) ViewBinder.findChildViewById(rootView, R.id.closedCaptionButton);
+                            ImageView closedCaptionButton2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.closedCaptionButton);
                             if (closedCaptionButton2 != null) {
                                 id = R.id.controlsLayout;
-                                LinearLayout controlsLayout2 = (LinearLayout) ViewBinder.findChildViewById(rootView, R.id.controlsLayout);
+                                LinearLayout controlsLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.controlsLayout);
                                 if (controlsLayout2 != null) {
                                     id = R.id.downloadIconView;
-                                    ImageView downloadIconView2 = (ImageView) ViewBinder.findChildViewById(rootView, R.id.downloadIconView);
+                                    ImageView downloadIconView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.downloadIconView);
                                     if (downloadIconView2 != null) {
                                         id = R.id.leftControls;
-                                        LinearLayout leftControls2 = (LinearLayout) ViewBinder.findChildViewById(rootView, R.id.leftControls);
+                                        LinearLayout leftControls2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.leftControls);
                                         if (leftControls2 != null) {
                                             id = R.id.rightControls;
-                                            LinearLayout rightControls2 = (LinearLayout) ViewBinder.findChildViewById(rootView, R.id.rightControls);
+                                            LinearLayout rightControls2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.rightControls);
                                             if (rightControls2 != null) {
                                                 id = R.id.scrubberIcon;
-                                                ImageView scrubberIcon2 = (ImageView) ViewBinder.findChildViewById(rootView, R.id.scrubberIcon);
+                                                ImageView scrubberIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.scrubberIcon);
                                                 if (scrubberIcon2 != null) {
                                                     id = R.id.seekBarLayout;
-                                                    LinearLayout seekBarLayout2 = (LinearLayout) ViewBinder.findChildViewById(rootView, R.id.seekBarLayout);
+                                                    LinearLayout seekBarLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.seekBarLayout);
                                                     if (seekBarLayout2 != null) {
                                                         id = R.id.seekBarTimePop;
-                                                        TivoTextView seekBarTimePop2 = (TivoTextView) ViewBinder.findChildViewById(rootView, R.id.seekBarTimePop);
+                                                        TivoTextView seekBarTimePop2 = (TivoTextView) ViewBindings.findChildViewById(rootView, R.id.seekBarTimePop);
                                                         if (seekBarTimePop2 != null) {
                                                             id = R.id.seekBarTimePopLayout;
-                                                            LinearLayout seekBarTimePopLayout2 = (LinearLayout) ViewBinder.findChildViewById(rootView, R.id.seekBarTimePopLayout);
+                                                            LinearLayout seekBarTimePopLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.seekBarTimePopLayout);
                                                             if (seekBarTimePopLayout2 != null) {
                                                                 id = R.id.subtitlesButton;
-                                                                ImageView subtitlesButton2 = (ImageView) ViewBinder.findChildViewById(rootView, R.id.subtitlesButton);
+                                                                ImageView subtitlesButton2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.subtitlesButton);
                                                                 if (subtitlesButton2 != null) {
                                                                     id = R.id.videoControlsBottomControlsFrame;
-                                                                    FrameLayout videoControlsBottomControlsFrame2 = (FrameLayout) ViewBinder.findChildViewById(rootView, R.id.videoControlsBottomControlsFrame);
+                                                                    FrameLayout videoControlsBottomControlsFrame2 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.videoControlsBottomControlsFrame);
                                                                     if (videoControlsBottomControlsFrame2 != null) {
                                                                         id = R.id.videoControlsLayout;
-                                                                        LinearLayout videoControlsLayout2 = (LinearLayout) ViewBinder.findChildViewById(rootView, R.id.videoControlsLayout);
+                                                                        LinearLayout videoControlsLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.videoControlsLayout);
                                                                         if (videoControlsLayout2 != null) {
                                                                             id = R.id.videoDebugInfoContainer;
-                                                                            View videoDebugInfo2 = ViewBinder.findChildViewById(rootView, R.id.videoDebugInfoContainer);
+                                                                            View videoDebugInfo2 = ViewBindings.findChildViewById(rootView, R.id.videoDebugInfoContainer);
                                                                             if (videoDebugInfo2 != null) {
                                                                                 // The container is found by id but is exposed only
                                                                                 // through DebugInfoBinding.
@@ -168,28 +169,28 @@ public final class VideoPlayerBottomPanel {
                                                                                 // the cast throws ClassCastException.
                                                                                 LinearLayout videoPanelContainer2 = (LinearLayout) rootView;
                                                                                 id = R.id.videoPlayerSeekBar;
-                                                                                TivoSeekBarWidget videoPlayerSeekBar2 = (TivoSeekBarWidget) ViewBinder.findChildViewById(rootView, R.id.videoPlayerSeekBar);
+                                                                                TivoSeekBarWidget videoPlayerSeekBar2 = (TivoSeekBarWidget) ViewBindings.findChildViewById(rootView, R.id.videoPlayerSeekBar);
                                                                                 if (videoPlayerSeekBar2 != null) {
                                                                                     id = R.id.videoQualityWidget;
-                                                                                    VideoQualityWidget videoQualityWidget2 = (VideoQualityWidget) ViewBinder.findChildViewById(rootView, R.id.videoQualityWidget);
+                                                                                    VideoQualityWidget videoQualityWidget2 = (VideoQualityWidget) ViewBindings.findChildViewById(rootView, R.id.videoQualityWidget);
                                                                                     if (videoQualityWidget2 != null) {
                                                                                         id = R.id.videoStartTime;
-                                                                                        TivoTextView videoStartTime2 = (TivoTextView) ViewBinder.findChildViewById(rootView, R.id.videoStartTime);
+                                                                                        TivoTextView videoStartTime2 = (TivoTextView) ViewBindings.findChildViewById(rootView, R.id.videoStartTime);
                                                                                         if (videoStartTime2 != null) {
                                                                                             id = R.id.videoTotalTime;
-                                                                                            TivoTextView videoTotalTime2 = (TivoTextView) ViewBinder.findChildViewById(rootView, R.id.videoTotalTime);
+                                                                                            TivoTextView videoTotalTime2 = (TivoTextView) ViewBindings.findChildViewById(rootView, R.id.videoTotalTime);
                                                                                             if (videoTotalTime2 != null) {
                                                                                                 id = R.id.volume_bar;
-                                                                                                RelativeLayout volumeBar2 = (RelativeLayout) ViewBinder.findChildViewById(rootView, R.id.volume_bar);
+                                                                                                RelativeLayout volumeBar2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.volume_bar);
                                                                                                 if (volumeBar2 != null) {
                                                                                                     id = R.id.volume_controller_progress;
-                                                                                                    SeekBar volumeControllerProgress2 = (SeekBar) ViewBinder.findChildViewById(rootView, R.id.volume_controller_progress);
+                                                                                                    SeekBar volumeControllerProgress2 = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.volume_controller_progress);
                                                                                                     if (volumeControllerProgress2 != null) {
                                                                                                         id = R.id.volumeIcon;
-                                                                                                        ImageView volumeIcon2 = (ImageView) ViewBinder.findChildViewById(rootView, R.id.volumeIcon);
+                                                                                                        ImageView volumeIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.volumeIcon);
                                                                                                         if (volumeIcon2 != null) {
                                                                                                             id = R.id.volumeIconLayout;
-                                                                                                            RelativeLayout volumeIconLayout2 = (RelativeLayout) ViewBinder.findChildViewById(rootView, R.id.volumeIconLayout);
+                                                                                                            RelativeLayout volumeIconLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.volumeIconLayout);
                                                                                                             if (volumeIconLayout2 != null) {
                                                                                                                 return new VideoPlayerBottomPanel(videoPanelContainer2, audioDescriptionButton2, bottomCenterLayout2, bottomControlsLayoutGradient2, bottomLayout2, bottomRightLayout2, closedCaptionButton2, controlsLayout2, downloadIconView2, leftControls2, rightControls2, scrubberIcon2, seekBarLayout2, seekBarTimePop2, seekBarTimePopLayout2, subtitlesButton2, videoControlsBottomControlsFrame2, videoControlsLayout2, videoDebugInfo3, videoPanelContainer2, videoPlayerSeekBar2, videoQualityWidget2, videoStartTime2, videoTotalTime2, volumeBar2, volumeControllerProgress2, volumeIcon2, volumeIconLayout2);
                                                                                                             }

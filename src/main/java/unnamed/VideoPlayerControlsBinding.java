@@ -12,6 +12,7 @@ import android.widget.ViewSwitcher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.torvatro.android.buckeye.R;
 import com.torvatro.android.widget.VideoPlayerInfoPanel;
@@ -253,139 +254,139 @@ public final class VideoPlayerControlsBinding {
     // Leaving this block means the view with the current id is missing.
     missingId: {
       id = R.id.audioAndSubtitlesButton;
-      ImageView audioAndSubtitlesButton = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView audioAndSubtitlesButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (audioAndSubtitlesButton == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      ImageView backButton = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.bottomControlsLayoutGradient;
-      View bottomControlsLayoutGradient = ViewBinder.findChildViewById(rootView, id);
+      View bottomControlsLayoutGradient = ViewBindings.findChildViewById(rootView, id);
       if (bottomControlsLayoutGradient == null) {
         break missingId;
       }
 
       id = R.id.brandingLogoImage;
-      ImageView brandingLogoImage = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView brandingLogoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (brandingLogoImage == null) {
         break missingId;
       }
 
       id = R.id.channelDropdownIcon;
-      ImageView channelDropdownIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView channelDropdownIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (channelDropdownIcon == null) {
         break missingId;
       }
 
       id = R.id.channelInfo;
-      LinearLayout channelInfo = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+      LinearLayout channelInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (channelInfo == null) {
         break missingId;
       }
 
       id = R.id.channelLogoImage;
-      TivoImageView channelLogoImage = (TivoImageView) ViewBinder.findChildViewById(rootView, id);
+      TivoImageView channelLogoImage = (TivoImageView) ViewBindings.findChildViewById(rootView, id);
       if (channelLogoImage == null) {
         break missingId;
       }
 
       id = R.id.channelLogoText;
-      TivoTextView channelLogoText = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+      TivoTextView channelLogoText = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
       if (channelLogoText == null) {
         break missingId;
       }
 
       id = R.id.channelNumber;
-      TivoTextView channelNumber = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+      TivoTextView channelNumber = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
       if (channelNumber == null) {
         break missingId;
       }
 
       id = R.id.channelResolutionTypeIcon;
-      ImageView channelResolutionTypeIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView channelResolutionTypeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (channelResolutionTypeIcon == null) {
         break missingId;
       }
 
       id = R.id.downloadIconView;
-      ImageView downloadIconView = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView downloadIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadIconView == null) {
         break missingId;
       }
 
       id = R.id.pictureInPictureButton;
-      ImageView pictureInPictureButton = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView pictureInPictureButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pictureInPictureButton == null) {
         break missingId;
       }
 
       id = R.id.playOnTvButton;
-      ImageView playOnTvButton = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView playOnTvButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playOnTvButton == null) {
         break missingId;
       }
 
       id = R.id.playPauseButton;
-      ImageView playPauseButton = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView playPauseButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playPauseButton == null) {
         break missingId;
       }
 
       id = R.id.playerTimeText;
-      TivoTextView playerTimeText = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+      TivoTextView playerTimeText = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
       if (playerTimeText == null) {
         break missingId;
       }
 
       id = R.id.scrubberIcon;
-      ImageView scrubberIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView scrubberIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (scrubberIcon == null) {
         break missingId;
       }
 
       id = R.id.seekBarTimePop;
-      TivoTextView seekBarTimePop = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+      TivoTextView seekBarTimePop = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
       if (seekBarTimePop == null) {
         break missingId;
       }
 
       id = R.id.seekBarTimePopLayout;
-      LinearLayout seekBarTimePopLayout = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+      LinearLayout seekBarTimePopLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (seekBarTimePopLayout == null) {
         break missingId;
       }
 
       id = R.id.skipBackwardButton;
-      ImageView skipBackwardButton = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView skipBackwardButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (skipBackwardButton == null) {
         break missingId;
       }
 
       id = R.id.skipForwardButton;
-      ImageView skipForwardButton = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView skipForwardButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (skipForwardButton == null) {
         break missingId;
       }
 
       id = R.id.startOverButton;
-      TextView startOverButton = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView startOverButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startOverButton == null) {
         break missingId;
       }
 
       id = R.id.topControlsLayoutGradient;
-      View topControlsLayoutGradient = ViewBinder.findChildViewById(rootView, id);
+      View topControlsLayoutGradient = ViewBindings.findChildViewById(rootView, id);
       if (topControlsLayoutGradient == null) {
         break missingId;
       }
 
       id = R.id.topHeaderView;
-      View topHeaderView = ViewBinder.findChildViewById(rootView, id);
+      View topHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (topHeaderView == null) {
         break missingId;
       }
@@ -393,26 +394,26 @@ public final class VideoPlayerControlsBinding {
       // This resource name differs from the field name. Renaming either side in the layout needs
       // the lookup here changed too.
       id = R.id.trickplay_control_layout;
-      ConstraintLayout trickplayControlLayout = (ConstraintLayout) ViewBinder.findChildViewById(rootView, id);
+      ConstraintLayout trickplayControlLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (trickplayControlLayout == null) {
         break missingId;
       }
 
       id = R.id.unlockButton;
-      TextView unlockButton = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView unlockButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unlockButton == null) {
         break missingId;
       }
 
       // The id is videoControlsBottomControlsFrame, but the field is videoControlsBottomFrame.
       id = R.id.videoControlsBottomControlsFrame;
-      FrameLayout videoControlsBottomFrame = (FrameLayout) ViewBinder.findChildViewById(rootView, id);
+      FrameLayout videoControlsBottomFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoControlsBottomFrame == null) {
         break missingId;
       }
 
       id = R.id.videoControlsLayout;
-      ConstraintLayout videoControlsLayout = (ConstraintLayout) ViewBinder.findChildViewById(rootView, id);
+      ConstraintLayout videoControlsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoControlsLayout == null) {
         break missingId;
       }
@@ -420,20 +421,20 @@ public final class VideoPlayerControlsBinding {
       // This id marks an included layout. Its root is checked for presence here, then bound
       // through DebugInfoBinding.bind, which does its own lookups.
       id = R.id.videoDebugInfo;
-      View videoDebugInfo = ViewBinder.findChildViewById(rootView, id);
+      View videoDebugInfo = ViewBindings.findChildViewById(rootView, id);
       if (videoDebugInfo == null) {
         break missingId;
       }
       DebugInfoBinding debugInfoBinding = DebugInfoBinding.bind(videoDebugInfo);
 
       id = R.id.videoInfoButton;
-      ImageView videoInfoButton = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView videoInfoButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoInfoButton == null) {
         break missingId;
       }
 
       id = R.id.videoPlayerControlLayout;
-      ConstraintLayout videoPlayerControlLayout = (ConstraintLayout) ViewBinder.findChildViewById(rootView, id);
+      ConstraintLayout videoPlayerControlLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoPlayerControlLayout == null) {
         break missingId;
       }
@@ -443,56 +444,56 @@ public final class VideoPlayerControlsBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.videoPlayerHardwareControl;
-      ConstraintLayout videoPlayerHardwareControl = (ConstraintLayout) ViewBinder.findChildViewById(rootView, id);
+      ConstraintLayout videoPlayerHardwareControl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoPlayerHardwareControl == null) {
         break missingId;
       }
 
       // The snake_case resource name maps to the camelCase field videoPlayerInfoWidget.
       id = R.id.video_player_info_widget;
-      VideoPlayerInfoPanel videoPlayerInfoWidget = (VideoPlayerInfoPanel) ViewBinder.findChildViewById(rootView, id);
+      VideoPlayerInfoPanel videoPlayerInfoWidget = (VideoPlayerInfoPanel) ViewBindings.findChildViewById(rootView, id);
       if (videoPlayerInfoWidget == null) {
         break missingId;
       }
 
       id = R.id.videoPlayerSeekBar;
-      TivoSeekBarWidget videoPlayerSeekBar = (TivoSeekBarWidget) ViewBinder.findChildViewById(rootView, id);
+      TivoSeekBarWidget videoPlayerSeekBar = (TivoSeekBarWidget) ViewBindings.findChildViewById(rootView, id);
       if (videoPlayerSeekBar == null) {
         break missingId;
       }
 
       id = R.id.videoQualityWidget;
-      VideoQualityWidget videoQualityWidget = (VideoQualityWidget) ViewBinder.findChildViewById(rootView, id);
+      VideoQualityWidget videoQualityWidget = (VideoQualityWidget) ViewBindings.findChildViewById(rootView, id);
       if (videoQualityWidget == null) {
         break missingId;
       }
 
       id = R.id.videoStartTime;
-      TivoTextView videoStartTime = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+      TivoTextView videoStartTime = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
       if (videoStartTime == null) {
         break missingId;
       }
 
       id = R.id.videoSubtitle;
-      TivoSingleLineFadeSuffixTextView videoSubtitle = (TivoSingleLineFadeSuffixTextView) ViewBinder.findChildViewById(rootView, id);
+      TivoSingleLineFadeSuffixTextView videoSubtitle = (TivoSingleLineFadeSuffixTextView) ViewBindings.findChildViewById(rootView, id);
       if (videoSubtitle == null) {
         break missingId;
       }
 
       id = R.id.videoTitle;
-      TivoSingleLineFadeSuffixTextView videoTitle = (TivoSingleLineFadeSuffixTextView) ViewBinder.findChildViewById(rootView, id);
+      TivoSingleLineFadeSuffixTextView videoTitle = (TivoSingleLineFadeSuffixTextView) ViewBindings.findChildViewById(rootView, id);
       if (videoTitle == null) {
         break missingId;
       }
 
       id = R.id.videoTotalTime;
-      TivoTextView videoTotalTime = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+      TivoTextView videoTotalTime = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
       if (videoTotalTime == null) {
         break missingId;
       }
 
       id = R.id.viewSwitcherChannelIcon;
-      ViewSwitcher viewSwitcherChannelIcon = (ViewSwitcher) ViewBinder.findChildViewById(rootView, id);
+      ViewSwitcher viewSwitcherChannelIcon = (ViewSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (viewSwitcherChannelIcon == null) {
         break missingId;
       }
@@ -500,7 +501,7 @@ public final class VideoPlayerControlsBinding {
       // Included layout, like videoDebugInfo. The bound result goes into volumeLayout1 because the
       // name volumeLayout already holds the raw view.
       id = R.id.volumeLayout;
-      View volumeLayout = ViewBinder.findChildViewById(rootView, id);
+      View volumeLayout = ViewBindings.findChildViewById(rootView, id);
       if (volumeLayout == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import android.widget.ViewSwitcher;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.torvatro.android.buckeye.R;
 import com.torvatro.android.widget.TivoImageView;
@@ -228,144 +229,144 @@ public final class VideoPlayerTopControlsBinding {
     // the id of the view that was not found.
     missingId: {
       // The branding logo is optional in this layout
-      ImageView brandingLogoImage = (ImageView) ViewBinder.findChildViewById(rootView, R.id.brandingLogoImage);
+      ImageView brandingLogoImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.brandingLogoImage);
 
       id = R.id.channelDropdownIcon;
-      ImageView channelDropdownIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView channelDropdownIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (channelDropdownIcon == null) {
         break missingId;
       }
 
       id = R.id.channelInfo;
-      LinearLayout channelInfo = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+      LinearLayout channelInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (channelInfo == null) {
         break missingId;
       }
 
       id = R.id.channelLogoImage;
-      TivoImageView channelLogoImage = (TivoImageView) ViewBinder.findChildViewById(rootView, id);
+      TivoImageView channelLogoImage = (TivoImageView) ViewBindings.findChildViewById(rootView, id);
       if (channelLogoImage == null) {
         break missingId;
       }
 
       id = R.id.channelLogoText;
-      TivoTextView channelLogoText = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+      TivoTextView channelLogoText = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
       if (channelLogoText == null) {
         break missingId;
       }
 
       id = R.id.channelNumber;
-      TivoTextView channelNumber = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+      TivoTextView channelNumber = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
       if (channelNumber == null) {
         break missingId;
       }
 
       id = R.id.channelNumberResolutionLabel;
-      LinearLayout channelNumberResolutionLabel = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+      LinearLayout channelNumberResolutionLabel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (channelNumberResolutionLabel == null) {
         break missingId;
       }
 
       id = R.id.channelResolutionTypeIcon;
-      ImageView channelResolutionTypeIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView channelResolutionTypeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (channelResolutionTypeIcon == null) {
         break missingId;
       }
 
       id = R.id.doneButton;
-      LinearLayout doneButton = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+      LinearLayout doneButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.doneButtonText;
-      TivoTextView doneButtonText = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+      TivoTextView doneButtonText = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
       if (doneButtonText == null) {
         break missingId;
       }
 
       id = R.id.playOnTvButton;
-      ImageView playOnTvButton = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView playOnTvButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playOnTvButton == null) {
         break missingId;
       }
 
       id = R.id.playPauseButton;
-      ImageView playPauseButton = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView playPauseButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playPauseButton == null) {
         break missingId;
       }
 
       id = R.id.playerTimeText;
-      TivoTextView playerTimeText = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+      TivoTextView playerTimeText = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
       if (playerTimeText == null) {
         break missingId;
       }
 
       id = R.id.skipBackwardButton;
-      ImageView skipBackwardButton = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView skipBackwardButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (skipBackwardButton == null) {
         break missingId;
       }
 
       id = R.id.skipForwardButton;
-      ImageView skipForwardButton = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView skipForwardButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (skipForwardButton == null) {
         break missingId;
       }
 
       id = R.id.startOverButton;
-      TextView startOverButton = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView startOverButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startOverButton == null) {
         break missingId;
       }
 
       id = R.id.topControlButtons;
-      LinearLayout topControlButtons = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+      LinearLayout topControlButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topControlButtons == null) {
         break missingId;
       }
 
       id = R.id.topControls;
-      RelativeLayout topControls = (RelativeLayout) ViewBinder.findChildViewById(rootView, id);
+      RelativeLayout topControls = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (topControls == null) {
         break missingId;
       }
 
       id = R.id.topControlsLayout;
-      LinearLayout topControlsLayout = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+      LinearLayout topControlsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topControlsLayout == null) {
         break missingId;
       }
 
       id = R.id.topControlsLayoutGradient;
       // Kept as a plain View, so any view class with this id is accepted.
-      View topControlsLayoutGradient = ViewBinder.findChildViewById(rootView, id);
+      View topControlsLayoutGradient = ViewBindings.findChildViewById(rootView, id);
       if (topControlsLayoutGradient == null) {
         break missingId;
       }
 
       // Resource ids written with underscores are bound to camel-case field names.
       id = R.id.trickplay_control_layout;
-      RelativeLayout trickplayControlLayout = (RelativeLayout) ViewBinder.findChildViewById(rootView, id);
+      RelativeLayout trickplayControlLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (trickplayControlLayout == null) {
         break missingId;
       }
 
       id = R.id.unlockButton;
-      TextView unlockButton = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView unlockButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unlockButton == null) {
         break missingId;
       }
 
       id = R.id.videoInfoButton;
-      ImageView videoInfoButton = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView videoInfoButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoInfoButton == null) {
         break missingId;
       }
 
       id = R.id.video_player_info_widget;
-      VideoPlayerInfoPanel videoPlayerInfoWidget = (VideoPlayerInfoPanel) ViewBinder.findChildViewById(rootView, id);
+      VideoPlayerInfoPanel videoPlayerInfoWidget = (VideoPlayerInfoPanel) ViewBindings.findChildViewById(rootView, id);
       if (videoPlayerInfoWidget == null) {
         break missingId;
       }
@@ -375,73 +376,73 @@ public final class VideoPlayerTopControlsBinding {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.videoSubtitle;
-      TivoTextView videoSubtitle = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+      TivoTextView videoSubtitle = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
       if (videoSubtitle == null) {
         break missingId;
       }
 
       id = R.id.videoTitle;
-      TivoSingleLineFadeSuffixTextView videoTitle = (TivoSingleLineFadeSuffixTextView) ViewBinder.findChildViewById(rootView, id);
+      TivoSingleLineFadeSuffixTextView videoTitle = (TivoSingleLineFadeSuffixTextView) ViewBindings.findChildViewById(rootView, id);
       if (videoTitle == null) {
         break missingId;
       }
 
       id = R.id.viewSwitcherChannelIcon;
-      ViewSwitcher viewSwitcherChannelIcon = (ViewSwitcher) ViewBinder.findChildViewById(rootView, id);
+      ViewSwitcher viewSwitcherChannelIcon = (ViewSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (viewSwitcherChannelIcon == null) {
         break missingId;
       }
 
       id = R.id.channelNameText;
-      TivoSingleLineFadeSuffixTextView channelNameText = (TivoSingleLineFadeSuffixTextView) ViewBinder.findChildViewById(rootView, id);
+      TivoSingleLineFadeSuffixTextView channelNameText = (TivoSingleLineFadeSuffixTextView) ViewBindings.findChildViewById(rootView, id);
       if (channelNameText == null) {
         break missingId;
       }
 
       id = R.id.channelIcon;
-      ImageView channelIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView channelIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (channelIcon == null) {
         break missingId;
       }
 
       id = R.id.logoContainer;
-      LinearLayout logoContainer = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+      LinearLayout logoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (logoContainer == null) {
         break missingId;
       }
 
       id = R.id.channelInfoText;
-      TivoTextView channelInfoText = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+      TivoTextView channelInfoText = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
       if (channelInfoText == null) {
         break missingId;
       }
 
       id = R.id.statusIcon;
-      ImageView statusIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
       id = R.id.ratingIcon;
-      ImageView ratingIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView ratingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ratingIcon == null) {
         break missingId;
       }
 
       id = R.id.channelInfoContainer;
-      LinearLayout channelInfoContainer = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+      LinearLayout channelInfoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (channelInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.touchOverlay;
-      RelativeLayout touchOverlay = (RelativeLayout) ViewBinder.findChildViewById(rootView, id);
+      RelativeLayout touchOverlay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (touchOverlay == null) {
         break missingId;
       }
 
       id = R.id.bottomSpacer;
-      View bottomSpacer = ViewBinder.findChildViewById(rootView, id);
+      View bottomSpacer = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpacer == null) {
         break missingId;
       }

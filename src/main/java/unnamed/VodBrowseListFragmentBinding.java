@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ViewFlipper;
 import android.widget.ViewSwitcher;
+import androidx.viewbinding.ViewBindings;
 
 import com.torvatro.android.buckeye.R;
 import com.torvatro.android.widget.AutofitStaggeredGridView;
@@ -77,31 +78,31 @@ public final class VodBrowseListFragmentBinding
 	{
 		// Id of the view being looked up, reported if it is missing
 		int id = R.id.storeFrontLogo;
-		TivoImageView storeFrontLogo = ((TivoImageView) (ViewBinder.findChildViewById(rootView, R.id.storeFrontLogo) ));
+		TivoImageView storeFrontLogo = ((TivoImageView) (ViewBindings.findChildViewById(rootView, R.id.storeFrontLogo) ));
 		if (storeFrontLogo != null)
 		{
 			id = R.id.storeFrontTitleSwitcher;
-			ViewSwitcher storeFrontTitleSwitcher = ((ViewSwitcher) (ViewBinder.findChildViewById(rootView, R.id.storeFrontTitleSwitcher) ));
+			ViewSwitcher storeFrontTitleSwitcher = ((ViewSwitcher) (ViewBindings.findChildViewById(rootView, R.id.storeFrontTitleSwitcher) ));
 			if (storeFrontTitleSwitcher != null)
 			{
 				id = R.id.storeFrontTitleView;
-				TivoTextView storeFrontTitleView = ((TivoTextView) (ViewBinder.findChildViewById(rootView, R.id.storeFrontTitleView) ));
+				TivoTextView storeFrontTitleView = ((TivoTextView) (ViewBindings.findChildViewById(rootView, R.id.storeFrontTitleView) ));
 				if (storeFrontTitleView != null)
 				{
 					id = R.id.vodBrowseEmptyView;
-					TivoTextView vodBrowseEmptyView = ((TivoTextView) (ViewBinder.findChildViewById(rootView, R.id.vodBrowseEmptyView) ));
+					TivoTextView vodBrowseEmptyView = ((TivoTextView) (ViewBindings.findChildViewById(rootView, R.id.vodBrowseEmptyView) ));
 					if (vodBrowseEmptyView != null)
 					{
 						id = R.id.vodBrowseListView;
-						TivoVerticalListView vodBrowseListView = ((TivoVerticalListView) (ViewBinder.findChildViewById(rootView, R.id.vodBrowseListView) ));
+						TivoVerticalListView vodBrowseListView = ((TivoVerticalListView) (ViewBindings.findChildViewById(rootView, R.id.vodBrowseListView) ));
 						if (vodBrowseListView != null)
 						{
 							id = R.id.vodBrowseRecyclerView;
-							AutofitStaggeredGridView vodBrowseRecyclerView = ((AutofitStaggeredGridView) (ViewBinder.findChildViewById(rootView, R.id.vodBrowseRecyclerView) ));
+							AutofitStaggeredGridView vodBrowseRecyclerView = ((AutofitStaggeredGridView) (ViewBindings.findChildViewById(rootView, R.id.vodBrowseRecyclerView) ));
 							if (vodBrowseRecyclerView != null)
 							{
 								id = R.id.vodBrowseTypeViewFlipper;
-								ViewFlipper vodBrowseTypeViewFlipper = ((ViewFlipper) (ViewBinder.findChildViewById(rootView, R.id.vodBrowseTypeViewFlipper) ));
+								ViewFlipper vodBrowseTypeViewFlipper = ((ViewFlipper) (ViewBindings.findChildViewById(rootView, R.id.vodBrowseTypeViewFlipper) ));
 								if (vodBrowseTypeViewFlipper != null)
 								{
 									// The root must be a LinearLayout, or this cast throws

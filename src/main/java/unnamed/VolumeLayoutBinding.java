@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
+import androidx.viewbinding.ViewBindings;
 
 import com.torvatro.android.buckeye.R;
 
@@ -32,12 +33,12 @@ public final class VolumeLayoutBinding {
     int id;
     missingId: {
       id = R.id.volumeIcon;
-      ImageView volumeIcon = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView volumeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (volumeIcon == null) {
         break missingId;
       }
       id = R.id.volume_controller_progress;
-      SeekBar volumeControllerProgress = (SeekBar) ViewBinder.findChildViewById(rootView, id);
+      SeekBar volumeControllerProgress = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (volumeControllerProgress == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.torvatro.android.buckeye.R;
 import com.torvatro.android.widget.TivoStaggeredGridView;
@@ -73,13 +74,13 @@ public final class WtwViewAllFragmentBinding {
     // were found.
     missingId: {
       id = R.id.hydra2WhatToWatchViewAllEmptyView;
-      TivoTextView emptyView = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+      TivoTextView emptyView = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.hydra2WhatToWatchViewAllGridView;
-      TivoStaggeredGridView gridView = (TivoStaggeredGridView) ViewBinder.findChildViewById(rootView, id);
+      TivoStaggeredGridView gridView = (TivoStaggeredGridView) ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
@@ -89,13 +90,13 @@ public final class WtwViewAllFragmentBinding {
       RelativeLayout wrapperLayout = (RelativeLayout) rootView;
 
       id = R.id.hydra2WhatToWatchViewAllProgressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.hydra2WhatToWatchViewAllScreenTitle;
-      TivoTextView screenTitle = (TivoTextView) ViewBinder.findChildViewById(rootView, id);
+      TivoTextView screenTitle = (TivoTextView) ViewBindings.findChildViewById(rootView, id);
       if (screenTitle == null) {
         break missingId;
       }
