@@ -4,5 +4,5 @@ public abstract class ByteInput  {
   /**
    * Implementations read length bytes from bytes, starting at offset.
    */
-  public abstract void readFromBytes(byte[] bytes, int offset, int length) throws com.google.crypto.tink.shaded.protobuf.k.c;
+  public abstract void readFromBytes(byte[] bytes, int offset, int length) throws com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 }
