@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The app's small services of issue 13: app exit, in the app started against the stand-in (the
+ * The app's small services: app exit, in the app started against the stand-in (the
  * streaming inactivity timer is PlayerTest's, through the player screen).
  */
 @RunWith(RobolectricTestRunner.class)

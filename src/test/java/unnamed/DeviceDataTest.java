@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.StandInServer;
 
 /**
- * Device data and features (issue 5): what the app learns about the signed-in device, against the
+ * Device data and features: what the app learns about the signed-in device, against the
  * service stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.StandInServer;
 
 /**
- * Account services (issue 6): callback policies, the query cache, direct tune and channels,
+ * Account services: callback policies, the query cache, direct tune and channels,
  * against the service stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -58,7 +58,7 @@ public class DetailsTest {
     }
 
     /**
-     * Job 1: a show on now (Nature Hour, all day on KPBS) shows its channel, times and rating;
+     * A show on now (Nature Hour, all day on KPBS) shows its channel, times and rating;
      * watching it on the DVR sends the DVR to its channel; watching it here, the overlay's way to
      * watch on this device, opens the player (PlayerTest plays it).
      */
@@ -84,7 +84,7 @@ public class DetailsTest {
         Home.open(details, VideoPlayerActivity.class);
     }
 
-    /** Job 2: a show to come is recorded; its details then offer cancel, and cancelling removes the recording (and its subscription). */
+    /** A show to come is recorded; its details then offer cancel, and cancelling removes the recording (and its subscription). */
     @Test
     public void recordAShowThenCancelIt() throws Exception {
         // The data's showings fill the day, so a showing of Evening News to come is added: two
@@ -119,7 +119,7 @@ public class DetailsTest {
         assertEquals(subscriptions, MyShowsTest.subscriptions().length());
     }
 
-    /** Job 3: the show the DVR is recording (Morning Show) is stopped; recorded, it is then deleted. */
+    /** The show the DVR is recording (Morning Show) is stopped; recorded, it is then deleted. */
     @Test
     public void stopARecordingThenDeleteIt() throws Exception {
         ContentScreenActivity details = details(home, 0, "Morning Show");
@@ -146,7 +146,7 @@ public class DetailsTest {
     }
 
     /**
-     * Job 4: with impulse pay-per-view, the PPV show (Title Fight Live) shows its price and
+     * With impulse pay-per-view, the PPV show (Title Fight Live) shows its price and
      * purchase window (of 90 minutes: its hours and minutes) from the service's terms. Not bought,
      * renting and recording it is refused (the operator's billing answers unpaid): the schedule flow
      * shows the error, nothing is recorded and the show stays not bought. Once bought (here the test
@@ -182,7 +182,7 @@ public class DetailsTest {
     }
 
     /**
-     * Issue 29 job 3: Get OnePass on a series (Nature Hour) subscribes to the series: the DVR makes a
+     * Get OnePass on a series (Nature Hour) subscribes to the series: the DVR makes a
      * season pass of its collection; the details then offer changing the OnePass instead of getting
      * one, and the to-do list's season passes show it after the DVR's others.
      */
@@ -204,7 +204,7 @@ public class DetailsTest {
     }
 
     /**
-     * Issue 29 job 4: an episode that the DVR means to delete at a date (its details from My Shows)
+     * An episode that the DVR means to delete at a date (its details from My Shows)
      * offers keeping it longer: the keep-until prompt lists until that date, checked, and until the
      * user deletes it; its OK sends the choice, which the DVR keeps, and the details then no
      * longer offer the change.
@@ -230,7 +230,7 @@ public class DetailsTest {
         StandInSession.waitFor(() -> !mountain.has("642") && !shows(info, "Modify") && shows(info, "Delete recording"));
     }
 
-    /** Job 5: subscribing to a channel the account doesn't get launches the upsell app with the channel's id. */
+    /** Subscribing to a channel the account doesn't get launches the upsell app with the channel's id. */
     @Test
     public void subscribeToAChannel() throws Exception {
         StandInServer.data().getJSONArray("channels").getJSONObject(1).getJSONObject("fields").put("185", false);

@@ -68,7 +68,7 @@ public class DownloadsTest {
     }
 
     /**
-     * Job 3: an episode's details offer DOWNLOAD, whose options dialog schedules the download; in
+     * An episode's details offer DOWNLOAD, whose options dialog schedules the download; in
      * My Shows' downloads the row can be paused and resumed before the job runs. Another client
      * watching from the DVR keeps its transcoder busy, so it refuses the copy and the row shows the
      * failure; once that session ends, the row's retry has the job copy the recording; paused while
@@ -179,7 +179,7 @@ public class DownloadsTest {
     }
 
     /**
-     * Issue 26 job 3: two episodes downloaded from their details, one after the other: the second
+     * Two episodes downloaded from their details, one after the other: the second
      * downloads, the first waits. The job copies the second; once it completes, the first starts
      * by itself and completes. Each row shows the bytes copied of its recording's stream (the
      * second recording made twice as long as the first: its copy is bigger), also once the list is

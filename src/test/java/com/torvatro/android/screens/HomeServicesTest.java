@@ -64,7 +64,7 @@ public class HomeServicesTest {
     }
 
     /**
-     * Job 1: the push token is registered for the DVR signed in to; a message pushed to the app
+     * The push token is registered for the DVR signed in to; a message pushed to the app
      * shows in the user's message list, and its removal takes it out; a feature-status push reloads
      * the feature status.
      */
@@ -93,7 +93,7 @@ public class HomeServicesTest {
         StandInSession.waitFor(() -> reloaded.ready == 1);
     }
 
-    /** Job 2: the device's settings reach the service as one analytics event. */
+    /** The device's settings reach the service as one analytics event. */
     @Test
     public void deviceSettingsEventReachesTheService() throws Exception {
         StandInSession.waitFor(() -> !ServicesTest.events("deviceSettings").isEmpty());
@@ -101,7 +101,7 @@ public class HomeServicesTest {
     }
 
     /**
-     * Job 3: HDMI plugged back within the grace time keeps the live show playing; unplugged for
+     * HDMI plugged back within the grace time keeps the live show playing; unplugged for
      * longer, the stream stops once the grace time is over.
      */
     @Test
@@ -123,7 +123,7 @@ public class HomeServicesTest {
         assertTrue(System.currentTimeMillis() - unplugged >= 1500);
     }
 
-    /** Job 4: the USB media server that the DVR knows of: its names and whether it can be searched. */
+    /** The USB media server that the DVR knows of: its names and whether it can be searched. */
     @Test
     public void usbMediaServerNameIsFilledIn() throws Exception {
         StandInSession.waitFor(() -> server() != null && !server().get_friendlyName().isEmpty());
@@ -133,7 +133,7 @@ public class HomeServicesTest {
     }
 
     /**
-     * Issue 27 job 1: the service goes away while the home screen shows (the sign-in screen is gone,
+     * The service goes away while the home screen shows (the sign-in screen is gone,
      * as on a phone once home opened) and the app is disconnected; the service comes back, and a
      * network change while the home screen is hidden is kept until it shows again: the app signs in
      * again and the home screen's schedule loads again.

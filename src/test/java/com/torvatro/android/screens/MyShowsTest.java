@@ -210,10 +210,10 @@ public class MyShowsTest {
     }
 
     /**
-     * Job 1: My Shows lists the DVR's shows (Nature Hour of two recordings, a folder), its single
+     * My Shows lists the DVR's shows (Nature Hour of two recordings, a folder), its single
      * recordings, its Recently Deleted folder, and the downloads on this device. The show opens its
-     * episode list, which holds its two recordings and not its cancelled to-do episode (issue 26
-     * job 1): the row's title, season and episode, air date and watched share (bookmark 316
+     * episode list, which holds its two recordings and not its cancelled to-do episode: the
+     * row's title, season and episode, air date and watched share (bookmark 316
      * of duration 28); choosing the row shows its details, whose watch row sends the DVR to play
      * it; its play icon opens the player on a transcoder session for the recording.
      */
@@ -268,7 +268,7 @@ public class MyShowsTest {
     }
 
     /**
-     * Job 2: an episode deleted from its details (the delete prompt confirmed) goes to the DVR's
+     * An episode deleted from its details (the delete prompt confirmed) goes to the DVR's
      * Recently Deleted, which My Shows then opens: its details offer recovering it and deleting it
      * for good. When the recordings the DVR keeps and the recovered one would no longer fit in its
      * disk room the recovery fails and the screen says so; with room the recording is back. Another deleted recording is deleted for good once its prompt is
@@ -327,7 +327,7 @@ public class MyShowsTest {
     }
 
     /**
-     * Job 4: the home screen's To Do List row opens the to-do list and the season passes; the
+     * The home screen's To Do List row opens the to-do list and the season passes; the
      * to-do list shows the rows of the filter chosen: the recordings that will record and those
      * that won't for a conflict, the conflicts, those that will record, or all (a recording that
      * won't record for another reason too). The season passes show in the DVR's priority order.

@@ -61,10 +61,10 @@ public class PlayerPlaybackTest {
     }
 
     /**
-     * Job 1 for a recording: the episode list's play icon plays the DVR's recording on the phone; the
+     * For a recording: the episode list's play icon plays the DVR's recording on the phone; the
      * player plays the session's stream, the buffering indicator is hidden once the player is ready,
      * and the session hears the play time (and the length) as playback goes on. The stream lasts
-     * as long as the recording (issue 22 job 4: the stand-in's recording made 45 minutes long).
+     * as long as the recording (the stand-in's recording made 45 minutes long).
      */
     @Test
     public void recordingPlaysFromTheProgram() throws Exception {
@@ -84,9 +84,9 @@ public class PlayerPlaybackTest {
     }
 
     /**
-     * Issue 22 job 1: a half-watched recording (the episode list's first, saved at 20:00) starts
+     * A half-watched recording (the episode list's first, saved at 20:00) starts
      * where it was left from its details' resume action, and at 0:00 from watching it from the start.
-     * Issue 26 job 2: sought to 10:00 and left with back, the DVR holds the new bookmark, where
+     * Sought to 10:00 and left with back, the DVR holds the new bookmark, where
      * the next resume starts. Left at once after resuming or watching from the start, the saved
      * position stays.
      */
@@ -137,7 +137,7 @@ public class PlayerPlaybackTest {
     }
 
     /**
-     * Job 3: in a paused recording, skip forward (30 s) and back (8 s) from the top controls, and a
+     * In a paused recording, skip forward (30 s) and back (8 s) from the top controls, and a
      * seek from the bottom controls' seek bar: the session hears each new position, and the player
      * gets there and is ready to play on from it (the buffering indicator shown meanwhile).
      */

@@ -45,7 +45,7 @@ public class PlayerPpvTest {
     }
 
     /**
-     * Issue 11 job 7: with impulse PPV on, tuning the channel list's first channel (KCBS, whose show
+     * With impulse PPV on, tuning the channel list's first channel (KCBS, whose show
      * on now is the stand-in's pay-per-view "Title Fight Live", not bought) prompts at once that the
      * show can't be watched unless bought: close, retry or change channel. Close ends the playback.
      */
@@ -73,7 +73,7 @@ public class PlayerPpvTest {
     }
 
     /**
-     * Issue 22 job 2: the player opened on a channel whose show on now is a pay-per-view not bought
+     * The player opened on a channel whose show on now is a pay-per-view not bought
      * (the stand-in's Late Movie, on now on the channel the player opens on, made one) prompts at
      * once, before any channel change; close ends the playback.
      */

@@ -98,7 +98,7 @@ public class PlayerTest {
     }
 
     /**
-     * Job 1: a live channel plays on the phone: the player screen plays the session's stream from
+     * A live channel plays on the phone: the player screen plays the session's stream from
      * the stand-in, the buffering indicator is hidden once the player is ready, and the session
      * hears the play time.
      */
@@ -114,7 +114,7 @@ public class PlayerTest {
         assertEquals(View.GONE, screen.findViewById(R.id.buffering_indicator).getVisibility());
     }
 
-    /** Job 2: pause from the play/pause button, resume from the media key; the session hears both. */
+    /** Pause from the play/pause button, resume from the media key; the session hears both. */
     @Test
     public void pauseAndResume() throws Exception {
         VideoPlayerActivity screen = play(openLive());
@@ -126,7 +126,7 @@ public class PlayerTest {
         StandInSession.waitFor(() -> player.isPlaying() && !session.mPaused);
     }
 
-    /** Job 4: the subtitles popup lists the stream's captions; choosing one turns the player's text track on. */
+    /** The subtitles popup lists the stream's captions; choosing one turns the player's text track on. */
     @Test
     public void chooseASubtitleTrack() throws Exception {
         VideoPlayerActivity screen = play(openLive());
@@ -140,7 +140,7 @@ public class PlayerTest {
         StandInSession.waitFor(() -> textSelected(exo));
     }
 
-    /** Job 5: the quality widget's dialog changes the session's streaming quality. */
+    /** The quality widget's dialog changes the session's streaming quality. */
     @Test
     public void changeTheStreamingQuality() throws Exception {
         VideoPlayerActivity screen = play(openLive());
@@ -151,7 +151,7 @@ public class PlayerTest {
         assertEquals(VideoModeEnum.MEDIUM, session(screen).mStreamingQuality);
     }
 
-    /** Job 8: back leaves the player; the session hears that the user is done and is given back. */
+    /** Back leaves the player; the session hears that the user is done and is given back. */
     @Test
     public void backLeavesThePlayer() throws Exception {
         VideoPlayerActivity screen = play(openLive());
@@ -164,7 +164,7 @@ public class PlayerTest {
     }
 
     /**
-     * Issue 22 job 3: with the streaming inactivity timeout on and its period made 2 s (through the
+     * With the streaming inactivity timeout on and its period made 2 s (through the
      * handler's own field), a touch on the picture before the period runs out starts it over; once
      * it runs out, the player pauses and asks whether the user is still watching.
      */
@@ -191,7 +191,7 @@ public class PlayerTest {
     }
 
     /**
-     * Issue 22 job 4: recording the show on now (the guide's Late Movie) from its details makes a
+     * Recording the show on now (the guide's Late Movie) from its details makes a
      * recording in progress, of that airing's start and length.
      */
     @Test

@@ -162,7 +162,7 @@ public class SettingsScreensTest {
         assertEquals(settings.getString(R.string.STREAMING_SETUP_REQUIRED_MSG), streamingTest(settings));
     }
 
-    /** Issue 27 job 2: "Favorite channels" chosen in Settings; back on the home screen, the guide lists only the favorites. */
+    /** "Favorite channels" chosen in Settings; back on the home screen, the guide lists only the favorites. */
     @Test
     public void guideListsOnlyTheFavoritesOnceChosenInSettings() throws Exception {
         GuideActivity home = Home.signIn();
@@ -178,7 +178,7 @@ public class SettingsScreensTest {
         assertTrue(ScreensTest.text(ScreensTest.row(channels, 1)).startsWith("15-1\nKPBS\n"));
     }
 
-    /** Issue 27 job 3: once the streaming setup returned and Settings rebuilt its rows, a new in-home quality shows on its row at once. */
+    /** Once the streaming setup returned and Settings rebuilt its rows, a new in-home quality shows on its row at once. */
     @Test
     public void streamingQualityShowsAtOnceAfterTheStreamingSetup() throws Exception {
         SettingsActivity settings = settings(FAMILY_ROOM);
