@@ -108,7 +108,7 @@ class EpisodeListAdapter
             }
             final int imageHeight = AndroidDeviceUtils.getDimensionPixelSize(activity, heightRes);
             if (titleText != null) {
-                titleText.setVisibility(8);
+                titleText.setVisibility(View.GONE);
             }
             final String imageUrl2 = showAt.getImageUrl(imageWidth, imageHeight, ImageUrlType.ATMOSPHERIC);
             final String imageUrl3 = showAt.getImageUrl(imageWidth, imageHeight, ImageUrlType.SHOWCASE_BANNER);
@@ -280,10 +280,10 @@ class EpisodeListAdapter
                     return;
                 }
             }
-            tivoTextView.setVisibility(8);
+            tivoTextView.setVisibility(View.GONE);
         }
         else {
-            tivoMultiLineFadeSuffixTextView.setVisibility(8);
+            tivoMultiLineFadeSuffixTextView.setVisibility(View.GONE);
         }
     }
     
@@ -293,7 +293,7 @@ class EpisodeListAdapter
     private void bindEpisodeTitle(final TivoSingleLineFadeSuffixTextView tivoSingleLineFadeSuffixTextView, final TivoTextView tivoTextView, final ShowListItem showListItem) {
         if (showListItem.hasTitle()) {
             if (showListItem.isMovie()) {
-                tivoSingleLineFadeSuffixTextView.setVisibility(8);
+                tivoSingleLineFadeSuffixTextView.setVisibility(View.GONE);
             }
             else {
                 tivoSingleLineFadeSuffixTextView.setVisibility(View.VISIBLE);
@@ -304,10 +304,10 @@ class EpisodeListAdapter
                     return;
                 }
             }
-            tivoTextView.setVisibility(8);
+            tivoTextView.setVisibility(View.GONE);
         }
         else {
-            tivoSingleLineFadeSuffixTextView.setVisibility(8);
+            tivoSingleLineFadeSuffixTextView.setVisibility(View.GONE);
         }
     }
     
@@ -342,11 +342,11 @@ class EpisodeListAdapter
                 episodeViewHolder.detailLayout.setVisibility(View.VISIBLE);
                 if (!obscured) {
                     if (this.getModel().isSpecialFolder()) {
-                        episodeViewHolder.episodeTitle.setVisibility(8);
+                        episodeViewHolder.episodeTitle.setVisibility(View.GONE);
                         this.bindMovieTitle(episodeViewHolder.specialFolderTitle, episodeViewHolder.specialFolderSubtitle, showAt);
                     }
                     else {
-                        episodeViewHolder.specialFolderSubtitle.setVisibility(8);
+                        episodeViewHolder.specialFolderSubtitle.setVisibility(View.GONE);
                         episodeViewHolder.episodeTitle.setVisibility(View.VISIBLE);
                         if (showAt.hasSubtitle()) {
                             episodeViewHolder.episodeTitle.setTextWithSuffix(StringUtils.subtitleText(showAt.getSubtitle()));
@@ -360,14 +360,14 @@ class EpisodeListAdapter
                             }
                         }
                         else {
-                            episodeViewHolder.episodeTitle.setVisibility(8);
+                            episodeViewHolder.episodeTitle.setVisibility(View.GONE);
                         }
                     }
                 }
                 else {
                     // Obscured rows show a placeholder title; the subtitle gets the same
                     // placeholder only in special folders and only when a subtitle exists.
-                    episodeViewHolder.specialFolderTitle.setVisibility(8);
+                    episodeViewHolder.specialFolderTitle.setVisibility(View.GONE);
                     episodeViewHolder.episodeTitle.setVisibility(View.VISIBLE);
                     episodeViewHolder.episodeTitle.setText((CharSequence)this.activity.getString(R.string.CONTENT_OBSCURED_TITLE));
                     if (this.getModel().isSpecialFolder() && showAt.hasSubtitle()) {
@@ -375,7 +375,7 @@ class EpisodeListAdapter
                         episodeViewHolder.specialFolderSubtitle.setText((CharSequence)this.activity.getString(R.string.CONTENT_OBSCURED_TITLE));
                     }
                     else {
-                        episodeViewHolder.specialFolderSubtitle.setVisibility(8);
+                        episodeViewHolder.specialFolderSubtitle.setVisibility(View.GONE);
                     }
                 }
             }
@@ -385,8 +385,8 @@ class EpisodeListAdapter
                 episodeViewHolder.itemView.setVisibility(View.VISIBLE);
                 episodeViewHolder.setItemSelected(episodeViewHolder.isItemSelected());
                 if (!this.getModel().isSpecialFolder()) {
-                    episodeViewHolder.episodeTitle.setVisibility(8);
-                    episodeViewHolder.specialFolderSubtitle.setVisibility(8);
+                    episodeViewHolder.episodeTitle.setVisibility(View.GONE);
+                    episodeViewHolder.specialFolderSubtitle.setVisibility(View.GONE);
                 }
                 else {
                     episodeViewHolder.episodeTitle.setVisibility(View.VISIBLE);
@@ -400,7 +400,7 @@ class EpisodeListAdapter
                             episodeViewHolder.specialFolderSubtitle.setText((CharSequence)this.activity.getString(R.string.CONTENT_OBSCURED_TITLE));
                         }
                         else {
-                            episodeViewHolder.specialFolderSubtitle.setVisibility(8);
+                            episodeViewHolder.specialFolderSubtitle.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -423,7 +423,7 @@ class EpisodeListAdapter
                     episodeViewHolder.poster.setOnClickListener(null);
                     episodeViewHolder.poster.setClickable(false);
                 }
-                episodeViewHolder.playIcon.setVisibility(8);
+                episodeViewHolder.playIcon.setVisibility(View.GONE);
             }
             // Obscured items get locked art in 2x3 for movies and 4x3 otherwise, and no image is
             // requested.
@@ -463,14 +463,14 @@ class EpisodeListAdapter
             }
             else {
                 // 4 is INVISIBLE, so the bar keeps its space in the row, unlike GONE.
-                episodeViewHolder.watchedProgress.setVisibility(4);
+                episodeViewHolder.watchedProgress.setVisibility(View.INVISIBLE);
             }
             if ((showAt.hasRecording() || showAt.isStreamingAvailable()) && !this.getModel().isSpecialFolder()) {
                 StatusIconBinder.bind(showAt, this.activity, episodeViewHolder.statusIcon, null, true);
             }
             else {
                 // A recycled row must not keep the previous item's status icon.
-                episodeViewHolder.statusIcon.setVisibility(8);
+                episodeViewHolder.statusIcon.setVisibility(View.GONE);
             }
             // Accessibility labels are set only in this branch. The watched label reads the bar's
             // progress, so that progress must already be set above.
@@ -497,7 +497,7 @@ class EpisodeListAdapter
                 }
             }
             else {
-                episodeViewHolder.seasonInfo.setVisibility(8);
+                episodeViewHolder.seasonInfo.setVisibility(View.GONE);
             }
             if (showAt.hasDisplayTime()) {
                 ContentTimeFormatter.formatDisplayTime(showAt.getDisplayTime(), episodeViewHolder.airingDate, false);
@@ -512,7 +512,7 @@ class EpisodeListAdapter
                 }
             }
             else {
-                episodeViewHolder.airingDate.setVisibility(8);
+                episodeViewHolder.airingDate.setVisibility(View.GONE);
             }
         }
         else {
@@ -525,7 +525,7 @@ class EpisodeListAdapter
             else {
                 itemView = episodeViewHolder.itemView;
             }
-            itemView.setVisibility(8);
+            itemView.setVisibility(View.GONE);
         }
         super.bindItem(episodeViewHolder, position);
     }
@@ -597,7 +597,7 @@ class EpisodeListAdapter
         if (activity instanceof SpecialFolderActivity && !AndroidDeviceUtils.isTablet(activity)) {
             ((SpecialFolderActivity)this.activity).refreshInfoPane();
         }
-        this.setLoadingVisibility(0);
+        this.setLoadingVisibility(View.VISIBLE);
         super.onEmptyList();
         // The timer is cancelled, not stopped, so an empty list is not recorded as a completed
         // load.
@@ -606,7 +606,7 @@ class EpisodeListAdapter
     
     @Override
     public void onIdsReady() {
-        this.setLoadingVisibility(8);
+        this.setLoadingVisibility(View.GONE);
         super.onIdsReady();
     }
     
@@ -616,7 +616,7 @@ class EpisodeListAdapter
     
     @Override
     public void onItemsReady(final int start, final int count) {
-        this.setLoadingVisibility(8);
+        this.setLoadingVisibility(View.GONE);
         super.onItemsReady(start, count);
         // Runs after the base call so the item count already includes the new items.
         this.openPendingItem();
@@ -628,14 +628,14 @@ class EpisodeListAdapter
     
     @Override
     public void onModelError(final ModelError modelError) {
-        this.setLoadingVisibility(0);
+        this.setLoadingVisibility(View.VISIBLE);
         super.onModelError(modelError);
         LoadingTimer.cancel("episode_list_loading_time");
     }
     
     @Override
     public void onModelStarted(final boolean started) {
-        this.setLoadingVisibility(0);
+        this.setLoadingVisibility(View.VISIBLE);
         super.onModelStarted(started);
     }
     
@@ -644,10 +644,10 @@ class EpisodeListAdapter
         int visibility;
         // The detail container is shown only when the list is empty.
         if (this.getModelCount() == 0) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         this.setLoadingVisibility(visibility);
         super.onSizeChanged();

@@ -59,7 +59,7 @@ public class SeasonPassListAdapter extends ModelListAdapter<ListItemViewHolder, 
                 // Action 0 is ACTION_DOWN. On that event the edit switcher is hidden (8 is
                 // View.GONE), the reorder layout is shown and dragging starts.
                 if (event.getActionMasked() == 0) {
-                    activity.findViewById(R.id.editSwitcher).setVisibility(8);
+                    activity.findViewById(R.id.editSwitcher).setVisibility(View.GONE);
                     activity.findViewById(R.id.reorderLayout).setVisibility(View.VISIBLE);
                     SeasonPassListAdapter.this.dragHandler.onStartDrag(viewHolder);
                 }

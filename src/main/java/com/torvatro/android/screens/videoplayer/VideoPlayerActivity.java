@@ -707,13 +707,13 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
         if (FeatureGate.getInstance(getBaseContext()).isEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT)) {
             // 0 is View.VISIBLE, so this toggles the controls: hide them if shown, otherwise show
             // them with the short timeout.
-            if (mainControls.getVisibility() == 0) {
+            if (mainControls.getVisibility() == View.VISIBLE) {
                 setControlsVisibility(false, TimeOutType.TIMEOUT_NONE);
             } else {
                 setControlsVisibility(true, TimeOutType.TIMEOUT_SHORT);
             }
         } else {
-            if (topControls.getVisibility() == 0) {
+            if (topControls.getVisibility() == View.VISIBLE) {
                 setControlsVisibility(false, TimeOutType.TIMEOUT_NONE);
             } else {
                 setControlsVisibility(true, TimeOutType.TIMEOUT_SHORT);
