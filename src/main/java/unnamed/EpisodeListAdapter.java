@@ -121,7 +121,7 @@ class EpisodeListAdapter
                     if (item != null) {
                         if (StringUtils.isNotEmpty(item.getTitleModel().getTitle()) && titleText != null) {
                             titleText.setVisibility(View.VISIBLE);
-                            titleText.setText((CharSequence)item.getTitleModel().getTitle());
+                            titleText.setText(item.getTitleModel().getTitle());
                         }
                         // On failure the poster becomes a genre-based image chosen from the
                         // category label and the movie flag.
@@ -271,7 +271,7 @@ class EpisodeListAdapter
                 tivoMultiLineFadeSuffixTextView.setTextWithSuffixes(showListItem.getTitleModel().getTitle(), new CharSequence[] { showListItem.getTitleModel().getMovieYear() });
             }
             else {
-                tivoMultiLineFadeSuffixTextView.setText((CharSequence)showListItem.getTitleModel().getTitle());
+                tivoMultiLineFadeSuffixTextView.setText(showListItem.getTitleModel().getTitle());
                 if (showListItem.hasSubtitle()) {
                     tivoTextView.setVisibility(View.VISIBLE);
                     tivoTextView.setFormattedText(StringUtils.formatSubtitle(showListItem.getSubtitle()), StringUtils.DEFAULT_FORMAT);
@@ -297,7 +297,7 @@ class EpisodeListAdapter
             }
             else {
                 tivoSingleLineFadeSuffixTextView.setVisibility(View.VISIBLE);
-                tivoSingleLineFadeSuffixTextView.setText((CharSequence)showListItem.getTitleModel().getTitle());
+                tivoSingleLineFadeSuffixTextView.setText(showListItem.getTitleModel().getTitle());
                 if (showListItem.hasSubtitle()) {
                     tivoTextView.setVisibility(View.VISIBLE);
                     tivoTextView.setFormattedText(StringUtils.formatSubtitle(showListItem.getSubtitle()), StringUtils.DEFAULT_FORMAT);
@@ -356,7 +356,7 @@ class EpisodeListAdapter
                                 episodeViewHolder.episodeTitle.setTextWithSuffix(showAt.getTitleModel().getTitle(), showAt.getTitleModel().getMovieYear());
                             }
                             else {
-                                episodeViewHolder.episodeTitle.setText((CharSequence)showAt.getTitleModel().getTitle());
+                                episodeViewHolder.episodeTitle.setText(showAt.getTitleModel().getTitle());
                             }
                         }
                         else {
@@ -369,10 +369,10 @@ class EpisodeListAdapter
                     // placeholder only in special folders and only when a subtitle exists.
                     episodeViewHolder.specialFolderTitle.setVisibility(View.GONE);
                     episodeViewHolder.episodeTitle.setVisibility(View.VISIBLE);
-                    episodeViewHolder.episodeTitle.setText((CharSequence)this.activity.getString(R.string.CONTENT_OBSCURED_TITLE));
+                    episodeViewHolder.episodeTitle.setText(this.activity.getString(R.string.CONTENT_OBSCURED_TITLE));
                     if (this.getModel().isSpecialFolder() && showAt.hasSubtitle()) {
                         episodeViewHolder.specialFolderSubtitle.setVisibility(View.VISIBLE);
-                        episodeViewHolder.specialFolderSubtitle.setText((CharSequence)this.activity.getString(R.string.CONTENT_OBSCURED_TITLE));
+                        episodeViewHolder.specialFolderSubtitle.setText(this.activity.getString(R.string.CONTENT_OBSCURED_TITLE));
                     }
                     else {
                         episodeViewHolder.specialFolderSubtitle.setVisibility(View.GONE);
@@ -394,10 +394,10 @@ class EpisodeListAdapter
                         this.bindEpisodeTitle(episodeViewHolder.episodeTitle, episodeViewHolder.specialFolderSubtitle, showAt);
                     }
                     else {
-                        episodeViewHolder.episodeTitle.setText((CharSequence)this.activity.getString(R.string.CONTENT_OBSCURED_TITLE));
+                        episodeViewHolder.episodeTitle.setText(this.activity.getString(R.string.CONTENT_OBSCURED_TITLE));
                         if (showAt.hasSubtitle()) {
                             episodeViewHolder.specialFolderSubtitle.setVisibility(View.VISIBLE);
-                            episodeViewHolder.specialFolderSubtitle.setText((CharSequence)this.activity.getString(R.string.CONTENT_OBSCURED_TITLE));
+                            episodeViewHolder.specialFolderSubtitle.setText(this.activity.getString(R.string.CONTENT_OBSCURED_TITLE));
                         }
                         else {
                             episodeViewHolder.specialFolderSubtitle.setVisibility(View.GONE);
@@ -478,10 +478,10 @@ class EpisodeListAdapter
                 final int seasonNumber = showAt.getSeasonInfo().getSeasonNumber();
                 final int episodeNumber = showAt.getSeasonInfo().getEpisodeNumber();
                 episodeViewHolder.seasonInfo.setVisibility(View.VISIBLE);
-                episodeViewHolder.seasonInfo.setText((CharSequence)ScheduleTextStyler.formatSeasonEpisode(this.activity, seasonNumber, episodeNumber, true));
-                episodeViewHolder.seasonInfo.setContentDescription((CharSequence)ScheduleTextStyler.describeSeasonEpisode(this.activity, seasonNumber, episodeNumber));
-                episodeViewHolder.newIcon.setContentDescription((CharSequence)this.activity.getString(R.string.ACCESSIBILITY_NEW_ICON));
-                episodeViewHolder.watchedProgress.setContentDescription((CharSequence)this.activity.getString(R.string.ACCESSIBILITY_WATCHED_PERCENTAGE_LABEL, new Object[] { episodeViewHolder.watchedProgress.getProgress() }));
+                episodeViewHolder.seasonInfo.setText(ScheduleTextStyler.formatSeasonEpisode(this.activity, seasonNumber, episodeNumber, true));
+                episodeViewHolder.seasonInfo.setContentDescription(ScheduleTextStyler.describeSeasonEpisode(this.activity, seasonNumber, episodeNumber));
+                episodeViewHolder.newIcon.setContentDescription(this.activity.getString(R.string.ACCESSIBILITY_NEW_ICON));
+                episodeViewHolder.watchedProgress.setContentDescription(this.activity.getString(R.string.ACCESSIBILITY_WATCHED_PERCENTAGE_LABEL, new Object[] { episodeViewHolder.watchedProgress.getProgress() }));
                 View view2;
                 if (AndroidDeviceUtils.isTablet(this.activity)) {
                     view2 = episodeViewHolder.poster;
@@ -489,7 +489,7 @@ class EpisodeListAdapter
                 else {
                     view2 = episodeViewHolder.playIcon;
                 }
-                view2.setContentDescription((CharSequence)this.activity.getString(R.string.OVERLAY_ACTION_WATCH_NOW));
+                view2.setContentDescription(this.activity.getString(R.string.OVERLAY_ACTION_WATCH_NOW));
                 // On phones the season text uses Body2_Primary, while tablets keep the layout's
                 // own style.
                 if (!AndroidDeviceUtils.isTablet(this.activity)) {
