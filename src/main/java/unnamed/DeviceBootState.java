@@ -117,8 +117,8 @@ public class DeviceBootState extends HxObject
 		}
 		
 		// A missing key reads as 0.0, which counts as "no boot recorded yet".
-		double lastBootTimeInMilliSeconds = AppPreferences.getSharedPreferences().getFloat("previousDeviceBootTime", 0.0);
-		double timeFromLastBootInMilliSeconds = AppInstaller.elapsedTimeIncludingSleepSinceBoot();
+		double lastBootTimeInSeconds = AppPreferences.getSharedPreferences().getFloat("previousDeviceBootTime", 0.0);
+		double timeFromLastBootInSeconds = AppInstaller.elapsedTimeIncludingSleepSinceBoot();
 		Date currentTime = TimeUtil.getNowTime();
 		// The calendar is filled lazily from the UTC calendar before local millis can be read.
 		if (currentTime.calendar == null)
@@ -127,15 +127,15 @@ public class DeviceBootState extends HxObject
 		}
 		
 		//Convert to seconds and subtract time from device boot till now 
-		double currentBootTimeInMilliSeconds = ((haxe.lang.Runtime.toDouble(currentTime.calendar.getTimeInMillis()) / 1000.0) - timeFromLastBootInMilliSeconds);
+		double currentBootTimeInSeconds = ((haxe.lang.Runtime.toDouble(currentTime.calendar.getTimeInMillis()) / 1000.0) - timeFromLastBootInSeconds);
 		// A new boot needs a positive uptime and either no stored value or an estimate more than
 		// DEVICE_BOOT_TIME_DISCREPANCY past the stored one, so small drift in the estimate is
 		// ignored. Example: now 1,000,000,000 ms gives 1,000,000; uptime 400 gives 999,600. A
 		// stored 999,597 is not a new boot, but 999,594 is.
-		if ((timeFromLastBootInMilliSeconds > 0) && ((lastBootTimeInMilliSeconds == 0.0) || (currentBootTimeInMilliSeconds > (lastBootTimeInMilliSeconds + DEVICE_BOOT_TIME_DISCREPANCY))))
+		if ((timeFromLastBootInSeconds > 0) && ((lastBootTimeInSeconds == 0.0) || (currentBootTimeInSeconds > (lastBootTimeInSeconds + DEVICE_BOOT_TIME_DISCREPANCY))))
 		{
 			// Persisting the estimate is what makes the next call in this boot return false.
-			AppPreferences.getSharedPreferences().getEditor().putFloat("previousDeviceBootTime", currentBootTimeInMilliSeconds).commit();
+			AppPreferences.getSharedPreferences().getEditor().putFloat("previousDeviceBootTime", currentBootTimeInSeconds).commit();
 			return true;
 		}
 		else
