@@ -365,13 +365,13 @@ public class VideoPlayerTopControls extends PlayerOverlayView implements View.On
 
 	@Override
 	public void onPlaybackPaused() {
-		playPauseButton.setImageResource(2131231181);
+		playPauseButton.setImageResource(R.drawable.ic_player_play);
 		playPauseButton.setContentDescription(getContext().getResources().getString(R.string.ACCESSIBILITY_PLAYER_PLAY));
 	}
 
 	@Override
 	public void onControlsShown() {
-		playPauseButton.setImageResource(2131231180);
+		playPauseButton.setImageResource(R.drawable.ic_player_pause);
 		playPauseButton.setContentDescription(getContext().getResources().getString(R.string.ACCESSIBILITY_PLAYER_PAUSE));
 	}
 

@@ -41,10 +41,10 @@ public class VideoQualityWidget extends LinearLayout {
 	 */
 	private int getQualityDrawable(int qualityLevel, boolean isPopupuQuality) {
         if(isPopupuQuality) {
-            return qualityLevel == 1 ? 2131231185 : qualityLevel == 2 ? 2131231187 : 2131231183;
+            return qualityLevel == 1 ? R.drawable.video_quality_low_popup : qualityLevel == 2 ? R.drawable.video_quality_medium_popup : R.drawable.video_quality_high_popup;
         }
         else {
-            return qualityLevel == 1 ? 2131231184 : qualityLevel == 2 ? 2131231186 : 2131231182;
+            return qualityLevel == 1 ? R.drawable.video_quality_low : qualityLevel == 2 ? R.drawable.video_quality_medium : R.drawable.video_quality_high;
         }
     }
 

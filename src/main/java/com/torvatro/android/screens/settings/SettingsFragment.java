@@ -820,16 +820,16 @@ public class SettingsFragment extends BaseSettingsFragment implements StreamingQ
         int resId = -1;
         switch (channelType) {
             case ALL_CHANNELS:
-                resId = 2131231084;
+                resId = com.torvatro.android.buckeye.R.drawable.ic_channel_filter_all;
                 break;
             case RECEIVED_CHANNELS:
-                resId = 2131231086;
+                resId = com.torvatro.android.buckeye.R.drawable.ic_channel_filter_received;
                 break;
             case FAVORITE_CHANNELS:
-                resId = 2131231085;
+                resId = com.torvatro.android.buckeye.R.drawable.ic_channel_filter_favorite;
                 break;
             case STREAMABLE_CHANNELS:
-                resId = 2131231087;
+                resId = com.torvatro.android.buckeye.R.drawable.ic_channel_filter_streamable;
                 break;
             default:
                 break;
