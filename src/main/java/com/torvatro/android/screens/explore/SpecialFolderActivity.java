@@ -235,27 +235,26 @@ public class SpecialFolderActivity extends BaseScreenActivity  {
      * recording's model, which builds its actions when it is made, builds them again with it.
      */
     public void showContentDetails(int position, ContentViewModel item) {
-        final ContentViewModel selected = item;
-        if (selected != null) {
-            selected.setScheduleListener(new ScheduleFlowDelegate(this));
+        if (item != null) {
+            item.setScheduleListener(new ScheduleFlowDelegate(this));
         }
-        if (selected instanceof VideoContentViewModel) {
+        if (item instanceof VideoContentViewModel) {
             CoreThreadDispatcher.transferToCoreThread(new Function(0, 0) {
                 @Override
                 public Object __hx_invoke0_o() {
-                    ((VideoContentViewModel) selected).refreshActionList();
+                    ((VideoContentViewModel) item).refreshActionList();
                     return null;
                 }
             });
         }
 
-        this.contentViewModel = selected;
+        this.contentViewModel = item;
         this.selectedPosition = position;
 
         boolean fromRecentlyDeleted = getIntent().getBooleanExtra("contentViewModelFromRecentlyDeletedFolder", false);
         // Tablets have no info pane; the selection is still kept for the model callbacks.
         if (infoPaneFragment != null) {
-            infoPaneFragment.showContent(selected, fromRecentlyDeleted, false, false, modelCallback);
+            infoPaneFragment.showContent(item, fromRecentlyDeleted, false, false, modelCallback);
         }
     }
 
