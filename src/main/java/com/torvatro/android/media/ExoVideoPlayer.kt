@@ -1009,16 +1009,16 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
     private fun buildWidevineDrmSessionManager(manifestDataSourceFactory: HttpDataSource.Factory): DefaultDrmSessionManager? {
         var defaultDrmSessionManager: DefaultDrmSessionManager? = null
         TivoLogger.c(TAG, "buildDRMSessionManagerForWideVine")
-        val drm_server_url = drmConfig?.mobileDrmServerUrl
+        val drmServerUrl = drmConfig?.mobileDrmServerUrl
         val customHeaderName = drmConfig?.mobileDrmCustomHeaderName
         val customHeaderValue = drmConfig?.getMobileDrmCustomHeaderValue(customHeaderName)
         // A missing license URL or header value yields null instead of a manager built with
         // partial settings.
-        if (drm_server_url == null || customHeaderValue == null) {
+        if (drmServerUrl == null || customHeaderValue == null) {
             return null
         }
         try {
-            defaultDrmSessionManager = buildDrmSessionManager(C.WIDEVINE_UUID, drm_server_url, customHeaderValue, true, manifestDataSourceFactory)
+            defaultDrmSessionManager = buildDrmSessionManager(C.WIDEVINE_UUID, drmServerUrl, customHeaderValue, true, manifestDataSourceFactory)
         } catch (e: UnsupportedDrmException) {
             TivoLogger.e(TAG, "Error in instantiate Widevine DRM")
         }

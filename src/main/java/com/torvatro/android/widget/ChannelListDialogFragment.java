@@ -281,9 +281,9 @@ public class ChannelListDialogFragment extends ConfirmDialogFragment {
         overlayLayout = (LinearLayout) view.findViewById(R.id.overlayLayout);
 
         // The overlay layout occupies the full screen as well
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        FrameLayout.LayoutParams overlayLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        overlayLayout.setLayoutParams(layoutParams2);
+        overlayLayout.setLayoutParams(overlayLayoutParams);
 
         mContentContainer.setVisibility(View.VISIBLE);
         mContentContainer.setPadding(0, 0, 0, 0);

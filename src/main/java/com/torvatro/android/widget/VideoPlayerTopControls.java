@@ -389,9 +389,9 @@ public class VideoPlayerTopControls extends PlayerOverlayView implements View.On
 				if (videoPlayerController != null) {
 					// A tap steps back 8000 and a long press 300000, in the units of
 					// getCurrentPosition.
-					int docustStep = longPress ? 300000 : 8000;
+					int seekStep = longPress ? 300000 : 8000;
 					mediaPlayer.playSound(TivoMediaPlayer.Sound.SELECT, getContext());
-					videoPlayerController.seekTo(videoPlayerController.getCurrentPosition() - docustStep, true, false);
+					videoPlayerController.seekTo(videoPlayerController.getCurrentPosition() - seekStep, true, false);
 					// Sends ACTION_UP here because touchListener filters it out on the button
 					// itself.
 					if(dispatchTouchEvent){
@@ -411,9 +411,9 @@ public class VideoPlayerTopControls extends PlayerOverlayView implements View.On
 				if (videoPlayerController != null) {
 					// A tap steps forward 30000 and a long press 300000, in the units of
 					// getCurrentPosition.
-					int docustStep = longPress ? 300000 : 30000;
+					int seekStep = longPress ? 300000 : 30000;
 					mediaPlayer.playSound(TivoMediaPlayer.Sound.SELECT, getContext());
-					videoPlayerController.seekTo(videoPlayerController.getCurrentPosition() + docustStep, true, false);
+					videoPlayerController.seekTo(videoPlayerController.getCurrentPosition() + seekStep, true, false);
 					if(dispatchTouchEvent){
 						dispatchTouchAction(MotionEvent.ACTION_UP);
 					}

@@ -37,12 +37,12 @@ public class ChannelListFragment extends BaseListFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ChannelListBinding psvb = ChannelListBinding.inflate(inflater, container, false);
-        gestureLayout = psvb.gestureLayout;
-        guideBinding = psvb.guideBinding;
-        progressBar = psvb.progressBar;
+        ChannelListBinding binding = ChannelListBinding.inflate(inflater, container, false);
+        gestureLayout = binding.gestureLayout;
+        guideBinding = binding.guideBinding;
+        progressBar = binding.progressBar;
 
-        return psvb.getRoot();
+        return binding.getRoot();
     }
 
     @Override

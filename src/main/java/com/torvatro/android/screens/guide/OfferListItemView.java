@@ -217,10 +217,10 @@ public class OfferListItemView extends LinearLayout {
 
     public void inflateViews(final Context context) {
 
-        OfferListItemBinding ofi = OfferListItemBinding.inflate(LayoutInflater.from(context), this, true);
+        OfferListItemBinding binding = OfferListItemBinding.inflate(LayoutInflater.from(context), this, true);
 
         // Title binding
-        OfferTitleItemBinding titleBinding = ofi.offerTitle;
+        OfferTitleItemBinding titleBinding = binding.offerTitle;
         channelLogo = titleBinding.offerStatusIcon;
         titleView = titleBinding.offerMainTitle;
         movieYearView = titleBinding.movieYear;
@@ -228,7 +228,7 @@ public class OfferListItemView extends LinearLayout {
         ppvIcon = titleBinding.offerTitlePPVIcon;
         startoverIcon = titleBinding.offerCatchUpIcon;
 
-        detailBinding = ofi.offerSubtitle;
+        detailBinding = binding.offerSubtitle;
         subtitleView = detailBinding.offerSubtitle;
         durationView = detailBinding.durationView;
         subtitleIcon = detailBinding.offerSubtitleNewIcon;
