@@ -495,7 +495,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
             isVisible = true;
         }
 
-        // Calls made while stopped, or while the diagnostics fragment reports true from G1(), are
+        // Calls made while stopped, or while the diagnostics fragment reports true from isVisible(), are
         // ignored. The controls then keep their current state.
         if (stopped || (diagnosticsFragment != null && diagnosticsFragment.isVisible())) {
             TivoLogger.info("VideoPlayerActivity", "Activity is paused so not going to respect any setNavVisibility call");
