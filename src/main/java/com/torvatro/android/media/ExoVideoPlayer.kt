@@ -1032,7 +1032,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
     private fun buildVcasDataSourceFactory(mediaDataSourceFactory: DataSource.Factory, manifestDataSourceFactory: HttpDataSource.Factory): DataSource.Factory {
         var mediaDataSourceFactory = mediaDataSourceFactory
 
-        val playactivityhashcode: String? = "${AppInstaller.getDeviceUniqueIdentifier()}"
+        val deviceId: String? = "${AppInstaller.getDeviceUniqueIdentifier()}"
         val drmServerUrl = drmConfig!!.mobileDrmServerUrl
         // This is replaced by the canonical path of the VCAS directory. It keeps this value only
         // if canonicalPath throws.
@@ -1056,7 +1056,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
             try {
                 mediaDataSourceFactory = constructor.newInstance(
                         manifestDataSourceFactory, demoRootDir, context.applicationInfo.nativeLibraryDir,
-                        context.applicationInfo.sourceDir, playactivityhashcode, drmServerUrl, useExtFilesPath) as DataSource.Factory
+                        context.applicationInfo.sourceDir, deviceId, drmServerUrl, useExtFilesPath) as DataSource.Factory
             } catch (ex: Exception) {
                 TivoLogger.d(TAG, "VCAS instantiation failed: ", ex)
             }
