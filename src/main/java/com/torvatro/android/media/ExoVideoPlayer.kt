@@ -222,7 +222,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
         }
         if (streamingSessionModel!!.videoPlayerViewModel.isLinear) {
             // liveDuration is already converted to milliseconds, so every term here is in ms.
-            val liveStartUs = liveDuration
+            val liveDurationMs = liveDuration
             val liveStartPosition = currentPosition
             val absoluteWindowStartTime = absolutePlaybackPosition
             // Worked example: the window starts at 1,000,000 ms, the position is 30,000 ms and
@@ -231,7 +231,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
             // duration. When the window start is unknown, absolutePlaybackPosition returns 0 and
             // wall-clock milliseconds are used instead.
             val liveWindowEndTime: Long = if (absoluteWindowStartTime > 0) {
-                absoluteWindowStartTime - liveStartPosition + liveStartUs
+                absoluteWindowStartTime - liveStartPosition + liveDurationMs
             } else {
                 Calendar.getInstance().timeInMillis
             }
@@ -247,7 +247,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
             // Reports the cached range as [end - liveDuration, end], both in ms. With the numbers
             // above, that is [1,000,000, 4,600,000].
             streamingSessionModel!!.videoPlayerViewModel
-                    .updateCachedContent(liveWindowEndTime.toDouble() - liveStartUs, liveWindowEndTime.toDouble())
+                    .updateCachedContent(liveWindowEndTime.toDouble() - liveDurationMs, liveWindowEndTime.toDouble())
 
             // Current play position is tracked only with respect to the period and so
             // we add timelineStart and nonSeekableStartPart to get the player current time
