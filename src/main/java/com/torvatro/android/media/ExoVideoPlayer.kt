@@ -222,7 +222,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
         }
         if (streamingSessionModel!!.videoPlayerViewModel.isLinear) {
             // liveDuration is already converted to milliseconds, so every term here is in ms.
-            val liveStartUs = liveDuration
+            val liveDurationMs = liveDuration
             val liveStartPosition = currentPosition
             val absoluteWindowStartTime = absolutePlaybackPosition
             // Worked example: the window starts at 1,000,000 ms, the position is 30,000 ms and
@@ -231,7 +231,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
             // duration. When the window start is unknown, absolutePlaybackPosition returns 0 and
             // wall-clock milliseconds are used instead.
             val liveWindowEndTime: Long = if (absoluteWindowStartTime > 0) {
-                absoluteWindowStartTime - liveStartPosition + liveStartUs
+                absoluteWindowStartTime - liveStartPosition + liveDurationMs
             } else {
                 Calendar.getInstance().timeInMillis
             }
@@ -247,7 +247,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
             // Reports the cached range as [end - liveDuration, end], both in ms. With the numbers
             // above, that is [1,000,000, 4,600,000].
             streamingSessionModel!!.videoPlayerViewModel
-                    .updateCachedContent(liveWindowEndTime.toDouble() - liveStartUs, liveWindowEndTime.toDouble())
+                    .updateCachedContent(liveWindowEndTime.toDouble() - liveDurationMs, liveWindowEndTime.toDouble())
 
             // Current play position is tracked only with respect to the period and so
             // we add timelineStart and nonSeekableStartPart to get the player current time
@@ -1009,16 +1009,16 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
     private fun buildWidevineDrmSessionManager(manifestDataSourceFactory: HttpDataSource.Factory): DefaultDrmSessionManager? {
         var defaultDrmSessionManager: DefaultDrmSessionManager? = null
         TivoLogger.c(TAG, "buildDRMSessionManagerForWideVine")
-        val drm_server_url = drmConfig?.mobileDrmServerUrl
+        val drmServerUrl = drmConfig?.mobileDrmServerUrl
         val customHeaderName = drmConfig?.mobileDrmCustomHeaderName
         val customHeaderValue = drmConfig?.getMobileDrmCustomHeaderValue(customHeaderName)
         // A missing license URL or header value yields null instead of a manager built with
         // partial settings.
-        if (drm_server_url == null || customHeaderValue == null) {
+        if (drmServerUrl == null || customHeaderValue == null) {
             return null
         }
         try {
-            defaultDrmSessionManager = buildDrmSessionManager(C.WIDEVINE_UUID, drm_server_url, customHeaderValue, true, manifestDataSourceFactory)
+            defaultDrmSessionManager = buildDrmSessionManager(C.WIDEVINE_UUID, drmServerUrl, customHeaderValue, true, manifestDataSourceFactory)
         } catch (e: UnsupportedDrmException) {
             TivoLogger.e(TAG, "Error in instantiate Widevine DRM")
         }
@@ -1032,7 +1032,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
     private fun buildVcasDataSourceFactory(mediaDataSourceFactory: DataSource.Factory, manifestDataSourceFactory: HttpDataSource.Factory): DataSource.Factory {
         var mediaDataSourceFactory = mediaDataSourceFactory
 
-        val playactivityhashcode: String? = "${AppInstaller.getDeviceUniqueIdentifier()}"
+        val deviceId: String? = "${AppInstaller.getDeviceUniqueIdentifier()}"
         val drmServerUrl = drmConfig!!.mobileDrmServerUrl
         // This is replaced by the canonical path of the VCAS directory. It keeps this value only
         // if canonicalPath throws.
@@ -1056,7 +1056,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
             try {
                 mediaDataSourceFactory = constructor.newInstance(
                         manifestDataSourceFactory, demoRootDir, context.applicationInfo.nativeLibraryDir,
-                        context.applicationInfo.sourceDir, playactivityhashcode, drmServerUrl, useExtFilesPath) as DataSource.Factory
+                        context.applicationInfo.sourceDir, deviceId, drmServerUrl, useExtFilesPath) as DataSource.Factory
             } catch (ex: Exception) {
                 TivoLogger.d(TAG, "VCAS instantiation failed: ", ex)
             }
