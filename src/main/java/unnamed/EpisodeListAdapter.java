@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -195,7 +196,7 @@ class EpisodeListAdapter
                             EpisodeListAdapter.this.activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastHelper.showToast(EpisodeListAdapter.this.activity, EpisodeListAdapter.this.activity.getString(R.string.SIDELOAD_PLAYER_ERROR_TITLE), 0);
+                                    ToastHelper.showToast(EpisodeListAdapter.this.activity, EpisodeListAdapter.this.activity.getString(R.string.SIDELOAD_PLAYER_ERROR_TITLE), Toast.LENGTH_SHORT);
                                 }
                             });
                         }

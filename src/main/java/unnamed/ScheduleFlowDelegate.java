@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -252,7 +253,7 @@ public class ScheduleFlowDelegate implements ScheduleFlowListener, ProgressDialo
 				} else {
 					ScheduleFlowDelegate.this.dismissProgressDialog();
 					// The request is kept so a later schedule error can cancel it.
-					ScheduleFlowDelegate.this.pendingRequest = ToastHelper.sendRequest(ScheduleFlowDelegate.this.activity, event, 1);
+					ScheduleFlowDelegate.this.pendingRequest = ToastHelper.sendRequest(ScheduleFlowDelegate.this.activity, event, Toast.LENGTH_LONG);
 				}
 				// Only ManageActivity on a non-tablet device is told about the confirmation.
 				if (ScheduleFlowDelegate.this.activity instanceof ManageActivity && !AndroidDeviceUtils.isTablet(ScheduleFlowDelegate.this.activity)) {
