@@ -295,10 +295,9 @@ public class AudioAndSubtitlesPopup extends AnchoredPopup
             // left after that space and the top margin.
             int anchorBottom = (displaymetrics.heightPixels - coordinates[1]) - image.getHeight();
             int screenHeightMinusItsMargins = (displaymetrics.heightPixels - (menuTopMargin + anchorBottom));
-            // 0x80000000 is MeasureSpec.AT_MOST, so the height is capped, not fixed. 0x40000000 is
-            // EXACTLY, which forces the full screen width.
-            int heightSpec = android.view.View.MeasureSpec.makeMeasureSpec(screenHeightMinusItsMargins, 0x80000000);
-            int widthSpec = android.view.View.MeasureSpec.makeMeasureSpec(displaymetrics.widthPixels, 0x40000000);
+            // The height is capped (AT_MOST), not fixed; the width is EXACTLY the full screen width.
+            int heightSpec = View.MeasureSpec.makeMeasureSpec(screenHeightMinusItsMargins, View.MeasureSpec.AT_MOST);
+            int widthSpec = View.MeasureSpec.makeMeasureSpec(displaymetrics.widthPixels, View.MeasureSpec.EXACTLY);
             contentView.measure(widthSpec, heightSpec);
 
             popupWindow.setHeight(contentView.getMeasuredHeight());
@@ -341,12 +340,12 @@ public class AudioAndSubtitlesPopup extends AnchoredPopup
             int menuTopMargin = resources.getDimensionPixelSize(R.dimen.align_ninety_six);
             int anchorBottom = (displaymetrics.heightPixels - coordinates[1]) - image.getHeight();
             int screenHeightMinusItsMargins = (displaymetrics.heightPixels - (menuTopMargin + anchorBottom));
-            int heightSpec = android.view.View.MeasureSpec.makeMeasureSpec(screenHeightMinusItsMargins, 0x80000000);
+            int heightSpec = View.MeasureSpec.makeMeasureSpec(screenHeightMinusItsMargins, View.MeasureSpec.AT_MOST);
             // In this layout the width is capped at the distance from the screen's left edge to
             // the anchor's right edge.
             int anchorRight = (displaymetrics.widthPixels - coordinates[0]) - image.getWidth();
             int screenWidthMinusItsLeftAndRight = (displaymetrics.widthPixels - anchorRight);
-            int widthSpec = android.view.View.MeasureSpec.makeMeasureSpec(screenWidthMinusItsLeftAndRight, 0x80000000);
+            int widthSpec = View.MeasureSpec.makeMeasureSpec(screenWidthMinusItsLeftAndRight, View.MeasureSpec.AT_MOST);
             if (contentView != null)
             {
                 contentView.measure(widthSpec, heightSpec);

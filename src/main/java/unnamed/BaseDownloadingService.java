@@ -97,11 +97,11 @@ public class BaseDownloadingService extends JobService implements DownloadingSer
     private static JobInfo buildJobInfo(PersistableBundle bundle) {
         ComponentName jobService = new ComponentName(appContext, getServiceClass());
 
-        // The fixed id 10 is what hasPendingJob searches for. Backoff policy 0 is
-        // JobInfo.BACKOFF_POLICY_LINEAR, with a 0 ms initial delay.
+        // The fixed id 10 is what hasPendingJob searches for. The backoff is linear, with a 0 ms
+        // initial delay.
         return new JobInfo.Builder(10, jobService)
                 .setRequiresBatteryNotLow(true)
-                .setBackoffCriteria(0L, 0)
+                .setBackoffCriteria(0L, JobInfo.BACKOFF_POLICY_LINEAR)
                 .setExtras(bundle)
                 .build();
     }

@@ -56,9 +56,9 @@ public class SeasonPassListAdapter extends ModelListAdapter<ListItemViewHolder, 
         ((SeasonPassListItemView) v).dragHandle.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
-                // Action 0 is ACTION_DOWN. On that event the edit switcher is hidden (8 is
-                // View.GONE), the reorder layout is shown and dragging starts.
-                if (event.getActionMasked() == 0) {
+                // On ACTION_DOWN the edit switcher is hidden, the reorder layout is shown and
+                // dragging starts.
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                     activity.findViewById(R.id.editSwitcher).setVisibility(View.GONE);
                     activity.findViewById(R.id.reorderLayout).setVisibility(View.VISIBLE);
                     SeasonPassListAdapter.this.dragHandler.onStartDrag(viewHolder);
