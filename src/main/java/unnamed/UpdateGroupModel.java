@@ -175,7 +175,7 @@ public class UpdateGroupModel extends HxObject {
 	 */
 	public void createCallbackTimer(boolean fromFirstCallback, Date nowTime) {
 		// Delay in seconds until the timer fires.
-		double triggerTimeMsec;
+		double triggerTimeSec;
 		// If firstCallback is already in the past, the delay comes out negative.
 		if (fromFirstCallback && this.firstCallback != null) {
 			Date firstCallback = this.firstCallback;
@@ -190,7 +190,7 @@ public class UpdateGroupModel extends HxObject {
 				nowTime.calendar = new GregorianCalendar();
 				nowTime.calendar.setTimeInMillis(nowTime.utcCalendar.getTimeInMillis());
 			}
-			triggerTimeMsec = (firstCallbackTime - (double) nowTime.calendar.getTimeInMillis()) / 1000.0;
+			triggerTimeSec = (firstCallbackTime - (double) nowTime.calendar.getTimeInMillis()) / 1000.0;
 		} else if (!fromFirstCallback) {
 			if (nowTime.calendar == null) {
 				nowTime.calendar = new GregorianCalendar();
@@ -206,16 +206,16 @@ public class UpdateGroupModel extends HxObject {
 				lastUpdateTime.calendar.setTimeInMillis(lastUpdateTime.utcCalendar.getTimeInMillis());
 			}
 			double lastUpdate = (double) lastUpdateTime.calendar.getTimeInMillis();
-			triggerTimeMsec = this.interval - ((now - lastUpdate) / 1000.0);
+			triggerTimeSec = this.interval - ((now - lastUpdate) / 1000.0);
 		} else {
 			// fromFirstCallback is set but there is no firstCallback, so wait the full interval.
-			triggerTimeMsec = this.interval;
+			triggerTimeSec = this.interval;
 		}
 		// One-shot timer; onTimerCallback rearms it each time with the full interval. The timer
 		// takes milliseconds, hence the * 1000.
 		boolean repeat = false;
 		// Overwrites callbackTimer without stopping the old one; start stops it first.
-		this.callbackTimer = TimerManager.get().createRunningTimer(TimerScopeEnum.APP, new TimerCallbackFunction(this), repeat, Std.string(this.callbackGroupName), triggerTimeMsec  * 1000.0, 1);
+		this.callbackTimer = TimerManager.get().createRunningTimer(TimerScopeEnum.APP, new TimerCallbackFunction(this), repeat, Std.string(this.callbackGroupName), triggerTimeSec  * 1000.0, 1);
 	}
 
 	/**

@@ -5966,8 +5966,8 @@ public class VideoPlayerModelImpl extends BaseModel2 implements VideoPlayerModel
             Logger.feedLogger(LogLevel.INFO, tag, "Entitlement start " + Std.string(entitlementStartTime));
 
             EntitlementStartTask task = new EntitlementStartTask(session, this);
-            double timerRatioInMillis = haxe.lang.Runtime.toDouble(entitlementStartTime.calendar.getTimeInMillis()) - startMillis;
-            mEntitlementTimer = TimerManager.get().createRunningTimer(TimerScopeEnum.APP, task, false, "VideoPlayerModelImpl", timerRatioInMillis, 1);
+            double timerDelayInMillis = haxe.lang.Runtime.toDouble(entitlementStartTime.calendar.getTimeInMillis()) - startMillis;
+            mEntitlementTimer = TimerManager.get().createRunningTimer(TimerScopeEnum.APP, task, false, "VideoPlayerModelImpl", timerDelayInMillis, 1);
             canStart = false;
             // Called after the timer is stored, so stopPlayback cannot disturb mEntitlementTimer.
             stopPlayback(null);
@@ -5999,8 +5999,8 @@ public class VideoPlayerModelImpl extends BaseModel2 implements VideoPlayerModel
 
                     // Stop viewing when entitlement ends
                     EntitlementEndTask task = new EntitlementEndTask(this);
-                    double timerRatioInMillis = endMillis - startMillis;
-                    mEntitlementTimer = TimerManager.get().createRunningTimer(TimerScopeEnum.APP, task, false, "VideoPlayerModelImpl", timerRatioInMillis, 1);
+                    double timerDelayInMillis = endMillis - startMillis;
+                    mEntitlementTimer = TimerManager.get().createRunningTimer(TimerScopeEnum.APP, task, false, "VideoPlayerModelImpl", timerDelayInMillis, 1);
                 }
             }
         }
