@@ -29,8 +29,8 @@ public class ActionOverlayFragment extends ConfirmDialogFragment {
    }
 
    private void setUpAdapter() {
-      // Vertical list that is not reversed (orientation 1 is vertical).
-      this.mRecyclerView.setLayoutManager(new LinearLayoutManager((Context)this.getActivity(), 1, false));
+      // Vertical list that is not reversed.
+      this.mRecyclerView.setLayoutManager(new LinearLayoutManager((Context)this.getActivity(), LinearLayoutManager.VERTICAL, false));
       ActionListAdapter actionAdapter = new ActionListAdapter(this.getActivity(), this.mDataSource, new ActionListAdapter.ActionClickListener() {
          @Override
          public void onActionClicked(Action action) {
