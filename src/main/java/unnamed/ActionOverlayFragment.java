@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -30,7 +29,7 @@ public class ActionOverlayFragment extends ConfirmDialogFragment {
 
    private void setUpAdapter() {
       // Vertical list that is not reversed.
-      this.mRecyclerView.setLayoutManager(new LinearLayoutManager((Context)this.getActivity(), LinearLayoutManager.VERTICAL, false));
+      this.mRecyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity(), LinearLayoutManager.VERTICAL, false));
       ActionListAdapter actionAdapter = new ActionListAdapter(this.getActivity(), this.mDataSource, new ActionListAdapter.ActionClickListener() {
          @Override
          public void onActionClicked(Action action) {
