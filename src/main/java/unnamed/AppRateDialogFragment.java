@@ -34,7 +34,7 @@ public class AppRateDialogFragment extends ConfirmDialogFragment {
     View appRateDialogLayout = inflater.inflate(R.layout.application_rating_dialog, mContentContainer);
 
     // Get message view:
-    TivoTextView appRateMsg = (TivoTextView) appRateDialogLayout.findViewById(R.id.appRateMessage);
+    TivoTextView appRateMsg = appRateDialogLayout.findViewById(R.id.appRateMessage);
 
     // --------------------
     // Listeners
@@ -79,9 +79,9 @@ public class AppRateDialogFragment extends ConfirmDialogFragment {
     // Buttons / listeners:
     if (!AndroidDeviceUtils.isTvDevice(getActivity())) {
       // One button per choice:
-      TivoButton neverRateBtn = (TivoButton) appRateDialogLayout.findViewById(R.id.neverRateButton);
-      TivoButton remindMeLaterBtn = (TivoButton) appRateDialogLayout.findViewById(R.id.remindMeLaterButton);
-      TivoButton rateNowBtn = (TivoButton) appRateDialogLayout.findViewById(R.id.rateNowButton);
+      TivoButton neverRateBtn = appRateDialogLayout.findViewById(R.id.neverRateButton);
+      TivoButton remindMeLaterBtn = appRateDialogLayout.findViewById(R.id.remindMeLaterButton);
+      TivoButton rateNowBtn = appRateDialogLayout.findViewById(R.id.rateNowButton);
 
       // Both layouts share the same three listeners, so a choice behaves the same whether tapped
       // directly or confirmed with OK.
@@ -90,8 +90,8 @@ public class AppRateDialogFragment extends ConfirmDialogFragment {
       rateNowBtn.setOnClickListener(rateNowListener);
     } else {
       // One button, choice taken from the radio group:
-      final RadioGroup buttonsGroup = (RadioGroup) appRateDialogLayout.findViewById(R.id.buttonsGroup);
-      TivoButton okBtn = (TivoButton) appRateDialogLayout.findViewById(R.id.okButton);
+      final RadioGroup buttonsGroup = appRateDialogLayout.findViewById(R.id.buttonsGroup);
+      TivoButton okBtn = appRateDialogLayout.findViewById(R.id.okButton);
       okBtn.setOnClickListener(new OnClickListener() {
         @Override
         public void onClick(View v) {

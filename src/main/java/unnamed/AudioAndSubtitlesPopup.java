@@ -135,13 +135,13 @@ public class AudioAndSubtitlesPopup extends AnchoredPopup
                 });
 
             }else{
-                audioListLinearContainer = (LinearLayout) contentView.findViewById(R.id.audioListCont);
-                audioTitleContainer = (LinearLayout) contentView.findViewById(R.id.audioTitleCont);
+                audioListLinearContainer = contentView.findViewById(R.id.audioListCont);
+                audioTitleContainer = contentView.findViewById(R.id.audioTitleCont);
             }
-            subtitlesList = (ListView) contentView.findViewById(R.id.subtitlesList);
-            audioList = (ListView) contentView.findViewById(R.id.audioList);
-            subtitlesTitle = (TextView) contentView.findViewById(R.id.subtitlesTitle);
-            audioTitle = (TextView) contentView.findViewById(R.id.audioTitle);
+            subtitlesList = contentView.findViewById(R.id.subtitlesList);
+            audioList = contentView.findViewById(R.id.audioList);
+            subtitlesTitle = contentView.findViewById(R.id.subtitlesTitle);
+            audioTitle = contentView.findViewById(R.id.audioTitle);
         }
 
 

@@ -654,17 +654,17 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
             super(v, swipeListener);
             // itemLayout stays null on phones; code that uses it checks isTablet first.
             if (AndroidDeviceUtils.isTablet(DownloadListAdapter.this.activity)) {
-                itemLayout = (RelativeLayout) v.findViewById(R.id.downloadItemLayout);
+                itemLayout = v.findViewById(R.id.downloadItemLayout);
             }
-            poster = (TivoImageView) v.findViewById(R.id.downloadPoster);
-            sideloadingIcon = (ImageView) v.findViewById(R.id.sideloadingIcon);
-            title = (TivoTextView) v.findViewById(R.id.downloadTitle);
-            stateText = (TivoTextView) v.findViewById(R.id.sideLoadingState);
-            downloadProgress = (ProgressBar) v.findViewById(R.id.downloadPercentProgressBar);
-            watchedProgress = (ProgressBar) v.findViewById(R.id.watchedPercentProgressBar);
-            sizeText = (TivoTextView) v.findViewById(R.id.downloadSize);
-            airingDateText = (TivoTextView) v.findViewById(R.id.airingDateInfo);
-            errorText = (TivoTextView) v.findViewById(R.id.detailErrorMsg);
+            poster = v.findViewById(R.id.downloadPoster);
+            sideloadingIcon = v.findViewById(R.id.sideloadingIcon);
+            title = v.findViewById(R.id.downloadTitle);
+            stateText = v.findViewById(R.id.sideLoadingState);
+            downloadProgress = v.findViewById(R.id.downloadPercentProgressBar);
+            watchedProgress = v.findViewById(R.id.watchedPercentProgressBar);
+            sizeText = v.findViewById(R.id.downloadSize);
+            airingDateText = v.findViewById(R.id.airingDateInfo);
+            errorText = v.findViewById(R.id.detailErrorMsg);
             // Icon taps go to onItemAction and are separate from the row click made in
             // createClickListener.
             sideloadingIcon.setOnClickListener(new View.OnClickListener() {

@@ -699,21 +699,21 @@ class EpisodeListAdapter
         public EpisodeViewHolder(final View view, final SwipeListAdapterBase.SwipeListener swipeListener) {
             super(view, swipeListener);
             if (AndroidDeviceUtils.isTablet(EpisodeListAdapter.this.activity)) {
-                this.detailLayout = (RelativeLayout)view.findViewById(R.id.episodeItemDetailLayout);
+                this.detailLayout = view.findViewById(R.id.episodeItemDetailLayout);
             }
             else {
-                this.titleText = (TivoMultiLineFadeSuffixTextView)view.findViewById(R.id.titleTextView);
+                this.titleText = view.findViewById(R.id.titleTextView);
             }
-            this.episodeTitle = (TivoSingleLineFadeSuffixTextView)view.findViewById(R.id.episodeTitle);
-            this.specialFolderTitle = (TivoMultiLineFadeSuffixTextView)view.findViewById(R.id.episodeTitleForSpecialFolder);
-            this.playIcon = (ImageView)view.findViewById(R.id.playIcon);
-            this.watchedProgress = (ProgressBar)view.findViewById(R.id.watchedPercentProgressBar);
-            this.poster = (TivoImageView)view.findViewById(R.id.episodePoster);
-            this.statusIcon = (ImageView)view.findViewById(R.id.statusIcon);
-            this.newIcon = (ImageView)view.findViewById(R.id.newIcon);
-            this.seasonInfo = (TivoTextView)view.findViewById(R.id.episodeSeasonInfo);
-            this.airingDate = (TivoTextView)view.findViewById(R.id.airingDateInfo);
-            this.specialFolderSubtitle = (TivoTextView)view.findViewById(R.id.episodeSubtitleSpecialFolder);
+            this.episodeTitle = view.findViewById(R.id.episodeTitle);
+            this.specialFolderTitle = view.findViewById(R.id.episodeTitleForSpecialFolder);
+            this.playIcon = view.findViewById(R.id.playIcon);
+            this.watchedProgress = view.findViewById(R.id.watchedPercentProgressBar);
+            this.poster = view.findViewById(R.id.episodePoster);
+            this.statusIcon = view.findViewById(R.id.statusIcon);
+            this.newIcon = view.findViewById(R.id.newIcon);
+            this.seasonInfo = view.findViewById(R.id.episodeSeasonInfo);
+            this.airingDate = view.findViewById(R.id.airingDateInfo);
+            this.specialFolderSubtitle = view.findViewById(R.id.episodeSubtitleSpecialFolder);
         }
         
         @Override

@@ -76,9 +76,9 @@ public class NavigationMenuAdapter extends BaseAdapter {
 			view = inflater.inflate(R.layout.navigation_drawer_list_item, viewGroup, false);
 
 			holder = new ViewHolder();
-			holder.label = (TivoTextView) view.findViewById(R.id.menuTextView);
-			holder.icon = (ImageView) view.findViewById(R.id.menuIconImageView);
-			holder.counter = (TivoTextView) view.findViewById(R.id.categoryCounter);
+			holder.label = view.findViewById(R.id.menuTextView);
+			holder.icon = view.findViewById(R.id.menuIconImageView);
+			holder.counter = view.findViewById(R.id.categoryCounter);
 			view.setTag(holder);
 		} else {
 			holder = (ViewHolder) view.getTag();

@@ -55,7 +55,7 @@ public class ToDoListFilterAdapter extends ArrayAdapter<CharSequence> {
             convertView = this.inflater.inflate(this.layoutResId, parent, false);
         }
 
-        TextView tv = (TextView) convertView.findViewById(this.textViewResId);
+        TextView tv = convertView.findViewById(this.textViewResId);
 
         // The plain style is set on every bind because convertView may be a recycled view that was
         // emphasized before.
