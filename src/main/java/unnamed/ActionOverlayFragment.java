@@ -14,7 +14,7 @@ import com.torvatro.uimodels.model.contentmodel.ExtendedActionType;
 import com.torvatro.uimodels.model.parentalcontrol.ParentalControlContentLockState;
 
 /**
- * Dialog listing the actions of an ActionList. Tapping an action runs it and then calls K3.
+ * Dialog listing the actions of an ActionList. Tapping an action runs it and then dismisses the dialog.
  */
 public class ActionOverlayFragment extends ConfirmDialogFragment {
    protected RecyclerView mRecyclerView;

@@ -186,7 +186,7 @@ public class PermanentlyDeleteRecordingAction extends ActionImpl {
 
    /**
     * Success path. Only the PERMANENTLY_DELETE_RECORDING type builds a confirmation event. Any
-    * other type still reaches d() and actionPassed.
+    * other type still reaches suppressAndDismissProgress and actionPassed.
     */
    public void handlePermanentlyRecordingDeleteResponse() {
       ActionType actionType = this.getActionType();

@@ -73,7 +73,7 @@ public abstract class StreamingSessionFlowDelegate
      */
     private WeakReference<ScheduleFlowPresenter> listenerRef;
     /**
-     * This is the single tracked prompt. While it is non-null and w1() returns true, new session
+     * This is the single tracked prompt. While it is non-null and isAdded() returns true, new session
      * errors, cellular prompts, tuner conflicts and cleanup prompts are skipped.
      */
     private DialogFragment activeDialog = null;
