@@ -64,52 +64,52 @@ public class AudioAndSubtitlesPopup extends AnchoredPopup
         }
     }
 
-    private void onAudioItemClick(AdapterView adapterview, View view, int i, long l)
+    private void onAudioItemClick(AdapterView parent, View view, int position, long id)
     {
-        audioSelector.selectAudioTrack(i);
+        audioSelector.selectAudioTrack(position);
         if (popupWindow != null)
         {
             popupWindow.dismiss();
         }
     }
 
-    private void onSubtitleItemClick(List list, AdapterView adapterview, View view, int i, long l)
+    private void onSubtitleItemClick(List list, AdapterView parent, View view, int position, long id)
     {
         // The click position indexes the list given to setSubtitles, but the selection is by asset
         // index. The adapter gets the same asset index so the highlighted row matches the chosen
         // subtitle.
-        subtitleSelector.selectSubtitle(((SelectableSubtitle)list.get(i)).getAssetIndex());
-        subtitlesAdapter.setSelectedAssetIndex(((SelectableSubtitle)list.get(i)).getAssetIndex());
+        subtitleSelector.selectSubtitle(((SelectableSubtitle)list.get(position)).getAssetIndex());
+        subtitlesAdapter.setSelectedAssetIndex(((SelectableSubtitle)list.get(position)).getAssetIndex());
         if (popupWindow != null)
         {
             popupWindow.dismiss();
         }
     }
 
-    private void setViewsVisibility(View view, View view1, boolean flag)
+    private void setViewsVisibility(View list, View title, boolean visible)
     {
-        setVisible(view, flag);
-        setVisible(view1, flag);
+        setVisible(list, visible);
+        setVisible(title, visible);
     }
 
-    private void setVisible(View view, boolean flag)
+    private void setVisible(View view, boolean visible)
     {
-        view.setVisibility(flag ? View.VISIBLE : View.GONE);
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public AudioAndSubtitlesPopup(ImageView imageview, DismissListener dismisslistener)
+    public AudioAndSubtitlesPopup(ImageView anchorView, DismissListener dismissListener)
     {
-        super(imageview, dismisslistener, imageview.getContext());
+        super(anchorView, dismissListener, anchorView.getContext());
         audioCount = 0;
         subtitleCount = 0;
         // Every later method re-reads this gate and touches only the fields bound for the matching
         // layout. The gate result must therefore stay the same for the popup's lifetime.
-        int audioSubLayoutId = FeatureGate.getInstance(imageview.getContext()).isEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT) ? R.layout.subtitles_and_audio_player_layout : R.layout.subtitles_and_audio_layout;
+        int audioSubLayoutId = FeatureGate.getInstance(anchorView.getContext()).isEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT) ? R.layout.subtitles_and_audio_player_layout : R.layout.subtitles_and_audio_layout;
         showPopup(audioSubLayoutId, "TivoAudioAndSubtitlesPopUp");
         // With no content view, every view field stays null.
         if (contentView != null)
         {
-            if (FeatureGate.getInstance(imageview.getContext()).isEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT)) {
+            if (FeatureGate.getInstance(anchorView.getContext()).isEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT)) {
                 subtitleListContainer =  contentView.findViewById(R.id.subtitleListCont);
                 audioListInternalContainer = contentView.findViewById(R.id.audioListInternalCont);
                 divider =  contentView.findViewById(R.id.divider);
@@ -149,16 +149,16 @@ public class AudioAndSubtitlesPopup extends AnchoredPopup
     }
 
     @Override
-    public void dismiss(boolean flag)
+    public void dismiss(boolean hideControls)
     {
-        super.dismiss(flag);
+        super.dismiss(hideControls);
     }
 
     /**
      * Pass a null adapter or one with no items to hide the audio section. The list still gets the
      * null adapter.
      */
-    public void updateAudioTracks(AudioTrackMenuAdapter audiotrackmenuadapter, AudioTrackSelector audioTrackSelector)
+    public void updateAudioTracks(AudioTrackMenuAdapter audioTrackAdapter, AudioTrackSelector audioTrackSelector)
     {
         audioSelector = audioTrackSelector;
         if (FeatureGate.getInstance(image.getContext()).isEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT))
@@ -167,7 +167,7 @@ public class AudioAndSubtitlesPopup extends AnchoredPopup
             // The internal padding counts twice on each side. For example, a widest item of 200
             // with a padding of 16 gives 200 + 32 + 32 = 264.
             int totalHorizontalPadding = leftMargin + leftMargin;
-            audioCount = (audiotrackmenuadapter != null) ? audiotrackmenuadapter.getItemCount() : 0;
+            audioCount = (audioTrackAdapter != null) ? audioTrackAdapter.getItemCount() : 0;
             if (audioCount <= 0)
             {
                 // With no tracks, the container shrinks to just the cancel icon plus its right
@@ -180,7 +180,7 @@ public class AudioAndSubtitlesPopup extends AnchoredPopup
             else
             {
                 // The adapter is non-null here because a positive count needs one.
-                audioListContainer.getLayoutParams().width = audiotrackmenuadapter.getMaxItemWidth() +  totalHorizontalPadding + totalHorizontalPadding;
+                audioListContainer.getLayoutParams().width = audioTrackAdapter.getMaxItemWidth() +  totalHorizontalPadding + totalHorizontalPadding;
                 audioListContainer.requestLayout();
                 divider.setVisibility(View.VISIBLE);
                 audioListInternalContainer.setVisibility(View.VISIBLE);
@@ -188,7 +188,7 @@ public class AudioAndSubtitlesPopup extends AnchoredPopup
         }
         else
         {
-            audioCount = audiotrackmenuadapter != null ? audiotrackmenuadapter.getItemCount() : 0;
+            audioCount = audioTrackAdapter != null ? audioTrackAdapter.getItemCount() : 0;
             if (audioCount <= 0)
             {
                 audioTitleContainer.setVisibility(View.GONE);
@@ -201,23 +201,23 @@ public class AudioAndSubtitlesPopup extends AnchoredPopup
                 audioTitle.setVisibility(View.VISIBLE);
             }
         }
-        audioList.setAdapter(audiotrackmenuadapter);
+        audioList.setAdapter(audioTrackAdapter);
         audioList.setOnItemClickListener((parent, view, position, id) -> onAudioItemClick(parent, view, position, id));
     }
 
-    public void setAudioVisible(boolean flag)
+    public void setAudioVisible(boolean visible)
     {
         // Visibility is applied first so the anchor image update sees the current state.
-        setViewsVisibility(audioList, audioTitle, flag);
+        setViewsVisibility(audioList, audioTitle, visible);
         updateAudioDescriptionButton();
     }
 
-    public void setSubtitles(List<SelectableSubtitle> list, SubtitleSelector selector, int i)
+    public void setSubtitles(List<SelectableSubtitle> list, SubtitleSelector selector, int selectedAssetIndex)
     {
         subtitleSelector = selector;
-        // The int is passed to the adapter unchanged. The count below comes from this adapter, not
-        // from the list.
-        subtitlesAdapter = new SubtitleListAdapter(image.getContext(), list, i, true);
+        // The selected asset index is passed to the adapter unchanged. The count below comes from
+        // this adapter, not from the list.
+        subtitlesAdapter = new SubtitleListAdapter(image.getContext(), list, selectedAssetIndex, true);
         if (FeatureGate.getInstance(image.getContext()).isEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT))
         {
             int margin = context.getResources().getDimensionPixelSize(R.dimen.subtitle_and_audio_popup_padding_left_internal);
@@ -228,12 +228,12 @@ public class AudioAndSubtitlesPopup extends AnchoredPopup
                 // The container takes the wider of the bold title text and the widest item, plus
                 // the margin on both sides. For example, a title of 120, a widest item of 150 and
                 // a margin of 16 give 182.
-                int textSize = TextMeasurer.getTextWidth(subtitlesTitle.getText().toString(), context.getResources().getDimensionPixelSize(R.dimen.subtitle_and_audio_title_font_size), Typeface.DEFAULT_BOLD);
-                if (textSize <= subtitlesAdapter.getMaxItemWidth())
+                int contentWidth = TextMeasurer.getTextWidth(subtitlesTitle.getText().toString(), context.getResources().getDimensionPixelSize(R.dimen.subtitle_and_audio_title_font_size), Typeface.DEFAULT_BOLD);
+                if (contentWidth <= subtitlesAdapter.getMaxItemWidth())
                 {
-                    textSize = subtitlesAdapter.getMaxItemWidth();
+                    contentWidth = subtitlesAdapter.getMaxItemWidth();
                 }
-                subtitleListContainer.getLayoutParams().width = textSize + margin + margin;
+                subtitleListContainer.getLayoutParams().width = contentWidth + margin + margin;
                 subtitleListContainer.requestLayout();
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) bottomArrowImage.getLayoutParams();
                 // The arrow sits past the widest subtitle item by one arrow width.
@@ -267,9 +267,9 @@ public class AudioAndSubtitlesPopup extends AnchoredPopup
         subtitlesList.setOnItemClickListener((parent, view, position, id) -> onSubtitleItemClick(list, parent, view, position, id));
     }
 
-    public void setSubtitlesVisible(boolean flag)
+    public void setSubtitlesVisible(boolean visible)
     {
-        setViewsVisibility(subtitlesList, subtitlesTitle, flag);
+        setViewsVisibility(subtitlesList, subtitlesTitle, visible);
         updateAudioDescriptionButton();
     }
 
