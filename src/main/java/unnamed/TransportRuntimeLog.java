@@ -6,30 +6,30 @@ public final class TransportRuntimeLog {
     /**
      * Every tag gets the "TransportRuntime." prefix.
      */
-    private static String tagFor(String s) {
-        return "TransportRuntime." + s;
+    private static String tagFor(String tag) {
+        return "TransportRuntime." + tag;
     }
 
-    public static void debug(String s, String s1, Object obj) {
+    public static void debug(String tag, String format, Object arg) {
         // The message is a format string, so a literal % must be written as %%. Formatting happens
         // even when debug output is off.
-        Log.d(tagFor(s), String.format(s1, obj));
+        Log.d(tagFor(tag), String.format(format, arg));
     }
 
-    public static void debugArgs(String s, String s1, Object... aobj) {
-        Log.d(tagFor(s), String.format(s1, aobj));
+    public static void debugArgs(String tag, String format, Object... args) {
+        Log.d(tagFor(tag), String.format(format, args));
     }
 
-    public static void error(String s, String s1, Throwable throwable) {
+    public static void error(String tag, String message, Throwable throwable) {
         // error and info log the text as given, without formatting.
-        Log.e(tagFor(s), s1, throwable);
+        Log.e(tagFor(tag), message, throwable);
     }
 
-    public static void info(String s, String s1) {
-        Log.i(tagFor(s), s1);
+    public static void info(String tag, String message) {
+        Log.i(tagFor(tag), message);
     }
 
-    public static void warning(String s, String s1, Object obj) {
-        Log.w(tagFor(s), String.format(s1, obj));
+    public static void warning(String tag, String format, Object arg) {
+        Log.w(tagFor(tag), String.format(format, arg));
     }
 }
