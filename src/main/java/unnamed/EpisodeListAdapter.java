@@ -483,14 +483,14 @@ class EpisodeListAdapter
                 episodeViewHolder.seasonInfo.setContentDescription(ScheduleTextStyler.describeSeasonEpisode(this.activity, seasonNumber, episodeNumber));
                 episodeViewHolder.newIcon.setContentDescription(this.activity.getString(R.string.ACCESSIBILITY_NEW_ICON));
                 episodeViewHolder.watchedProgress.setContentDescription(this.activity.getString(R.string.ACCESSIBILITY_WATCHED_PERCENTAGE_LABEL, new Object[] { episodeViewHolder.watchedProgress.getProgress() }));
-                View view2;
+                View watchNowView;
                 if (AndroidDeviceUtils.isTablet(this.activity)) {
-                    view2 = episodeViewHolder.poster;
+                    watchNowView = episodeViewHolder.poster;
                 }
                 else {
-                    view2 = episodeViewHolder.playIcon;
+                    watchNowView = episodeViewHolder.playIcon;
                 }
-                view2.setContentDescription(this.activity.getString(R.string.OVERLAY_ACTION_WATCH_NOW));
+                watchNowView.setContentDescription(this.activity.getString(R.string.OVERLAY_ACTION_WATCH_NOW));
                 // On phones the season text uses Body2_Primary, while tablets keep the layout's
                 // own style.
                 if (!AndroidDeviceUtils.isTablet(this.activity)) {
