@@ -18,8 +18,7 @@ import com.torvatro.util.AndroidDeviceUtils;
  */
 public class AppRateDialogFragment extends ConfirmDialogFragment {
   public static AppRateDialogFragment newInstance() {
-    AppRateDialogFragment f = new AppRateDialogFragment();
-    return f;
+    return new AppRateDialogFragment();
   }
   
   @Override

@@ -21,8 +21,7 @@ public class VodBrowseAdapter extends com.torvatro.android.adapter.ModelRecycler
 		// Every row is a VodBrowseItemView whatever viewType is; onBindViewHolder relies on this
 		// when it casts contentView.
 		VodBrowseItemView v_holder = new VodBrowseItemView(context);
-		com.torvatro.android.adapter.AdapterViewHolders.ItemViewHolder vh = new com.torvatro.android.adapter.AdapterViewHolders.ItemViewHolder(v_holder, this);
-		return vh;
+		return new com.torvatro.android.adapter.AdapterViewHolders.ItemViewHolder(v_holder, this);
 	}
 
 	@Override
