@@ -20,8 +20,8 @@ public class VodBrowseAdapter extends com.torvatro.android.adapter.ModelRecycler
 	public com.torvatro.android.adapter.TivoRecyclerAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// Every row is a VodBrowseItemView whatever viewType is; onBindViewHolder relies on this
 		// when it casts contentView.
-		VodBrowseItemView v_holder = new VodBrowseItemView(context);
-		return new com.torvatro.android.adapter.AdapterViewHolders.ItemViewHolder(v_holder, this);
+		VodBrowseItemView itemView = new VodBrowseItemView(context);
+		return new com.torvatro.android.adapter.AdapterViewHolders.ItemViewHolder(itemView, this);
 	}
 
 	@Override
