@@ -36,10 +36,9 @@ public final class PlayerErrorHandler {
         // Empty
     }
 
-    // 77: bad input, 78: playlist parse error
     private final boolean isBadInputOrPlaylistError(PlaybackErrorMapper.PlaybackError error) {
         // These codes get a bounded retry before the switch below reports them.
-        return (error.code == 77 || error.code == 78);
+        return (error.code == PlaybackErrorMapper.BAD_INPUT || error.code == PlaybackErrorMapper.PLAYLIST_PARSE_ERROR);
     }
 
 
@@ -171,7 +170,7 @@ public final class PlayerErrorHandler {
             // When CDN-level geo-fencing is enabled, only an HTTP 403 on a BookmarkModel session
             // is reported, as a geo-location error. Every other download failure then returns
             // without a report.
-            case 76:
+            case PlaybackErrorMapper.HTTP_DOWNLOAD_FAILED:
                 TivoLogger.e(TAG, " HTTP Download fail ");
                 if (TivoApplication.getRuntimeValueProvider().onGetBool(RuntimeValueEnum.ENABLE_GEO_FENCING_AT_CDN_LEVEL, -1, null)) {
                     sb = new StringBuilder();
@@ -223,14 +222,14 @@ public final class PlayerErrorHandler {
                 sb.append(error.message);
                 exoVideoPlayer.reportStreamingError(streamErrorEnum, code, sb.toString());
                 return;
-            case 94:
+            case PlaybackErrorMapper.ILLEGAL_SEEK_POSITION:
                 streamErrorEnum = StreamErrorEnum.PLAYER_ERROR_GENERIC;
                 sb = new StringBuilder();
                 sb.append("Illegal seek position state exception = ");
                 sb.append(error.message);
                 exoVideoPlayer.reportStreamingError(streamErrorEnum, code, sb.toString());
                 return;
-            case 15:
+            case PlaybackErrorMapper.PLAY_URL_INTERNAL_ERROR:
                 streamErrorEnum = StreamErrorEnum.PLAYER_ERROR_GENERIC;
                 sb = new StringBuilder();
                 sb.append(" Play URL stream exception, Internal error  = ");
@@ -240,7 +239,7 @@ public final class PlayerErrorHandler {
             // The remaining codes are handled by a second switch.
             default:
                 switch (code) {
-                    case 68:
+                    case PlaybackErrorMapper.DRM_SETUP_FAILED:
                         streamErrorEnum = StreamErrorEnum.STREAMING_DRM_ERROR;
                         sb = new StringBuilder();
                         sb.append("Verimatrix setup failed = ");
@@ -296,84 +295,84 @@ public final class PlayerErrorHandler {
                         sb.append(error.message);
                         exoVideoPlayer.reportStreamingError(streamErrorEnum, code, sb.toString());
                         return;
-                    case 77:
+                    case PlaybackErrorMapper.BAD_INPUT:
                         streamErrorEnum = StreamErrorEnum.PLAYER_STREAM_BAD_INPUT;
                         sb = new StringBuilder();
                         sb.append("VideoPlayer Bad input error = ");
                         sb.append(error.message);
                         exoVideoPlayer.reportStreamingError(streamErrorEnum, code, sb.toString());
                         return;
-                    case 78:
+                    case PlaybackErrorMapper.PLAYLIST_PARSE_ERROR:
                         streamErrorEnum = StreamErrorEnum.PLAYER_PLAYLIST_PARSE_ERROR;
                         sb = new StringBuilder();
                         sb.append("Playlist parse error = ");
                         sb.append(error.message);
                         exoVideoPlayer.reportStreamingError(streamErrorEnum, code, sb.toString());
                         return;
-                    case 79:
+                    case PlaybackErrorMapper.PLAYLIST_STUCK:
                         streamErrorEnum = StreamErrorEnum.PLAYER_PLAYLIST_STUCK;
                         sb = new StringBuilder();
                         sb.append("Playlist is stuck = ");
                         sb.append(error.message);
                         exoVideoPlayer.reportStreamingError(streamErrorEnum, code, sb.toString());
                         return;
-                    case 80:
+                    case PlaybackErrorMapper.PLAYLIST_RESET:
                         streamErrorEnum = StreamErrorEnum.PLAYER_PLAYLIST_RESET;
                         sb = new StringBuilder();
                         sb.append("Playlist was reset = ");
                         sb.append(error.message);
                         exoVideoPlayer.reportStreamingError(streamErrorEnum, code, sb.toString());
                         return;
-                    case 81:
+                    case PlaybackErrorMapper.SAMPLE_QUEUE_MAPPING:
                         streamErrorEnum = StreamErrorEnum.PLAYER_STREAM_BAD_INPUT;
                         sb = new StringBuilder();
                         sb.append("Sample queue mapping error = ");
                         sb.append(error.message);
                         exoVideoPlayer.reportStreamingError(streamErrorEnum, code, sb.toString());
                         return;
-                    case 82:
+                    case PlaybackErrorMapper.SOURCE_ERROR:
                         streamErrorEnum = StreamErrorEnum.PLAYER_SRC_DOWNLOAD_FAILED;
                         sb = new StringBuilder();
                         sb.append("Source exception = ");
                         sb.append(error.message);
                         exoVideoPlayer.reportStreamingError(streamErrorEnum, code, sb.toString());
                         return;
-                    case 83:
+                    case PlaybackErrorMapper.AUDIO_CONFIGURATION_FAILED:
                         streamErrorEnum = StreamErrorEnum.PLAYER_AUDIO_FAIL;
                         sb = new StringBuilder();
                         sb.append("Audio configuration failed = ");
                         sb.append(error.message);
                         exoVideoPlayer.reportStreamingError(streamErrorEnum, code, sb.toString());
                         return;
-                    case 84:
+                    case PlaybackErrorMapper.AUDIO_INITIALIZATION_FAILED:
                         streamErrorEnum = StreamErrorEnum.PLAYER_AUDIO_FAIL;
                         sb = new StringBuilder();
                         sb.append("Audio intialization failed = ");
                         sb.append(error.message);
                         exoVideoPlayer.reportStreamingError(streamErrorEnum, code, sb.toString());
                         return;
-                    case 85:
+                    case PlaybackErrorMapper.AUDIO_WRITE_FAILED:
                         streamErrorEnum = StreamErrorEnum.PLAYER_AUDIO_FAIL;
                         sb = new StringBuilder();
                         sb.append("Audio write failed = ");
                         sb.append(error.message);
                         exoVideoPlayer.reportStreamingError(streamErrorEnum, code, sb.toString());
                         return;
-                    case 86:
+                    case PlaybackErrorMapper.AUDIO_DECODER_FAILED:
                         streamErrorEnum = StreamErrorEnum.PLAYER_AUDIO_FAIL;
                         sb = new StringBuilder();
                         sb.append("Audio decoder failure = ");
                         sb.append(error.message);
                         exoVideoPlayer.reportStreamingError(streamErrorEnum, code, sb.toString());
                         return;
-                    case 89:
+                    case PlaybackErrorMapper.DECODER_INIT_FAILED:
                         streamErrorEnum = StreamErrorEnum.PLAYER_CODEC_ERROR;
                         sb = new StringBuilder();
                         sb.append("Decoder could not be initialized = ");
                         sb.append(error.message);
                         exoVideoPlayer.reportStreamingError(streamErrorEnum, code, sb.toString());
                         return;
-                    case 90:
+                    case PlaybackErrorMapper.DECODER_CRYPTO_FAILED:
                         streamErrorEnum = StreamErrorEnum.PLAYER_CODEC_ERROR;
                         sb = new StringBuilder();
                         sb.append("Decoder cryptographic operation failed = ");
@@ -381,28 +380,28 @@ public final class PlayerErrorHandler {
                         exoVideoPlayer.reportStreamingError(streamErrorEnum, code, sb.toString());
                         return;
                     // These codes restart playback instead of reporting, with no retry limit.
-                    case 87:
-                    case 92:
+                    case PlaybackErrorMapper.RENDERER_FAILED:
+                    case PlaybackErrorMapper.MEDIA_CODEC_DECODER_FAILED:
                         TivoLogger.e(TAG, "PLAYER_RENDER_FAILED : Retrying playback");
                         exoVideoPlayer.resetAndRestartPlayback();
                         TivoLogger.reportException(TAG, "Renderer Exception ", exoPlaybackException, true);
                         return;
-                    case 88:
+                    case PlaybackErrorMapper.DECODER_QUERY_FAILED:
                         streamErrorEnum = StreamErrorEnum.PLAYER_CODEC_ERROR;
                         sb = new StringBuilder();
                         sb.append("Decoder query failed = ");
                         sb.append(error.message);
                         exoVideoPlayer.reportStreamingError(streamErrorEnum, code, sb.toString());
                         return;
-                    case 91:
+                    case PlaybackErrorMapper.SUBTITLE_DECODER_FAILED:
                         streamErrorEnum = StreamErrorEnum.PLAYER_CODEC_ERROR;
                         sb = new StringBuilder();
                         sb.append("Subtitle decoder failed = ");
                         sb.append(error.message);
                         exoVideoPlayer.reportStreamingError(streamErrorEnum, code, sb.toString());
                         return;
-                    // Code 93 and any unmapped code are reported as a generic player error.
-                    case 93:
+                    // A remote error and any unmapped code are reported as a generic player error.
+                    case PlaybackErrorMapper.REMOTE_ERROR:
                     default:
                         streamErrorEnum = StreamErrorEnum.PLAYER_ERROR_GENERIC;
                         sb = new StringBuilder();
