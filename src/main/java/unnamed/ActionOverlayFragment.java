@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -15,7 +14,7 @@ import com.torvatro.uimodels.model.contentmodel.ExtendedActionType;
 import com.torvatro.uimodels.model.parentalcontrol.ParentalControlContentLockState;
 
 /**
- * Dialog listing the actions of an ActionList. Tapping an action runs it and then calls K3.
+ * Dialog listing the actions of an ActionList. Tapping an action runs it and then dismisses the dialog.
  */
 public class ActionOverlayFragment extends ConfirmDialogFragment {
    protected RecyclerView mRecyclerView;
@@ -29,8 +28,8 @@ public class ActionOverlayFragment extends ConfirmDialogFragment {
    }
 
    private void setUpAdapter() {
-      // Vertical list that is not reversed (orientation 1 is vertical).
-      this.mRecyclerView.setLayoutManager(new LinearLayoutManager((Context)this.getActivity(), 1, false));
+      // Vertical list that is not reversed.
+      this.mRecyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity(), LinearLayoutManager.VERTICAL, false));
       ActionListAdapter actionAdapter = new ActionListAdapter(this.getActivity(), this.mDataSource, new ActionListAdapter.ActionClickListener() {
          @Override
          public void onActionClicked(Action action) {

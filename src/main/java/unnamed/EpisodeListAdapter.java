@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -195,7 +196,7 @@ class EpisodeListAdapter
                             EpisodeListAdapter.this.activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastHelper.showToast(EpisodeListAdapter.this.activity, EpisodeListAdapter.this.activity.getString(R.string.SIDELOAD_PLAYER_ERROR_TITLE), 0);
+                                    ToastHelper.showToast(EpisodeListAdapter.this.activity, EpisodeListAdapter.this.activity.getString(R.string.SIDELOAD_PLAYER_ERROR_TITLE), Toast.LENGTH_SHORT);
                                 }
                             });
                         }
@@ -482,14 +483,14 @@ class EpisodeListAdapter
                 episodeViewHolder.seasonInfo.setContentDescription(ScheduleTextStyler.describeSeasonEpisode(this.activity, seasonNumber, episodeNumber));
                 episodeViewHolder.newIcon.setContentDescription(this.activity.getString(R.string.ACCESSIBILITY_NEW_ICON));
                 episodeViewHolder.watchedProgress.setContentDescription(this.activity.getString(R.string.ACCESSIBILITY_WATCHED_PERCENTAGE_LABEL, new Object[] { episodeViewHolder.watchedProgress.getProgress() }));
-                View view2;
+                View watchNowView;
                 if (AndroidDeviceUtils.isTablet(this.activity)) {
-                    view2 = episodeViewHolder.poster;
+                    watchNowView = episodeViewHolder.poster;
                 }
                 else {
-                    view2 = episodeViewHolder.playIcon;
+                    watchNowView = episodeViewHolder.playIcon;
                 }
-                view2.setContentDescription(this.activity.getString(R.string.OVERLAY_ACTION_WATCH_NOW));
+                watchNowView.setContentDescription(this.activity.getString(R.string.OVERLAY_ACTION_WATCH_NOW));
                 // On phones the season text uses Body2_Primary, while tablets keep the layout's
                 // own style.
                 if (!AndroidDeviceUtils.isTablet(this.activity)) {
@@ -698,21 +699,21 @@ class EpisodeListAdapter
         public EpisodeViewHolder(final View view, final SwipeListAdapterBase.SwipeListener swipeListener) {
             super(view, swipeListener);
             if (AndroidDeviceUtils.isTablet(EpisodeListAdapter.this.activity)) {
-                this.detailLayout = (RelativeLayout)view.findViewById(R.id.episodeItemDetailLayout);
+                this.detailLayout = view.findViewById(R.id.episodeItemDetailLayout);
             }
             else {
-                this.titleText = (TivoMultiLineFadeSuffixTextView)view.findViewById(R.id.titleTextView);
+                this.titleText = view.findViewById(R.id.titleTextView);
             }
-            this.episodeTitle = (TivoSingleLineFadeSuffixTextView)view.findViewById(R.id.episodeTitle);
-            this.specialFolderTitle = (TivoMultiLineFadeSuffixTextView)view.findViewById(R.id.episodeTitleForSpecialFolder);
-            this.playIcon = (ImageView)view.findViewById(R.id.playIcon);
-            this.watchedProgress = (ProgressBar)view.findViewById(R.id.watchedPercentProgressBar);
-            this.poster = (TivoImageView)view.findViewById(R.id.episodePoster);
-            this.statusIcon = (ImageView)view.findViewById(R.id.statusIcon);
-            this.newIcon = (ImageView)view.findViewById(R.id.newIcon);
-            this.seasonInfo = (TivoTextView)view.findViewById(R.id.episodeSeasonInfo);
-            this.airingDate = (TivoTextView)view.findViewById(R.id.airingDateInfo);
-            this.specialFolderSubtitle = (TivoTextView)view.findViewById(R.id.episodeSubtitleSpecialFolder);
+            this.episodeTitle = view.findViewById(R.id.episodeTitle);
+            this.specialFolderTitle = view.findViewById(R.id.episodeTitleForSpecialFolder);
+            this.playIcon = view.findViewById(R.id.playIcon);
+            this.watchedProgress = view.findViewById(R.id.watchedPercentProgressBar);
+            this.poster = view.findViewById(R.id.episodePoster);
+            this.statusIcon = view.findViewById(R.id.statusIcon);
+            this.newIcon = view.findViewById(R.id.newIcon);
+            this.seasonInfo = view.findViewById(R.id.episodeSeasonInfo);
+            this.airingDate = view.findViewById(R.id.airingDateInfo);
+            this.specialFolderSubtitle = view.findViewById(R.id.episodeSubtitleSpecialFolder);
         }
         
         @Override
