@@ -49,7 +49,7 @@ public class ActionOverlayFragment extends ConfirmDialogFragment {
                      AppPreferences.getExtendedActionConverter().getWatchOnDeviceAction(action).executeAction();
                      break;
                   default:
-                     TivoLogger.e("OverlayDialog", " Shouldn't be here");
+                     TivoLogger.error("OverlayDialog", " Shouldn't be here");
                }
             } else {
                action.executeAction();

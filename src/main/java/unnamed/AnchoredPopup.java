@@ -42,7 +42,7 @@ public abstract class AnchoredPopup {
      * dismiss(true) reports false.
      */
     private static void onPopupDismissed(String popupClassName, AnchoredPopup receiver) {
-        TivoLogger.v(popupClassName, "OnDismissListener.onDismiss() with dismissedToHideControls " + receiver.dismissedToHideControls);
+        TivoLogger.verbose(popupClassName, "OnDismissListener.onDismiss() with dismissedToHideControls " + receiver.dismissedToHideControls);
         if (receiver.dismissListener != null) {
             boolean dismissed = receiver.dismissedToHideControls;
 

@@ -63,7 +63,7 @@ public class AppRateDialogFragment extends ConfirmDialogFragment {
           AndroidDeviceUtils.openPlayStore(getActivity(), getActivity().getPackageName());
           AuthenticationTimeStore.onUserSelectionRateNow();
         } catch (ActivityNotFoundException e) {
-          TivoLogger.e("OverlayDialog", "Could not find any application to launch market URL for application. " + e);
+          TivoLogger.error("OverlayDialog", "Could not find any application to launch market URL for application. " + e);
         } finally {
           dismissAllowingStateLoss();
         }

@@ -54,12 +54,12 @@ public class AudioAndSubtitlesPopup extends AnchoredPopup
     private void updateAudioDescriptionButton()
     {
         if (subtitleCount > 0 || audioCount > 0) {
-            TivoLogger.c("TivoAudioAndSubtitlesPopUp", "setting AD button Visible");
+            TivoLogger.debug("TivoAudioAndSubtitlesPopUp", "setting AD button Visible");
             image.setVisibility(View.VISIBLE);
         }
         else
         {
-            TivoLogger.c("TivoAudioAndSubtitlesPopUp", "setting AD button Gone");
+            TivoLogger.debug("TivoAudioAndSubtitlesPopUp", "setting AD button Gone");
             image.setVisibility(View.GONE);
         }
     }

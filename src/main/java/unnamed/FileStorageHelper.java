@@ -40,7 +40,7 @@ public class FileStorageHelper implements StorageHelper {
             }
 
             if (!file.delete()) {
-                TivoLogger.e("FileStorageHelper", "Unable to delete file");
+                TivoLogger.error("FileStorageHelper", "Unable to delete file");
             }
         }
     }
@@ -54,7 +54,7 @@ public class FileStorageHelper implements StorageHelper {
             try {
                 return createFile.createNewFile();
             } catch (IOException e) {
-                TivoLogger.e("FileStorageHelper", e.getMessage());
+                TivoLogger.error("FileStorageHelper", e.getMessage());
             }
         }
 
@@ -94,7 +94,7 @@ public class FileStorageHelper implements StorageHelper {
         if (fpath.exists() || fpath.mkdirs()) {
             return true;
         } else {
-            TivoLogger.e("FileStorageHelper", "FAILED TO CREATE DIRECTORY");
+            TivoLogger.error("FileStorageHelper", "FAILED TO CREATE DIRECTORY");
             return false;
         }
     }

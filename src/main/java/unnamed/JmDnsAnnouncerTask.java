@@ -52,7 +52,7 @@ public class JmDnsAnnouncerTask extends java.util.TimerTask
 		}
 		catch (java.lang.IllegalStateException e)
 		{
-			TivoLogger.p(this.getClass().getSimpleName(), "Illegal state exception", e);
+			TivoLogger.error(this.getClass().getSimpleName(), "Illegal state exception", e);
 		}
 		
 		

@@ -23,7 +23,7 @@ public final class NativeLibraryLoader {
 			try {
 				code = loader.getAsInt();
 			} catch (RuntimeException | LinkageError e) {
-				TivoLogger.e("NativeLibraryLoader", "loading " + name + " failed: " + e);
+				TivoLogger.error("NativeLibraryLoader", "loading " + name + " failed: " + e);
 				return false;
 			}
 			sResults.put(name, code);

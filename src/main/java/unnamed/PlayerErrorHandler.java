@@ -98,7 +98,7 @@ public final class PlayerErrorHandler {
         sb.append(exoPlaybackException.type);
         sb.append(" Error: ");
         sb.append((Object) exoPlaybackException);
-        TivoLogger.e(TAG, sb.toString());
+        TivoLogger.error(TAG, sb.toString());
 
         Throwable cause = exoPlaybackException.getCause();
         // String.valueOf turns a missing cause into the text "null", so the contains check needs
@@ -123,7 +123,7 @@ public final class PlayerErrorHandler {
             // Only a WriteException with error code -6 takes this path. It returns after the retry,
             // so the error is not mapped or reported below.
             if ((rendererException instanceof AudioSink.WriteException) && ((AudioSink.WriteException) rendererException).errorCode == -6) {
-                TivoLogger.e(TAG, "Player exception indicates dead audio sink; attempting work around for PARTDEFECT-877");
+                TivoLogger.error(TAG, "Player exception indicates dead audio sink; attempting work around for PARTDEFECT-877");
                 // The audio renderer is re-enabled before the retry starts.
                 exoVideoPlayer.setAudioRendererDisabled(false);
                 SimpleExoPlayerFactory playerFactory = exoVideoPlayer.getPlayerFactory();
@@ -142,7 +142,7 @@ public final class PlayerErrorHandler {
         sb.append(error.message);
         sb.append(" code: ");
         sb.append(error.code);
-        TivoLogger.e(TAG, sb.toString());
+        TivoLogger.error(TAG, sb.toString());
         // Allows 5 retries for codes 77 and 78 (count 0 to 4). The sixth such error falls through
         // to the switch and is reported. The count is cleared only by resetRetryState.
         if (isBadInputOrPlaylistError(error)) {
@@ -171,19 +171,19 @@ public final class PlayerErrorHandler {
             // is reported, as a geo-location error. Every other download failure then returns
             // without a report.
             case PlaybackErrorMapper.HTTP_DOWNLOAD_FAILED:
-                TivoLogger.e(TAG, " HTTP Download fail ");
+                TivoLogger.error(TAG, " HTTP Download fail ");
                 if (TivoApplication.getRuntimeValueProvider().onGetBool(RuntimeValueEnum.ENABLE_GEO_FENCING_AT_CDN_LEVEL, -1, null)) {
                     sb = new StringBuilder();
                     sb.append("HTTP error reason ");
                     sb.append(error.message);
-                    TivoLogger.e(TAG, sb.toString());
+                    TivoLogger.error(TAG, sb.toString());
                     if (error.httpStatus != 403 || exoVideoPlayer.getStreamingSessionModel() == null || !(exoVideoPlayer.getStreamingSessionModel() instanceof BookmarkModel)) {
                         return;
                     }
                     sb = new StringBuilder();
                     sb.append("VideoPlayer received HTTP error = ");
                     sb.append(error.message);
-                    TivoLogger.e(TAG, sb.toString());
+                    TivoLogger.error(TAG, sb.toString());
                     streamErrorEnum = StreamErrorEnum.STREAMING_NOT_AUTHORISED_BY_GEO_LOCATION;
                     int errorCode = error.code;
                     sb = new StringBuilder();
@@ -382,7 +382,7 @@ public final class PlayerErrorHandler {
                     // These codes restart playback instead of reporting, with no retry limit.
                     case PlaybackErrorMapper.RENDERER_FAILED:
                     case PlaybackErrorMapper.MEDIA_CODEC_DECODER_FAILED:
-                        TivoLogger.e(TAG, "PLAYER_RENDER_FAILED : Retrying playback");
+                        TivoLogger.error(TAG, "PLAYER_RENDER_FAILED : Retrying playback");
                         exoVideoPlayer.resetAndRestartPlayback();
                         TivoLogger.reportException(TAG, "Renderer Exception ", exoPlaybackException, true);
                         return;

@@ -348,7 +348,7 @@ public class ScheduleFlowDelegate implements ScheduleFlowListener, ProgressDialo
 	public void showScheduleErrorDialog(final ModelError error, final ActionType actionType)
 	{
 		// Logging and the presenter notice happen even when no dialog ends up shown.
-		TivoLogger.e("ScheduleFlowDelegate ", "ScheduleFlowDelegate error: " + error);
+		TivoLogger.error("ScheduleFlowDelegate ", "ScheduleFlowDelegate error: " + error);
 		this.notifyPresenter();
 		this.activity.runOnUiThread(new Runnable() {
 			@Override

@@ -22,7 +22,7 @@ public class VideoPlayerPopupWindow extends ListPopupWindow {
     setOnDismissListener(new PopupWindow.OnDismissListener() {
       @Override
       public void onDismiss() {
-        TivoLogger.v("VideoPlayerListPopupWindow", "OnDismissListener.onDismiss() with dismissedToHideControls " + dismissToHideControls);
+        TivoLogger.verbose("VideoPlayerListPopupWindow", "OnDismissListener.onDismiss() with dismissedToHideControls " + dismissToHideControls);
         VideoPlayerPopupWindow.this.listener.onPopupDismissed(dismissToHideControls);
         dismissToHideControls = false;
       }

@@ -190,7 +190,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
                     selectableSubtitles.add(subtitle)
                 }
             }
-            TivoLogger.c(TAG, "getSelectableSubtitles = $selectableSubtitles")
+            TivoLogger.debug(TAG, "getSelectableSubtitles = $selectableSubtitles")
             return selectableSubtitles
         }
 
@@ -202,7 +202,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
                     closedCaptions.add(subtitle)
                 }
             }
-            TivoLogger.c(TAG, "getClosedCaptions = $closedCaptions")
+            TivoLogger.debug(TAG, "getClosedCaptions = $closedCaptions")
             return closedCaptions
         }
 
@@ -353,11 +353,11 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
 
     init {
         if (view !is PlayerView) {
-            TivoLogger.e(TAG, " view must be a PlayerView view = $view")
+            TivoLogger.error(TAG, " view must be a PlayerView view = $view")
             reportStreamingError(StreamErrorEnum.PLAYER_STREAMING_NO_VIDEO_CONTROLLER, StreamErrorCodes.NO_ERROR_CODE_AVAILABLE, "view must be a PlayerView view = $view")
         }
 
-        TivoLogger.c(TAG, "Created ExoPlayer which only supports showing combined subs and CC list in UI")
+        TivoLogger.debug(TAG, "Created ExoPlayer which only supports showing combined subs and CC list in UI")
 
         this.context = context
         this.playerView = view as PlayerView
@@ -384,10 +384,10 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
      */
     private fun initStreamingSessionModel(streamingSessionModelId: Int) {
         if (streamingSessionModelId < 0) {
-            TivoLogger.e(TAG, "Invalid session id: streamingSessionModelId = $streamingSessionModelId. Returning...")
+            TivoLogger.error(TAG, "Invalid session id: streamingSessionModelId = $streamingSessionModelId. Returning...")
             return
         }
-        TivoLogger.e(TAG, "initStreamingSessionModel = $streamingSessionModelId")
+        TivoLogger.error(TAG, "initStreamingSessionModel = $streamingSessionModelId")
         // has to be obtained from core session manager
         this.streamingSessionModel = AppPreferences.getCore().streamingSessionManager.getStreamingSessionModelBySessionId(streamingSessionModelId)
         if (this.streamingSessionModel != null) {
@@ -404,7 +404,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
     }
 
     override fun onStreamingSessionReady() {
-        TivoLogger.c(TAG, "onStreamingSessionModelReady mPlayer = $player")
+        TivoLogger.debug(TAG, "onStreamingSessionModelReady mPlayer = $player")
         runOnUiThread(Runnable { handleSessionReady() })
     }
 
@@ -417,7 +417,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
             // A background reason is not re-applied here. startPlayback() already leaves
             // playWhenReady false for it.
             if (pauseReason != VideoPlayPauseReason.APP_IS_IN_BACKGROUND) {
-                TivoLogger.c(TAG, "onStreamingSessionModelReady pause $it")
+                TivoLogger.debug(TAG, "onStreamingSessionModelReady pause $it")
                 pausePlayback(it)
             }
         }
@@ -439,7 +439,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
             reportStreamingError(StreamErrorEnum.PLAYER_ERROR_OPENING_URL, StreamErrorCodes.NO_ERROR_CODE_AVAILABLE,
                     "failed to create streaming session, strVideoPath is null")
         }
-        TivoLogger.c(TAG, "VideoUrlPath = $streamingVideoUrl")
+        TivoLogger.debug(TAG, "VideoUrlPath = $streamingVideoUrl")
         startPlayback()
     }
 
@@ -460,7 +460,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
     }
 
     override fun seekTo(positionInMsec: Int, userAction: Boolean, isScrub: Boolean) {
-        TivoLogger.c(TAG, "MediaPlayer SeekTo positionInMsec $positionInMsec isUserAction $userAction isScrub $isScrub")
+        TivoLogger.debug(TAG, "MediaPlayer SeekTo positionInMsec $positionInMsec isUserAction $userAction isScrub $isScrub")
         if (streamingSessionModel == null) {
             return
         }
@@ -479,7 +479,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
             // as a skip forward.
             val prevPosition = if (isPlaying() || isPausedOrBuffering) currentPosition else 0
 
-            TivoLogger.c(TAG, "SeekTo $newPositionInMsec from prevPosition $prevPosition Duration${duration}")
+            TivoLogger.debug(TAG, "SeekTo $newPositionInMsec from prevPosition $prevPosition Duration${duration}")
             player?.seekTo(newPositionInMsec.toLong())
             if (userAction) {
                 // log to streaming service
@@ -495,9 +495,9 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
                 }
             }
         } else if (streamingSessionModel!!.videoPlayerViewModel != null) {
-            TivoLogger.c(TAG, "Seek failed because isSeekable is false for this model")
+            TivoLogger.debug(TAG, "Seek failed because isSeekable is false for this model")
         } else {
-            TivoLogger.c(TAG, "Seek failed because getVideoPlayerViewModel is null")
+            TivoLogger.debug(TAG, "Seek failed because getVideoPlayerViewModel is null")
         }
     }
 
@@ -509,12 +509,12 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
     }
 
     override fun pausePlayback(pauseReason: VideoPlayPauseReason) {
-        TivoLogger.c(TAG, "MediaPlayer pause for reason $pauseReason")
+        TivoLogger.debug(TAG, "MediaPlayer pause for reason $pauseReason")
         this.pauseReason = pauseReason
         player?.playWhenReady = false
         diagnosticsInfoModel?.pause()
         diagnosticsInfoModel?.trickplayChange(VideoPlaybackSpeed.PAUSE)
-        TivoLogger.c(TAG, "mStreamingSessionModel.pause at Position: $currentPosition")
+        TivoLogger.debug(TAG, "mStreamingSessionModel.pause at Position: $currentPosition")
         streamingSessionModel?.pause(currentPosition)
         analyticsModel?.trackMediaEvents(TrackerActions.MEDIA_PAUSE, pauseReason, qualityMetricsModel)
     }
@@ -524,7 +524,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
     }
 
     private fun setTrackRendererState(trackType: Int, disabled: Boolean) {
-        TivoLogger.c(TAG, "trackType $trackType rendering is now ${!disabled}")
+        TivoLogger.debug(TAG, "trackType $trackType rendering is now ${!disabled}")
         if (player != null) {
             playerFactory.setRendererState(trackType, disabled)
         } else {
@@ -535,7 +535,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
     }
 
     override fun onRestartRequested() {
-        TivoLogger.c(TAG, "onStreamingSessionRestartRequested")
+        TivoLogger.debug(TAG, "onStreamingSessionRestartRequested")
         runOnUiThread(Runnable { restartStreamingSessionTask() })
     }
 
@@ -547,14 +547,14 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
      * Only the URL and the progress timers are dropped. The player itself is not released here.
      */
     private fun handleSessionReleased() {
-        TivoLogger.c(TAG, "onStreamingSessionReleased")
+        TivoLogger.debug(TAG, "onStreamingSessionReleased")
         streamingVideoUrl = null
         cancelTimers()
     }
 
     override fun getSubtitlesCount(): Int {
         if (subtitleList.size == 0) updateSubtitleList(false)
-        TivoLogger.c(TAG, "getSubtitlesCount = ${subtitleList.size}")
+        TivoLogger.debug(TAG, "getSubtitlesCount = ${subtitleList.size}")
 
         return subtitleList.size
     }
@@ -564,14 +564,14 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
      * Returns 0 when the list is empty or nothing is selected.
      */
     override fun getCurrentAudioTrackIndex(): Int {
-        TivoLogger.c(TAG, "getCurrentAudioTrackIndex")
+        TivoLogger.debug(TAG, "getCurrentAudioTrackIndex")
         var rc = 0
         val trackInfoList = filteredAudioTracks
         val trackNos = trackInfoList.size
         if (trackNos > 0) {
             for (i in 0 until trackNos) {
                 if (trackInfoList.get(i).isSelected) {
-                    TivoLogger.c(TAG, "getCurrentAudioTrackIndex index: $i")
+                    TivoLogger.debug(TAG, "getCurrentAudioTrackIndex index: $i")
                     rc = i
                     break
                 }
@@ -594,9 +594,9 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
     }
 
     override fun onSubtitleChanged(index: Int) {
-        TivoLogger.c(TAG, "onSubtitleChanged : $index")
+        TivoLogger.debug(TAG, "onSubtitleChanged : $index")
         if (index == SUBTITLE_SELECTION_NONE) {
-            TivoLogger.c(TAG, "onSubtitleChanged : Turning off subtitles")
+            TivoLogger.debug(TAG, "onSubtitleChanged : Turning off subtitles")
             setTrackRendererState(C.TRACK_TYPE_TEXT, true)
         } else {
             setSubtitles(index)
@@ -606,13 +606,13 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
     }
 
     override fun onAudioTrackSelectionChange(selectedOption: Int) {
-        TivoLogger.c(TAG, "onAudioTrackSelectionChange $selectedOption")
+        TivoLogger.debug(TAG, "onAudioTrackSelectionChange $selectedOption")
         trackSelectionApplied = false
         diagnosticsInfoModel?.audioTrackChanged(selectedOption)
     }
 
     override fun onAudioTrackChanged(index: Int): Boolean {
-        TivoLogger.c(TAG, "onAudioTrackChanged $index")
+        TivoLogger.debug(TAG, "onAudioTrackChanged $index")
         return toggleAudioDescription(index)
     }
 
@@ -645,7 +645,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
      * pausePlayback(). The analytics pause event is always sent.
      */
     override fun onVideoScreenBackground() {
-        TivoLogger.c(TAG, " videoScreenBackground")
+        TivoLogger.debug(TAG, " videoScreenBackground")
         if (streamingSessionModel != null && streamingSessionModel!!.videoPlayerViewModel != null && !streamingSessionModel!!.videoPlayerViewModel.isPausable) {
             player?.playWhenReady = false
         }
@@ -654,7 +654,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
     }
 
     override fun onVideoScreenForeground() {
-        TivoLogger.c(TAG, " videoScreenForeground mPauseReason $pauseReason")
+        TivoLogger.debug(TAG, " videoScreenForeground mPauseReason $pauseReason")
         if (streamingSessionModel != null && streamingSessionModel!!.videoPlayerViewModel != null && !streamingSessionModel!!.videoPlayerViewModel.isPausable) {
             player?.playWhenReady = true
         }
@@ -675,12 +675,12 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
     }
 
     override fun onStreamingStopped() {
-        TivoLogger.c(TAG, "onStreamingStopped mPlayer  = $player")
+        TivoLogger.debug(TAG, "onStreamingStopped mPlayer  = $player")
         runOnUiThread(Runnable { stopStreamingTask() })
     }
 
     override fun onVideoPlayerDone(doneReason: VideoPlayDoneReason) {
-        TivoLogger.h(TAG, " videoPlayerDone reason = $doneReason")
+        TivoLogger.info(TAG, " videoPlayerDone reason = $doneReason")
         // Released before any report. PLAYER_SCREEN_DESTROY sends no done event.
         releasePlayerAndStop()
         when (doneReason) {
@@ -692,12 +692,12 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
     }
 
     override fun onResumeStreaming() {
-        TivoLogger.c(TAG, "onResumeStreaming mPlayer = $player")
+        TivoLogger.debug(TAG, "onResumeStreaming mPlayer = $player")
         runOnUiThread(Runnable { resumeOnUiThread() })
     }
 
     override fun onPauseStreaming() {
-        TivoLogger.c(TAG, " onPauseStreaming")
+        TivoLogger.debug(TAG, " onPauseStreaming")
         runOnUiThread(Runnable { pauseOnUiThread() })
     }
 
@@ -736,11 +736,11 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
      * returns true.
      */
     private fun seekToBookmarkBeforePreparingPlayer(): Boolean {
-        TivoLogger.c(TAG, " seekToBookmarkBeforePreparingPlayer")
+        TivoLogger.debug(TAG, " seekToBookmarkBeforePreparingPlayer")
         var doSeek = false
         if (streamingSessionModel != null && streamingSessionModel!!.videoPlayerViewModel != null &&
                 !streamingSessionModel!!.videoPlayerViewModel.isLinear && streamingSessionModel!!.videoPlayerViewModel.isSeekable) {
-            TivoLogger.h(TAG, "Seek to saved Pause Point $bookmarkPosition")
+            TivoLogger.info(TAG, "Seek to saved Pause Point $bookmarkPosition")
             if (bookmarkPosition >= 0) {
                 player?.seekTo(bookmarkPosition.toLong())
             }
@@ -762,7 +762,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
     }
 
     private fun restartStreamingSessionTask() {
-        TivoLogger.h(TAG, " restartStreamingSession mPauseReason: $pauseReason")
+        TivoLogger.info(TAG, " restartStreamingSession mPauseReason: $pauseReason")
         //If MediaPlayer was already in pause state for BG, showing a static screen, discard the pause reason.
         //Restart streaming, and ensure we start playing. Otherwise stay in paused state
         if (pauseReason == VideoPlayPauseReason.END_OF_CONTENT) {
@@ -778,7 +778,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
     }
 
     fun resetAndRestartPlayback() {
-        TivoLogger.e(TAG, "resetAndRestartPlayback")
+        TivoLogger.error(TAG, "resetAndRestartPlayback")
         runOnUiThread(Runnable { resetAndRestartTask() })
     }
 
@@ -806,7 +806,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
         // startPlayback().
         metricsManager?.endAllSessions()
         metricsManager = null
-        TivoLogger.h(TAG, "MediaPlayer is released.")
+        TivoLogger.info(TAG, "MediaPlayer is released.")
     }
 
     /**
@@ -821,7 +821,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
 
     fun startPlayback() {
         if (!StringUtils.isValidUrl(streamingVideoUrl)) {
-            TivoLogger.w(TAG, "MediaPlayer url not valid=$streamingVideoUrl")
+            TivoLogger.warn(TAG, "MediaPlayer url not valid=$streamingVideoUrl")
             return
         }
 
@@ -829,10 +829,10 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
         // results have already reported their stream error inside checkRootedDevice().
         val checkRootedDevice = checkRootedDevice()
         if (checkRootedDevice in intArrayOf(ROOT_CHECK_LIB_FAILED, ROOT_CHECK_FATAL)) {
-            TivoLogger.e(TAG, "checkRootedDevice returned: " + checkRootedDevice)
+            TivoLogger.error(TAG, "checkRootedDevice returned: " + checkRootedDevice)
             return
         }
-        TivoLogger.w(TAG, "Start url = $streamingVideoUrl")
+        TivoLogger.warn(TAG, "Start url = $streamingVideoUrl")
         // Set only after the URL and root checks pass. While it is false,
         // onVideoScreenForeground() retries loadVideoUrl().
         startedPlayback = true
@@ -908,7 +908,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
 
     private fun startHeartBeat() {
         stopHeartBeat()
-        TivoLogger.c(TAG, "startHeartBeat method - starting heartbeat...")
+        TivoLogger.debug(TAG, "startHeartBeat method - starting heartbeat...")
         heartBeatTimer = Timer()
         val timerTask = object : TimerTask() {
             override fun run() {
@@ -921,7 +921,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
 
     private fun heartBeatTick() {
         if (!isPlaying() && !isPausedOrBuffering) {
-            TivoLogger.c(TAG, "ignoring heartbeat because not in playing or paused state")
+            TivoLogger.debug(TAG, "ignoring heartbeat because not in playing or paused state")
             return
         }
         val playheadPosition = currentPosition
@@ -937,7 +937,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
     }
 
     private fun stopHeartBeat() {
-        TivoLogger.c(TAG, "stopHeartBeat - stopping heartbeat...")
+        TivoLogger.debug(TAG, "stopHeartBeat - stopping heartbeat...")
         heartBeatTimer?.cancel()
         heartBeatTimer = null
     }
@@ -966,7 +966,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
         val mediaDataSourceFactory: DataSource.Factory = DefaultDataSourceFactory(context, manifestDataSourceFactory /* baseDataSourceFactory */)
 
         drmConfig = streamingSessionModel!!.mobileDrmConfiguration
-        TivoLogger.c(TAG, "buildDataSourceFactory DRM : ${drmConfig?.mobileDrmServerType}")
+        TivoLogger.debug(TAG, "buildDataSourceFactory DRM : ${drmConfig?.mobileDrmServerType}")
 
         when (drmConfig?.mobileDrmServerType) {
             WatchVideoDrmType.VERIMATRIX -> {
@@ -1008,7 +1008,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
 
     private fun buildWidevineDrmSessionManager(manifestDataSourceFactory: HttpDataSource.Factory): DefaultDrmSessionManager? {
         var defaultDrmSessionManager: DefaultDrmSessionManager? = null
-        TivoLogger.c(TAG, "buildDRMSessionManagerForWideVine")
+        TivoLogger.debug(TAG, "buildDRMSessionManagerForWideVine")
         val drmServerUrl = drmConfig?.mobileDrmServerUrl
         val customHeaderName = drmConfig?.mobileDrmCustomHeaderName
         val customHeaderValue = drmConfig?.getMobileDrmCustomHeaderValue(customHeaderName)
@@ -1020,7 +1020,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
         try {
             defaultDrmSessionManager = buildDrmSessionManager(C.WIDEVINE_UUID, drmServerUrl, customHeaderValue, true, manifestDataSourceFactory)
         } catch (e: UnsupportedDrmException) {
-            TivoLogger.e(TAG, "Error in instantiate Widevine DRM")
+            TivoLogger.error(TAG, "Error in instantiate Widevine DRM")
         }
         return defaultDrmSessionManager
     }
@@ -1046,7 +1046,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
         try {
             demoRootDir = vcasStorageDir.canonicalPath
         } catch (ex: IOException) {
-            TivoLogger.d(TAG, "Failed to open VCAS storage directory.", ex)
+            TivoLogger.debug(TAG, "Failed to open VCAS storage directory.", ex)
         }
 
         val useExtFilesPath = true
@@ -1058,7 +1058,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
                         manifestDataSourceFactory, demoRootDir, context.applicationInfo.nativeLibraryDir,
                         context.applicationInfo.sourceDir, deviceId, drmServerUrl, useExtFilesPath) as DataSource.Factory
             } catch (ex: Exception) {
-                TivoLogger.d(TAG, "VCAS instantiation failed: ", ex)
+                TivoLogger.debug(TAG, "VCAS instantiation failed: ", ex)
             }
         }
         return mediaDataSourceFactory
@@ -1074,11 +1074,11 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
             // buildVcasDataSourceFactory(). The last one is a primitive boolean.
             constructor = vcasClass.getConstructor(*arrayOf(DataSource.Factory::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Boolean::class.javaPrimitiveType))
         } catch (e1: ClassNotFoundException) {
-            TivoLogger.e(TAG, "Couldn't instantiate VCAS factory")
+            TivoLogger.error(TAG, "Couldn't instantiate VCAS factory")
         } catch (e2: NoClassDefFoundError) {
-            TivoLogger.e(TAG, "Couldn't instantiate VCAS factory")
+            TivoLogger.error(TAG, "Couldn't instantiate VCAS factory")
         } catch (ex: NoSuchMethodException) {
-            TivoLogger.e(TAG, "No matching VCAS constructor")
+            TivoLogger.error(TAG, "No matching VCAS constructor")
         }
 
         return constructor
@@ -1090,7 +1090,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
      * the track is selected.
      */
     private fun setSubtitles(selectedIndex: Int) {
-        TivoLogger.c(TAG, "setSubtitles : $selectedIndex")
+        TivoLogger.debug(TAG, "setSubtitles : $selectedIndex")
         val textTracks: MutableList<TrackInfo> = ArrayList(playerFactory.availableTextTracks)
         if (selectedIndex < textTracks.size) {
             setTrackRendererState(C.TRACK_TYPE_TEXT, false)
@@ -1137,7 +1137,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
             trackSelectionApplied = true
             val textTracks = playerFactory.availableTextTracks
             val savedTrackIndex = AppPreferences.getSharedPreferences().getInt(PreferenceKeys.PREFERENCE_SUBTITLE_SELECTION_INDEX_KEY, -1)
-            TivoLogger.h(TAG, "saved text track index $savedTrackIndex")
+            TivoLogger.info(TAG, "saved text track index $savedTrackIndex")
             if (savedTrackIndex >= 0) {
                 // An out-of-range saved index returns without touching the text renderer, while
                 // trackSelectionApplied stays true.
@@ -1145,14 +1145,14 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
                     return
                 }
                 val trackInfo = textTracks[savedTrackIndex]
-                TivoLogger.h(TAG, "TrackInfo for asset: $trackInfo")
-                TivoLogger.h(TAG, "savedTrackIndex: $savedTrackIndex")
+                TivoLogger.info(TAG, "TrackInfo for asset: $trackInfo")
+                TivoLogger.info(TAG, "savedTrackIndex: $savedTrackIndex")
                 if (trackInfo != null && isCaptionMimeType(trackInfo.format.sampleMimeType)) {
-                    TivoLogger.h(TAG, "Asset uses CC")
+                    TivoLogger.info(TAG, "Asset uses CC")
                     onSubtitleChanged(savedTrackIndex)
                     return
                 }
-                TivoLogger.h(TAG, "Asset uses subtitles")
+                TivoLogger.info(TAG, "Asset uses subtitles")
             }
             setTrackRendererState(C.TRACK_TYPE_TEXT, true)
         }
@@ -1161,18 +1161,18 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
     override fun getSelectableSubtitleAtIndex(index: Int): SelectableSubtitle {
         // Indices here are positions in the caption-free list and differ from the
         // availableTextTracks indices that setSubtitles() expects.
-        TivoLogger.e(TAG, "index obtained from getSelectableSubtitleAtIndex should not be passed to setSubtitles")
+        TivoLogger.error(TAG, "index obtained from getSelectableSubtitleAtIndex should not be passed to setSubtitles")
         return selectableSubtitles[index]
     }
 
     override fun getSubtitleAtIndex(index: Int): SelectableSubtitle? {
         if (subtitleList.size == 0) updateSubtitleList(false)
-        TivoLogger.c(TAG, "getSubtitleAtIndex at " + index + " " + subtitleList.get(index).toString())
+        TivoLogger.debug(TAG, "getSubtitleAtIndex at " + index + " " + subtitleList.get(index).toString())
         return subtitleList.get(index)
     }
 
     override fun getClosedCaptionsCount(): Int {
-        TivoLogger.c(TAG, "getClosedCaptionsCount = " + closedCaptionSubtitles.size)
+        TivoLogger.debug(TAG, "getClosedCaptionsCount = " + closedCaptionSubtitles.size)
         return closedCaptionSubtitles.size
     }
 
@@ -1181,7 +1181,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
      * user-action tracker, and all other actions carry qualityMetricsModel.
      */
     fun trackPlayerEvent(mediaAction: TrackerActions, mediaButtons: MediaButtons?) {
-        TivoLogger.h(TAG, " trackAnalyticsEvent mediaAction $mediaAction mediaButtons $mediaButtons")
+        TivoLogger.info(TAG, " trackAnalyticsEvent mediaAction $mediaAction mediaButtons $mediaButtons")
         updateStreamingVideoQualityMetrics()
         if (analyticsModel == null) {
             analyticsModel = streamingSessionModel?.streamingAnalyticsModel
@@ -1194,7 +1194,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
     }
 
     fun trackAppStatusEvent(appStatus: AppStatus) {
-        TivoLogger.h(TAG, " trackApplicationEvent from ExoPlayer appStatus $appStatus")
+        TivoLogger.info(TAG, " trackApplicationEvent from ExoPlayer appStatus $appStatus")
         analyticsModel?.trackApplicationEvent(appStatus)
     }
 
@@ -1204,12 +1204,12 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
      * list.
      */
     fun initAudioTrackListModel() {
-        TivoLogger.c(TAG, " initAudioTrackListModel")
+        TivoLogger.debug(TAG, " initAudioTrackListModel")
 
         if (playerFactory != null) {
             val audioTracks = filteredAudioTracks
-            TivoLogger.c(TAG, "Filtered AudioTracks() audioTracksCount = ${audioTracks.size}")
-            TivoLogger.c(TAG, "UnFiltered list" + playerFactory.availableAudioTracks.size)
+            TivoLogger.debug(TAG, "Filtered AudioTracks() audioTracksCount = ${audioTracks.size}")
+            TivoLogger.debug(TAG, "UnFiltered list" + playerFactory.availableAudioTracks.size)
             if (audioTrackModel == null) {
                 audioTrackModel = streamingSessionModel?.videoPlayerViewModel?.videoPlayerAudioTrackModel
             } else {
@@ -1222,7 +1222,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
                     var audioIndex = 0
                     for (audioTrack: TrackInfo in audioTracks) {
                         val strDescription = trackNameProvider.getAudioTrackName(audioTrack.format, Integer.toString(audioIndex))
-                        TivoLogger.c(TAG, "AudioDescription strDescription = $strDescription")
+                        TivoLogger.debug(TAG, "AudioDescription strDescription = $strDescription")
                         audioTrackModel!!.addAudioTrackInfo(strDescription)
                         audioIndex++
                     }
@@ -1289,12 +1289,12 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
      */
     private fun onPlayerErrorHandled(error: ExoPlaybackException, status: PlayerErrorHandlerListener.HandlingStatus) {
         when (status) {
-            PlayerErrorHandlerListener.HandlingStatus.IN_PROGRESS -> TivoLogger.c(TAG, "playerErrorProcessed() - error: " + error.message + " status: " + status)
+            PlayerErrorHandlerListener.HandlingStatus.IN_PROGRESS -> TivoLogger.debug(TAG, "playerErrorProcessed() - error: " + error.message + " status: " + status)
 
-            PlayerErrorHandlerListener.HandlingStatus.SUCCESS -> TivoLogger.c(TAG, "playerErrorProcessed() - recovered from " + error.message)
+            PlayerErrorHandlerListener.HandlingStatus.SUCCESS -> TivoLogger.debug(TAG, "playerErrorProcessed() - recovered from " + error.message)
 
             PlayerErrorHandlerListener.HandlingStatus.FAILED -> {
-                TivoLogger.c(TAG, "playerErrorProcessed() - failed " + error.message)
+                TivoLogger.debug(TAG, "playerErrorProcessed() - failed " + error.message)
                 PlayerErrorHandler.INSTANCE.onPlayerError(context, error, this)
             }
 
@@ -1346,7 +1346,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
                 reportStreamingError(StreamErrorEnum.STREAMING_ROOTED_DEVICE, checkResultCode, RootDetectionUtils.getRootDetectedDeviceInfo(checkResultCode))
                 result = ROOT_CHECK_FATAL
             } else if (TivoCryptSsUtil.isRootDeviceDetectionIgnored(checkResultCode)) {
-                TivoLogger.w(TAG, "Root detection ignored: resultCode: $checkResultCode")
+                TivoLogger.warn(TAG, "Root detection ignored: resultCode: $checkResultCode")
                 result = ROOT_CHECK_IGNORED
             } else {
                 result = ROOT_CHECK_PASSED
@@ -1358,7 +1358,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
     }
 
     private fun updateStreamingVideoQualityMetrics() {
-        TivoLogger.c(TAG, "updateStreamingVideoQualityMetrics")
+        TivoLogger.debug(TAG, "updateStreamingVideoQualityMetrics")
         //Update Statistics info
         val metrics = metricsManager?.createOrReturnCurrent()
         // The host is read here on the calling thread. The DNS lookup in InetAddress.getByName may
@@ -1385,12 +1385,12 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
                         try {
                             diagModel.setLastContentIp(InetAddress.getByName(playUrl).hostAddress)
                         } catch (e: Exception) {
-                            TivoLogger.e(TAG, "Last Content Ip fetch failed : " + e.message)
+                            TivoLogger.error(TAG, "Last Content Ip fetch failed : " + e.message)
                         }
                     }
                     // bitrateEstimate is in bits per second. Dividing by 1,000,000 gives Mbps, so
                     // 12,345,678 logs as 12.
-                    TivoLogger.h(TAG, "playbackMetrics networkBitrate: " + diagModel.getNetworkBitrate() / 1000000 +
+                    TivoLogger.info(TAG, "playbackMetrics networkBitrate: " + diagModel.getNetworkBitrate() / 1000000 +
                             " MbpsavgNetworkBitrate: " + diagModel.getAvgNetworkBitrate() + " Mbps")
                 }
             }
@@ -1457,7 +1457,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
         } catch (e: NumberFormatException) {
         }
 
-        TivoLogger.c(TAG, "getPlayerInstance debugMaxBufferDuration: $bufferingMaxDurationMs")
+        TivoLogger.debug(TAG, "getPlayerInstance debugMaxBufferDuration: $bufferingMaxDurationMs")
         val mPlayer: SimpleExoPlayer
         mPlayer = if (bufferingMaxDurationMs > 0) {
             val loadControl = DefaultLoadControl.Builder().setBufferDurationsMs(bufferingMaxDurationMs, bufferingMaxDurationMs, DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_MS, DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS)
@@ -1469,7 +1469,7 @@ class ExoVideoPlayer(context: Context, view: View, sessionId: Int) : VideoPlayer
     }
 
     fun toggleAudioDescription(selectedOption: Int): Boolean {
-        TivoLogger.c(TAG, "toggleAudioDescription - Current audio track index =$selectedOption")
+        TivoLogger.debug(TAG, "toggleAudioDescription - Current audio track index =$selectedOption")
 
         val audioTrackInfoList = filteredAudioTracks
         // Out-of-range options select nothing and return false.

@@ -20,7 +20,7 @@ public final class TivoCryptSsUtil {
 			System.loadLibrary(name);
 		} catch (UnsatisfiedLinkError e) {
 			// Without the native library the data source passes the stream through unchanged.
-			TivoLogger.w("TivoCryptSsUtil", "no native " + name + ": " + e.getMessage());
+			TivoLogger.warn("TivoCryptSsUtil", "no native " + name + ": " + e.getMessage());
 		}
 		for (String path : SU_PATHS) {
 			if (new File(path).exists()) return ROOT_DETECTED;

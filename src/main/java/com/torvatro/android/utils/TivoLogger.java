@@ -5,8 +5,7 @@ import android.util.Log;
 import java.util.Map;
 
 /**
- * Logging for the Android side of the app, to android.util.Log. The one-letter forms are the
- * short names some callers use: c and d debug, h info, v verbose, w warn, e and p error.
+ * Logging for the Android side of the app, to android.util.Log.
  */
 public final class TivoLogger {
 	private static final String CLEARTEXT_TAG = "Cleartext";
@@ -34,31 +33,15 @@ public final class TivoLogger {
 		Log.e(tag, msg);
 	}
 
-	public static void c(String tag, String msg) {
-		Log.d(tag, msg);
-	}
-
-	public static void d(String tag, String msg, Throwable t) {
+	public static void debug(String tag, String msg, Throwable t) {
 		Log.d(tag, msg, t);
 	}
 
-	public static void h(String tag, String msg) {
-		Log.i(tag, msg);
-	}
-
-	public static void v(String tag, String msg) {
+	public static void verbose(String tag, String msg) {
 		Log.v(tag, msg);
 	}
 
-	public static void w(String tag, String msg) {
-		Log.w(tag, msg);
-	}
-
-	public static void e(String tag, String msg) {
-		Log.e(tag, msg);
-	}
-
-	public static void p(String tag, String msg, Throwable t) {
+	public static void error(String tag, String msg, Throwable t) {
 		Log.e(tag, msg, t);
 	}
 

@@ -17,7 +17,7 @@ public final class TivoCryptDataSourceFactory implements DataSource.Factory {
     private final DataSource.Factory clearFactory;
 
     public TivoCryptDataSourceFactory(HttpDataSource.Factory httpFactory, String wbKey, Context context, String deviceId) {
-        TivoLogger.c("TivoCryptDataSourceFactory", "clear streams for device " + deviceId + (wbKey == null ? " (no key)" : " (key ignored)"));
+        TivoLogger.debug("TivoCryptDataSourceFactory", "clear streams for device " + deviceId + (wbKey == null ? " (no key)" : " (key ignored)"));
         clearFactory = new DefaultDataSourceFactory(context, httpFactory);
     }
 

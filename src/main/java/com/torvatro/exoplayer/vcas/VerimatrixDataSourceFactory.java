@@ -16,7 +16,7 @@ public final class VerimatrixDataSourceFactory implements DataSource.Factory {
 
     public VerimatrixDataSourceFactory(DataSource.Factory upstream, String storeDir, String nativeLibDir, String apkPath,
                                        String deviceId, String vcasServerUrl, boolean useExtFilesPath) {
-        TivoLogger.c("VerimatrixDataSourceFactory", "clear streams; VCAS server " + vcasServerUrl + ", store " + storeDir);
+        TivoLogger.debug("VerimatrixDataSourceFactory", "clear streams; VCAS server " + vcasServerUrl + ", store " + storeDir);
         this.upstream = upstream;
     }
 

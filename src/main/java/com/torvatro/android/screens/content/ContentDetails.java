@@ -117,7 +117,7 @@ public final class ContentDetails {
                     converter.getWatchOnDeviceAction(action).executeAction();
                     break;
                 default:
-                    TivoLogger.e("ContentDetails", "No way to run " + action.getActionType());
+                    TivoLogger.error("ContentDetails", "No way to run " + action.getActionType());
             }
         } else {
             action.executeAction();
