@@ -877,8 +877,8 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Acc
 				return new Closure(this, "onRetrySlsBodyCurrentEndpointSearch");
 			case "onSlsEndpointFailure":
 				return new Closure(this, "onSlsEndpointFailure");
-			case "isBackOffSupported_REMOVE_WHEN_JIRA_11861_COMPLETED":
-				return new Closure(this, "isBackOffSupported_REMOVE_WHEN_JIRA_11861_COMPLETED");
+			case "isBackOffSupported":
+				return new Closure(this, "isBackOffSupported");
 			case "getPartnerBusinessRuleModel":
 				return new Closure(this, "getPartnerBusinessRuleModel");
 			case "onSoftwareUpdateFirstRetryStarted":
@@ -1756,8 +1756,8 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Acc
 			this.onSlsEndpointFailure(haxe.lang.Runtime.toString(dynargs.__get(0)), ((SlsEndpointId) (dynargs.__get(1))));
 			break;
 		}
-		case "isBackOffSupported_REMOVE_WHEN_JIRA_11861_COMPLETED": {
-			return this.isBackOffSupported_REMOVE_WHEN_JIRA_11861_COMPLETED();
+		case "isBackOffSupported": {
+			return this.isBackOffSupported();
 		}
 		case "getPartnerBusinessRuleModel": {
 			return this.getPartnerBusinessRuleModel();
@@ -3735,7 +3735,7 @@ public class DefaultSignInManager extends HxObject implements SignInManager, Acc
 		return isValidConfig;
 	}
 
-	public boolean isBackOffSupported_REMOVE_WHEN_JIRA_11861_COMPLETED()
+	public boolean isBackOffSupported()
 	{
 		return false;
 	}

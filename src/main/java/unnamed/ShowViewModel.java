@@ -95,9 +95,9 @@ public interface ShowViewModel extends haxe.lang.IHxObject, unnamed.ContentViewM
      * The add and remove pair must be called with these exact names. Implementations have to
      * declare the same names.
      */
-    public void addConditionalVideoDisplayListener_move_in_jira_MOBILE_14286(unnamed.ConditionalVideoDisplayListener listener);
+    public void addConditionalVideoDisplayListener(unnamed.ConditionalVideoDisplayListener listener);
     
-    public void removeConditionalVideoDisplayListener_move_in_jira_MOBILE_14286(unnamed.ConditionalVideoDisplayListener listener);
+    public void removeConditionalVideoDisplayListener(unnamed.ConditionalVideoDisplayListener listener);
     
     /**
      * Adds a listener that will listen for pay per view prompts

@@ -279,12 +279,12 @@ public class StreamingVideoPlayerViewModel extends AbstractContentViewModel impl
 	}
 
 	@Override
-	public void addConditionalVideoDisplayListener_move_in_jira_MOBILE_14286(ConditionalVideoDisplayListener listener) {
+	public void addConditionalVideoDisplayListener(ConditionalVideoDisplayListener listener) {
 		this.mConditionalVideoDisplayListeners.push(listener);
 	}
 
 	@Override
-	public void removeConditionalVideoDisplayListener_move_in_jira_MOBILE_14286(ConditionalVideoDisplayListener listener) {
+	public void removeConditionalVideoDisplayListener(ConditionalVideoDisplayListener listener) {
 		this.mConditionalVideoDisplayListeners.remove(listener);
 	}
 

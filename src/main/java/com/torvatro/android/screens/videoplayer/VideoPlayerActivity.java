@@ -643,8 +643,8 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
                 // twice.
                 videoPlayerViewModel.removePayPerViewVideoPromptListener(this);
                 videoPlayerViewModel.addPayPerViewVideoPromptListener(this);
-                videoPlayerViewModel.removeConditionalVideoDisplayListener_move_in_jira_MOBILE_14286(this);
-                videoPlayerViewModel.addConditionalVideoDisplayListener_move_in_jira_MOBILE_14286(this);
+                videoPlayerViewModel.removeConditionalVideoDisplayListener(this);
+                videoPlayerViewModel.addConditionalVideoDisplayListener(this);
             }
             if ( FeatureGate.getInstance(this).isEnabled(FeatureActivationValue.VIDEO_PLAYER_UX_IMPROVEMENT)) {
                 if (mainControls != null) {
@@ -1483,7 +1483,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlaybackListene
         if (videoPlayerViewModel != null) {
             if (videoPlayerViewModel.supportLinearStreaming()) {
                 videoPlayerViewModel.removePayPerViewVideoPromptListener(this);
-                videoPlayerViewModel.removeConditionalVideoDisplayListener_move_in_jira_MOBILE_14286(this);
+                videoPlayerViewModel.removeConditionalVideoDisplayListener(this);
             }
             videoPlayerViewModel.stop();
         }
