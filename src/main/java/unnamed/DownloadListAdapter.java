@@ -169,7 +169,7 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
         switch (newState) {
             case COMPLETE:
                 if (!this.obscureTitles) {
-                    holder.sideloadingIcon.setImageResource(2131231164);
+                    holder.sideloadingIcon.setImageResource(R.drawable.ic_download_watch_now);
                     holder.sideloadingIcon.setContentDescription(activity.getString(R.string.OVERLAY_ACTION_WATCH_NOW));
                     AccessibilityHelper.setClickActionDescription(holder.sideloadingIcon, activity.getString(R.string.OVERLAY_ACTION_WATCH_NOW));
                 } else {
@@ -179,7 +179,7 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
                 break;
             case ERROR:
                 // error
-                holder.sideloadingIcon.setImageResource(2131231080);
+                holder.sideloadingIcon.setImageResource(R.drawable.ic_download_failed);
                 holder.sideloadingIcon.setContentDescription(activity.getString(R.string.ACCESSIBILITY_MYSHOWS_DOWNLOAD_FAILED));
                 AccessibilityHelper.setClickActionDescription(holder.sideloadingIcon, activity.getString(R.string.ACCESSIBILITY_MYSHOWS_DOUBLE_TAP_TO_RETRY));
                 // The visible text adds the percentage directly. The spoken form adds a space and
@@ -218,7 +218,7 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
                 break;
             case PENDING:
                 // pending
-                holder.sideloadingIcon.setImageResource(2131231075);
+                holder.sideloadingIcon.setImageResource(R.drawable.ic_download_waiting);
                 holder.sideloadingIcon.setContentDescription(activity.getString(R.string.ACCESSIBILITY_MYSHOWS_DOWNLOAD_WAITING));
                 AccessibilityHelper.setClickActionDescription(holder.sideloadingIcon, activity.getString(R.string.ACCESSIBILITY_MYSHOWS_DOUBLE_TAP_TO_START));
                 holder.stateText.setText(activity.getResources().getString(R.string.DOWNLOAD_STATUS_WAITING) + StringUtils.formatPercent(sli.getDownloadedPercentsProgress()));
@@ -228,7 +228,7 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
             case AUTO_PAUSED:
             case PAUSED_BY_USER:
                 // paused
-                holder.sideloadingIcon.setImageResource(2131231075);
+                holder.sideloadingIcon.setImageResource(R.drawable.ic_download_waiting);
                 holder.sideloadingIcon.setContentDescription(activity.getString(R.string.ACCESSIBILITY_MYSHOWS_DOWNLOAD_WAITING));
                 AccessibilityHelper.setClickActionDescription(holder.sideloadingIcon, activity.getString(R.string.ACCESSIBILITY_MYSHOWS_DOUBLE_TAP_TO_START));
                 // While a recording is still in progress, the paused text leaves out the
@@ -244,7 +244,7 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
                 break;
             default:
                 // downloading
-                holder.sideloadingIcon.setImageResource(2131231156);
+                holder.sideloadingIcon.setImageResource(R.drawable.ic_download_in_progress);
                 holder.sideloadingIcon.setContentDescription(activity.getString(R.string.ACCESSIBILITY_MYSHOWS_DOWNLOAD_PAUSED));
                 AccessibilityHelper.setClickActionDescription(holder.sideloadingIcon, activity.getString(R.string.ACCESSIBILITY_MYSHOWS_DOUBLE_TAP_TO_PAUSE));
                 if (sli.isRecordingInProgress()) {
@@ -524,7 +524,7 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
                 holder.stateText.setVisibility(View.GONE);
                 holder.errorText.setVisibility(View.GONE);
                 if (!this.obscureTitles) {
-                    holder.sideloadingIcon.setImageResource(2131231164);
+                    holder.sideloadingIcon.setImageResource(R.drawable.ic_download_watch_now);
                     holder.sideloadingIcon.setContentDescription(activity.getString(R.string.OVERLAY_ACTION_WATCH_NOW));
                     AccessibilityHelper.setClickActionDescription(holder.sideloadingIcon, activity.getString(R.string.OVERLAY_ACTION_WATCH_NOW));
                 } else {
@@ -606,7 +606,7 @@ class DownloadListAdapter extends ModelListAdapter<DownloadListAdapter.DownloadV
             if (id != -1 && orderableUniqueId == id) {
                 DownloadListAdapter.DownloadViewHolder holder = (DownloadListAdapter.DownloadViewHolder) recyclerView.findViewHolderForAdapterPosition(index);
                 if (holder != null) {
-                    holder.sideloadingIcon.setImageResource(2131231156);
+                    holder.sideloadingIcon.setImageResource(R.drawable.ic_download_in_progress);
                     holder.sideloadingIcon.setContentDescription(activity.getString(R.string.ACCESSIBILITY_MYSHOWS_DOWNLOAD_PAUSED));
                     AccessibilityHelper.setClickActionDescription(holder.sideloadingIcon, activity.getString(R.string.ACCESSIBILITY_MYSHOWS_DOUBLE_TAP_TO_PAUSE));
                     holder.stateText.setText(activity.getResources().getString(R.string.DOWNLOAD_STATUS_IN_PROGRESS) +

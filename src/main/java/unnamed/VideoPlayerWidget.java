@@ -258,14 +258,14 @@ public class VideoPlayerWidget extends PlayerOverlayView
     /** Shows the play icon. */
     @Override
     public void onPlaybackPaused() {
-        binding.playPauseButton.setImageResource(2131231181);
+        binding.playPauseButton.setImageResource(R.drawable.ic_player_play);
         binding.playPauseButton.setContentDescription(getResources().getString(R.string.ACCESSIBILITY_PLAYER_PLAY));
     }
 
     /** Shows the pause icon. */
     @Override
     public void onControlsShown() {
-        binding.playPauseButton.setImageResource(2131231180);
+        binding.playPauseButton.setImageResource(R.drawable.ic_player_pause);
         binding.playPauseButton.setContentDescription(getResources().getString(R.string.ACCESSIBILITY_PLAYER_PAUSE));
     }
 
