@@ -10,17 +10,17 @@ import com.google.android.gms.dynamic.ObjectWrapper;
 final class ActivityCreatedTask extends GuardedTask {
 	final Bundle savedInstanceState;
 	final Activity activity;
-	final ActivityLifecycleForwarder owner2;
+	final ActivityLifecycleForwarder forwarder;
 
-	ActivityCreatedTask(ActivityLifecycleForwarder owner2, Bundle savedInstanceState, Activity activity) {
-		super(owner2.dispatcher, true);
-		this.owner2 = owner2;
+	ActivityCreatedTask(ActivityLifecycleForwarder forwarder, Bundle savedInstanceState, Activity activity) {
+		super(forwarder.dispatcher, true);
+		this.forwarder = forwarder;
 		this.savedInstanceState = savedInstanceState;
 		this.activity = activity;
 	}
 
 	@Override
 	final void execute() {
-		Preconditions.checkNotNull(this.owner2.dispatcher.callbacks).onActivityCreated(ObjectWrapper.wrap(this.activity), this.savedInstanceState, this.startElapsedMillis);
+		Preconditions.checkNotNull(this.forwarder.dispatcher.callbacks).onActivityCreated(ObjectWrapper.wrap(this.activity), this.savedInstanceState, this.startElapsedMillis);
 	}
 }

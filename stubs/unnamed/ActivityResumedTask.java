@@ -8,16 +8,16 @@ import com.google.android.gms.dynamic.ObjectWrapper;
 
 final class ActivityResumedTask extends GuardedTask {
 	final Activity activity;
-	final ActivityLifecycleForwarder owner2;
+	final ActivityLifecycleForwarder forwarder;
 
-	ActivityResumedTask(ActivityLifecycleForwarder owner2, Activity activity) {
-		super(owner2.dispatcher, true);
-		this.owner2 = owner2;
+	ActivityResumedTask(ActivityLifecycleForwarder forwarder, Activity activity) {
+		super(forwarder.dispatcher, true);
+		this.forwarder = forwarder;
 		this.activity = activity;
 	}
 
 	@Override
 	final void execute() {
-		Preconditions.checkNotNull(this.owner2.dispatcher.callbacks).onActivityResumed(ObjectWrapper.wrap(this.activity), this.startElapsedMillis);
+		Preconditions.checkNotNull(this.forwarder.dispatcher.callbacks).onActivityResumed(ObjectWrapper.wrap(this.activity), this.startElapsedMillis);
 	}
 }

@@ -9,18 +9,18 @@ import com.google.android.gms.dynamic.ObjectWrapper;
 final class ActivitySaveStateTask extends GuardedTask {
 	final Activity activity;
 	final EventRecord record;
-	final ActivityLifecycleForwarder owner2;
+	final ActivityLifecycleForwarder forwarder;
 
-	ActivitySaveStateTask(ActivityLifecycleForwarder owner2, Activity activity, EventRecord record) {
-		super(owner2.dispatcher, true);
-		this.owner2 = owner2;
+	ActivitySaveStateTask(ActivityLifecycleForwarder forwarder, Activity activity, EventRecord record) {
+		super(forwarder.dispatcher, true);
+		this.forwarder = forwarder;
 		this.activity = activity;
 		this.record = record;
 	}
 
 	@Override
 	final void execute() {
-		Preconditions.checkNotNull(this.owner2.dispatcher.callbacks).onActivitySaveInstanceState(ObjectWrapper.wrap(this.activity), this.record, this.startElapsedMillis);
+		Preconditions.checkNotNull(this.forwarder.dispatcher.callbacks).onActivitySaveInstanceState(ObjectWrapper.wrap(this.activity), this.record, this.startElapsedMillis);
 	}
 
 	/** The waiting caller is released with no state. */

@@ -8,11 +8,11 @@ import android.app.Activity;
 final class ActivityDestroyedTask extends GuardedTask {
     final Activity activity;
 
-    final ActivityLifecycleForwarder owner2;
+    final ActivityLifecycleForwarder forwarder;
 
-    ActivityDestroyedTask(ActivityLifecycleForwarder owner2, Activity activity) {
-        super(owner2.dispatcher, true);
-        this.owner2 = owner2;
+    ActivityDestroyedTask(ActivityLifecycleForwarder forwarder, Activity activity) {
+        super(forwarder.dispatcher, true);
+        this.forwarder = forwarder;
         this.activity = activity;
     }
 
@@ -21,7 +21,7 @@ final class ActivityDestroyedTask extends GuardedTask {
      * task's start time.
      */
     @Override final void execute() {
-        ((ActivityLifecycleListener) com.google.android.gms.common.internal.Preconditions.checkNotNull(this.owner2.dispatcher.callbacks)).onActivityDestroyed(com.google.android.gms.dynamic.ObjectWrapper.wrap(this.activity), this.startElapsedMillis);
+        ((ActivityLifecycleListener) com.google.android.gms.common.internal.Preconditions.checkNotNull(this.forwarder.dispatcher.callbacks)).onActivityDestroyed(com.google.android.gms.dynamic.ObjectWrapper.wrap(this.activity), this.startElapsedMillis);
     }
 
 }
