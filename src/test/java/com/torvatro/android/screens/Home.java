@@ -55,10 +55,15 @@ public final class Home {
         return signIn;
     }
 
-    /** Brings up the screen that the given screen started last, which must be of the given class. */
+    /** Brings up the screen that the given screen started last, which must be of the given class (an emergency alert aside). */
     public static <T extends Activity> T open(Activity from, Class<T> type) throws Exception {
         StandInSession.waitFor(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        // An emergency alert for the DVR may open at any time, just before or after the screen asked for: it is passed over.
+        while (type != EasAlertActivity.class && EasAlertActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            StandInSession.waitFor(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+            intent = Shadows.shadowOf(from).getNextStartedActivity();
+        }
         assertEquals(type.getName(), intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         StandInSession.OPENED.add(controller);
