@@ -354,7 +354,7 @@ public class CallbackPolicyModelImpl extends HxObject implements CallbackPolicyM
 				intervalSeconds = 24 * 60 * 60;
 			}
 			Object previous = this.mIntervals.get(ipOrigin);
-			if (previous != null && Runtime.getField(previous, "myTimer", true) != null) {
+			if (previous != null) {
 				TimerManager.get().destroyTimer((RunningTimer)(Runtime.getField(previous, "myTimer", true)));
 			}
 			Object data = new DynamicObject(new String[]{"myTimer", "operation", "when"}, new Object[]{null, ipOrigin, when}, new String[]{"interval"}, new double[]{((double)(intervalSeconds))});
