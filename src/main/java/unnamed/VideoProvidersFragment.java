@@ -1,9 +1,6 @@
 package unnamed;
 
 import android.os.Bundle;
-
-import java.util.ArrayList;
-import java.util.List;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +11,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torvatro.android.buckeye.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import haxe.lang.HxObject;
 
