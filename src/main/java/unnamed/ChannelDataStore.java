@@ -693,10 +693,11 @@ public class ChannelDataStore extends HxObject
 		this.mUpdateTimestamp = unnamed.TimeUtil.getNowTime();
 		String className = Type.getClassName(Type.getClass(this));
 		unnamed.Logger.feedLogger(com.torvatro.core.util.LogLevel.INFO, haxe.lang.StringExt.substr(className, (haxe.lang.StringExt.lastIndexOf(className, ".", null) + 1), null), (((("Received " + this.mStations.length) + " stations and ") + this.mChannels.length) + " channels"));
-		// mFetcher is non-null only when this data came from the service, so only fetched content
-		// is written to the cache. Cache loads and unchanged versions drop or never set the
-		// fetcher, so the file is not rewritten.
-		if (( this.mFetcher != null ))
+		// mFetcher is non-null and not retrying only when this data came from the service, so only
+		// fetched content is written to the cache. Cache loads and unchanged versions drop or never
+		// set the fetcher, and a failed fetch keeps it retrying while the old channels convert, so
+		// the file is not rewritten.
+		if (( (this.mFetcher != null) && (this.mFetcher.mRetryTimer == null) ))
 		{
 			this.storeData(unnamed.ChannelDataStore.CHANNEL_FILE_NAME_PREFIX, this.mFetcher.getResponseContent());
 			if (( this.mFetcher != null ))
@@ -851,7 +852,8 @@ public class ChannelDataStore extends HxObject
 	{
 		this.mAsyncTask = null;
 		this.mPolicies = policies;
-		if (( this.mFetcher != null ))
+		// As for channels: old policies converted after a failed fetch are not stored.
+		if (( (this.mFetcher != null) && (this.mFetcher.mRetryTimer == null) ))
 		{
 			this.storeData(unnamed.ChannelDataStore.POLICY_FILE_NAME_PREFIX, this.mFetcher.getResponseContent());
 			if (( this.mFetcher != null ))
@@ -909,6 +911,11 @@ public class ChannelDataStore extends HxObject
 			if (( ! ((( (( oldPolicies == null )) || (( ((oldPolicies.length == 0)) )) ))) ))
 			{
 				this.convertPolicyData(oldPolicies);
+			}
+			else if (( this.mPolicies != null ))
+			{
+				// A refresh passes no old policies: the policies held stand, and channels follow.
+				this.onPolicyConvertSuccess(this.mPolicies);
 			}
 			
 			return;

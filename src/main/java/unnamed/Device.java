@@ -280,10 +280,15 @@ public class Device extends HxObject implements DeviceCapabilities {
 		return RuntimeValues.getBool(RuntimeValueEnum.RECENT_ACTIVITY_ENABLED, null, null) && this.isFeedItemFindSupported();
 	}
 
-	/** Milliseconds from UTC to the DVR's wall clock: the household's time zone. */
+	/**
+	 * Milliseconds from UTC to the DVR's wall clock: the household's time zone, which the body
+	 * config gives (the phone's own zone until it is known).
+	 */
 	@Override
 	public double getDvrTimeOffsetMilliseconds() {
-		return TimeZone.getDefault().getOffset(System.currentTimeMillis());
+		BodyConfigModel config = this.getDeviceGlobalData().getBodyConfigModel();
+		String zone = config instanceof BodyConfigModelImpl ? ((BodyConfigModelImpl) config).getTimeZone() : null;
+		return (zone != null ? TimeZone.getTimeZone(zone) : TimeZone.getDefault()).getOffset(System.currentTimeMillis());
 	}
 
 	public double getDvrLocalTime(double utcMilliseconds) {

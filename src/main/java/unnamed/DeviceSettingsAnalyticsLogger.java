@@ -299,6 +299,7 @@ public class DeviceSettingsAnalyticsLogger extends HxObject implements ImpulsePp
 	{
 		this.stop();
 		this.clearCallbackPolicyModel();
+		AppPreferences.getSignInManager().removeSignInListener(this.mSignInListenerDelegate);
 		this.mSignInListenerDelegate = null;
 	}
 
@@ -1493,7 +1494,9 @@ public class DeviceSettingsAnalyticsLogger extends HxObject implements ImpulsePp
 	@Override
 	public void start()
 	{
-		// A new delegate is created on each call. Its callbacks take this logger.
+		// A new delegate is created on each call, in place of the earlier one. Its callbacks take
+		// this logger.
+		AppPreferences.getSignInManager().removeSignInListener(this.mSignInListenerDelegate);
 		this.mSignInListenerDelegate = new SignInListenerDelegate();
 		this.mSignInListenerDelegate.signInLanSuccessfulFunc = new SignInLanSuccessCallback(this);
 		this.mSignInListenerDelegate.signInWanSuccessfulFunc = new SignInWanSuccessCallback(this);

@@ -364,6 +364,8 @@ public class PushNotificationModelImpl extends HxObject implements SlsEndpointLi
 				Object parsedObj = new JsonParser(haxe.lang.Runtime.toString(this.mResponseBuf.toString())).parseRec();
 				if ( ( ( ( haxe.lang.Runtime.getField(parsedObj, "projectName", true) != null ) && ( haxe.lang.Runtime.getField(parsedObj, "applicationId", true) != null ) ) && ( haxe.lang.Runtime.getField(parsedObj, "apiKey", true) != null ) ) && ( haxe.lang.Runtime.getField(parsedObj, "projectId", true) != null ) ) {
 					haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, PushNotificationModelImpl.TAG, "Get Fcm config"}));
+					// A token that came before the first config answer waited for its project name.
+					boolean tokenWaiting = ( ( this.mProjectName == null ) && ( this.mToken != null ) );
 					this.mProjectName = haxe.lang.Runtime.toString(haxe.lang.Runtime.getField(parsedObj, "projectName", true));
 					PreferencesEditor prefsEditor = AppPreferences.getSharedPreferences().getEditor();
 					// Saved for handleMessage, which reports this project id with every push
@@ -380,6 +382,10 @@ public class PushNotificationModelImpl extends HxObject implements SlsEndpointLi
 					}
 					
 					this.mShouldStartUpdateForConfig = false;
+					if ( tokenWaiting ) {
+						this.handleTokenInfo(this.mToken, this.mEndpointUrl);
+					}
+					
 				}
 				else if ( ! ( ( haxe.lang.Runtime.getField(parsedObj, "callbackInterval", true) == null ) ) ) {
 					haxe.lang.Runtime.callField(Logger.get(), "log", new Array(new Object[]{LogLevel.INFO, PushNotificationModelImpl.TAG, ( "Get callback policy interval: " + Std.string(haxe.lang.Runtime.getField(parsedObj, "callbackInterval", true)) )}));
@@ -509,7 +515,11 @@ public class PushNotificationModelImpl extends HxObject implements SlsEndpointLi
 					case 1:
 					{
 						this.mToken = ((PushNotificationToken) (event.params[0]) );
-						this.handleTokenInfo(this.mToken, this.mEndpointUrl);
+						// Before the config answer gives the project name, the token waits for it.
+						if ( ( this.mProjectName != null ) ) {
+							this.handleTokenInfo(this.mToken, this.mEndpointUrl);
+						}
+						
 						break;
 					}
 					

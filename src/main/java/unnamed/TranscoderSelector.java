@@ -225,22 +225,22 @@ public class TranscoderSelector extends HxObject
 			{
 				if (transcoderForDownload)
 				{
-					error = TranscoderSelector.getTranscoderCompatibilityErrorForLocalStreaming(transcoderDevice, isSpecialProgram);
+					error = TranscoderSelector.getTranscoderCompatibilityErrorForLocalDownload(transcoderDevice, isSpecialProgram);
 				}
 				else
 				{
-					error = TranscoderSelector.getTranscoderCompatibilityErrorForLocalDownload(transcoderDevice, isSpecialProgram);
+					error = TranscoderSelector.getTranscoderCompatibilityErrorForLocalStreaming(transcoderDevice, isSpecialProgram);
 				}
 			}
 			else if (!shouldConnectLocally)
 			{
 				if (transcoderForDownload)
 				{
-					error = TranscoderSelector.getTranscoderCompatibilityErrorForAwayStreaming(transcoderDevice, isSpecialProgram);
+					error = TranscoderSelector.getTranscoderCompatibilityErrorForAwayDownload(transcoderDevice, isSpecialProgram);
 				}
 				else
 				{
-					error = TranscoderSelector.getTranscoderCompatibilityErrorForAwayDownload(transcoderDevice, isSpecialProgram);
+					error = TranscoderSelector.getTranscoderCompatibilityErrorForAwayStreaming(transcoderDevice, isSpecialProgram);
 				}
 			}
 		}
@@ -448,14 +448,14 @@ public class TranscoderSelector extends HxObject
 		{
 			if (transcoderForDownload)
 			{
-				if (currentDvr.isTranscoderStreamingDisabled(TranscoderStreamingType.OOH_STREAMING))
+				if (currentDvr.isTranscoderStreamingDisabled(TranscoderStreamingType.OOH_SIDELOAD))
 				{
 					return false;
 				}
 			}
 			if (!transcoderForDownload)
 			{
-				if (currentDvr.isTranscoderStreamingDisabled(TranscoderStreamingType.OOH_SIDELOAD))
+				if (currentDvr.isTranscoderStreamingDisabled(TranscoderStreamingType.OOH_STREAMING))
 				{
 					return false;
 				}

@@ -31,6 +31,8 @@ import unnamed.VideoContentViewModel;
 public class SpecialFolderActivity extends BaseScreenActivity  {
 
     private SearchRange exploreModel;
+    /** The folder's own content model, whose list the explore fragment shows. */
+    private ContentViewModel folderContentViewModel;
     private ContentViewModel contentViewModel;
     private ExploreFragment exploreFragment;
     private InfoPaneFragment infoPaneFragment;
@@ -60,8 +62,7 @@ public class SpecialFolderActivity extends BaseScreenActivity  {
                         exploreFragment.updateSelectedPosition(selectedPosition);
                     }
 
-                    // Reloads the explore content with the current contentViewModel, which
-                    // showContentDetails may have replaced.
+                    // Reloads the explore content with the folder's content model.
                     applyIntentSettings();
                 }
             });
@@ -122,10 +123,10 @@ public class SpecialFolderActivity extends BaseScreenActivity  {
         String exploreModelIdentifier = getIntent().getStringExtra("exploreModelIdentifier");
 
         // The model is built only when none exists, so a repeated call keeps the current model and
-        // contentViewModel.
+        // its content model.
         if (exploreModel == null) {
             exploreModel = AppPreferences.createExploreModel(exploreModelIdentifier);
-            contentViewModel = exploreModel.createContentViewModel(null);
+            folderContentViewModel = exploreModel.createContentViewModel(null);
         }
 
         String title = getIntent().getStringExtra("intentKeyActivityTitle");
@@ -149,7 +150,7 @@ public class SpecialFolderActivity extends BaseScreenActivity  {
         MyShowsFolderType folderType = (MyShowsFolderType) getIntent().getSerializableExtra("contentViewModelFolderType");
         exploreFragment.setFolderType(folderType);
 
-        exploreFragment.loadContent(exploreModel, null, contentViewModel, false);
+        exploreFragment.loadContent(exploreModel, null, folderContentViewModel, false);
         exploreFragment.setLoadingEnabled(true);
     }
 
